@@ -1,0 +1,7 @@
+package com.bradevik.sak.converter;
+
+/**
+ * ISizeConverter is an abstract class with no members, returned by AbsLayer.getSizeConverter.
+ */
+public abstract class ISizeConverter {
+}

@@ -1,0 +1,8 @@
+package com.bradevik.sak.filter;
+
+/**
+ * View过滤器
+ */
+public abstract class ViewFilter {
+
+}

@@ -1,0 +1,14 @@
+package com.dratenia.hlj_toast.ext
+
+import android.annotation.SuppressLint
+
+import com.dratenia.hlj_toast.ToastHelper
+import com.dratenia.hlj_toast.core.app
+
+/**
+ * Relies on app already being set; the 0 is passed to ToastHelper unchanged.
+ */
+@SuppressLint("CheckResult")
+fun toast(content: String) {
+    ToastHelper.showToast(app, content, 0)
+}

@@ -1,0 +1,25 @@
+package com.dratenia.hljcardlibrary.event;
+
+import com.dratenia.hljsharelibrary.models.ShareAction;
+
+public class CardShareActionEvent {
+    private String codeUrl;
+    private String bgUrl;
+    // 分享平台
+    private ShareAction shareAction;
+
+    /**
+     * Getters return "" in place of null, so callers can use the URLs without a null check.
+     */
+    public String getCodeUrl() {
+        return codeUrl == null ? "" : codeUrl;
+    }
+
+    public String getBgUrl() {
+        return bgUrl == null ? "" : bgUrl;
+    }
+
+    public ShareAction getShareAction() {
+        return shareAction;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dratenia.hljcommonlibrary.interfaces;
+
+/**
+ * Generic single-value callback.
+ */
+public interface OnCallbackListener<T> {
+
+    void onCallback(T data);
+}

@@ -1,0 +1,50 @@
+package com.dratenia.hljcommonlibrary.utils;
+
+public class TimeUtil{
+    /**
+     * Splits a second count into hours (type 1), minutes (type 2) or seconds (type 3); any other
+     * type returns 0.
+     */
+    public static long getPartTimeFromSeconds(long time, int type) {
+        long hour = 0, mi = 0, se = 0;
+        long diff = time % 3600;
+        // Exactly 3600 takes the else branch, giving hour 0 and minute 60.
+        if (time > 3600) {
+            hour = time / 3600;
+            if (diff != 0) {
+                // A remainder of exactly 60 falls to the else branch, so e.g. 3660 gives minute 0
+                // and second 60.
+                if (diff > 60) {
+                    mi = diff / 60;
+                    se = diff % 60;
+                    if (se == 0) {
+                        se = 0;
+                    }
+                } else {
+                    se = diff;
+                }
+            } else {
+                mi = 0;
+                se = 0;
+            }
+        } else {
+            mi = time / 60;
+            diff = time % 60;
+            if (diff != 0) {
+                se = diff;
+            } else {
+                se = 0;
+            }
+        }
+        switch (type) {
+            case 1:
+                return hour;
+            case 2:
+                return mi;
+            case 3:
+                return se;
+            default:
+                return 0;
+        }
+    }
+}

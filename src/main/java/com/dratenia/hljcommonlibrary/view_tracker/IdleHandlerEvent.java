@@ -1,0 +1,7 @@
+package com.dratenia.hljcommonlibrary.view_tracker;
+
+/**
+ * Carries no fields. Its type alone serves as the signal.
+ */
+public class IdleHandlerEvent{
+}

@@ -1,0 +1,21 @@
+package com.dratenia.hljcorewraplibrary.mvvm.album.preview.core
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.dratenia.hljcommonlibrary.views.widgets.OverScrollRecyclerView
+
+/**
+ * Views an image preview screen exposes. Every view is nullable, so callers must handle an
+ * implementation that lacks any of them.
+ */
+interface ImagePreviewInterface {
+    val backBtn: View?
+    val toolBar: ViewGroup?
+    val vpObservable: OverScrollRecyclerView?
+    val number: TextView?
+    val customerAlphaGroup: ViewGroup?
+    val customerRootView: ViewGroup?
+    fun initCustomView()
+}

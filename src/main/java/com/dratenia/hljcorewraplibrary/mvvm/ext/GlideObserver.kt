@@ -1,0 +1,32 @@
+package com.dratenia.hljcorewraplibrary.mvvm.ext
+
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
+
+/**
+ * Callbacks for the stages of a Glide image load: start, success and failure.
+ */
+interface GlideObserver {
+
+    /**
+     * 图片加载成功
+     */
+    fun onResourceReady(
+            resource: Any?,
+            model: Any?,
+            target: Target<*>?,
+            dataSource: DataSource?,
+            isFirstResource: Boolean
+    )
+
+    /**
+     * 图片加载失败
+     */
+    fun onLoadFailed(model: Any?, target: Target<*>?)
+
+    /**
+     *开始加载图片
+     */
+    fun onLoadImage(model: Any?, target: Target<*>?)
+
+}

@@ -1,0 +1,32 @@
+package com.dratenia.hljdynamiclibrary.yoga.model;
+
+import android.view.View;
+import android.widget.EditText;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Unlike its parent, this only handles the hint; other text properties set on this model are
+ * dropped.
+ */
+public class EditTextModel extends TextViewModel {
+
+    @Override
+    public void appViewProperty(View view, String property, String value) {
+        if(view instanceof EditText){
+            EditText editText = (EditText) view;
+            switch (property) {
+                // Only applies when the view is an EditText; other properties are ignored.
+                case EditTextProperty.HINT_TEXT:
+                    editText.setHint(value);
+                    break;
+            }
+        }
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface EditTextProperty{
+        String HINT_TEXT = "hint";
+    }
+}

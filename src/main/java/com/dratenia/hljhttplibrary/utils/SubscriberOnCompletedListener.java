@@ -1,0 +1,8 @@
+package com.dratenia.hljhttplibrary.utils;
+
+/**
+ * Callback for subscriber completion.
+ */
+public interface SubscriberOnCompletedListener {
+    void onCompleted();
+}

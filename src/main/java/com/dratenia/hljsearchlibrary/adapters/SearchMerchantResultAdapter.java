@@ -1,0 +1,193 @@
+package com.dratenia.hljsearchlibrary.adapters;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
+import com.dratenia.hljcommonlibrary.adapters.EmptyPlaceViewHolder;
+import com.dratenia.hljcommonlibrary.adapters.OnItemClickListener;
+import com.dratenia.hljcommonlibrary.base_models.BaseProperty;
+import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant;
+import com.dratenia.hljcommonlibrary.models.merchant.FinderMerchant;
+import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker;
+import com.dratenia.hljsearchlibrary.adapters.viewholder.SearchFourKingMerchantViewHolder;
+import com.dratenia.hljsearchlibrary.adapters.viewholder.SearchMerchantEventViewHolder;
+import com.dratenia.hljsearchlibrary.adapters.viewholder.SearchMerchantViewHolder;
+import com.dratenia.hljsearchlibrary.adapters.viewholder.SearchMoreFooterViewHolder;
+import com.dratenia.hljsearchlibrary.model.SearchADEvent;
+import com.dratenia.hljsearchlibrary.model.SearchResultFeed;
+
+/**
+ * Merchant search result list built on the group adapter; merchant groups are split into plain,
+ * four-role and activity rows by entity type, and the recommend group is cut short behind a "more"
+ * footer until expanded.
+ */
+public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
+
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Types 2, 4 and 11 are left to the base adapter; any type not listed here falls through
+        // to an empty placeholder holder.
+        switch (viewType) {
+            case 2:
+            case 4:
+            case 11: {
+                return super.onCreateViewHolder(parent, viewType);
+            }
+            case 3: {
+                SearchMerchantViewHolder holder = new SearchMerchantViewHolder(parent);
+                // Both merchant holders share one click listener, which opens the merchant detail
+                // screen for the holder's bound item.
+                holder.setOnItemClickListener(createItemClickListener(holder));
+                return holder;
+            }
+            case 5: {
+                SearchFourKingMerchantViewHolder holder = new SearchFourKingMerchantViewHolder(parent);
+                holder.setOnItemClickListener(createItemClickListener(holder));
+                return holder;
+            }
+
+            case 101: {
+                return new SearchMerchantEventViewHolder(parent);
+            }
+            case 100: {
+                SearchMoreFooterViewHolder holder = new SearchMoreFooterViewHolder(parent);
+                holder.itemView.setOnClickListener(v -> {
+                    HljViewTracker.fireViewClickEvent(v);
+                    // Setting isExpand before re-feeding recommendData matters: hasGroupFooter and
+                    // the bottom-line rule both read it, so the footer disappears and the full
+                    // list shows.
+                    isExpand = true;
+                    setRecommendData(recommendData);
+                });
+                return holder;
+            }
+        }
+        return new EmptyPlaceViewHolder(parent);
+    }
+
+
+    @Override
+    public boolean hasGroupFooter(int index, int position) {
+        // The footer only appears on the recommend group (index 3), while collapsed, and only when
+        // it has at least 6 entries; with 5 or fewer everything shows and no footer is added.
+        return index == 3 && !isExpand && CommonUtil.getCollectionSize(
+                recommendData) >= 6;
+    }
+
+    @Override
+    public void onBindGroupFooterViewHolder(BaseViewHolder holder, int index, int position) {
+        if (holder instanceof SearchMoreFooterViewHolder) {
+            ((SearchMoreFooterViewHolder) holder).setView("查看更多商家");
+        }
+    }
+
+
+    @Override
+    public int getGroupFooterType(int index) {
+        // Only group 3 has a footer type; every other group returns 0.
+        switch (index) {
+            case 3: {
+                return 100;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public void onBindChildViewHolder(BaseViewHolder holder, int index, int position, int chpos) {
+        if (holder instanceof SearchMerchantViewHolder) {
+            ((SearchMerchantViewHolder) holder).setIndex(position);
+            ((SearchMerchantViewHolder) holder).setTrackerData(getItemListType(index), tabName, keyword);
+            // In group 2 the first row draws a top line only when searchMarkets is non-empty,
+            // separating it from the content above.
+            if (index == 2) {
+                ((SearchMerchantViewHolder) holder).setShowTopLineView(
+                        position == 0 && !CommonUtil.isCollectionEmpty(
+                                searchMarkets));
+            }
+            // Same condition as hasGroupFooter: while the footer is shown, rows 0 to 3 get a
+            // bottom line and row 4 does not, since the footer sits under it. Otherwise every row
+            // but the last gets one, e.g. 3 rows give lines on rows 0 and 1.
+            if (index == 3 && !isExpand && CommonUtil.getCollectionSize(
+                    recommendData) >= 6) {
+                ((SearchMerchantViewHolder) holder).setShowBottomLineView(position < 4);
+            }
+            else {
+                ((SearchMerchantViewHolder) holder).setShowBottomLineView(position < getTypeLists(
+                        index).size() - 1);
+            }
+            // parseEntityObj may return null, so setView is skipped rather than binding an empty
+            // merchant.
+            FinderMerchant merchant = getTypeObject(
+                    index,
+                    position).parseEntityObj(FinderMerchant.class);
+            if (merchant != null) {
+                ((SearchMerchantViewHolder) holder).setView(merchant, position);
+            }
+        }
+        else if (holder instanceof SearchFourKingMerchantViewHolder) {
+            FinderMerchant merchant = getTypeObject(index, position).parseEntityObj(
+                    FinderMerchant.class);
+            if (merchant != null) {
+                ((SearchFourKingMerchantViewHolder) holder).setView(merchant, position);
+            }
+            ((SearchFourKingMerchantViewHolder) holder).setTopLineVisible(false);
+            ((SearchFourKingMerchantViewHolder) holder).setBottomLineVisible(true);
+            ((SearchFourKingMerchantViewHolder) holder).setTrackData(getItemListType(index), tabName,
+                    keyword);
+        }
+        else if (holder instanceof SearchMerchantEventViewHolder) {
+            SearchADEvent mSearchAdEvent = getTypeObject(index, position).parseEntityObj(
+                    SearchADEvent.class);
+            if (mSearchAdEvent != null) {
+                ((SearchMerchantEventViewHolder) holder).setView(mSearchAdEvent, position);
+            }
+        }
+    }
+
+    @Override
+    public int getItemViewType(int index, int position, int chpos) {
+        int viewType = super.getItemViewType(index, position, chpos);
+        // Only base type 3 is refined: merchants with a four-role property become type 5 and
+        // activity entities become type 101; other entity types stay 3.
+        if (viewType == 3) {
+            SearchResultFeed feed = getTypeObject(index, position);
+            if (feed != null) {
+                String itemListType = feed.getEntityType();
+                if ("merchant".equals(itemListType)) {
+                    FinderMerchant finderMerchant = feed.parseEntityObj(FinderMerchant.class);
+                    // finderMerchant is not null-checked here, unlike in onBindChildViewHolder.
+                    if (BaseProperty.isFourRole(finderMerchant.getPropertyId())) {
+                        viewType = 5;
+                    }
+                }
+                else if ("activity".equals(itemListType)) {
+                    viewType = 101;
+                }
+            }
+        }
+        return viewType;
+    }
+
+    private <T extends BaseServerMerchant> OnItemClickListener<T> createItemClickListener(
+            BaseViewHolder holder) {
+        return (position, bean) -> {
+            // The item is read from the holder at click time rather than taken from the lambda
+            // arguments, so the click follows whatever the holder is bound to now. Ids of 0 or
+            // below do not navigate.
+            BaseServerMerchant item = (BaseServerMerchant) holder.getItem();
+            if (item != null && item.getId() > 0) {
+                ARouter.getInstance()
+                        .build("/merchant_lib/merchant_detail_activity")
+                        .withLong("id", item.getId())
+                        .navigation(holder.itemView.getContext());
+            }
+        };
+    }
+}

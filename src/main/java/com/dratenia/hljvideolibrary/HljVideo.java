@@ -1,0 +1,9 @@
+package com.dratenia.hljvideolibrary;
+
+/**
+ * Holds one shared, mutable player type string for the whole process.
+ */
+public class HljVideo {
+    public static String mediaPlayerType;
+
+}
