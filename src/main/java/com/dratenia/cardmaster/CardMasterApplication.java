@@ -1,0 +1,87 @@
+package com.dratenia.cardmaster;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Method;
+
+/**
+ * The program's start: registers the activity stack, the route tables and the saved hosts, then
+ * runs the libraries' start-up work.
+ */
+public class CardMasterApplication extends Application {
+
+    private static final String ROUTES = "com.alibaba.android.arouter.routes.ARouter$$";
+
+    /**
+     * The route tables in the build. ARouter finds them by scanning an APK's dex files, which this
+     * build has not, so they are registered by name, as its register plugin would do.
+     */
+    private static final String[] ROUTE_GROUPS = {"arouter", "app", "app_service",
+            "card_base_lib", "card_lib", "cml_wrap", "comment_base", "core_wrap_lib",
+            "customer_card_lib", "debug_lib", "diary_lib", "hlj", "image_lib", "insurance_lib",
+            "kefu_lib", "map_lib", "map_lib_service", "merchant_lib", "merchant_lib_service",
+            "merchant_manage_lib", "merchant_manage_lib_service", "mv_lib", "note_lib",
+            "note_lib_service", "pay_lib", "question_answer_lib", "search_lib",
+            "search_lib_service", "share_lib_service", "trendy_lib", "video_card_lib", "video_lib",
+            "web_lib"};
+    private static final String[] ROUTE_PROVIDERS = {"arouterapi", "hlj_android_cardmaster",
+            "hljcardcustomerlibrary", "hljcardlibrary", "hljcmlwraplibrary", "hljcommentlibrary",
+            "hljcorewraplibrary", "hljdebuglibrary", "hljdiarylibrary", "hljimagelibrary",
+            "hljinsurancelibrary", "hljkefulibrary", "hljmaplibrary", "hljmerchanthomelibrary",
+            "hljmerchantmanagelibrary", "hljmvlibrary", "hljnotelibrary", "hljpaymentlibrary",
+            "hljquestionanswer", "hljsearchlibrary", "hljsharelibrary", "hljtrendylibrary",
+            "hljvideocardlibrary", "hljvideolibrary"};
+    private static final String[] ROUTE_INTERCEPTORS = {"hlj_android_cardmaster"};
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(HljActivityLifeCycleImpl.getInstance());
+        registerRouteTables();
+        ARouter.init(this);
+    }
+
+    private void registerRouteTables() {
+        try {
+            for (String group : ROUTE_GROUPS) {
+                Object table = newRouteTable("Group$$" + group);
+                if (table != null) {
+                    LogisticsCenter.addRouteGroupDynamic(group, (IRouteGroup) table);
+                }
+            }
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String providers : ROUTE_PROVIDERS) {
+                if (newRouteTable("Providers$$" + providers) != null) {
+                    register.invoke(null, ROUTES + "Providers$$" + providers);
+                }
+            }
+            for (String interceptors : ROUTE_INTERCEPTORS) {
+                if (newRouteTable("Interceptors$$" + interceptors) != null) {
+                    register.invoke(null, ROUTES + "Interceptors$$" + interceptors);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter's register hooks are missing", e);
+        }
+    }
+
+    /**
+     * @return the table, or null when it is not in the build
+     */
+    private static Object newRouteTable(String name) {
+        try {
+            return Class.forName(ROUTES + name)
+                    .getConstructor()
+                    .newInstance();
+        } catch (ReflectiveOperationException e) {
+            Log.w("CardMasterApplication", "route table " + name + " is not in the build");
+            return null;
+        }
+    }
+}
