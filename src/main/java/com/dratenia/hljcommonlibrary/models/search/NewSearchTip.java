@@ -2,6 +2,8 @@ package com.dratenia.hljcommonlibrary.models.search;
 
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
+import com.dratenia.hljsearchlibrary.model.MerchantTip;
+import com.dratenia.hljsearchlibrary.model.RouteTip;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 
 /**

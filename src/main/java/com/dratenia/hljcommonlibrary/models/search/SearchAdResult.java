@@ -2,6 +2,10 @@ package com.dratenia.hljcommonlibrary.models.search;
 
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
+import com.dratenia.hljsearchlibrary.model.MulitImageTemplate;
+import com.dratenia.hljsearchlibrary.model.SearchAdMerchant;
+import com.dratenia.hljsearchlibrary.model.TextTemplate;
+import com.dratenia.hljsearchlibrary.model.VideoAdTemplate;
 import com.dratenia.hljcommonlibrary.base_models.StatisticModelInterface;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 

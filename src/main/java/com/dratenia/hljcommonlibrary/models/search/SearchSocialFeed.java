@@ -2,6 +2,7 @@ package com.dratenia.hljcommonlibrary.models.search;
 
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
+import com.dratenia.hljsearchlibrary.model.SearchQuestion;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 
 /**

@@ -1,0 +1,4 @@
+package com.dratenia.hljcommonlibrary.models.chat_ext_object;
+
+public class WSText {
+}

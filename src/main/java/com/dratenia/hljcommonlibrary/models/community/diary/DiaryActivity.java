@@ -1,0 +1,4 @@
+package com.dratenia.hljcommonlibrary.models.community.diary;
+
+public class DiaryActivity {
+}

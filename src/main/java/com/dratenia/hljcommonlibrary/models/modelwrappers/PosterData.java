@@ -1,0 +1,4 @@
+package com.dratenia.hljcommonlibrary.models.modelwrappers;
+
+public class PosterData {
+}

@@ -1,0 +1,4 @@
+package com.dratenia.hljcommonlibrary.models.wedding_car;
+
+public class WeddingCarComment {
+}
