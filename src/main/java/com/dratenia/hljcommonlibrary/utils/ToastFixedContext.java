@@ -108,5 +108,11 @@ final class ToastFixedContext extends ContextWrapper {
         public Display getDefaultDisplay() {
             return this.mBase.getDefaultDisplay();
         }
+
+        // Abstract in the platform's WindowManager (android-all); passed on like the rest.
+        @Override
+        public android.graphics.Region getCurrentImeTouchRegion() {
+            return this.mBase.getCurrentImeTouchRegion();
+        }
     }
 }
