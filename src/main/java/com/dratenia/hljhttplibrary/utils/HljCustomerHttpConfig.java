@@ -8,6 +8,11 @@ public class HljCustomerHttpConfig{
     private boolean isToastHidden;
     private String errorMsg;
 
+    public HljCustomerHttpConfig(boolean isToastHidden, String errorMsg) {
+        this.isToastHidden = isToastHidden;
+        this.errorMsg = errorMsg;
+    }
+
     public String getErrorMsg() {
         return errorMsg;
     }
