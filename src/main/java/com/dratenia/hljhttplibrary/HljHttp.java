@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.entities.HljHttpHeader;
+import com.dratenia.hljhttplibrary.interceptor.TrackerInterceptor;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -113,6 +114,7 @@ public class HljHttp {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .addInterceptor(new HostInterceptor())
+                    .addInterceptor(new TrackerInterceptor())
                     .build();
         }
         return okHttpClient;

@@ -45,7 +45,6 @@ public class LoadMediaObbUtil {
                         photo.setWidth(cursor.getInt(2));
                         photo.setHeight(cursor.getInt(3));
                         photo.setBucketId(cursor.getLong(4));
-                        photo.setType(1);
                         subscriber.onNext(photo);
                     }
                 } finally {
@@ -79,7 +78,7 @@ public class LoadMediaObbUtil {
                         photo.setHeight(cursor.getInt(3));
                         photo.setBucketId(cursor.getLong(4));
                         photo.setDuration(cursor.getLong(5));
-                        photo.setType(2);
+                        photo.setVideo(true);
                         subscriber.onNext(photo);
                     }
                 } finally {
