@@ -1,0 +1,35 @@
+package com.dratenia.hljhttplibrary.entities;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * An uploaded file: its URL on the file server, its picture size and, for a video, the id of
+ * the server's transcoding job.
+ */
+public class HljUploadResult {
+
+    @SerializedName(value = "url", alternate = {"path"})
+    String url;
+    @SerializedName(value = "width", alternate = {"w"})
+    int width;
+    @SerializedName(value = "height", alternate = {"h"})
+    int height;
+    @SerializedName(value = "persistent_id", alternate = {"persistentId"})
+    String persistentId;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getPersistentId() {
+        return persistentId;
+    }
+}

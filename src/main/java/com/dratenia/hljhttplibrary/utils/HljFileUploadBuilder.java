@@ -1,0 +1,212 @@
+package com.dratenia.hljhttplibrary.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljhttplibrary.HljHttp;
+import com.dratenia.hljhttplibrary.entities.HljApiException;
+import com.dratenia.hljhttplibrary.entities.HljHttpResult;
+import com.dratenia.hljhttplibrary.entities.HljUploadListener;
+import com.dratenia.hljhttplibrary.entities.HljUploadResult;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Uploads one file to the file server: a multipart POST of the file (and the "from" that names
+ * its use) to tokenPath on the host, answered with the server's envelope around an
+ * HljUploadResult. compress(context) first scales a picture down to at most 1920 px.
+ */
+public class HljFileUploadBuilder {
+
+    private static final String DEFAULT_UPLOAD_PATH = "p/wedding/index.php/Home/APIUtils/upload";
+    private static final int MAX_SIDE = 1920;
+
+    private File file;
+    private HljUploadListener uploadListener;
+    private Context compressContext;
+    private String from;
+    private String tokenPath;
+    private String host;
+    private boolean threadPool;
+
+    public HljFileUploadBuilder(File file) {
+        this.file = file;
+    }
+
+    public HljFileUploadBuilder progressListener(HljUploadListener uploadListener) {
+        this.uploadListener = uploadListener;
+        return this;
+    }
+
+    public HljFileUploadBuilder compress(Context context) {
+        this.compressContext = context;
+        return this;
+    }
+
+    public HljFileUploadBuilder from(String from) {
+        this.from = from;
+        return this;
+    }
+
+    public HljFileUploadBuilder tokenPath(String tokenPath) {
+        this.tokenPath = tokenPath;
+        return this;
+    }
+
+    public HljFileUploadBuilder host(String host) {
+        this.host = host;
+        return this;
+    }
+
+    /**
+     * Uploads run on the shared io pool either way; kept for the callers that ask for it.
+     */
+    public HljFileUploadBuilder threadPool(boolean threadPool) {
+        this.threadPool = threadPool;
+        return this;
+    }
+
+    public Observable<HljUploadResult> build() {
+        return Observable.create(new Observable.OnSubscribe<HljUploadResult>() {
+            @Override
+            public void call(Subscriber<? super HljUploadResult> subscriber) {
+                try {
+                    HljUploadResult result = upload();
+                    if (!subscriber.isUnsubscribed()) {
+                        subscriber.onNext(result);
+                        subscriber.onCompleted();
+                    }
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private HljUploadResult upload() throws IOException {
+        File uploadFile = compressContext != null ? compressImage(file) : file;
+        String base = TextUtils.isEmpty(host) ? HljHttp.getHOST() : host;
+        String url = base + (TextUtils.isEmpty(tokenPath) ? DEFAULT_UPLOAD_PATH : tokenPath);
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file",
+                        uploadFile.getName(),
+                        new ProgressBody(uploadFile, uploadListener));
+        if (!TextUtils.isEmpty(from)) {
+            body.addFormDataPart("from", from);
+        }
+        Response response = HljHttp.getOkHttpClient()
+                .newCall(new Request.Builder().url(url)
+                        .post(body.build())
+                        .build())
+                .execute();
+        try {
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new IOException("upload failed: " + response.code());
+            }
+            HljHttpResult<HljUploadResult> result = GsonUtil.getGsonInstance()
+                    .fromJson(response.body()
+                            .string(), new TypeToken<HljHttpResult<HljUploadResult>>() {}.getType());
+            if (result == null || result.getData() == null || (result.getStatus() != null && result
+                    .getStatus()
+                    .getRetCode() != 0)) {
+                throw new HljApiException(result == null ? null : result.getStatus());
+            }
+            return result.getData();
+        } finally {
+            response.close();
+        }
+    }
+
+    /**
+     * A copy of the picture no larger than MAX_SIDE on either side, or the file itself when it
+     * is no picture or small enough.
+     */
+    private File compressImage(File source) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(source.getAbsolutePath(), options);
+        if (options.outWidth <= 0 || Math.max(options.outWidth, options.outHeight) <= MAX_SIDE) {
+            return source;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath());
+        if (bitmap == null) {
+            return source;
+        }
+        float scale = MAX_SIDE / (float) Math.max(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                Math.round(bitmap.getWidth() * scale),
+                Math.round(bitmap.getHeight() * scale),
+                true);
+        File out = new File(compressContext.getCacheDir(), "upload_" + source.getName());
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            scaled.compress(Bitmap.CompressFormat.JPEG, 85, stream);
+            return out;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return source;
+        }
+    }
+
+    /**
+     * A file body that tells the listener its length and each chunk written.
+     */
+    private static class ProgressBody extends RequestBody {
+
+        private final File file;
+        private final HljUploadListener listener;
+
+        ProgressBody(File file, HljUploadListener listener) {
+            this.file = file;
+            this.listener = listener;
+        }
+
+        @Override
+        public MediaType contentType() {
+            return MediaType.parse("application/octet-stream");
+        }
+
+        @Override
+        public long contentLength() {
+            return file.length();
+        }
+
+        @Override
+        public void writeTo(BufferedSink sink) throws IOException {
+            if (listener != null) {
+                listener.setContentLength(contentLength());
+            }
+            long written = 0;
+            try (Source source = Okio.source(file)) {
+                long read;
+                while ((read = source.read(sink.buffer(), 8192)) != -1) {
+                    sink.flush();
+                    written += read;
+                    if (listener != null) {
+                        listener.transferred(written);
+                    }
+                }
+            }
+        }
+    }
+}
