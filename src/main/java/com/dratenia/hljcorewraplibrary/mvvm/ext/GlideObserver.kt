@@ -6,27 +6,27 @@ import com.bumptech.glide.request.target.Target
 /**
  * Callbacks for the stages of a Glide image load: start, success and failure.
  */
-interface GlideObserver {
+abstract class GlideObserver {
 
     /**
      * 图片加载成功
      */
-    fun onResourceReady(
-            resource: Any?,
-            model: Any?,
-            target: Target<*>?,
-            dataSource: DataSource?,
+    abstract fun onResourceReady(
+            resource: Any,
+            model: Any,
+            target: Target<*>,
+            dataSource: DataSource,
             isFirstResource: Boolean
     )
 
     /**
      * 图片加载失败
      */
-    fun onLoadFailed(model: Any?, target: Target<*>?)
+    abstract fun onLoadFailed(model: Any, target: Target<*>)
 
     /**
      *开始加载图片
      */
-    fun onLoadImage(model: Any?, target: Target<*>?)
+    abstract fun onLoadImage(model: Any, target: Target<*>)
 
 }

@@ -123,7 +123,7 @@ fun ImageView.loadImage(
                 listener?.let {
                     listener(it)
                 }
-            }.into(this)
+            }.into(this).let { GlideListener.onLoadImage(url, it) }
 }
 
 private fun String?.isHttpUrl(): Boolean {

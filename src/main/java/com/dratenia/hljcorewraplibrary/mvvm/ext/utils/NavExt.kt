@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dratenia.hljcommonlibrary.models.Poster
 import com.dratenia.hljcommonlibrary.modules.services.ApolloConfigService
 import com.dratenia.hljcommonlibrary.modules.services.BannerJumpService
+import com.dratenia.hljcommonlibrary.modules.services.ShareService
 import com.dratenia.hljcorewraplibrary.mvvm.ext.navigationTo
 
 /**
@@ -53,3 +54,9 @@ fun Context.navigationActivityFlagship() {
             ?.getActivityFlagshipUrl(this) ?: ""
     )
 }
+
+/**
+ * 分享服务（hljsharelibrary 提供）
+ */
+fun Context.shareService(): ShareService? =
+    ARouter.getInstance().build("/share_lib_service/share_library_service").navigation(this) as? ShareService

@@ -54,3 +54,21 @@ fun getMerchantUser(): MerchantUser? {
     // Returns null when there is no user or the user is not a MerchantUser.
     return UserSession.getInstance().getUser(app) as? MerchantUser
 }
+
+/**
+ * 属性写法，供 Kotlin 调用（Java 用上面的 getXxx）
+ */
+val userId: Long
+    @JvmName("userIdValue") get() = getUserId()
+
+val userPhone: String?
+    @JvmName("userPhoneValue") get() = getUserPhone()
+
+val city: City
+    @JvmName("cityValue") get() = getCity()
+
+val location: Location?
+    @JvmName("locationValue") get() = getLocation()
+
+val merchantUser: MerchantUser?
+    @JvmName("merchantUserValue") get() = getMerchantUser()
