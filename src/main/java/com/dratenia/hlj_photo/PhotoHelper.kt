@@ -166,8 +166,8 @@ object PhotoHelper : CoroutineScope by MainScope() {
                     LocalMedia(
                         path,
                         "",
-                        null,
-                        duration,
+                        "",
+                        duration.toLong(),
                         0,
                         mimeType,
                         width,
@@ -230,7 +230,7 @@ object PhotoHelper : CoroutineScope by MainScope() {
                 init()
                 // Settings are copied out before request because the lambda runs later on an IO
                 // thread and must not read the builder while the caller may still change it.
-                val showGif = this.isShowGif
+                val showGif = this.isShowGif()
                 val totalTitle = this.totalTitle
                 val videoMin = this.videoMin
                 val videoMax = this.videoMax
@@ -240,7 +240,7 @@ object PhotoHelper : CoroutineScope by MainScope() {
                 val maxHeight = this.maxHeight
                 val limitType = this.limitType
                 val loadType = this.loadType
-                start?.invoke()
+                getStart()?.invoke()
                 request({
                     loadAllMedia(
                         totalTitle, showGif, videoMin, videoMax,
@@ -252,12 +252,12 @@ object PhotoHelper : CoroutineScope by MainScope() {
                         // An empty result goes to empty instead of success, so success always
                         // receives a non-empty list.
                         if (it.isEmpty()) {
-                            this@apply.empty?.invoke()
+                            this@apply.getEmpty()?.invoke()
                         } else {
-                            this@apply.success?.invoke(it)
+                            this@apply.getSuccess()?.invoke(it)
                         }
                     }
-                    error { this@apply.error?.invoke(it) }
+                    error { this@apply.getError()?.invoke(it) }
                 }
             }
     }
@@ -274,7 +274,7 @@ object PhotoHelper : CoroutineScope by MainScope() {
                 launch {
                     start({
                         withContext(Dispatchers.IO) { block() }
-                    }, { success?.invoke(it) }, { error?.invoke(it) })
+                    }, { getSuccess()?.invoke(it) }, { getError()?.invoke(it) })
                 }
             }
     }

@@ -15,6 +15,13 @@ class ZoomMediaLoader private constructor() {
         get() = loaderField
             ?: throw NullPointerException("ZoomMediaLoader loader  no init")
 
+    /**
+     * Stores the loader every preview page uses; called once at the program's start.
+     */
+    fun init(loader: IZoomMediaLoader) {
+        loaderField = loader
+    }
+
     companion object {
         // The nested holder object is initialized lazily and thread-safely on first access.
         val instance: ZoomMediaLoader

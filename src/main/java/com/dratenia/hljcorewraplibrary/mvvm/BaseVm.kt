@@ -72,10 +72,10 @@ open class BaseVm : ViewModel() {
                     isNormal && (loadingType == 1 || loadingType == 2) -> hideLoading()
                 }
                 // 成功回调
-                requestBuilder.success?.invoke(data)
+                requestBuilder.getSuccess()?.invoke(data)
                 // A paged result also pushes its type into listState, after the success callback
                 // has run.
-                if (data is RefreshAndLoadModel) {
+                if (data is RefreshAndLoadModel<*>) {
                     listState.value = data.type
                 }
             } catch (e: Exception) {
@@ -84,7 +84,7 @@ open class BaseVm : ViewModel() {
                 if (e is CancellationException) return@launch
                 ExceptionHandler.onError(isNormal, isRefresh, loadingType, this@BaseVm, e)
                 // 失败回调
-                requestBuilder.error?.invoke(e)
+                requestBuilder.getError()?.invoke(e)
             }
         }
     }

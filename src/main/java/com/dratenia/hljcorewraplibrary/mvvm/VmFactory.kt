@@ -29,17 +29,19 @@ class VmFactory : AbstractSavedStateViewModelFactory {
             handle: SavedStateHandle
     ): T {
         try {
-            // BaseVm subclasses must declare a public (Application, MutableMap, SavedStateHandle)
-            // constructor, else creation fails with NoSuchMethodException.
+            // A BaseVm subclass with a public (Application, MutableMap, SavedStateHandle)
+            // constructor gets the map; one without it is made with its no-argument constructor.
             val constructor = if (BaseVm::class.java.isAssignableFrom(modelClass)) {//是不是子类
-                modelClass.getConstructor(Application::class.java, MutableMap::class.java, SavedStateHandle::class.java)
+                modelClass.constructors.firstOrNull {
+                    it.parameterTypes.contentEquals(arrayOf(Application::class.java, Map::class.java, SavedStateHandle::class.java))
+                }
             } else {
                 null
             }
             return if (constructor != null) {
                 // Every BaseVm subclass gets the same app, map and per-key SavedStateHandle passed
                 // in.
-                constructor.newInstance(app, map, handle)
+                constructor.newInstance(app, map, handle) as T
             } else modelClass.newInstance()
         } catch (e: NoSuchMethodException) {
             throw RuntimeException("Cannot create an instance of $modelClass", e)

@@ -1,6 +1,10 @@
 package com.dratenia.hlj_image_preview.preview.loader
 
 /**
- * Marker type with no members; loaders define their own callbacks on it.
+ * Load callbacks a loader reports through; both are no-ops unless overridden.
  */
-interface MySimpleTarget
+abstract class MySimpleTarget {
+    open fun onResourceReady() {}
+
+    open fun onLoadFailed() {}
+}

@@ -55,5 +55,5 @@ interface ILoading {
     /**
      * 全局loading注册器
      */
-    val registerLoading: Any?
+    fun getRegisterLoading(): Any?
 }

@@ -11,8 +11,8 @@ interface IView {
     fun fitScreen() {}
 
     /** 布局id */
-    @get:LayoutRes
-    val layoutId: Int
+    @LayoutRes
+    fun getLayoutId(): Int
 
     /** 在此方法中进行任务操作 */
     fun initView()

@@ -11,14 +11,15 @@ data class FolderLocalMediaWrap(
      * This is the only mutable state here; the other members read straight from folder on every
      * access.
      */
-    override var isSingleListSelect: Boolean = false
-    override val singleListTitle: String?
-        get() = folder.name
-    override val imagePath: String?
-        get() = folder.firstImagePath
+    private var isSingleListSelect: Boolean = false
+    override fun isSingleListSelect(): Boolean = isSingleListSelect
+    override fun setSingleListSelect(isSelect: Boolean) {
+        isSingleListSelect = isSelect
+    }
+    override fun getSingleListTitle(): String = folder.name
+    override fun getImagePath(): String = folder.firstImagePath
     /**
      * Counts the images currently in the folder, so the number follows later changes to that list.
      */
-    override val number: Int
-        get() = folder.images.size
+    override fun getNumber(): Int = folder.images.size
 }

@@ -68,9 +68,8 @@ class ImagePreViewVH(itemView: View) : AlphaBaseViewHolder<ImagePreInfoWrap>(ite
                 this is ImagePreInfo && swipeBack
             })
         }
-        // If no loader is registered, nothing is displayed and the loading spinner may stay
-        // visible.
-        ZoomMediaLoader.getInstance().loader?.apply {
+        // The loader is registered at the program's start (ZoomMediaLoader.instance.init).
+        ZoomMediaLoader.instance.loader.apply {
             displayImage(
                 context,
                 preImagePreInfo,
@@ -99,9 +98,14 @@ class ImagePreViewVH(itemView: View) : AlphaBaseViewHolder<ImagePreInfoWrap>(ite
     }
 
 
-    // This target is created per holder and passed to every displayImage call. Its overrides are
-    // empty, so hasLoad is never set to true here.
-    private var mySimpleTarget: MySimpleTarget = object : MySimpleTarget() {}
+    // This target is created per holder and passed to every displayImage call; a loaded image
+    // marks hasLoad and hides the spinner.
+    private var mySimpleTarget: MySimpleTarget = object : MySimpleTarget() {
+        override fun onResourceReady() {
+            hasLoad = true
+            itemView.loading?.visibility = View.GONE
+        }
+    }
 
     init {
         itemView.photoView?.apply {

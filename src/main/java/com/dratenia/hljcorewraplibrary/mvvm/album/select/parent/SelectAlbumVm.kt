@@ -1,5 +1,7 @@
 package com.dratenia.hljcorewraplibrary.mvvm.album.select.parent
 
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
 import com.dratenia.hlj_photo.PhotoHelper
 import com.dratenia.hlj_photo.model.LocalMediaFolder
 import com.dratenia.hljcorewraplibrary.mvvm.BaseVm
@@ -12,7 +14,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class SelectAlbumVm : BaseVm() {
+/**
+ * map: the picker's options, put by SelectAlbumActivity from its intent extras
+ */
+class SelectAlbumVm(
+    app: Application,
+    map: Map<String, Any>,
+    handle: SavedStateHandle
+) : BaseVm() {
     var maxVideoSize = 0
         private set
     var maxSize = 0
@@ -45,20 +54,41 @@ class SelectAlbumVm : BaseVm() {
     lateinit var selectList: MutableList<LocalMediaWrap>
         private set
 
-    var preFolderId = 0
+    var preFolderId = -1
         private set
 
     private var job: Job? = null
 
+    init {
+        maxVideoSize = map["VIDEO_SIZE"] as? Int ?: 0
+        maxSize = map["ALL_SIZE"] as? Int ?: 9
+        isSingle = map["IS_SINGLE"] as? Boolean ?: false
+        allName = map["ALL_NAME"] as? String ?: ""
+        rowCount = map["ROW_COUNT"] as? Int ?: 4
+        minVideoDuration = map["MIN_VIDEO_DURATION"] as? Long ?: -1
+        maxVideoDuration = map["MAX_VIDEO_DURATION"] as? Long ?: -1
+        allMedias = mutableListOf()
+        allVideos = mutableListOf()
+        allFolders = mutableListOf()
+        allObservableList = ObservableAdapterList()
+        imageObservableList = ObservableAdapterList()
+        videoObservableList = ObservableAdapterList()
+        imageMap = mutableMapOf()
+        videoMap = mutableMapOf()
+        countMap = mutableMapOf()
+        currentItemMap = mutableMapOf()
+        selectList = mutableListOf()
+    }
+
     fun loadMedia() {
         PhotoHelper.loadFolders {
             if (minVideoDuration != -1L) {
-                setVideoMin(minVideoDuration)
+                videoMin = minVideoDuration
             }
             if (maxVideoDuration != -1L) {
-                setVideoMax(maxVideoDuration)
+                videoMax = maxVideoDuration
             }
-            setTotalTitle(allName)
+            totalTitle = allName
             start {
                 showLoading()
             }
@@ -69,7 +99,7 @@ class SelectAlbumVm : BaseVm() {
                 showEmpty()
             }
             success {
-                initAll(it)
+                initAll(it.toMutableList())
             }
         }
     }
@@ -80,7 +110,7 @@ class SelectAlbumVm : BaseVm() {
         job = requestMix({
             realInitAll(folders)
         }, {
-            setLoadingType(0)
+            loadingType = 0
             success {
                 hideLoading()
                 folderFilter()
@@ -103,12 +133,12 @@ class SelectAlbumVm : BaseVm() {
             // folder.
             allFolders.forEachIndexed { index, wrap ->
                 if (index != 0) {
-                    wrap.singleListSelect = false
+                    wrap.setSingleListSelect(false)
                     wrap.folder.images.forEach { r ->
                         val wrap = LocalMediaWrap(
                             isSingle = isSingle,
                             folderId = index,
-                            max = if (r.isVideo) if (maxVideoSize == 0) 2 else 0 else {
+                            isMax = if (r.isVideo) if (maxVideoSize == 0) 2 else 0 else {
                                 if (maxSize == 0) 1 else 0
                             },
                             media = r
@@ -121,7 +151,7 @@ class SelectAlbumVm : BaseVm() {
                         }
                     }
                 } else {
-                    wrap.singleListSelect = true
+                    wrap.setSingleListSelect(true)
                 }
             }
             allMedias.addAll(temp)
@@ -130,7 +160,8 @@ class SelectAlbumVm : BaseVm() {
 
 
     fun folderFilter(folderId: Int = 0) {
-        // A repeated request for the same folder does nothing. preFolderId starts at 0.
+        // A repeated request for the same folder does nothing. preFolderId starts at -1, so the
+        // first filter always runs.
         if (preFolderId == folderId) {
             return
         }
@@ -202,7 +233,7 @@ class SelectAlbumVm : BaseVm() {
         job = requestMix({
             realNotifyDataSetChangedPart(item, select)
         }, {
-            setLoadingType(0)
+            loadingType = 0
             success {
                 emit(1, it)
                 emit(0, null)
@@ -226,12 +257,12 @@ class SelectAlbumVm : BaseVm() {
             // 3rd to 2.
             selectList.forEachIndexed { index, wrap ->
                 wrap.selectNum = index + 1
-                wrap.current = false
+                wrap.isCurrent = false
                 if (wrap.media.isVideo) {
                     videoMap[wrap.media.realPath] = index
                 }
             }
-            item.current = true
+            item.isCurrent = true
             var change = false
             if (item.media.isVideo) {
                 val videoMax: Int
@@ -247,7 +278,7 @@ class SelectAlbumVm : BaseVm() {
                 }
                 if (change) {
                     allVideos.forEach {
-                        it.max = if (videoMap.containsKey(it.media.realPath)) 0 else videoMax
+                        it.isMax = if (videoMap.containsKey(it.media.realPath)) 0 else videoMax
                     }
                 }
             }
@@ -288,7 +319,7 @@ class SelectAlbumVm : BaseVm() {
         job = requestMix({
             realNotifyDataSetChanged()
         }, {
-            setLoadingType(0)
+            loadingType = 0
             success {
                 emit(1, it)
                 emit(0, null)
@@ -305,7 +336,7 @@ class SelectAlbumVm : BaseVm() {
             allMedias.forEach {
                 val key = it.media.realPath
                 if (it.media.isVideo) {
-                    it.max =
+                    it.isMax =
                         if (videoMap.containsKey(key)) 0 else if (videoSize == maxVideoSize && maxSize != size) 2 else {
                             when {
                                 size == maxSize -> {
@@ -316,7 +347,7 @@ class SelectAlbumVm : BaseVm() {
                             }
                         }
                 } else {
-                    it.max =
+                    it.isMax =
                         if (imageMap.containsKey(key)) 0 else if (imageSize == maxSize) 1 else {
                             if (size == maxSize) {
                                 it.videoSizeWhenMax = videoSize
@@ -330,7 +361,7 @@ class SelectAlbumVm : BaseVm() {
                 if (it.isSelect) {
                     selectList.add(it)
                 }
-                it.current = currentItemMap[key] ?: false
+                it.isCurrent = currentItemMap[key] ?: false
             }
             selectList.forEach {
                 it.selectNum = countMap[it.media.realPath] ?: 0

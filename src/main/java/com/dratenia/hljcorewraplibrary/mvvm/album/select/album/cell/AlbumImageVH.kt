@@ -43,7 +43,7 @@ class AlbumImageVH : AlphaBaseViewHolder<LocalMediaWrap> {
                     // isMax() returns 3 when the combined limit is hit. The remaining image quota
                     // is maxSize minus the video count at that moment, e.g. 9 total with 2 videos
                     // allows 7 images.
-                    if (item.isMax() == 3) {
+                    if (item.isMax == 3) {
                         toast(
                             "最多选择 ${item.videoSizeWhenMax} 个视频, ${maxSize - item.videoSizeWhenMax} 张图片"
                         )
@@ -51,7 +51,7 @@ class AlbumImageVH : AlphaBaseViewHolder<LocalMediaWrap> {
                     }
                     // Only state 0 lets the tap reach onItemClick. States 1 and 2 show the image
                     // or video limit and stop.
-                    when (item.isMax()) {
+                    when (item.isMax) {
                         2 -> {
                             toast("最多选择 $maxVideoSize 个视频")
                             return
@@ -134,6 +134,6 @@ class AlbumImageVH : AlphaBaseViewHolder<LocalMediaWrap> {
         }
         // When any limit state is non-zero, a mantle covers the cell to show it cannot be
         // selected.
-        visibleOrGone(item.isMax() != 0, itemView.findViewById<View>(R.id.mantle))
+        visibleOrGone(item.isMax != 0, itemView.findViewById<View>(R.id.mantle))
     }
 }
