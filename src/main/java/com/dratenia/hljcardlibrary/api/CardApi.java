@@ -1,0 +1,158 @@
+package com.dratenia.hljcardlibrary.api;
+
+import com.dratenia.hljcardlibrary.models.Card;
+import com.dratenia.hljcardlibrary.models.CardMarkHttpData;
+import com.dratenia.hljcardlibrary.models.CardThemeHome;
+import com.dratenia.hljcardlibrary.models.OpenMemberPrice;
+import com.dratenia.hljcardlibrary.models.Theme;
+import com.dratenia.hljcardlibrary.models.wrappers.CardHttpData;
+import com.dratenia.hljcommonlibrary.models.Mark;
+import com.dratenia.hljhttplibrary.HljHttp;
+import com.dratenia.hljhttplibrary.entities.HljHttpResult;
+import com.dratenia.hljhttplibrary.utils.HljHttpResultFunc;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+public class CardApi {
+
+    public static Observable<CardMarkHttpData<List<CardThemeHome>>> getCardThemeHomeList() {
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .getCardThemeHomeList()
+                .map(new HljHttpResultFunc<CardMarkHttpData<List<CardThemeHome>>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<CardMarkHttpData<List<Mark>>> getCardMarks() {
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .getCardMarks()
+                .map(new HljHttpResultFunc<CardMarkHttpData<List<Mark>>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * One page of themes. A markId of 0 or less is left out of the query; the member, type and
+     * collect flags are sent only when set (member themes, type 1, my collection).
+     */
+    public static Observable<CardMarkHttpData<List<Theme>>> getThemes(
+            long markId, boolean isMember, int type, boolean isCollect, int page, int perPage) {
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .getThemes(markId > 0 ? markId : null,
+                        isMember ? 1 : null,
+                        type > 0 ? type : null,
+                        isCollect ? 1 : null,
+                        page,
+                        perPage)
+                .map(new HljHttpResultFunc<CardMarkHttpData<List<Theme>>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<Theme> getTheme(long id) {
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .getTheme(id)
+                .map(new HljHttpResultFunc<Theme>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The raw result comes back: the caller reads its status. type 1 collects, 2 uncollects.
+     */
+    public static Observable<HljHttpResult> collectCard(long id, int type) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        params.put("type", type);
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .collectCard(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<Theme> getInvitedToHelpDetailObb(long id) {
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .getInvitedToHelpDetail(id)
+                .map(new HljHttpResultFunc<Theme>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * True only when the server says the user is a member; a missing flag counts as not.
+     */
+    public static Observable<Boolean> checkMemberPrivilegeObb() {
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .checkMemberPrivilege()
+                .map(new HljHttpResultFunc<JsonObject>())
+                .map(new Func1<JsonObject, Boolean>() {
+                    @Override
+                    public Boolean call(JsonObject jsonObject) {
+                        JsonElement isMember = jsonObject == null ? null : jsonObject.get(
+                                "isMember");
+                        return isMember != null && !isMember.isJsonNull() && isMember
+                                .getAsBoolean();
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<OpenMemberPrice> getOpenMemberMoney() {
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .getOpenMemberMoney()
+                .map(new HljHttpResultFunc<OpenMemberPrice>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<CardHttpData<List<Card>>> getCardList(int page, int perPage) {
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .getCardList(page, perPage)
+                .map(new HljHttpResultFunc<CardHttpData<List<Card>>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The raw result comes back: the caller reads its status.
+     */
+    public static Observable<HljHttpResult> deleteMovieCard(long cardId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("cardId", cardId);
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .deleteCard(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<HljHttpResult> hiddenCardGiftObb(long id, boolean hidden) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        params.put("hidden", hidden);
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .hiddenCardGift(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

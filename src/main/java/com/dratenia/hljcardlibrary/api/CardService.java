@@ -1,0 +1,97 @@
+package com.dratenia.hljcardlibrary.api;
+
+import com.dratenia.hljcardlibrary.models.Card;
+import com.dratenia.hljcardlibrary.models.CardMarkHttpData;
+import com.dratenia.hljcardlibrary.models.CardThemeHome;
+import com.dratenia.hljcardlibrary.models.OpenMemberPrice;
+import com.dratenia.hljcardlibrary.models.Theme;
+import com.dratenia.hljcardlibrary.models.wrappers.CardHttpData;
+import com.dratenia.hljcommonlibrary.models.Mark;
+import com.dratenia.hljhttplibrary.entities.HljHttpResult;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import rx.Observable;
+
+public interface CardService {
+
+    /**
+     * 模板首页：分类及各分类下的模板
+     */
+    @GET("/hms/eInvitation/appApi/theme/home")
+    Observable<HljHttpResult<CardMarkHttpData<List<CardThemeHome>>>> getCardThemeHomeList();
+
+    /**
+     * 模板分类
+     */
+    @GET("/hms/eInvitation/appApi/theme/marks")
+    Observable<HljHttpResult<CardMarkHttpData<List<Mark>>>> getCardMarks();
+
+    /**
+     * 模板列表：某分类、会员模板或我的收藏
+     */
+    @GET("/hms/eInvitation/appApi/theme/list")
+    Observable<HljHttpResult<CardMarkHttpData<List<Theme>>>> getThemes(
+            @Query("markId") Long markId,
+            @Query("member") Integer member,
+            @Query("type") Integer type,
+            @Query("collect") Integer collect,
+            @Query("page") int page,
+            @Query("perPage") int perPage);
+
+    /**
+     * 模板详情
+     */
+    @GET("/hms/eInvitation/appApi/theme/detail")
+    Observable<HljHttpResult<Theme>> getTheme(@Query("id") long id);
+
+    /**
+     * 收藏(type 1)或取消收藏(type 2)模板
+     */
+    @POST("/hms/eInvitation/appApi/theme/collect")
+    Observable<HljHttpResult> collectCard(@Body Map<String, Object> params);
+
+    /**
+     * 好友助力解锁详情
+     */
+    @GET("/hms/eInvitation/appApi/theme/helpLocked/detail")
+    Observable<HljHttpResult<Theme>> getInvitedToHelpDetail(@Query("id") long id);
+
+    /**
+     * 会员特权：{"isMember": true}
+     */
+    @GET("/hms/eInvitation/appApi/member/privilege")
+    Observable<HljHttpResult<JsonObject>> checkMemberPrivilege();
+
+    /**
+     * 开通会员价格
+     */
+    @GET("/hms/eInvitation/appApi/member/price")
+    Observable<HljHttpResult<OpenMemberPrice>> getOpenMemberMoney();
+
+    /**
+     * 我的请帖
+     */
+    @GET("/hms/eInvitation/appApi/card/list")
+    Observable<HljHttpResult<CardHttpData<List<Card>>>> getCardList(
+            @Query("page") int page,
+            @Query("perPage") int perPage);
+
+    /**
+     * 删除请帖
+     */
+    @POST("/hms/eInvitation/appApi/card/delete")
+    Observable<HljHttpResult> deleteCard(@Body Map<String, Object> params);
+
+    /**
+     * 隐藏或显示收到的礼物
+     */
+    @POST("/hms/eInvitation/appApi/gift/hidden")
+    Observable<HljHttpResult> hiddenCardGift(@Body Map<String, Object> params);
+}
