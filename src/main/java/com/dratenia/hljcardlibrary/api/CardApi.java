@@ -155,4 +155,13 @@ public class CardApi {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    public static Observable<List<String>> getFontsObb() {
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .getFonts()
+                .map(new HljHttpResultFunc<List<String>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 }

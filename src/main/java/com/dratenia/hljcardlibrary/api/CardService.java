@@ -94,4 +94,10 @@ public interface CardService {
      */
     @POST("/hms/eInvitation/appApi/gift/hidden")
     Observable<HljHttpResult> hiddenCardGift(@Body Map<String, Object> params);
+
+    /**
+     * 请帖字体：字体文件地址列表
+     */
+    @GET("/hms/eInvitation/appApi/font/list")
+    Observable<HljHttpResult<List<String>>> getFonts();
 }

@@ -5,13 +5,14 @@ import android.os.Parcelable;
 
 /**
  * A text hole of a template page: its frame and how its text is drawn (font, size in template
- * pixels, colour "#RRGGBB", alignment "left", "center" or "right").
+ * pixels, colour "#RRGGBB", alignment "left", "center" or "right"); fontPath is the font file's
+ * url.
  */
 public class TextHole implements Parcelable {
     private long id;
     private int zIndex;
     private HoleFrame holeFrame;
-    private String fontName;
+    private String fontPath;
     private int fontSize;
     private String color;
     private String alignment;
@@ -28,8 +29,8 @@ public class TextHole implements Parcelable {
         return holeFrame == null ? new HoleFrame() : holeFrame;
     }
 
-    public String getFontName() {
-        return fontName;
+    public String getFontPath() {
+        return fontPath;
     }
 
     public int getFontSize() {
@@ -57,7 +58,7 @@ public class TextHole implements Parcelable {
         dest.writeLong(this.id);
         dest.writeInt(this.zIndex);
         dest.writeParcelable(this.holeFrame, flags);
-        dest.writeString(this.fontName);
+        dest.writeString(this.fontPath);
         dest.writeInt(this.fontSize);
         dest.writeString(this.color);
         dest.writeString(this.alignment);
@@ -67,7 +68,7 @@ public class TextHole implements Parcelable {
         this.id = in.readLong();
         this.zIndex = in.readInt();
         this.holeFrame = in.readParcelable(HoleFrame.class.getClassLoader());
-        this.fontName = in.readString();
+        this.fontPath = in.readString();
         this.fontSize = in.readInt();
         this.color = in.readString();
         this.alignment = in.readString();
