@@ -1,5 +1,6 @@
 package com.dratenia.hljcardlibrary.api;
 
+import com.dratenia.hljcardlibrary.models.Audio;
 import com.dratenia.hljcardlibrary.models.Card;
 import com.dratenia.hljcardlibrary.models.CardMarkHttpData;
 import com.dratenia.hljcardlibrary.models.CardThemeHome;
@@ -161,6 +162,60 @@ public class CardApi {
                 .create(CardService.class)
                 .getFonts()
                 .map(new HljHttpResultFunc<List<String>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<List<Audio>> getMusicsObb() {
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .getMusics()
+                .map(new HljHttpResultFunc<List<Audio>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The card's music as it now plays.
+     */
+    public static Observable<Audio> editCardMusicObb(long cardId, long musicId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("cardId", cardId);
+        params.put("musicId", musicId);
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .editCardMusic(params)
+                .map(new HljHttpResultFunc<Audio>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Puts an uploaded picture or video (path) into an image hole of a page; the raw result comes
+     * back.
+     */
+    public static Observable<HljHttpResult> editPageImageObb(
+            long pageId, long holeId, String path, boolean isVideo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageId", pageId);
+        params.put("holeId", holeId);
+        params.put("path", path);
+        params.put("isVideo", isVideo);
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .editPageImage(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<HljHttpResult> editPageTextObb(long pageId, long holeId, String content) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageId", pageId);
+        params.put("holeId", holeId);
+        params.put("content", content);
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .editPageText(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -1,5 +1,6 @@
 package com.dratenia.hljcardlibrary.api;
 
+import com.dratenia.hljcardlibrary.models.Audio;
 import com.dratenia.hljcardlibrary.models.Card;
 import com.dratenia.hljcardlibrary.models.CardMarkHttpData;
 import com.dratenia.hljcardlibrary.models.CardThemeHome;
@@ -100,4 +101,28 @@ public interface CardService {
      */
     @GET("/hms/eInvitation/appApi/font/list")
     Observable<HljHttpResult<List<String>>> getFonts();
+
+    /**
+     * 请帖音乐库
+     */
+    @GET("/hms/eInvitation/appApi/music/list")
+    Observable<HljHttpResult<List<Audio>>> getMusics();
+
+    /**
+     * 更换请帖音乐
+     */
+    @POST("/hms/eInvitation/appApi/card/music")
+    Observable<HljHttpResult<Audio>> editCardMusic(@Body Map<String, Object> params);
+
+    /**
+     * 更换页面图片或视频
+     */
+    @POST("/hms/eInvitation/appApi/card/page/image")
+    Observable<HljHttpResult> editPageImage(@Body Map<String, Object> params);
+
+    /**
+     * 修改页面文字
+     */
+    @POST("/hms/eInvitation/appApi/card/page/text")
+    Observable<HljHttpResult> editPageText(@Body Map<String, Object> params);
 }
