@@ -1,0 +1,63 @@
+package com.dratenia.hljcommonlibrary.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A city: its id (cid), name and area id.
+ */
+public class City implements Parcelable {
+
+    @SerializedName(value = "cid", alternate = {"id"})
+    private long cid;
+    @SerializedName("name")
+    private String name;
+    @SerializedName(value = "area_id", alternate = {"areaId"})
+    private long areaId;
+
+    public City() {
+    }
+
+    public long getCid() {
+        return cid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getAreaId() {
+        return areaId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.cid);
+        dest.writeString(this.name);
+        dest.writeLong(this.areaId);
+    }
+
+    protected City(Parcel in) {
+        this.cid = in.readLong();
+        this.name = in.readString();
+        this.areaId = in.readLong();
+    }
+
+    public static final Creator<City> CREATOR = new Creator<City>() {
+        @Override
+        public City createFromParcel(Parcel source) {
+            return new City(source);
+        }
+
+        @Override
+        public City[] newArray(int size) {
+            return new City[size];
+        }
+    };
+}

@@ -1,0 +1,68 @@
+package com.dratenia.hljcommonlibrary.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * A merchant category with its sub-categories.
+ */
+public class MerchantProperty implements Parcelable {
+
+    @SerializedName("id")
+    private long id;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("children")
+    private List<MerchantProperty> children;
+
+    public MerchantProperty() {
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<MerchantProperty> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<MerchantProperty> children) {
+        this.children = children;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.id);
+        dest.writeString(this.name);
+        dest.writeTypedList(this.children);
+    }
+
+    protected MerchantProperty(Parcel in) {
+        this.id = in.readLong();
+        this.name = in.readString();
+        this.children = in.createTypedArrayList(MerchantProperty.CREATOR);
+    }
+
+    public static final Creator<MerchantProperty> CREATOR = new Creator<MerchantProperty>() {
+        @Override
+        public MerchantProperty createFromParcel(Parcel source) {
+            return new MerchantProperty(source);
+        }
+
+        @Override
+        public MerchantProperty[] newArray(int size) {
+            return new MerchantProperty[size];
+        }
+    };
+}

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the proxy class that Realm's annotation processor generates for ChatDraft. With the
+ * in-memory Realm stand-in the stored object is the model itself, so the proxy only keeps the
+ * members that CommonRealmModuleMediator calls.
+ */
+package io.realm;
+
+import com.dratenia.hljcommonlibrary.models.realm.ChatDraft;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.SharedRealm;
+
+import java.util.Map;
+
+public class ChatDraftRealmProxy extends ChatDraft implements RealmObjectProxy {
+
+    ChatDraftRealmProxy() {
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return new OsObjectSchemaInfo("ChatDraft");
+    }
+
+    public static ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
+        return new ColumnInfo();
+    }
+
+    public static String getTableName() {
+        return "class_ChatDraft";
+    }
+
+    public static ChatDraft copyOrUpdate(Realm realm, ChatDraft object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        return realm.copyToRealm(object);
+    }
+
+    public static ChatDraft createDetachedCopy(ChatDraft realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        return realmObject;
+    }
+}

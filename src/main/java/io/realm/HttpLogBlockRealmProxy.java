@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the proxy class that Realm's annotation processor generates for HttpLogBlock. With the
+ * in-memory Realm stand-in the stored object is the model itself, so the proxy only keeps the
+ * members that CommonRealmModuleMediator calls.
+ */
+package io.realm;
+
+import com.dratenia.hljcommonlibrary.models.realm.HttpLogBlock;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.SharedRealm;
+
+import java.util.Map;
+
+public class HttpLogBlockRealmProxy extends HttpLogBlock implements RealmObjectProxy {
+
+    HttpLogBlockRealmProxy() {
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return new OsObjectSchemaInfo("HttpLogBlock");
+    }
+
+    public static ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
+        return new ColumnInfo();
+    }
+
+    public static String getTableName() {
+        return "class_HttpLogBlock";
+    }
+
+    public static HttpLogBlock copyOrUpdate(Realm realm, HttpLogBlock object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        return realm.copyToRealm(object);
+    }
+
+    public static HttpLogBlock createDetachedCopy(HttpLogBlock realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        return realmObject;
+    }
+}
