@@ -1,4 +1,11 @@
 package com.dratenia.hljcommonlibrary.models.modelwrappers;
 
+import com.google.gson.JsonElement;
+
 public class PosterData {
+    private JsonElement floors;
+
+    public JsonElement getFloors() {
+        return floors;
+    }
 }
