@@ -18,7 +18,7 @@ inline fun <reified T : Fragment> FragmentActivity.showFragment(
     tagsToHide: Array<String>,
     @AnimRes enterAnim: Int = 0,
     addToBackPress: Boolean = false,
-    function: ((isNewCreate: Boolean, fragment: T) -> Unit)? = null
+    noinline function: ((isNewCreate: Boolean, fragment: T) -> Unit)? = null
 ): T {
     val transaction = supportFragmentManager.beginTransaction()
     transaction.setCustomAnimations(
@@ -69,7 +69,7 @@ inline fun <reified T : Fragment> FragmentActivity.showFragment(
 inline fun FragmentActivity.hideFragment(
     tag: String,
     @AnimRes exitAnim: Int = 0,
-    function: ((isFound: Boolean) -> Unit)? = null
+    noinline function: ((isFound: Boolean) -> Unit)? = null
 ) {
     val transaction = supportFragmentManager.beginTransaction()
     transaction.setCustomAnimations(

@@ -51,3 +51,9 @@ val String?.fileName: String
         }
         return fileName
     }
+
+/**
+ * The file's name without its extension.
+ */
+@JvmName("fileNameOf")
+fun File.getFileName(): String = fileName

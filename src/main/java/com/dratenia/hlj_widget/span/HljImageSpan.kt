@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 /**
  * Always returns the same Drawable, so the weak cache never loses it while this span lives.
  */
-class HljImageSpan(private val mDrawable: Drawable, verticalAlignment: Int) :
+open class HljImageSpan(private val mDrawable: Drawable, verticalAlignment: Int) :
         DynamicDrawableSpan(verticalAlignment) {
     private var mDrawableRef: WeakReference<Drawable>? = null
     override fun getDrawable(): Drawable {
