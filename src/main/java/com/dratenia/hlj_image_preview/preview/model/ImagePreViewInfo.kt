@@ -13,7 +13,7 @@ import com.dratenia.hlj_image_preview.preview.utils.isRectTop
 interface ImagePreViewInfo:Parcelable {
     val imagePath: String?
     val videoPath: String?
-    var cutPath: String?
+    var cutPath: String
     val width: Int
     val height: Int
     val id: Long

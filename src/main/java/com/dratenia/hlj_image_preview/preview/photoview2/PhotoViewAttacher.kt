@@ -36,8 +36,8 @@ class PhotoViewAttacher(imageView: ImageView) : View.OnTouchListener, View.OnLay
     private val matrixValues = FloatArray(9)
     private val interpolator = AccelerateDecelerateInterpolator()
 
-    private val gestureDetector: GestureDetector
-    private val scaleDetector: ScaleGestureDetector
+    private lateinit var gestureDetector: GestureDetector
+    private lateinit var scaleDetector: ScaleGestureDetector
 
     init {
         imageView.setOnTouchListener(this)

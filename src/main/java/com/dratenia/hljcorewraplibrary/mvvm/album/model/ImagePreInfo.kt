@@ -37,21 +37,21 @@ data class ImagePreInfo(
             // read.
             return ImagePreInfo(
                 `in`.readLong(),
-                `in`.readString(),
-                `in`.readString(),
+                `in`.readString() ?: "",
+                `in`.readString() ?: "",
                 `in`.readInt(),
                 Rect.CREATOR.createFromParcel(`in`),
-                ImagePreviewDefaultType.valueOf(`in`.readString()),
+                ImagePreviewDefaultType.valueOf(`in`.readString() ?: ImagePreviewDefaultType.IN.name),
                 `in`.readInt(),
                 `in`.readInt(),
-                `in`.readString(),
+                `in`.readString() ?: "",
                 `in`.readInt() != 0,
                 `in`.readInt() != 0,
                 `in`.readInt(),
                 `in`.readInt(),
                 `in`.readInt(),
                 `in`.readLong(),
-                `in`.readString()
+                `in`.readString() ?: ""
             )
         }
 

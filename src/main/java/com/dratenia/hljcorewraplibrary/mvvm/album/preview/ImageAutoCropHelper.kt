@@ -81,7 +81,7 @@ object ImageAutoCropHelper : CoroutineScope by MainScope() {
         }
         val item = list[index]
         // Videos are skipped and keep no cut path of their own.
-        if (item.isVideo()) {
+        if (item.isVideo) {
             //视频暂不处理
             cropVideo(context, index, list, onCropError, onCropSuccess)
         } else {
@@ -108,8 +108,8 @@ object ImageAutoCropHelper : CoroutineScope by MainScope() {
         onCropSuccess: ((MutableList<out ImageAutoCropInterface>) -> Unit)? = null
     ) {
         val item = list[index]
-        val realWidth = item.getWidth()
-        val realHeight = item.getHeight()
+        val realWidth = item.width
+        val realHeight = item.height
         // A zero height gives Infinity, which becomes 4:3, or NaN for 0x0, which falls to 3:4.
         val realRatio = realWidth.toFloat() / realHeight
         val cropRatio = when {
@@ -117,7 +117,7 @@ object ImageAutoCropHelper : CoroutineScope by MainScope() {
             // path.
             realRatio >= 0.75f && realRatio <= 1.3333334f -> {
                 //不需要裁减
-                item.setCutPath(item.getRealPath())
+                item.cutPath = item.realPath
                 realCrop(context, index + 1, list, onCropError, onCropSuccess)
                 return
             }
@@ -137,13 +137,13 @@ object ImageAutoCropHelper : CoroutineScope by MainScope() {
             w = min(realWidth, globalCropWidth)
             h = (w / cropRealRatio).toInt()
         }
-        item.setCutWidth(w)
-        item.setCutHeight(h)
+        item.cutWidth = w
+        item.cutHeight = h
         try {
             // Glide's blocking get() must run off the main thread; here it runs on Dispatchers.IO.
             val crop = Glide.with(context)
                 .asBitmap()
-                .load(item.getRealPath())
+                .load(item.realPath)
                 .apply(
                     RequestOptions()
                         .skipMemoryCache(true)
@@ -155,13 +155,13 @@ object ImageAutoCropHelper : CoroutineScope by MainScope() {
                 .submit()
                 .get()
             val f =
-                FileUtil.createEvaFile(context, item.getRealPath() + "_${w}x${h}", ".png")
+                FileUtil.createEvaFile(context, item.realPath + "_${w}x${h}", ".png")
             val os = FileOutputStream(f)
             crop.compress(Bitmap.CompressFormat.PNG, 100, os)
             os.flush()
             os.close()
             if (!TextUtils.isEmpty(f.absolutePath)) {
-                item.setCutPath(f.absolutePath)
+                item.cutPath = f.absolutePath
             }
             realCrop(context, index + 1, list, onCropError, onCropSuccess)
         } catch (e: Exception) {

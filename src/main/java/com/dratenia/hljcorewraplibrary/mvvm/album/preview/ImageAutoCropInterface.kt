@@ -6,12 +6,11 @@ package com.dratenia.hljcorewraplibrary.mvvm.album.preview
  */
 interface ImageAutoCropInterface {
 
-    fun getRealPath(): String
-    fun getCutPath(): String
-    fun setCutPath(value:String)
-    fun getWidth(): Int
-    fun getHeight(): Int
-    fun setCutWidth(value:Int)
-    fun setCutHeight(value:Int)
-    fun isVideo():Boolean
+    val realPath: String
+    var cutPath: String
+    val width: Int
+    val height: Int
+    var cutWidth: Int
+    var cutHeight: Int
+    val isVideo: Boolean
 }

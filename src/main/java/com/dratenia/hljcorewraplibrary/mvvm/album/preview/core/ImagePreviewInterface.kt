@@ -11,11 +11,11 @@ import com.dratenia.hljcommonlibrary.views.widgets.OverScrollRecyclerView
  * implementation that lacks any of them.
  */
 interface ImagePreviewInterface {
-    val backBtn: View?
-    val toolBar: ViewGroup?
-    val vpObservable: OverScrollRecyclerView?
-    val number: TextView?
-    val customerAlphaGroup: ViewGroup?
-    val customerRootView: ViewGroup?
+    fun getBackBtn(): View?
+    fun getToolBar(): ViewGroup?
+    fun getVpObservable(): OverScrollRecyclerView?
+    fun getNumber(): TextView?
+    fun getCustomerAlphaGroup(): ViewGroup?
+    fun getCustomerRootView(): ViewGroup?
     fun initCustomView()
 }
