@@ -8,7 +8,6 @@ import com.dratenia.hljcardlibrary.views.activities.CardThemeActivity;
 import com.dratenia.hljcardlibrary.views.activities.CommonImageEditActivity;
 import com.dratenia.hljcardlibrary.views.activities.CustomerCardThemeMarkActivity;
 import com.dratenia.hljcardlibrary.views.activities.InvitedToHelpDetailActivity;
-import com.dratenia.hljcardlibrary.views.activities.ModifyNameStatusActivity;
 import com.dratenia.hljcardlibrary.views.activities.ThemePreviewActivity;
 import com.dratenia.hljcardlibrary.views.activities.VideoCardImageEditActivity;
 import com.dratenia.hljcardlibrary.views.fragments.CardThemeFragment;
@@ -27,7 +26,6 @@ public class ARouter$$Group$$card_base_lib implements IRouteGroup {
     atlas.put("/card_base_lib/common_image_edit_activity", RouteMeta.build(RouteType.ACTIVITY, CommonImageEditActivity.class, "/card_base_lib/common_image_edit_activity", "card_base_lib", null, -1, Integer.MIN_VALUE));
     atlas.put("/card_base_lib/customer_card_theme_mark_activity", RouteMeta.build(RouteType.ACTIVITY, CustomerCardThemeMarkActivity.class, "/card_base_lib/customer_card_theme_mark_activity", "card_base_lib", null, -1, Integer.MIN_VALUE));
     atlas.put("/card_base_lib/invited_to_help_detail_activity", RouteMeta.build(RouteType.ACTIVITY, InvitedToHelpDetailActivity.class, "/card_base_lib/invited_to_help_detail_activity", "card_base_lib", new HashMap<String, Integer>() {{put("id", 4); }}, -1, 1));
-    atlas.put("/card_base_lib/modify_name_status_activity", RouteMeta.build(RouteType.ACTIVITY, ModifyNameStatusActivity.class, "/card_base_lib/modify_name_status_activity", "card_base_lib", new HashMap<String, Integer>() {{put("id", 4); }}, -1, 1));
     atlas.put("/card_base_lib/theme_preview_activity", RouteMeta.build(RouteType.ACTIVITY, ThemePreviewActivity.class, "/card_base_lib/theme_preview_activity", "card_base_lib", new HashMap<String, Integer>() {{put("has_checked_member", 0); put("show_card_home_button", 3); put("theme", 10); put("id", 4); put("has_member_privilege", 0); put("price_des", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/card_base_lib/video_card_image_edit_activity", RouteMeta.build(RouteType.ACTIVITY, VideoCardImageEditActivity.class, "/card_base_lib/video_card_image_edit_activity", "card_base_lib", null, -1, Integer.MIN_VALUE));
   }
