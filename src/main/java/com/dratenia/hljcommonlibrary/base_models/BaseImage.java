@@ -20,6 +20,8 @@ public class BaseImage implements Parcelable {
     private int height;
     @SerializedName("route")
     private String route;
+    @SerializedName(value = "origin_path", alternate = {"originPath"})
+    private String originPath;
 
     public BaseImage() {
     }
@@ -57,6 +59,10 @@ public class BaseImage implements Parcelable {
         return route;
     }
 
+    public String getOriginPath() {
+        return originPath;
+    }
+
     public void setId(long id) {
         this.id = id;
     }
@@ -71,6 +77,10 @@ public class BaseImage implements Parcelable {
 
     public void setHeight(int height) {
         this.height = height;
+    }
+
+    public void setOriginPath(String originPath) {
+        this.originPath = originPath;
     }
 
     public String getImagePath() {
@@ -89,6 +99,7 @@ public class BaseImage implements Parcelable {
         dest.writeInt(this.width);
         dest.writeInt(this.height);
         dest.writeString(this.route);
+        dest.writeString(this.originPath);
     }
 
     protected BaseImage(Parcel in) {
@@ -97,6 +108,7 @@ public class BaseImage implements Parcelable {
         this.width = in.readInt();
         this.height = in.readInt();
         this.route = in.readString();
+        this.originPath = in.readString();
     }
 
     public static final Creator<BaseImage> CREATOR = new Creator<BaseImage>() {

@@ -11,6 +11,8 @@ public class BasePanorama implements Parcelable {
 
     @SerializedName("id")
     private long id;
+    @SerializedName("name")
+    private String name;
     @SerializedName(value = "cover_path", alternate = {"coverPath"})
     private String coverPath;
     @SerializedName("path")
@@ -25,6 +27,10 @@ public class BasePanorama implements Parcelable {
 
     public long getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getCoverPath() {
@@ -63,6 +69,7 @@ public class BasePanorama implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(this.id);
+        dest.writeString(this.name);
         dest.writeString(this.coverPath);
         dest.writeString(this.path);
         dest.writeInt(this.width);
@@ -71,6 +78,7 @@ public class BasePanorama implements Parcelable {
 
     protected BasePanorama(Parcel in) {
         this.id = in.readLong();
+        this.name = in.readString();
         this.coverPath = in.readString();
         this.path = in.readString();
         this.width = in.readInt();

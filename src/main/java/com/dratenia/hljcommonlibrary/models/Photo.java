@@ -124,6 +124,10 @@ public class Photo implements Parcelable {
         this.originalPath = originalPath;
     }
 
+    public void setBucketId(long bucketId) {
+        this.bucketId = bucketId;
+    }
+
     public void setIndex(int index) {
         this.index = index;
     }
@@ -146,6 +150,10 @@ public class Photo implements Parcelable {
 
     public boolean isCheck() {
         return check;
+    }
+
+    public void setVideo(boolean isVideo) {
+        this.isVideo = isVideo;
     }
 
     @Override

@@ -37,6 +37,10 @@ public class SystemNotificationData {
         this.autoCancel = true;
     }
 
+    public int getId() {
+        return id;
+    }
+
     public String getShowTitle() {
         return showTitle;
     }

@@ -1,5 +1,7 @@
 package com.dratenia.hljcommonlibrary.base_models.thread;
 
+import android.os.Parcel;
+
 import com.google.gson.annotations.SerializedName;
 import com.dratenia.hljcommonlibrary.base_models.BaseAuthor;
 
@@ -13,7 +15,21 @@ public class BaseCommunityAuthor extends BaseAuthor {
     @SerializedName(value = "wedding_status",alternate = "weddingStatus")
     String weddingStatus;
 
+    public BaseCommunityAuthor() {
+    }
+
     public String getWeddingStatus() {
         return weddingStatus;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.weddingStatus);
+    }
+
+    protected BaseCommunityAuthor(Parcel in) {
+        super(in);
+        this.weddingStatus = in.readString();
     }
 }
