@@ -53,6 +53,7 @@ fun getAttrColor(context: Context, attr: Int, defaultColor: Int): Int =
 /**
  * The colour of the theme attribute attr, or defaultColor when the theme lacks it.
  */
+@JvmName("getAttrColorOf")
 fun Context.getAttrColor(attr: Int, defaultColor: Int): Int {
     val value = TypedValue()
     if (!theme.resolveAttribute(attr, value, true)) {

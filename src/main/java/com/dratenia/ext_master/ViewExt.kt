@@ -32,10 +32,12 @@ fun gone(vararg views: View?) {
     views.forEach { it?.gone() }
 }
 
+@JvmName("visibleAll")
 fun Array<out View?>.visible() {
     forEach { it?.visible() }
 }
 
+@JvmName("goneAll")
 fun Array<out View?>.gone() {
     forEach { it?.gone() }
 }
@@ -59,6 +61,7 @@ fun visibleOrGone(
     }
 }
 
+@JvmName("visibleOrGoneAll")
 fun visibleOrGone(
     visible: Boolean,
     views: Array<out View?>,
@@ -66,6 +69,7 @@ fun visibleOrGone(
     visibleBlock: (() -> Unit)? = null
 ) = visibleOrGone(visible, *views, goneBlock = goneBlock, visibleBlock = visibleBlock)
 
+@JvmName("visibleOrGoneOf")
 fun Boolean.visibleOrGone(
     vararg views: View?,
     goneBlock: (() -> Unit)? = null,
