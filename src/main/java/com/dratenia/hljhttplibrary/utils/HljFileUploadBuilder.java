@@ -11,12 +11,14 @@ import com.dratenia.hljhttplibrary.entities.HljApiException;
 import com.dratenia.hljhttplibrary.entities.HljHttpResult;
 import com.dratenia.hljhttplibrary.entities.HljUploadListener;
 import com.dratenia.hljhttplibrary.entities.HljUploadResult;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -31,13 +33,16 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Uploads one file to the file server: a multipart POST of the file (and the "from" that names
- * its use) to tokenPath on the host, answered with the server's envelope around an
- * HljUploadResult. compress(context) first scales a picture down to at most 1920 px.
+ * Uploads one file to the file server. 1: GET tokenPath (query "from": what the file is for)
+ * answers the envelope around {"uptoken", "domain", "upload_url"}; 2: a multipart POST of
+ * "token", "key" (the file name) and "file" to the upload URL (host() if given, else the
+ * token's, else the main host's upload path) answers {"key", "w", "h", "persistentId"}; the file's
+ * URL is domain + key. compress(context) first scales a picture down to at most 1920 px.
  */
 public class HljFileUploadBuilder {
 
-    private static final String DEFAULT_UPLOAD_PATH = "p/wedding/index.php/Home/APIUtils/upload";
+    private static final String DEFAULT_TOKEN_PATH = "p/wedding/home/APIUtils/image_upload_token";
+    private static final String DEFAULT_UPLOAD_PATH = "p/wedding/home/APIUtils/upload";
     private static final int MAX_SIDE = 1920;
 
     private File file;
@@ -106,35 +111,64 @@ public class HljFileUploadBuilder {
 
     private HljUploadResult upload() throws IOException {
         File uploadFile = compressContext != null ? compressImage(file) : file;
-        String base = TextUtils.isEmpty(host) ? HljHttp.getHOST() : host;
-        String url = base + (TextUtils.isEmpty(tokenPath) ? DEFAULT_UPLOAD_PATH : tokenPath);
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        // 1. the upload token (and where to send the file) for this use of the file
+        HttpUrl.Builder tokenUrl = HttpUrl.get(HljHttp.getHOST())
+                .resolve(TextUtils.isEmpty(tokenPath) ? DEFAULT_TOKEN_PATH : tokenPath)
+                .newBuilder();
+        if (!TextUtils.isEmpty(from)) {
+            tokenUrl.addQueryParameter("from", from);
+        }
+        JsonObject token = unwrap(call(new Request.Builder().url(tokenUrl.build())
+                .build()));
+        String domain = getString(token, "domain");
+        String uploadUrl = !TextUtils.isEmpty(host) ? host : getString(token, "upload_url");
+        if (TextUtils.isEmpty(uploadUrl)) {
+            uploadUrl = HljHttp.getHOST() + DEFAULT_UPLOAD_PATH;
+        }
+        // 2. the file, with the token, to the file server
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("token", getString(token, "uptoken"))
+                .addFormDataPart("key", uploadFile.getName())
                 .addFormDataPart("file",
                         uploadFile.getName(),
-                        new ProgressBody(uploadFile, uploadListener));
-        if (!TextUtils.isEmpty(from)) {
-            body.addFormDataPart("from", from);
+                        new ProgressBody(uploadFile, uploadListener))
+                .build();
+        HljUploadResult result = GsonUtil.getGsonInstance()
+                .fromJson(call(new Request.Builder().url(uploadUrl)
+                        .post(body)
+                        .build()), HljUploadResult.class);
+        if (result == null || TextUtils.isEmpty(result.getKey())) {
+            throw new IOException("upload failed");
         }
-        Response response = HljHttp.getOkHttpClient()
-                .newCall(new Request.Builder().url(url)
-                        .post(body.build())
-                        .build())
-                .execute();
-        try {
+        result.setUrl(domain + result.getKey());
+        return result;
+    }
+
+    private JsonObject unwrap(String json) {
+        HljHttpResult<JsonObject> result = GsonUtil.getGsonInstance()
+                .fromJson(json, new TypeToken<HljHttpResult<JsonObject>>() {}.getType());
+        if (result == null || (result.getStatus() != null && result.getStatus()
+                .getRetCode() != 0)) {
+            throw new HljApiException(result == null ? null : result.getStatus());
+        }
+        return result.getData();
+    }
+
+    private static String getString(JsonObject object, String key) {
+        return object != null && object.has(key) && !object.get(key)
+                .isJsonNull() ? object.get(key)
+                .getAsString() : "";
+    }
+
+    private static String call(Request request) throws IOException {
+        try (Response response = HljHttp.getOkHttpClient()
+                .newCall(request)
+                .execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new IOException("upload failed: " + response.code());
             }
-            HljHttpResult<HljUploadResult> result = GsonUtil.getGsonInstance()
-                    .fromJson(response.body()
-                            .string(), new TypeToken<HljHttpResult<HljUploadResult>>() {}.getType());
-            if (result == null || result.getData() == null || (result.getStatus() != null && result
-                    .getStatus()
-                    .getRetCode() != 0)) {
-                throw new HljApiException(result == null ? null : result.getStatus());
-            }
-            return result.getData();
-        } finally {
-            response.close();
+            return response.body()
+                    .string();
         }
     }
 
