@@ -89,7 +89,7 @@ class Banner @JvmOverloads constructor(
   var isInfiniteLoop: Boolean = true
     set(value) {
       field = value
-      adapter.setInfiniteLoop(value)
+      adapter.isInfiniteLoop = value
     }
 
   var loopTime = 4000L
@@ -233,7 +233,7 @@ class Banner @JvmOverloads constructor(
 
 
   fun setData(data: List<Any>?) {
-    adapter.setData(data)
+    adapter.data = data
 
     // An empty or null list hides the whole banner.
     visibleOrGone(!data.isNullOrEmpty(), this) {
