@@ -10,6 +10,7 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropM
 import com.dratenia.hljcommonlibrary.base_models.BaseMedia
 import com.dratenia.hljcommonviewlibrary.widgets.recyclerview.DraggableGridRecyclerView
 import com.dratenia.hljcorewraplibrary.R
+import com.dratenia.hlj_image_preview.preview.model.ImagePreViewInfo
 import com.dratenia.hljcorewraplibrary.mvvm.album.model.ImagePreInfo
 import com.dratenia.hljcorewraplibrary.mvvm.album.preview.ImagePreviewCropActivity
 import com.dratenia.hljcorewraplibrary.mvvm.album.preview.ImagePreviewHelper
@@ -31,9 +32,9 @@ class DraggableGridMediaRecyclerView @JvmOverloads constructor(
 
         (context as FragmentActivity).let {
             ChooseMediaHelper.open(
-                activity = it,
-                videoMaxCount = videoSize,
-                photoMaxCount = photoSize,
+                it,
+                videoSize = videoSize,
+                allSize = photoSize,
                 minVideoDuration = 3000L
             )
         }
@@ -51,21 +52,21 @@ class DraggableGridMediaRecyclerView @JvmOverloads constructor(
             // Every item gets the same rect, the one of the clicked cover, not its own position.
             val data = medias.map { media ->
                  ImagePreInfo(
-                     url = getWrapCoverPath(media).orEmpty(),
-                     videoUrl = if (media.isVideo() && media.video != null) media.video.videoPath else "",
-                     isVideo = media.isVideo(),
+                     imagePath = getWrapCoverPath(media).orEmpty(),
+                     videoPath = if (media.isVideo() && media.video != null) media.video.videoPath else "",
+                     type = if (media.isVideo()) 1 else 0,
                      width = media.width,
                      height = media.height,
                      duration = media.video?.duration ?: 0L,
-                     originPath = if (media.isVideo()) "" else media.image.imagePath,
-                     location = rect
-                )
-            }
+                     cutPath = if (media.isVideo()) "" else media.image.imagePath,
+                     previewBounds = rect
+                ) as ImagePreViewInfo
+            }.toMutableList()
             // Position indexes into data, which maps medias one to one in order.
-            ImagePreviewHelper.open(context = it, data = data, position = position) {
+            ImagePreviewHelper.open(it, data, position) {
                 setClass(ImagePreviewCropActivity::class.java)
-                setOverAble(false)
-                setIsModify(true)
+                overAble = false
+                isModify = true
             }
         }
     }

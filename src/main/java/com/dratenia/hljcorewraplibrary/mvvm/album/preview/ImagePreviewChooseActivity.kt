@@ -296,7 +296,7 @@ class ImagePreviewChooseActivity : AbstractImagePreviewActivity<ExtraVm>() {
         ImagePreviewHelper.open(this, list, 0) {
             // The crop screen opens at index 0 with over-scroll turned off.
             setClass(ImagePreviewCropActivity::class.java)
-            setOverAble(false)
+            overAble = false
         }
     }
 

@@ -21,14 +21,14 @@ object ImagePreviewHelper {
 
     fun open(
         from: Fragment, data: MutableList<ImagePreViewInfo>,
-        position: Int, init: (ImagePreviewBuilder) -> Unit,
+        position: Int, init: ImagePreviewBuilder.() -> Unit,
     ) = open(from.requireActivity(), data, position, init)
 
     fun open(
         from: FragmentActivity,
         data: MutableList<ImagePreViewInfo>,
         position: Int,
-        init: (ImagePreviewBuilder) -> Unit,
+        init: ImagePreviewBuilder.() -> Unit,
     ) {
         val intent = Intent()
         val builder = ImagePreviewBuilder()

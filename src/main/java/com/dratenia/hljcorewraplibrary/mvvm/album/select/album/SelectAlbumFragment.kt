@@ -120,40 +120,40 @@ class SelectAlbumFragment : BaseFragment<SelectAlbumVm>() {
                     index = i
                 }
                 imageList.add(
-                    ImagePreInfo(url = any.media.realPath,
-                        cover = if (any.media.isVideo)
-                            any.media.realPath else i.toString(),
-                        isVideo = if (any.media.isVideo) 1 else 0,
+                    ImagePreInfo(imagePath = any.media.realPath,
+                        videoPath = if (any.media.isVideo)
+                            any.media.realPath else "",
+                        type = if (any.media.isVideo) 1 else 0,
                         height = any.media.height,
                         width = any.media.width,
-                        isChose = any.isSelect,
-                        choseNum = any.selectNum,
+                        isSelect = any.isSelect,
+                        selectNum = any.selectNum,
                         duration = any.media.duration,
-                        rect = rect,
-                        canPreviewMax = any.isMax)
+                        previewBounds = rect,
+                        isMax = any.isMax)
                 )
             }
         }
-        ImagePreviewHelper.open(fragment = this,
-            list = imageList,
-            index = index) {
+        ImagePreviewHelper.open(this,
+            imageList,
+            index) {
             setClass(ImagePreviewChooseActivity::class.java)
             // The current selection is sent to the preview so it can show the selection numbers
             // and enforce the same maxSize and maxVideoSize.
             val selectList = viewModel.selectList.map {
-                ImagePreInfo(url = it.media.realPath,
-                    cover = if (it.media.isVideo)
+                ImagePreInfo(imagePath = it.media.realPath,
+                    videoPath = if (it.media.isVideo)
                         it.media.realPath else "",
-                    isVideo = if (it.media.isVideo) 1 else 0,
-                    choseNum = it.selectNum,
+                    type = if (it.media.isVideo) 1 else 0,
+                    selectNum = it.selectNum,
                     height = it.media.height,
                     width = it.media.width,
                     duration = it.media.duration)
             }.toMutableList()
-            setExt(toJson(ImagePreExtra(isChose = true,
+            ext = ImagePreExtra(isNum = true,
                 maxSize = viewModel.maxSize,
                 maxVideoSize = viewModel.maxVideoSize,
-                list = selectList)))
+                selectUrl = selectList).toJson()
             onCustomerOut { result, data ->
                 when (result) {
                     // the preview confirmed its selection
@@ -174,7 +174,7 @@ class SelectAlbumFragment : BaseFragment<SelectAlbumVm>() {
                     }
                 }
             }
-            setOverAble(false)
+            overAble = false
         }
     }
 

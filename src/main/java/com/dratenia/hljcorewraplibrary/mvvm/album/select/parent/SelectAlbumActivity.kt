@@ -117,7 +117,7 @@ class SelectAlbumActivity : BaseActivity<SelectAlbumVm>() {
             ) as ImagePreViewInfo
         }.toMutableList()
         ImagePreviewHelper.open(this, list, 0) {
-            it.setClass(ImagePreviewCropActivity::class.java)
+            setClass(ImagePreviewCropActivity::class.java)
         }
     }
 
