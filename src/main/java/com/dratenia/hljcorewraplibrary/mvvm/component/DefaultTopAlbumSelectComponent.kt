@@ -38,7 +38,7 @@ open class DefaultTopAlbumSelectComponent(
      * its layout.
      */
     private val adapter by lazy {
-        BaseSingleAdapter(observableList, itemBuilder = {
+        BaseSingleAdapter(observableList, vh = {
             AlbumSelectViewHolder(it)
         })
     }
@@ -51,7 +51,7 @@ open class DefaultTopAlbumSelectComponent(
         // Item spacing comes from the decoration: 12dp at the sides, 8dp above and 12dp below each
         // album row.
         findViewById<RecyclerView>(R.id.recycler).bind(adapter,
-            dividerDecoration =
+            itemDecoration =
                 VItemDecoration(
                     left = getDp(12),
                     top = getDp(8),
@@ -132,7 +132,7 @@ open class DefaultTopAlbumSelectComponent(
                 itemView.findViewById<TextView>(R.id.name).text = this.getSingleListTitle()
                 // The count is wrapped in parentheses, e.g. 12 shows as "(12)".
                 itemView.findViewById<TextView>(R.id.number).text = "(${this.getNumber()})"
-                itemView.findViewById<ImageView>(R.id.image).loadImage(this.getImagePath(), isRound = true, radius = 4)
+                itemView.findViewById<ImageView>(R.id.image).loadImage(this.getImagePath(), radius = 4)
             }
         }
     }

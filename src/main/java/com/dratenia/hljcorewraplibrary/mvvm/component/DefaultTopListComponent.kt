@@ -32,7 +32,7 @@ open class DefaultTopListComponent(
     private val observableList = ObservableAdapterList<SingleListInterface>()
 
     private val adapter by lazy {
-        BaseSingleAdapter(observableList, itemBuilder = {
+        BaseSingleAdapter(observableList, vh = {
             SingleListViewHolder(it)
         })
     }

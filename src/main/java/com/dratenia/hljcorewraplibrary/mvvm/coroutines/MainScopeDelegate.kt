@@ -29,12 +29,12 @@ interface MainScopeDelegate {
                 // An exception thrown by the success callback is routed to the error callback
                 // instead of crashing.
                 try {
-                    data.success?.invoke(result)
+                    data.getSuccess()?.invoke(result)
                 } catch (e: Exception) {
-                    data.error?.invoke(e)
+                    data.getError()?.invoke(e)
                 }
             } catch (e: Exception) {
-                data.error?.invoke(e)
+                data.getError()?.invoke(e)
             }
         }
     }

@@ -39,13 +39,13 @@ import kotlin.text.startsWith
  */
 @SuppressLint("CheckResult")
 fun ImageView.loadImage(
-        model: Any? = null,
+        path: Any? = null,
         placeholder: Drawable? = null,
         errorDrawable: Drawable? = null,
         isCircle: Boolean = false,
         lifecycle: Any? = null,
         disableCrossFade: Boolean = false,
-        cornerRadius: Int = 0,
+        radius: Int = 0,
         scaleType: ImageView.ScaleType? = null,
         cornerType: RoundedCornersTransformation.CornerType? = null,
         width: Int = 0,
@@ -60,23 +60,23 @@ fun ImageView.loadImage(
         listener: RequestListener<Drawable>? = null
 ) {
     // Only an http or https string with both width and height non-zero is rewritten into a sized,
-    // quality-tagged crop path. Any other model goes to Glide unchanged.
+    // quality-tagged crop path. Any other path goes to Glide unchanged.
     val url: Any? = if (
-            model is String &&
+            path is String &&
             width != 0 &&
             height != 0 &&
-            model.isHttpUrl()) {
-        ImagePath.buildPath(model)
+            path.isHttpUrl()) {
+        ImagePath.buildPath(path)
                 .quality(quality)
                 .width(width)
                 .height(height)
                 .formatType(formatType)
                 .cropPath()
     } else {
-        model
+        path
     }
-    // cornerRadius and borderWidth are in dp. For example, 8dp at density 2.0 gives a 16px radius.
-    val radius = context.dp2px(cornerRadius).toFloat()
+    // radius and borderWidth are in dp. For example, 8dp at density 2.0 gives a 16px radius.
+    val radiusPx = context.dp2px(radius).toFloat()
     // A borderColor of 0 means "use the default grey", so a fully transparent black border cannot
     // be requested.
     val strokColor = if (borderColor == 0) Color.parseColor("#e6e6e6") else borderColor
@@ -93,7 +93,7 @@ fun ImageView.loadImage(
             strokWidth,
             strokColor,
             blurRadius,
-            radius,
+            radiusPx,
             cornerType
     )
 
@@ -155,7 +155,7 @@ private fun createTransform(
         cornerType: RoundedCornersTransformation.CornerType?
 ): MultiTransformation<Bitmap> =
         when (true) {
-            // isCircle wins over cornerRadius; radius is ignored for circles.
+            // isCircle wins over the corner radius; radius is ignored for circles.
             isCircle -> if (isBlur)
                     MultiTransformation(
                             transformation,

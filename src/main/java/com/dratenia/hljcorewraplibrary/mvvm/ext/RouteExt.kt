@@ -105,9 +105,9 @@ inline fun Postcard.extraOf(vararg pairs: Pair<String, *>) {
 
                 is ShortArray -> withShortArray(key, value)
 
-                is Array<*> -> when (value) {
-                    is Array<Parcelable> -> withParcelableArray(key, value)
-                    is Array<CharSequence> -> withCharSequenceArray(key, value)
+                is Array<*> -> when {
+                    value.isArrayOf<Parcelable>() -> withParcelableArray(key, value as Array<Parcelable>)
+                    value.isArrayOf<CharSequence>() -> withCharSequenceArray(key, value as Array<CharSequence>)
                 }
 
 

@@ -37,8 +37,8 @@ class GlideListenerWhenCapture(
     // 10: 加载超时, 20: 所有图片加载完成
     private val handler = @SuppressLint("HandlerLeak")
     object : Handler(Looper.getMainLooper()) {
-        override fun handleMessage(msg: Message?) {
-            when (msg?.what) {
+        override fun handleMessage(msg: Message) {
+            when (msg.what) {
                 10 -> {
                     callbackGlideCleared()
                 }

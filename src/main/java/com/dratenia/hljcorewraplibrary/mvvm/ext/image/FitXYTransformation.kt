@@ -37,7 +37,7 @@ class FitXYTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransf
     }
 
     private fun getNonNullConfig(bitmap: Bitmap): Bitmap.Config {
-        return if (bitmap.config != null) bitmap.config else Bitmap.Config.ARGB_8888
+        return bitmap.config ?: Bitmap.Config.ARGB_8888
     }
 
     /**

@@ -29,7 +29,7 @@ class ImagePreViewVH(itemView: View) : AlphaBaseViewHolder<ImagePreInfoWrap>(ite
         ViewExt.createItemView(parent, R.layout.module_core_wrap_img_preview_item)
     )
 
-    private val previewActivity get() = context.findActivity() as? AbstractImagePreviewActivity
+    private val previewActivity get() = context.findActivity() as? AbstractImagePreviewActivity<*>
     private var hasLoad = false
 
     override fun setViewData(

@@ -23,7 +23,7 @@ open class BaseMutableViewHolder<T>(itemView: View) : ObservableBaseViewHolder<T
     /**
      * Records the position and item before binding, so they are set even when binding throws.
      */
-    fun setView(context: Context = mContext, item: T, position: Int, viewType: Int = itemViewType, recyclerView: RecyclerView?, adapter: MutableAdapter, map: HashMap<String, Any> = HashMap(), observableList: ObservableAdapterList<Any>) {
+    fun setView(context: Context = this.context, item: T, position: Int, viewType: Int = itemViewType, recyclerView: RecyclerView?, adapter: MutableAdapter, map: HashMap<String, Any> = HashMap(), observableList: ObservableAdapterList<Any>) {
         this.itemPosition = position
         this.item = item
         // A failure in binding or tracker setup is printed and swallowed, so one bad item does not

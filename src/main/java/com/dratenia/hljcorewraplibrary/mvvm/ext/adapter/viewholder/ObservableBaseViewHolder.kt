@@ -43,9 +43,9 @@ abstract class ObservableBaseViewHolder<T>(itemView: View) : BaseViewHolder<T>(i
             try {
                 // the block runs on the IO dispatcher; callbacks run back on this scope
                 val data = withContext(Dispatchers.IO) { block() }
-                builder.success?.invoke(data)
+                builder.getSuccess()?.invoke(data)
             } catch (e: Exception) {
-                builder.error?.invoke(e)
+                builder.getError()?.invoke(e)
             }
         }
     }
