@@ -1,0 +1,44 @@
+package com.dratenia.cardmaster.api;
+
+import android.content.Context;
+
+import com.dratenia.cardmaster.models.config.ApolloConfig;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljhttplibrary.HljHttp;
+import com.dratenia.hljhttplibrary.utils.HljHttpResultFunc;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * The app's own requests.
+ */
+public class CommonApi {
+
+    /**
+     * The remote config; each one received is also kept in the private file apollo_config.json,
+     * which ApolloConfigUtil reads back when the server can't be reached.
+     */
+    public static Observable<ApolloConfig> getApolloConfigObb(final Context context) {
+        return HljHttp.getRetrofit()
+                .create(CommonService.class)
+                .getApolloConfig()
+                .map(new HljHttpResultFunc<ApolloConfig>())
+                .doOnNext(apolloConfig -> {
+                    try (OutputStreamWriter writer = new OutputStreamWriter(context.openFileOutput(
+                            "apollo_config.json",
+                            Context.MODE_PRIVATE))) {
+                        GsonUtil.getGsonInstance()
+                                .toJson(apolloConfig, writer);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}
