@@ -41,6 +41,13 @@ public class CardMasterApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // the Kotlin libraries' own reference to the app
+        com.dratenia.ext_master.core.GlobalConfigurationKt.setApp(this);
+        com.dratenia.hlj_toast.core.GlobalConfigurationKt.setApp(this);
+        com.dratenia.hljcorewraplibrary.mvvm.core.GlobalConfigurationKt.setApp(this);
+        com.dratenia.hlj_photo.core.GlobalConfigurationKt.setApp(this);
+        com.dratenia.hlj_image_preview.core.GlobalConfigurationKt.setApp(this);
+        com.dratenia.hlj_download.core.GlobalConfigurationKt.setApp(this);
         registerActivityLifecycleCallbacks(HljActivityLifeCycleImpl.getInstance());
         registerRouteTables();
         ARouter.init(this);
