@@ -69,6 +69,7 @@ fun Context.showDialogSample(msg: String?, block: SampleDialogBuilder.() -> Unit
     return dialog
 }
 
+@JvmName("showDialogSampleOf")
 fun showDialogSample(context: Context, msg: String?, block: SampleDialogBuilder.() -> Unit = {}): Dialog =
     context.showDialogSample(msg, block)
 
@@ -143,6 +144,7 @@ fun Context.createDialogPartShadow(
     return XPopup.Builder(this).atView(anchor).asCustom(popupView)
 }
 
+@JvmName("createDialogPartShadowOf")
 fun createDialogPartShadow(
     context: Context,
     popupView: PartShadowPopupView,

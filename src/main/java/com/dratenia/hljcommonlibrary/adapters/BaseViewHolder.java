@@ -18,6 +18,10 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
+    public void setView(T item) {
+        setView(itemView.getContext(), item, getAdapterPosition(), getItemViewType());
+    }
+
     public void setView(T item, int itemPosition) {
         setView(itemView.getContext(), item, itemPosition, getItemViewType());
     }

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import androidx.core.widget.NestedScrollView
 
 @SuppressLint("ClickableViewAccessibility")
-class DisInterceptNestedScrollView : NestedScrollView {
+open class DisInterceptNestedScrollView : NestedScrollView {
     constructor(context: Context) : super(context) {}
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
