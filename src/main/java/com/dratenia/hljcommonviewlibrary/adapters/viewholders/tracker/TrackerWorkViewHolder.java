@@ -1,0 +1,39 @@
+package com.dratenia.hljcommonviewlibrary.adapters.viewholders.tracker;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dratenia.hljcommonlibrary.adapters.BaseTrackerViewHolder;
+import com.dratenia.hljcommonlibrary.models.Work;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Package (work) holders share one tag and report their cpm source; the tracked view is left to subclasses.
+ */
+public abstract class TrackerWorkViewHolder extends BaseTrackerViewHolder<Work> {
+
+    public TrackerWorkViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public String tagName() {
+        return "package_item";
+    }
+
+    /**
+     * Subclasses override this to report a cpm source; by default the extra is put as null.
+     */
+    public String cpmSource() {
+        return null;
+    }
+
+    @Override
+    public Map<String, Object> otherDataExtra(Context context, Work item, int position, int viewType) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("cpm_source", cpmSource());
+        return map;
+    }
+}
