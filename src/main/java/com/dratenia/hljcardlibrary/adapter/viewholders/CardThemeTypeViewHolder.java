@@ -23,7 +23,7 @@ import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonlibrary.view_tracker.HljVTTagger;
 import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker;
-import com.dratenia.hljcommonviewlibrary.widgets.overscroll.view.OverScrollHorizontalLayout;
+import com.dratenia.hlj_widget.overscroll.view.OverScrollHorizontalLayout;
 
 /**
  * One horizontal row of card themes for a CardThemeHome: title, an "all" count button and a

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dratenia.hljcardlibrary.R;
-import com.dratenia.hljcommonviewlibrary.widgets.overscroll.view.OverScrollHorizontalLayout;
+import com.dratenia.hlj_widget.overscroll.view.OverScrollHorizontalLayout;
 
 /**
  * Binds the three views of CardThemeTypeViewHolder by id; any missing view throws at bind time.
