@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dratenia.hljcommonlibrary.base_models.BaseHotel;
 import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant;
+import com.dratenia.hljcommonlibrary.models.modelwrappers.ParentArea;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
@@ -110,6 +111,20 @@ public class Merchant extends BaseServerMerchant {
 
     public boolean isCoupon() {
         return isCoupon;
+    }
+
+    public void setCollected(boolean isCollected) {
+        this.isCollected = isCollected;
+    }
+
+    /**
+     * Not parcelled: it stays null after a parcel round trip.
+     */
+    @SerializedName(value = "shop_area", alternate = "shopArea")
+    private ParentArea shopArea;
+
+    public ParentArea getShopArea() {
+        return shopArea;
     }
 
     public boolean isUltimate() {

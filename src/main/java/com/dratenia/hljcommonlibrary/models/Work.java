@@ -6,8 +6,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant;
 import com.dratenia.hljcommonlibrary.base_models.BaseWork;
-import com.dratenia.hljmerchanthomelibrary.model.MerchantWork;
-import com.dratenia.hljmerchanthomelibrary.model.jewelry.JewelryWork;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
@@ -200,32 +198,11 @@ public class Work extends BaseWork<Merchant> {
         return verticalMediaItems;
     }
 
-    public static Work getWork(MerchantWork merchantWork) {
-        Work work = copyBase(merchantWork);
-        work.hotTag = (int) merchantWork.getHotTag();
-        work.collectorsCount = merchantWork.getCollectorsCount();
-        work.couponInfo = merchantWork.getCouponInfo();
-        work.secondCategory = merchantWork.getSecondCategory();
-        work.saleWay = merchantWork.getSaleWay();
-        work.newTag = joinTags(merchantWork.getNewTags());
-        return work;
-    }
-
-    public static Work getWork(JewelryWork jewelryWork) {
-        Work work = copyBase(jewelryWork);
-        work.hotTag = jewelryWork.getHotTag();
-        work.collectorsCount = jewelryWork.getCollectorsCount();
-        work.couponInfo = jewelryWork.getCouponInfo();
-        work.isSoldOut = jewelryWork.isSoldOut();
-        work.newTag = joinTags(jewelryWork.getNewTags());
-        return work;
-    }
-
-    private static String joinTags(List<String> tags) {
-        return tags == null ? null : TextUtils.join(",", tags);
-    }
-
-    private static Work copyBase(BaseWork<BaseServerMerchant> source) {
+    /**
+     * A Work holding the common fields of another kind of work (a merchant's or a jewelry work),
+     * for the pages that take a Work.
+     */
+    public static Work getWork(BaseWork<? extends BaseServerMerchant> source) {
         Work work = new Work();
         work.id = source.id;
         work.title = source.title;
