@@ -12,7 +12,7 @@ public class CommentStatistics implements Parcelable {
     @SerializedName(value = "good_rate", alternate = {"goodRate"})
     private double goodRate;
     @SerializedName("score")
-    private double score;
+    private float score;
     @SerializedName(value = "total_good_count", alternate = {"totalGoodCount"})
     private int totalGoodCount;
     @SerializedName(value = "total_count", alternate = {"totalCount"})
@@ -25,7 +25,7 @@ public class CommentStatistics implements Parcelable {
         return goodRate;
     }
 
-    public double getScore() {
+    public float getScore() {
         return score;
     }
 
@@ -41,14 +41,14 @@ public class CommentStatistics implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeDouble(this.goodRate);
-        dest.writeDouble(this.score);
+        dest.writeFloat(this.score);
         dest.writeInt(this.totalGoodCount);
         dest.writeInt(this.totalCount);
     }
 
     protected CommentStatistics(Parcel in) {
         this.goodRate = in.readDouble();
-        this.score = in.readDouble();
+        this.score = in.readFloat();
         this.totalGoodCount = in.readInt();
         this.totalCount = in.readInt();
     }

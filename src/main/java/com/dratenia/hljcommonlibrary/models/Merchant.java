@@ -1,5 +1,6 @@
 package com.dratenia.hljcommonlibrary.models;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dratenia.hljcommonlibrary.base_models.BaseHotel;
@@ -125,6 +126,10 @@ public class Merchant extends BaseServerMerchant {
 
     public ParentArea getShopArea() {
         return shopArea;
+    }
+
+    public String getAreaName(Context context) {
+        return getArea();
     }
 
     public boolean isUltimate() {

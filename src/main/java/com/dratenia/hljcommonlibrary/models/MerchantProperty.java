@@ -8,24 +8,12 @@ import java.util.List;
 /**
  * A merchant category with its sub-categories.
  */
-public class MerchantProperty implements Parcelable {
+public class MerchantProperty extends Label {
 
-    @SerializedName("id")
-    private long id;
-    @SerializedName("name")
-    private String name;
     @SerializedName("children")
     private List<MerchantProperty> children;
 
     public MerchantProperty() {
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public List<MerchantProperty> getChildren() {
@@ -43,14 +31,12 @@ public class MerchantProperty implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.id);
-        dest.writeString(this.name);
+        super.writeToParcel(dest, flags);
         dest.writeTypedList(this.children);
     }
 
     protected MerchantProperty(Parcel in) {
-        this.id = in.readLong();
-        this.name = in.readString();
+        super(in);
         this.children = in.createTypedArrayList(MerchantProperty.CREATOR);
     }
 

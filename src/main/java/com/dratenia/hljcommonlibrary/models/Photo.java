@@ -37,6 +37,10 @@ public class Photo implements Parcelable {
     public Photo() {
     }
 
+    public Photo(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
     public Photo(BaseImage image) {
         this.id = image.getId();
         this.imagePath = image.getImagePath();

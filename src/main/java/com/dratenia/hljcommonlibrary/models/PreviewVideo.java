@@ -40,6 +40,14 @@ public class PreviewVideo extends BaseVideo {
         return persistentId;
     }
 
+    public void setOriginPath(String originPath) {
+        this.originPath = originPath;
+    }
+
+    public void setPersistentId(String persistentId) {
+        this.persistentId = persistentId;
+    }
+
     @Override
     public int describeContents() {
         return 0;
