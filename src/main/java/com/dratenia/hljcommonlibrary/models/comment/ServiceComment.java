@@ -17,6 +17,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 public class ServiceComment extends Comment {
+    private int type;
     @SerializedName(value = "created_at", alternate = "createdAt")
     private DateTime createdAt;
     private int rating;
@@ -73,6 +74,10 @@ public class ServiceComment extends Comment {
      */
     public String getGrade(int rating) {
         return getGrade();
+    }
+
+    public int getType() {
+        return type;
     }
 
     public DateTime getCreatedAt() {
@@ -187,12 +192,17 @@ public class ServiceComment extends Comment {
         return currentIndex;
     }
 
+    public void setCurrentIndex(int currentIndex) {
+        this.currentIndex = currentIndex;
+    }
+
     public ServiceComment() {
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeInt(this.type);
         dest.writeSerializable(this.createdAt);
         dest.writeInt(this.rating);
         dest.writeString(this.ratingAndGrade);
@@ -221,6 +231,7 @@ public class ServiceComment extends Comment {
 
     protected ServiceComment(Parcel in) {
         super(in);
+        this.type = in.readInt();
         this.createdAt = (DateTime) in.readSerializable();
         this.rating = in.readInt();
         this.ratingAndGrade = in.readString();

@@ -2,6 +2,7 @@ package com.dratenia.hljcommonlibrary.models.merchant;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 import com.dratenia.hljcommonlibrary.base_models.BaseImage;
 import com.dratenia.hljcommonlibrary.base_models.BasePanorama;
 import com.dratenia.hljcommonlibrary.base_models.StatisticModelInterface;
@@ -78,6 +79,13 @@ public class HotelHall implements StatisticModelInterface, Parcelable {
 
     public boolean hasEntryFee() {
         return jinchang == 1;
+    }
+
+    /**
+     * The pillar text as shown on a hall card, "无立柱" when the hall has none.
+     */
+    public String getPillarStr() {
+        return String.format("%s立柱", TextUtils.isEmpty(pillar) ? "无" : pillar);
     }
 
     /**

@@ -71,6 +71,13 @@ public class Note implements Parcelable {
     private ShareInfo shareInfo;
 
     /**
+     * The cover's picture, or the cover of its video.
+     */
+    public String getCoverPath() {
+        return cover == null ? null : cover.getCoverPath();
+    }
+
+    /**
      * Note types 3 (video alone) and 5 (video with photos) carry a video.
      */
     public boolean hasVideo() {

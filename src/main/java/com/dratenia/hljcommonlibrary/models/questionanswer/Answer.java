@@ -17,6 +17,8 @@ public class Answer implements Parcelable {
     private int likeType;
     @SerializedName(value = "is_top", alternate = {"isTop", "top"})
     private boolean top;
+    @SerializedName(value = "is_rewrite_style", alternate = {"isRewriteStyle", "rewriteStyle"})
+    private boolean rewriteStyle;
     @SerializedName(value = "user", alternate = "author")
     private QaAuthor user;
 
@@ -48,6 +50,10 @@ public class Answer implements Parcelable {
         return top;
     }
 
+    public boolean isRewriteStyle() {
+        return rewriteStyle;
+    }
+
     public QaAuthor getUser() {
         return user;
     }
@@ -69,6 +75,7 @@ public class Answer implements Parcelable {
         dest.writeInt(this.upCount);
         dest.writeInt(this.likeType);
         dest.writeByte(this.top ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.rewriteStyle ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.user, flags);
     }
 
@@ -80,6 +87,7 @@ public class Answer implements Parcelable {
         this.upCount = in.readInt();
         this.likeType = in.readInt();
         this.top = in.readByte() != 0;
+        this.rewriteStyle = in.readByte() != 0;
         this.user = in.readParcelable(QaAuthor.class.getClassLoader());
     }
 
