@@ -13,9 +13,9 @@ import com.dratenia.ext_master.core.app
 
 fun color(resId: Int): Int = ContextCompat.getColor(app, resId)
 
-fun drawable(resId: Int): Drawable? = ContextCompat.getDrawable(app, resId)
+fun drawable(resId: Int): Drawable = ContextCompat.getDrawable(app, resId)!!
 
-val Int.drawable: Drawable?
+val Int.drawable: Drawable
     get() = drawable(this)
 
 fun string(resId: Int): String = app.getString(resId)

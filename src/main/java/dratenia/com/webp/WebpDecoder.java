@@ -324,5 +324,57 @@ public class WebpDecoder implements GifDecoder {
 
     }
 
+    @Override
+    public int getWidth() {
+        return width;
+    }
 
+    @Override
+    public int getHeight() {
+        return height;
+    }
+
+    @Override
+    public int getStatus() {
+        return status;
+    }
+
+    // An animated WebP here always loops.
+    @Override
+    public int getLoopCount() {
+        return LOOP_FOREVER;
+    }
+
+    @Override
+    public int getNetscapeLoopCount() {
+        return LOOP_FOREVER;
+    }
+
+    @Override
+    public int getTotalIterationCount() {
+        return TOTAL_ITERATION_COUNT_FOREVER;
+    }
+
+    // The frames come from the WebPImage given to the constructor; GIF data is not read.
+    @Override
+    public int read(@Nullable java.io.InputStream is, int contentLength) {
+        return status;
+    }
+
+    @Override
+    public int read(@Nullable byte[] data) {
+        return status;
+    }
+
+    @Override
+    public void setData(@NonNull com.bumptech.glide.gifdecoder.GifHeader header, @NonNull byte[] data) {
+    }
+
+    @Override
+    public void setData(@NonNull com.bumptech.glide.gifdecoder.GifHeader header, @NonNull ByteBuffer buffer) {
+    }
+
+    @Override
+    public void setData(@NonNull com.bumptech.glide.gifdecoder.GifHeader header, @NonNull ByteBuffer buffer, int sampleSize) {
+    }
 }

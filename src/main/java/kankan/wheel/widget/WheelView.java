@@ -57,6 +57,13 @@ public class WheelView extends LinearLayout {
         return currentItem;
     }
 
+    /**
+     * animated: whether the wheel turns to it; here it always moves at once.
+     */
+    public void setCurrentItem(int index, boolean animated) {
+        setCurrentItem(index);
+    }
+
     public void setCurrentItem(int index) {
         int count = viewAdapter == null ? 0 : viewAdapter.getItemsCount();
         if (count == 0) {

@@ -114,5 +114,11 @@ final class ToastFixedContext extends ContextWrapper {
         public android.graphics.Region getCurrentImeTouchRegion() {
             return this.mBase.getCurrentImeTouchRegion();
         }
+
+        @Override
+        public void requestAppKeyboardShortcuts(
+                WindowManager.KeyboardShortcutsReceiver receiver, int deviceId) {
+            this.mBase.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
     }
 }
