@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 
 import com.dratenia.hlj_widget.span.HljImageSpan
-import com.dratenia.hlj_widget.span.SpaceSpan
+import com.dratenia.hljcommonlibrary.views.widgets.SpaceSpan
 
 /**
  * Measures with the view's own paint, so the width reflects this TextView's current size and

@@ -1,0 +1,68 @@
+package com.dratenia.hljcomponentlibrary.widgets.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratenia.hljcomponentlibrary.R;
+import com.dratenia.hljcomponentlibrary.models.FormOption;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The radio and check box form inputs: a tap on a radio entry checks it alone and tells the listener, a tap on the
+ * checked one changes nothing; a disabled entry does not react.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonFormRadioViewTest {
+
+    private static List<FormOption> options(String json) {
+        return new Gson().fromJson(json, new TypeToken<List<FormOption>>() {}.getType());
+    }
+
+    private static View row(CommonFormCheckboxView view, int position) {
+        RecyclerView list = view.findViewById(R.id.form_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void radioChecksTheTappedEntryAloneAndTellsTheListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonFormRadioView radio = new CommonFormRadioView(activity);
+        activity.setContentView(radio);
+        List<FormOption> list = options("[{\"text\":\"到店\",\"checked\":true},{\"text\":\"上门\"},"
+                + "{\"text\":\"线上\",\"disabled\":true}]");
+        List<Integer> changes = new ArrayList<>();
+        radio.setOnCheckedChangeListener((position, checkable) -> changes.add(position));
+        radio.setData(list);
+        ShadowLooper.idleMainLooper();
+
+        row(radio, 1).performClick();
+        assertFalse(list.get(0).isChecked());
+        assertTrue(list.get(1).isChecked());
+        assertEquals(1, changes.size());
+
+        row(radio, 1).performClick();
+        row(radio, 2).performClick();
+        assertTrue(list.get(1).isChecked());
+        assertFalse(list.get(2).isChecked());
+        assertEquals(1, changes.size());
+    }
+}
