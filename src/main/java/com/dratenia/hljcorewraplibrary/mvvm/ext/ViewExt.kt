@@ -63,6 +63,7 @@ object ViewExt {
 fun createItemView(parent: ViewGroup, @LayoutRes layoutId: Int): View =
     ViewExt.createItemView(parent, layoutId)
 
+@JvmName("inflateItemView")
 fun ViewGroup.createItemView(@LayoutRes layoutId: Int): View = ViewExt.createItemView(this, layoutId)
 
 fun ImageView.setTintCompat(@ColorInt color: Int) = ViewExt.setTintCompat(this, color)

@@ -235,7 +235,7 @@ object ScreenshotHelper {
             config.apply {
                 width = rv.measuredWidth
                 totalHeight = 0
-                overflow = false
+                isOverflow = false
             }
             // A taller RecyclerView lays out more items per pass, so fewer scroll and wait rounds
             // are needed.
@@ -317,7 +317,7 @@ object ScreenshotHelper {
                         // to one item taller than maxHeight before the fade is drawn over its
                         // bottom.
                         if (config.totalHeight >= config.maxHeight) {
-                            config.overflow = true
+                            config.isOverflow = true
                             startCapturePos = Int.MAX_VALUE
                             break
                         }
@@ -413,7 +413,7 @@ object ScreenshotHelper {
             // merging.
             it.recycle()
         }
-        if (config.overflow) {
+        if (config.isOverflow) {
             // The fade covers the bottom 240 dp to mark that the content was cut off.
             addGradientRect(bitmap, canvas, bitmap.height - getDp(240))
         }

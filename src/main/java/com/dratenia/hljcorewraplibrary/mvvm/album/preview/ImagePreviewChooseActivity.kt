@@ -72,7 +72,7 @@ class ImagePreviewChooseActivity : AbstractImagePreviewActivity<ExtraVm>() {
     }
 
     override fun onGetData() {
-        val media: List<ImagePreViewInfo>? = ImagePreviewHelper.medias
+        val media: List<ImagePreViewInfo>? = ImagePreviewHelper.getMedias()
         // 解析 extra 内容 更新 已选信息
         val imagePreExtra = try {
             // A malformed or missing extra leaves imagePreExtra null. The defaults then apply: no
@@ -116,11 +116,11 @@ class ImagePreviewChooseActivity : AbstractImagePreviewActivity<ExtraVm>() {
                     }
                     when (mediaInfo.type) {
                         1 -> {
-                            VideoPreInfoWrap(mediaInfo, tagName)
+                            VideoPreInfoWrap(mediaInfo, getTagName())
                         }
 
                         else -> {
-                            ImagePreInfoWrap(mediaInfo, tagName)
+                            ImagePreInfoWrap(mediaInfo, getTagName())
                         }
                     }
 

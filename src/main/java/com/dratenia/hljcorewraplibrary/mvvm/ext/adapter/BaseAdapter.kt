@@ -150,7 +150,7 @@ abstract class BaseAdapter<VH : BaseViewHolder<*>>(
         autoLoadMore(position)
         when {
             getLoadMoreViewCount() != 0 && getLoadMoreViewPosition() == position && holder is FooterViewHolder -> {
-                holder.setView(loadingType)
+                holder.setView(loadingType, position)
             }
             else -> {
                 onBindViewHolder(holder, position, 1001)

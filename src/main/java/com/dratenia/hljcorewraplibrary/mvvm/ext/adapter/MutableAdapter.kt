@@ -104,7 +104,7 @@ open class MutableAdapter(
         // overwritten by setView.
         onBind?.invoke(position, holder)
         if (holder is BaseMutableViewHolder<*>) {
-            holder.setView(null, list[position], position, 0, recyclerView, this, extraData, list)
+            (holder as BaseMutableViewHolder<Any>).setView(holder.itemView.context, list[position], position, 0, recyclerView, this, extraData, list)
         } else {
             (holder as BaseViewHolder<Any>).setView(list[position], position)
         }
@@ -115,7 +115,7 @@ open class MutableAdapter(
             position: Int
     ) {
         if (holder is BaseMutableViewHolder<*>) {
-            holder.setView(null, list[position], position, 0, recyclerView, this, extraData, list)
+            (holder as BaseMutableViewHolder<Any>).setView(holder.itemView.context, list[position], position, 0, recyclerView, this, extraData, list)
         } else {
             (holder as BaseViewHolder<Any>).setView(list[position], position)
         }
