@@ -40,7 +40,7 @@ class MultiUploader(
                 if (CommonUtil.isNetworkConnected(context)) {
                     upload()
                 } else {
-                    "网络异常，请检查网络！".toast()
+                    toast("网络异常，请检查网络！")
                 }
             }
         })
