@@ -92,7 +92,7 @@ class AlbumImageVH : AlphaBaseViewHolder<LocalMediaWrap> {
         // A null item leaves the recycled views untouched, showing the previous binding.
         item ?: return
         itemView.findViewById<ImageView>(R.id.image)
-                .loadImage(item.media.realPath, isFormatContentType = true, imageSize = 4)
+                .loadImage(item.media.realPath)
         // Count animations play only when the map has showScreen set to true. A missing or
         // non-Boolean value counts as false.
         val showScreen = map["showScreen"] as? Boolean ?: false
