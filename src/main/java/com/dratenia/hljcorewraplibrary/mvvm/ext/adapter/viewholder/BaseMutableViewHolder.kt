@@ -21,11 +21,18 @@ open class BaseMutableViewHolder<T>(itemView: View) : ObservableBaseViewHolder<T
     }
 
     /**
+     * Called after each bind; a holder that tags its view for tracking overrides it.
+     */
+    open fun initTracker(view: View) {
+    }
+
+    /**
      * Records the position and item before binding, so they are set even when binding throws.
      */
     fun setView(context: Context = this.context, item: T, position: Int, viewType: Int = itemViewType, recyclerView: RecyclerView?, adapter: MutableAdapter, map: HashMap<String, Any> = HashMap(), observableList: ObservableAdapterList<Any>) {
-        this.itemPosition = position
-        this.item = item
+        // BaseViewHolder records the item and position; its 4-argument setViewData, empty here,
+        // runs first.
+        super.setView(context, item, position, viewType)
         // A failure in binding or tracker setup is printed and swallowed, so one bad item does not
         // crash the list. initTracker is skipped when setViewData throws.
         try {
