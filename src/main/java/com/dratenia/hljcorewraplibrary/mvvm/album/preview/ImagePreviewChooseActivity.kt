@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dratenia.hlj_animation.default_.zoomIn
 import com.dratenia.hlj_image_preview.preview.model.ImagePreViewInfo
+import com.dratenia.hlj_image_preview.preview.model.ImagePreviewDefaultType
 import com.dratenia.hlj_image_preview.preview.wight.SmoothImageView
 import com.dratenia.hlj_toast.ext.toast
 import com.dratenia.hljcommonlibrary.models.Photo
@@ -268,8 +269,8 @@ class ImagePreviewChooseActivity : AbstractImagePreviewActivity<ExtraVm>() {
         val autoCropImages =
             selectUrls.map {
                 ImagePreInfo(
-                    0L, it.imagePath, it.videoPath, it.type, vRect, null, it.height, it.width,
-                    null, false, it.isSelect, it.selectNum, it.isMax, 0, it.duration
+                    0L, it.imagePath, it.videoPath, it.type, vRect, ImagePreviewDefaultType.IN, it.height, it.width,
+                    "", false, it.isSelect, it.selectNum, it.isMax, 0, it.duration
                 )
             }
                 .map { AutoCropImageInfo(it) }

@@ -170,7 +170,7 @@ class SelectAlbumFragment : BaseFragment<SelectAlbumVm>() {
                                         e.printStackTrace()
                                         null
                                     }
-                                }?.list ?: mutableListOf()))
+                                }?.list?.toMutableList() ?: mutableListOf()))
                     }
                 }
             }
