@@ -1,11 +1,17 @@
 package com.dratenia.cardmaster;
 
 import android.app.Application;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.utils.ApolloConfigUtil;
+import com.dratenia.hljcommonlibrary.utils.SPUtils;
+import com.dratenia.hljhttplibrary.HljHttp;
+import com.dratenia.hljpushlibrary.HljPush;
+import com.dratenia.hljtrackerlibrary.HljTracker;
 
 import java.lang.reflect.Method;
 
@@ -48,9 +54,43 @@ public class CardMasterApplication extends Application {
         com.dratenia.hlj_photo.core.GlobalConfigurationKt.setApp(this);
         com.dratenia.hlj_image_preview.core.GlobalConfigurationKt.setApp(this);
         com.dratenia.hlj_download.core.GlobalConfigurationKt.setApp(this);
+        HljHttp.init(this);
+        restoreHosts();
         registerActivityLifecycleCallbacks(HljActivityLifeCycleImpl.getInstance());
         registerRouteTables();
         ARouter.init(this);
+        ApolloConfigUtil.INSTANCE.executeApolloConfig(this);
+    }
+
+    /**
+     * The hosts that the debug host screen saved, applied with the setters it uses.
+     */
+    private void restoreHosts() {
+        String host = SPUtils.getString(this, "HOST", null);
+        if (!TextUtils.isEmpty(host)) {
+            Constants.setHOST(host);
+            HljHttp.setHOST(host);
+        }
+        host = SPUtils.getString(this, "DATA_HOST", null);
+        if (!TextUtils.isEmpty(host)) {
+            HljTracker.setDataHost(host);
+        }
+        host = SPUtils.getString(this, "JAVA_HOST", null);
+        if (!TextUtils.isEmpty(host)) {
+            HljHttp.setJavaHost(host);
+        }
+        host = SPUtils.getString(this, "PUSH_HOST", null);
+        if (!TextUtils.isEmpty(host)) {
+            HljPush.setPushHost(host);
+        }
+        host = SPUtils.getString(this, "HPS_HOST", null);
+        if (!TextUtils.isEmpty(host)) {
+            HljHttp.setHpsHost(host);
+        }
+        host = SPUtils.getString(this, "SWOOLE_HOST", null);
+        if (!TextUtils.isEmpty(host)) {
+            HljHttp.setSwooleHost(host);
+        }
     }
 
     private void registerRouteTables() {
