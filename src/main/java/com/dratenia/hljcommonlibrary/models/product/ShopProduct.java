@@ -39,6 +39,8 @@ public class ShopProduct implements Parcelable {
     private WorkRule rule;
     @SerializedName(value = "created_at", alternate = "createdAt")
     private DateTime createdAt;
+    @SerializedName(value = "deliver_time_type", alternate = "deliverTimeType")
+    private int deliverTimeType;
 
     public long getId() {
         return id;
@@ -108,6 +110,10 @@ public class ShopProduct implements Parcelable {
         return createdAt;
     }
 
+    public int getDeliverTimeType() {
+        return deliverTimeType;
+    }
+
     public ShopProduct() {
     }
 
@@ -134,6 +140,7 @@ public class ShopProduct implements Parcelable {
         dest.writeStringList(this.slogans);
         dest.writeParcelable(this.rule, flags);
         dest.writeSerializable(this.createdAt);
+        dest.writeInt(this.deliverTimeType);
     }
 
     protected ShopProduct(Parcel in) {
@@ -153,6 +160,7 @@ public class ShopProduct implements Parcelable {
         this.slogans = in.createStringArrayList();
         this.rule = in.readParcelable(WorkRule.class.getClassLoader());
         this.createdAt = (DateTime) in.readSerializable();
+        this.deliverTimeType = in.readInt();
     }
 
     public static final Creator<ShopProduct> CREATOR = new Creator<ShopProduct>() {

@@ -4,8 +4,6 @@ import com.google.gson.annotations.SerializedName;
 import com.dratenia.hljcommonlibrary.base_models.thread.BaseCommunityPost;
 import com.dratenia.hljcommonlibrary.base_models.thread.BaseCommunityThread;
 
-import org.joda.time.DateTime;
-
 /**
  * Community thread as returned by search, adding flags, counters and the first post to the base
  * thread. watchCount is read by Gson but has no getter here.
@@ -18,12 +16,8 @@ public class SearchCommunityThread extends BaseCommunityThread {
     boolean isRewriteStyle;
     @SerializedName("is_rich")
     boolean isRich;
-    @SerializedName("created_at")
-    DateTime createdAt;
     @SerializedName("watch_count")
     int watchCount;
-    @SerializedName("post_count")
-    int postCount;
     @SerializedName("praised_sum")
     int praisedSum;
     BaseCommunityPost post;
@@ -32,20 +26,12 @@ public class SearchCommunityThread extends BaseCommunityThread {
         return isRefined;
     }
 
-    public DateTime getCreatedAt() {
-        return createdAt;
-    }
-
     public boolean isRewriteStyle() {
         return isRewriteStyle;
     }
 
     public BaseCommunityPost getPost() {
         return post;
-    }
-
-    public int getPostCount() {
-        return postCount;
     }
 
     public int getPraisedSum() {

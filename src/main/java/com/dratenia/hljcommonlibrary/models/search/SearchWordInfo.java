@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.dratenia.hljsearchlibrary.model.SearchQuestion;
 import com.dratenia.hljsearchlibrary.model.SearchWork;
+import com.dratenia.hljsearchlibrary.model.SearchWordMerchant;
 import com.dratenia.hljcommonlibrary.base_models.diary.BaseDiary;
 import com.dratenia.hljcommonlibrary.models.merchant.FinderMerchant;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;

@@ -1,0 +1,4 @@
+package com.dratenia.hljcommonlibrary.models.souvenir;
+
+public class SouvenirProcess {
+}
