@@ -49,7 +49,7 @@ data class HotelHallImage(val images: List<BaseImage>?,
                     // Counts down from the written size, so a size of 0 gives an empty list rather
                     // than null.
                     while (size-- != 0) {
-                        images.add(`in`.readParcelable<BaseImage>(HotelHallImage::class.java.classLoader))
+                        images.add(`in`.readParcelable<BaseImage>(HotelHallImage::class.java.classLoader)!!)
                     }
                 }
                 val title = `in`.readString()
