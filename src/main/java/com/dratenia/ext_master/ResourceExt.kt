@@ -13,6 +13,9 @@ import com.dratenia.ext_master.core.app
 
 fun color(resId: Int): Int = ContextCompat.getColor(app, resId)
 
+@JvmName("colorOf")
+fun Int.color(): Int = color(this)
+
 fun drawable(resId: Int): Drawable = ContextCompat.getDrawable(app, resId)!!
 
 val Int.drawable: Drawable
@@ -29,6 +32,9 @@ fun getDp(value: Int): Int = value.dp
 fun Int.getDp(): Int = this.dp
 
 val Int.getDp: Int
+    get() = this.dp
+
+val Float.getDp: Float
     get() = this.dp
 
 fun getSp(value: Int): Int = value.sp

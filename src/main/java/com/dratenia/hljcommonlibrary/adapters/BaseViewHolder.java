@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
-    T item;
-    int itemPosition;
+    protected T item;
+    protected int itemPosition;
 
     public BaseViewHolder(View itemView) {
         super(itemView);

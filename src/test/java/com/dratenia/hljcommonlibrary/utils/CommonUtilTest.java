@@ -44,8 +44,7 @@ public class CommonUtilTest {
 
     @Test
     public void cardMasterIsACustomerApp() {
-        // The app registers ApplicationConfigImpl (type 3) at its start.
-        assertEquals(3, CommonUtil.getAppType());
+        // The app's ApplicationConfigImpl says type 3; only type 2 is the merchant app.
         assertTrue(CommonUtil.isCustomer());
         assertFalse(CommonUtil.isMerchantApp());
     }

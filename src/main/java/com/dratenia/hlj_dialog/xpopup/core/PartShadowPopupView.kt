@@ -13,6 +13,11 @@ open class PartShadowPopupView(context: Context) : BasePopupView(context) {
 
     private val shadow = FrameLayout(context)
 
+    /**
+     * Space left free under the popup, in pixels.
+     */
+    open fun getBottomPadding(): Int = 0
+
     override fun layoutContent() {
         shadow.setBackgroundColor(Color.parseColor("#80000000"))
         shadow.setOnClickListener { dismiss() }
@@ -34,6 +39,7 @@ open class PartShadowPopupView(context: Context) : BasePopupView(context) {
         val top = anchorLocation[1] - rootLocation[1] + anchor.height
         (contentView.layoutParams as FrameLayout.LayoutParams).topMargin = top
         (shadow.layoutParams as FrameLayout.LayoutParams).topMargin = top
+        setPadding(0, 0, 0, getBottomPadding())
         requestLayout()
     }
 }

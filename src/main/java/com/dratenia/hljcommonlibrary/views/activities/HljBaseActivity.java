@@ -297,7 +297,7 @@ public class HljBaseActivity extends AppCompatActivity implements TrackedActivit
         setActionBarPadding(this, views);
     }
 
-    public void setActionBarPadding(Context context, View... views) {
+    public static void setActionBarPadding(Context context, View... views) {
         int statusBarHeight = CommonUtil.getStatusBarHeight(context);
         for (View view : views) {
             if (view == null) {
