@@ -342,12 +342,12 @@ public class WebpDecoder implements GifDecoder {
     // An animated WebP here always loops.
     @Override
     public int getLoopCount() {
-        return LOOP_FOREVER;
+        return com.bumptech.glide.gifdecoder.GifHeader.NETSCAPE_LOOP_COUNT_FOREVER;
     }
 
     @Override
     public int getNetscapeLoopCount() {
-        return LOOP_FOREVER;
+        return com.bumptech.glide.gifdecoder.GifHeader.NETSCAPE_LOOP_COUNT_FOREVER;
     }
 
     @Override
