@@ -2,8 +2,6 @@ package com.dratenia.hljhttplibrary.utils;
 
 import android.content.Context;
 
-import androidx.core.app.ActivityOptionsCompat;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.hljcommonlibrary.models.User;
 import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
@@ -22,13 +20,10 @@ public class AuthUtil {
         if (user != null && user.getId() > 0) {
             return true;
         }
-        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(context,
-                R.anim.slide_in_up,
-                R.anim.activity_anim_default);
         ARouter.getInstance()
                 .build("/app/login_activity")
                 .withInt("type", 57)
-                .withOptionsCompat(options)
+                .withTransition(R.anim.slide_in_up, R.anim.activity_anim_default)
                 .navigation(context);
         return false;
     }
@@ -42,13 +37,10 @@ public class AuthUtil {
                 .getUser(context);
         // This checks id == 0, while loginBindCheck requires id > 0, so a negative id passes here.
         if (user == null || user.getId() == 0) {
-            ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(context,
-                    R.anim.slide_in_up,
-                    R.anim.activity_anim_default);
             ARouter.getInstance()
                     .build("/app/login_activity")
                     .withInt("type", 57)
-                    .withOptionsCompat(options)
+                    .withTransition(R.anim.slide_in_up, R.anim.activity_anim_default)
                     .navigation(context);
             return false;
         }

@@ -1,6 +1,6 @@
 package com.dratenia.hljimagelibrary.views.activities;
 
-import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -9,15 +9,17 @@ import com.dratenia.hljcommonlibrary.models.Photo;
 import java.util.List;
 
 /**
- * The template choosers' base: pictures (and videos with extra "supportVideo") in three
- * staggered columns at their own height, numbered in the order chosen.
+ * The template choosers' base: pictures (and videos when isSupportVideo, at least maxSecond
+ * long) in three staggered columns at their own height, numbered in the order chosen.
  */
 public abstract class StaggeredImageChooserActivity extends BaseMediaChooserActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
+    protected View actionView;
+    protected boolean isSupportVideo;
+    /**
+     * The shortest video (seconds) a template slot takes; 0 takes any.
+     */
+    protected int maxSecond;
 
     @Override
     protected void initAdapter() {
@@ -43,6 +45,14 @@ public abstract class StaggeredImageChooserActivity extends BaseMediaChooserActi
 
     @Override
     public int getMediaType() {
-        return getIntent().getBooleanExtra("supportVideo", false) ? 2 : 0;
+        return isSupportVideo ? 2 : 0;
+    }
+
+    @Override
+    protected Boolean filterPhoto(Photo photo) {
+        if (photo.isVideo() && photo.getDuration() < maxSecond * 1000L) {
+            return false;
+        }
+        return super.filterPhoto(photo);
     }
 }
