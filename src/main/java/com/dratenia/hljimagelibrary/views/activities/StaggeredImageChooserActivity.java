@@ -15,6 +15,7 @@ import java.util.List;
 public abstract class StaggeredImageChooserActivity extends BaseMediaChooserActivity {
 
     protected View actionView;
+    protected View bottomView;
     protected boolean isSupportVideo;
     /**
      * The shortest video (seconds) a template slot takes; 0 takes any.
