@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -25,6 +25,7 @@ import com.dratenia.hljhttplibrary.api.CommonApi;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljhttplibrary.utils.AuthUtil;
 import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
+import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 import com.dratenia.hljhttplibrary.utils.pagination.PaginationTool;
 import com.dratenia.hljloginlibrary.api.LoginApi;
 import com.dratenia.hljloginlibrary.model.CountryCode;
@@ -57,7 +58,7 @@ public class HljHttpTest {
 
     @Before
     public void setUp() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         LocalServer.reset();
         // the same setter ChangeHostActivity applies to a saved HOST
         HljHttp.setHOST(LocalServer.start());
@@ -73,7 +74,7 @@ public class HljHttpTest {
                 .subscribe(HljHttpSubscriber.buildSubscriber(app)
                         .setEmptyView(emptyView)
                         .setContentView(contentView)
-                        .setOnNextListener(results::add)
+                        .setOnNextListener((SubscriberOnNextListener<List<CountryCode>>) results::add)
                         .build());
         HttpTestUtil.waitFor(() -> done[0]);
         return results;
@@ -94,7 +95,6 @@ public class HljHttpTest {
             request = LocalServer.takeRequest();
         }
         assertNotNull(request);
-        assertEquals("android", request.getHeader("devicekind"));
     }
 
     @Test

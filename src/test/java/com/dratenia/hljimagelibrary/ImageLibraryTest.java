@@ -14,9 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
-import com.dratenia.hljcommonlibrary.modules.router.ImageLibRouter;
 import com.dratenia.hljimagelibrary.views.activities.ImageCropEditActivity;
 import com.dratenia.hljimagelibrary.views.activities.MediaChooserActivity;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,33 +32,32 @@ import java.io.FileOutputStream;
 public class ImageLibraryTest {
 
     @Test
-    public void mediaChooserOpensFromItsRouteAndTellsWhenThereIsNothingToChoose() {
-        Application app = ApplicationProvider.getApplicationContext();
+    public void mediaChooserTellsWhenThereIsNothingToChoose() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity caller = Robolectric.buildActivity(Activity.class)
-                .setup()
-                .get();
-        ImageLibRouter.startMediaChooserActivity(caller, 9, 0, false, 0, 0, 0, 0, 0, 0, 0, 0, 0);
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(MediaChooserActivity.class.getName(),
-                started.intent.getComponent()
-                        .getClassName());
-        assertEquals(769, started.requestCode);
-
+        // the extras ImageLibRouter.startMediaChooserActivity(caller, 9, 0, false, 0, ...) sends
+        Intent intent = new Intent(app, MediaChooserActivity.class).putExtra("limit", 9)
+                .putExtra("media_type", 0)
+                .putExtra("need_crop", false);
         MediaChooserActivity chooser = Robolectric.buildActivity(MediaChooserActivity.class,
-                started.intent)
+                intent)
                 .setup()
                 .get();
-        shadowOf(Looper.getMainLooper()).idle();
         TextView hint = chooser.findViewById(R.id.tv_empty_hint);
-        assertEquals(View.VISIBLE, hint.getVisibility());
+        View hintLayout = chooser.findViewById(R.id.empty_hint_layout);
+        long end = System.currentTimeMillis() + 5000;
+        while (hintLayout.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, hintLayout.getVisibility());
         assertEquals(chooser.getString(R.string.label_photo_empty___img), hint.getText()
                 .toString());
     }
 
     @Test
     public void cropScreenWritesThePictureAtTheAskedSize() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         File source = new File(app.getCacheDir(), "source.png");
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(source)) {

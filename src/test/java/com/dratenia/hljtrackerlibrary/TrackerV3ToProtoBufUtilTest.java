@@ -28,12 +28,14 @@ public class TrackerV3ToProtoBufUtilTest {
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
         }
-        TrackV3OuterClass.TrackV3 message = TrackV3OuterClass.TrackV3.parseFrom(bytes);
+        TrackV3OuterClass.TrackV3 message = TrackV3OuterClass.TrackV3.getDefaultInstance()
+                .getParserForType()
+                .parseFrom(bytes);
         assertEquals(2, message.getEventsCount());
-        assertEquals("btn_share", message.getEvents(0).getTag());
-        assertEquals("25", message.getEvents(0).getUserId());
-        assertEquals("1700000000", message.getEvents(0).getTimeStamp());
-        assertEquals("3000", message.getEvents(1).getDuration());
-        assertEquals("", message.getEvents(1).getTag());
+        assertEquals("btn_share", message.getEventsList().get(0).getTag());
+        assertEquals("25", message.getEventsList().get(0).getUserId());
+        assertEquals("1700000000", message.getEventsList().get(0).getTimeStamp());
+        assertEquals("3000", message.getEventsList().get(1).getDuration());
+        assertEquals("", message.getEventsList().get(1).getTag());
     }
 }

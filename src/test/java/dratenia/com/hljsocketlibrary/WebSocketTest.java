@@ -3,7 +3,7 @@ package dratenia.com.hljsocketlibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +39,11 @@ public class WebSocketTest {
                 received.set(text);
                 serverGot.countDown();
             }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
+            }
         }));
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         try {
@@ -50,7 +55,7 @@ public class WebSocketTest {
                 fromServer.set(s);
                 clientGot.countDown();
             });
-            socket.connect(ApplicationProvider.getApplicationContext(),
+            socket.connect(RuntimeEnvironment.getApplication(),
                     server.url("/api/merchant/ws").toString(),
                     new BaseWebSocket.ConnectCallback() {
                         @Override
