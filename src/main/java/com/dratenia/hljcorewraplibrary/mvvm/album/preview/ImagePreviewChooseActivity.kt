@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dratenia.hlj_animation.default_.zoomIn
 import com.dratenia.hlj_image_preview.preview.model.ImagePreViewInfo
+import com.dratenia.hlj_image_preview.preview.model.ImagePreviewDefaultType
 import com.dratenia.hlj_image_preview.preview.wight.SmoothImageView
 import com.dratenia.hlj_toast.ext.toast
 import com.dratenia.hljcommonlibrary.models.Photo
@@ -72,7 +73,7 @@ class ImagePreviewChooseActivity : AbstractImagePreviewActivity<ExtraVm>() {
     }
 
     override fun onGetData() {
-        val media: List<ImagePreViewInfo>? = ImagePreviewHelper.medias
+        val media: List<ImagePreViewInfo>? = ImagePreviewHelper.getMedias()
         // 解析 extra 内容 更新 已选信息
         val imagePreExtra = try {
             // A malformed or missing extra leaves imagePreExtra null. The defaults then apply: no
@@ -116,11 +117,11 @@ class ImagePreviewChooseActivity : AbstractImagePreviewActivity<ExtraVm>() {
                     }
                     when (mediaInfo.type) {
                         1 -> {
-                            VideoPreInfoWrap(mediaInfo, tagName)
+                            VideoPreInfoWrap(mediaInfo, getTagName())
                         }
 
                         else -> {
-                            ImagePreInfoWrap(mediaInfo, tagName)
+                            ImagePreInfoWrap(mediaInfo, getTagName())
                         }
                     }
 
@@ -268,8 +269,8 @@ class ImagePreviewChooseActivity : AbstractImagePreviewActivity<ExtraVm>() {
         val autoCropImages =
             selectUrls.map {
                 ImagePreInfo(
-                    0L, it.imagePath, it.videoPath, it.type, vRect, null, it.height, it.width,
-                    null, false, it.isSelect, it.selectNum, it.isMax, 0, it.duration
+                    0L, it.imagePath, it.videoPath, it.type, vRect, ImagePreviewDefaultType.IN, it.height, it.width,
+                    "", false, it.isSelect, it.selectNum, it.isMax, 0, it.duration
                 )
             }
                 .map { AutoCropImageInfo(it) }
