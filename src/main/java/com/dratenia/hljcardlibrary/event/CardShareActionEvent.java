@@ -8,6 +8,12 @@ public class CardShareActionEvent {
     // 分享平台
     private ShareAction shareAction;
 
+    public CardShareActionEvent(ShareAction shareAction, String codeUrl, String bgUrl) {
+        this.shareAction = shareAction;
+        this.codeUrl = codeUrl;
+        this.bgUrl = bgUrl;
+    }
+
     /**
      * Getters return "" in place of null, so callers can use the URLs without a null check.
      */

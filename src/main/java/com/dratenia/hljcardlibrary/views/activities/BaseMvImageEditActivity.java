@@ -69,6 +69,7 @@ public abstract class BaseMvImageEditActivity extends HljBaseNoBarActivity
     private int cropWidth;
     private int cropHeight;
     private Subscription cropSubscription;
+    protected Subscription initSubscription;
     protected boolean isWidthFill;
     protected int filtWidth;
     protected int filtHeight;
@@ -445,7 +446,7 @@ public abstract class BaseMvImageEditActivity extends HljBaseNoBarActivity
         if (mVideoTrimView != null) {
             mVideoTrimView.removeCallBack();
         }
-        CommonUtil.unSubscribeSubs(cropSubscription);
+        CommonUtil.unSubscribeSubs(cropSubscription, initSubscription);
         super.onFinish();
     }
 
