@@ -415,6 +415,11 @@ public class MvCardPreviewBean implements Parcelable {
         }
 
         @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeDouble(this.price);
             dest.writeDouble(this.reductionPrice);
