@@ -57,6 +57,8 @@ public class MvCardWebActivity extends HljWebViewActivity {
     LinearLayout settingLayout;
     LinearLayout musicLayout;
     LinearLayout sendLayout;
+    View dialogView;
+    View dialogTv;
     private HljHttpSubscriber cardSendInfoSub;
     private String initMusicPath = "";
     private MinProgramShareInfo shareInfo;
@@ -80,6 +82,8 @@ public class MvCardWebActivity extends HljWebViewActivity {
         settingLayout = v.findViewById(R.id.setting_layout);
         musicLayout = v.findViewById(R.id.music_layout);
         sendLayout = v.findViewById(R.id.send_layout);
+        dialogView = v.findViewById(R.id.dialog_view);
+        dialogTv = v.findViewById(R.id.dialog_tv);
         editLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
