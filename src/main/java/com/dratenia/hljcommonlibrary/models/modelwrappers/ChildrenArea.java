@@ -42,6 +42,10 @@ public class ChildrenArea {
         this.cid = cid;
     }
 
+    public long getParentId() {
+        return parentId;
+    }
+
     public void setParentId(long parentId) {
         this.parentId = parentId;
     }

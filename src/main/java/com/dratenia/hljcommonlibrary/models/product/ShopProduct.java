@@ -3,6 +3,7 @@ package com.dratenia.hljcommonlibrary.models.product;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dratenia.hljcommonlibrary.base_models.BaseImage;
+import com.dratenia.hljcommonlibrary.models.Photo;
 import com.dratenia.hljcommonlibrary.models.WorkRule;
 import com.google.gson.annotations.SerializedName;
 
@@ -16,7 +17,7 @@ public class ShopProduct implements Parcelable {
     @SerializedName(value = "cover_path", alternate = "coverPath")
     private String coverPath;
     @SerializedName(value = "cover_image", alternate = "coverImage")
-    private BaseImage coverImage;
+    private Photo coverImage;
     @SerializedName(value = "long_photo", alternate = "longPhoto")
     private BaseImage longPhoto;
     @SerializedName(value = "photos_tag", alternate = "photosTag")
@@ -58,8 +59,12 @@ public class ShopProduct implements Parcelable {
         return coverPath;
     }
 
-    public BaseImage getCoverImage() {
+    public Photo getCoverImage() {
         return coverImage;
+    }
+
+    public void setCoverImage(Photo coverImage) {
+        this.coverImage = coverImage;
     }
 
     public BaseImage getLongPhoto() {
@@ -147,7 +152,7 @@ public class ShopProduct implements Parcelable {
         this.id = in.readLong();
         this.title = in.readString();
         this.coverPath = in.readString();
-        this.coverImage = in.readParcelable(BaseImage.class.getClassLoader());
+        this.coverImage = in.readParcelable(Photo.class.getClassLoader());
         this.longPhoto = in.readParcelable(BaseImage.class.getClassLoader());
         this.photosTag = in.readString();
         this.showPrice = in.readDouble();
