@@ -1,0 +1,69 @@
+package com.dratenia.hljsharelibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratenia.hljcommonlibrary.models.ShareInfo;
+import com.dratenia.hljsharelibrary.activities.QQShareActivity;
+import com.dratenia.hljsharelibrary.utils.ShareDialogUtil;
+import com.dratenia.hljsharelibrary.widgets.ShareDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareLibraryTest {
+
+    private final ShareInfo shareInfo = new ShareInfo("婚礼请帖", "诚邀您参加", null, null,
+            "https://www.cardhost.example/card/1");
+
+    @Test
+    public void commonShareOffersTheFourSharesAndWeChatAnswersNotInstalled() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class)
+                .setup()
+                .get();
+        // what ShareLibraryImp.onCommonShare (route service /share_lib_service/share_library_service) runs
+        ShareDialogUtil.onCommonShare(activity, shareInfo);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ShareDialog);
+        assertTrue(dialog.isShowing());
+        RecyclerView actions = dialog.findViewById(R.id.share_recycler_view);
+        actions.measure(0, 0);
+        actions.layout(0, 0, 1080, 400);
+        assertEquals(4, actions.getAdapter()
+                .getItemCount());
+        actions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.unfind_weixin___share),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void qqShareClosesWithANoticeWhenQQIsMissing() {
+        Intent intent = new Intent().putExtra("share_info", shareInfo)
+                .putExtra("share_type", HljShare.QQ);
+        ActivityController<QQShareActivity> controller = Robolectric.buildActivity(
+                QQShareActivity.class,
+                intent)
+                .setup();
+        assertTrue(controller.get()
+                .isFinishing());
+        assertEquals(controller.get()
+                        .getString(R.string.unfind_qq___share),
+                ShadowToast.getTextOfLatestToast());
+    }
+}
