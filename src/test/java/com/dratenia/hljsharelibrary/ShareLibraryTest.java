@@ -62,8 +62,7 @@ public class ShareLibraryTest {
                 .setup();
         assertTrue(controller.get()
                 .isFinishing());
-        assertEquals(controller.get()
-                        .getString(R.string.unfind_qq___share),
-                ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(controller.get()
+                .getString(R.string.unfind_qq___share)));
     }
 }
