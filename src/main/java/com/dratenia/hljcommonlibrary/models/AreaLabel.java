@@ -2,23 +2,14 @@ package com.dratenia.hljcommonlibrary.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.gson.annotations.SerializedName;
 
 /**
  * An area to filter by.
  */
-public class AreaLabel implements Parcelable {
+public class AreaLabel extends Label {
 
-    @SerializedName("id")
-    private long id;
-    @SerializedName("name")
-    private String name;
 
     public AreaLabel() {
-    }
-
-    public long getId() {
-        return id;
     }
 
     @Override
@@ -28,13 +19,11 @@ public class AreaLabel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.id);
-        dest.writeString(this.name);
+        super.writeToParcel(dest, flags);
     }
 
     protected AreaLabel(Parcel in) {
-        this.id = in.readLong();
-        this.name = in.readString();
+        super(in);
     }
 
     public static final Creator<AreaLabel> CREATOR = new Creator<AreaLabel>() {
