@@ -2,11 +2,14 @@ package com.dratenia.hljcommonlibrary.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.Postcard;
+
+import org.joda.time.DateTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,18 @@ public class CommonUtilTest {
         assertEquals("1.3万", NumberFormatUtil.formatDouble2StringWithTenThousand(12500));
         assertEquals("十二", NumberFormatUtil.cvt(12));
         assertEquals("二十", NumberFormatUtil.cvt(20));
+    }
+
+    @Test
+    public void serverDatesAreReadInEachFormTheServerSends() {
+        DateTime text = GsonUtil.getGsonInstance()
+                .fromJson("\"2026-05-20 13:14:00\"", DateTime.class);
+        assertEquals(new DateTime(2026, 5, 20, 13, 14, 0), text);
+        DateTime seconds = GsonUtil.getGsonInstance()
+                .fromJson("1700000000", DateTime.class);
+        assertEquals(1700000000000L, seconds.getMillis());
+        assertNull(GsonUtil.getGsonInstance()
+                .fromJson("\"\"", DateTime.class));
     }
 
     @Test
