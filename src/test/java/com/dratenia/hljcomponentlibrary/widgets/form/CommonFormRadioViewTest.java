@@ -10,9 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratenia.hljcomponentlibrary.R;
-import com.dratenia.hljcomponentlibrary.models.FormOption;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.dratenia.hljcommonlibrary.interfaces.ICheckable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +28,42 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CommonFormRadioViewTest {
 
-    private static List<FormOption> options(String json) {
-        return new Gson().fromJson(json, new TypeToken<List<FormOption>>() {}.getType());
+    /** An option of a form node as the form's JSON gives it: a name, checked or not, maybe disabled. */
+    private static class Option implements ICheckable {
+        private final String name;
+        private final boolean disabled;
+        private boolean checked;
+
+        Option(String name, boolean checked, boolean disabled) {
+            this.name = name;
+            this.checked = checked;
+            this.disabled = disabled;
+        }
+
+        @Override
+        public boolean isChecked() {
+            return checked;
+        }
+
+        @Override
+        public boolean isDisabled() {
+            return disabled;
+        }
+
+        @Override
+        public boolean isCheckCancelable() {
+            return false;
+        }
+
+        @Override
+        public void setChecked(boolean value) {
+            checked = value;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
     }
 
     private static View row(CommonFormCheckboxView view, int position) {
@@ -47,8 +79,10 @@ public class CommonFormRadioViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CommonFormRadioView radio = new CommonFormRadioView(activity);
         activity.setContentView(radio);
-        List<FormOption> list = options("[{\"text\":\"到店\",\"checked\":true},{\"text\":\"上门\"},"
-                + "{\"text\":\"线上\",\"disabled\":true}]");
+        List<Option> list = new ArrayList<>();
+        list.add(new Option("到店", true, false));
+        list.add(new Option("上门", false, false));
+        list.add(new Option("线上", false, true));
         List<Integer> changes = new ArrayList<>();
         radio.setOnCheckedChangeListener((position, checkable) -> changes.add(position));
         radio.setData(list);
