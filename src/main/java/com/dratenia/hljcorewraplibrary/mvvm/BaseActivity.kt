@@ -380,6 +380,13 @@ abstract class BaseActivity<VM : BaseVm> : HljBaseActivity(), View.OnClickListen
         return false
     }
 
+    /**
+     * A screen that takes long screenshots answers true, so the bus observer is set up for it.
+     */
+    open fun isSupportScreenshot(): Boolean {
+        return false
+    }
+
     open fun isNavigationBarBlack(): Boolean {
         return false
     }

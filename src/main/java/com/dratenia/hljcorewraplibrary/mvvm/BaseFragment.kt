@@ -68,7 +68,7 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
             savedInstanceState: Bundle?
     ): View? {
         (rootView?.parent as? ViewGroup)?.removeView(rootView)
-        rootView = inflater.inflate(layoutId, container, false)
+        rootView = inflater.inflate(getLayoutId(), container, false)
         return rootView
     }
 
@@ -76,7 +76,7 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
      * The state codes come from stateModel: -2 shows loading, -1 shows the content, -3 shows the
      * empty view and -4 shows the error view. Any other value is ignored.
      */
-    override fun switchLoading(value: Int) {
+    open fun switchLoading(value: Int) {
         when (value) {
             -2 -> showLoading()
             -1 -> hideLoading()
@@ -85,8 +85,8 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
         }
     }
 
-    override fun showLoading() {
-        if (isSupportLoading) {
+    open fun showLoading() {
+        if (isSupportLoading()) {
             loadService?.let {
                 if (showModalProgress) {
                     it.showCallback(
@@ -110,20 +110,20 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
         }
     }
 
-    override fun hideLoading() {
-        if (isSupportLoading) {
+    open fun hideLoading() {
+        if (isSupportLoading()) {
             loadService?.showSuccess()
         }
     }
 
-    override fun showEmpty() {
-        if (isSupportLoading) {
+    open fun showEmpty() {
+        if (isSupportLoading()) {
             loadService?.showCallback(DefaultEmptyCallback::class.java)
         }
     }
 
-    override fun showError() {
-        if (isSupportLoading) {
+    open fun showError() {
+        if (isSupportLoading()) {
             loadService?.showCallback(DefaultErrorCallback::class.java)
         }
     }
@@ -138,7 +138,7 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
         setUpRefreshLayout()
         // The state observers are attached only when loading is supported, so with
         // isSupportLoading false the stateModel changes have no effect on the screen.
-        if (isSupportLoading) {
+        if (isSupportLoading()) {
             setUpLoading()
             baseVm?.let { vm ->
                 vm.stateModel.observe(viewLifecycleOwner, Observer {
@@ -157,7 +157,7 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
         }
         initView()
         fitScreen()
-        if (isSupportLiveBus) {
+        if (isSupportLiveBus()) {
             setUpLiveBus()
         }
         observe()
@@ -244,7 +244,7 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
     }
 
     open fun setUpRefreshLayout() {
-        refreshLayout?.let { refresh ->
+        getRefreshLayout()?.let { refresh ->
             refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     loadData(false, false)
@@ -254,12 +254,12 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
                     // The no-more-data state is cleared on both the layout and the adapter before
                     // reloading, so load-more works again after a refresh.
                     refresh.resetNoMoreData()
-                    loadMoreAble?.resetNoMoreData()
+                    getLoadMoreAble()?.resetNoMoreData()
                     loadData(false, true)
                 }
             })
         }
-        loadMoreAble?.setOnLoadMoreListener(object : OnLoadMoreListener {
+        getLoadMoreAble()?.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 loadData(false, false)
             }
@@ -268,7 +268,7 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
         // baseVm is still null if initVm was overridden without calling setBaseVm, and in that
         // case list refresh states are never observed.
         baseVm?.listState?.observe(viewLifecycleOwner, Observer {
-            switchRefresh(refreshLayout, it)
+            switchRefresh(getRefreshLayout(), it)
         })
     }
 
@@ -286,7 +286,7 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
         // first state arrives.
         loadService = builder.setDefaultCallback(
                 DefaultLoadingHideCallback::class.java
-        ).build().register(registerLoading, Callback.OnReloadListener {
+        ).build().register(getRegisterLoading(), Callback.OnReloadListener {
             onRequestReload(it)
         })
         loadService?.setCallBack(
@@ -334,29 +334,28 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
             //刷新结束
             -1 -> {
                 refreshLayout?.resetNoMoreData()
-                loadMoreAble?.finishLoadMore()
+                getLoadMoreAble()?.finishLoadMore()
                 refreshLayout?.finishRefresh()
             }
             // 结束加载更多
             -3 -> {
                 refreshLayout?.finishLoadMore(100)
-                loadMoreAble?.finishLoadMore()
+                getLoadMoreAble()?.finishLoadMore()
 
             }
             // 没有更多数据
             -2 -> {
                 refreshLayout?.finishLoadMoreWithNoMoreData()
-                loadMoreAble?.finishLoadMoreWithNoMoreData()
+                getLoadMoreAble()?.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
-    override fun loadData(isNormal: Boolean, isRefresh: Boolean) {
+    open fun loadData(isNormal: Boolean, isRefresh: Boolean) {
 
     }
 
-    open val loadMoreAble: LoadMoreAble?
-        get() = null
+    open fun getLoadMoreAble(): LoadMoreAble? = null
 
     override fun onClick(v: View?) {
         HljViewTracker.fireViewClickEvent(v)
@@ -385,7 +384,7 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
                 .observe(this, Observer { event -> onReceiveLiveEvent(event) })
     }
 
-    override fun setUpEmit() {
+    open fun setUpEmit() {
         viewModel.emitLiveData.observe(
                 viewLifecycleOwner,
                 Observer {

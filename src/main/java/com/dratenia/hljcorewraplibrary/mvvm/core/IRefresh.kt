@@ -10,6 +10,5 @@ interface IRefresh {
     /**
      *  获取 SmartRefreshLayout
      */
-    val refreshLayout: SmartRefreshLayout?
-        get() = null
+    fun getRefreshLayout(): SmartRefreshLayout? = null
 }
