@@ -56,8 +56,7 @@ public class CardEditorTest {
         Activity editor = openEditor(false);
         assertEquals(LocalServer.start() + "card/edit/9", url(editor));
 
-        editor.findViewById(R.id.preview_layout)
-                .performClick();
+        CardTests.click(editor.findViewById(R.id.preview_layout));
         Intent preview = shadowOf(editor).getNextStartedActivity();
         assertEquals(CardPreviewActivity.class.getName(),
                 preview.getComponent()
@@ -69,18 +68,15 @@ public class CardEditorTest {
     @Test
     public void aClosedCardIsNotSentFromTheEditorNorFromItsPreview() throws Exception {
         Activity editor = openEditor(true);
-        editor.findViewById(R.id.send_layout)
-                .performClick();
+        CardTests.click(editor.findViewById(R.id.send_layout));
         assertTrue(ShadowDialog.getLatestDialog()
                 .isShowing());
         assertNull(shadowOf(editor).getNextStartedActivity());
 
-        editor.findViewById(R.id.preview_layout)
-                .performClick();
+        CardTests.click(editor.findViewById(R.id.preview_layout));
         Activity preview = CardTests.show(shadowOf(editor).getNextStartedActivity());
         ShadowDialog.reset();
-        preview.findViewById(R.id.btn_share)
-                .performClick();
+        CardTests.click(preview.findViewById(R.id.btn_share));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());

@@ -60,10 +60,8 @@ public class CardPageEditorsTest {
         intent.putExtra("cardId", 9L);
         Activity activity = CardTests.show(intent);
 
-        CardTests.viewWithText(activity.getWindow()
-                .getDecorView(), "婚礼进行曲")
-                .performClick();
-        CardTests.settle();
+        CardTests.click(CardTests.viewWithText(activity.getWindow()
+                .getDecorView(), "婚礼进行曲"));
 
         String requests = CardTests.requests()
                 .toString();
@@ -86,9 +84,7 @@ public class CardPageEditorsTest {
         Activity activity = CardTests.show(intent);
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("张三李四");
-        activity.findViewById(R.id.btn_save)
-                .performClick();
-        CardTests.settle();
+        CardTests.click(activity.findViewById(R.id.btn_save));
 
         String requests = CardTests.requests()
                 .toString();

@@ -78,6 +78,15 @@ final class CardTests {
         }
     }
 
+    /**
+     * Taps the view and lets what it starts run. The looper is run even when nothing was
+     * started, because ButterKnife takes taps again only once its re-enable message has run.
+     */
+    static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
     /** Runs the main looper until the background requests have answered. */
     static void settle() {
         for (int i = 0; i < 15; i++) {
