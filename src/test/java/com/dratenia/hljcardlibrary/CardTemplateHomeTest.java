@@ -1,0 +1,52 @@
+package com.dratenia.hljcardlibrary;
+
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static com.dratenia.hljcardlibrary.CardTests.theme;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.cardmaster.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * The template home, the first tab of the program's main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class CardTemplateHomeTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void homeShowsTheCategoriesTheirTemplatesAndTheNotice() {
+        LocalServer.serve("hms/eInvitation/appApi/theme/home",
+                ok("{\"list\":[{\"id\":3,\"name\":\"中式\",\"list\":[" + theme(11,
+                        "红妆") + "]},{\"id\":4,\"name\":\"森系\",\"list\":[" + theme(12,
+                        "林间") + "]}],\"notice\":{\"id\":7,\"msg\":\"新模板上线\"}}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIPoster/banner", ok("{\"floors\":{}}"));
+
+        AppCompatActivity activity = Robolectric.buildActivity(MainActivity.class)
+                .setup()
+                .get();
+        CardTests.settle();
+
+        List<String> texts = CardTests.texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(),
+                texts.contains("中式") && texts.contains("森系") && texts.contains("新模板上线"));
+    }
+}
