@@ -237,7 +237,7 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
                 val c1 = (actualTypeArguments[0] as? Class<VM> ?: BaseVm::class.java)
                 viewModel = ViewModelProvider(
                         viewModelStore,
-                        VmFactory(requireActivity().application, this@BaseFragment.getMap(), this@BaseFragment)
+                        VmFactory(requireActivity().application, this@BaseFragment.getMap() as Map<String, Any>, this@BaseFragment)
                 ).get(c1) as VM
             }
         }

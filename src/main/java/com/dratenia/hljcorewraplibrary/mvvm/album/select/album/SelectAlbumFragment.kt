@@ -185,7 +185,7 @@ class SelectAlbumFragment : BaseFragment<SelectAlbumVm>() {
         // SelectAlbumVm and its lists.
         viewModel = ViewModelProvider(requireActivity().viewModelStore,
             VmFactory(requireActivity().application,
-                (requireActivity() as? BaseActivity)?.map
+                (requireActivity() as? BaseActivity<*>)?.getMap()
                     ?: mutableMapOf(),
                 this)).get(SelectAlbumVm::class.java)
         baseVm = viewModel
