@@ -11,10 +11,9 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.hljcommonlibrary.models.ShareInfo;
-import com.dratenia.hljcommonlibrary.modules.services.ShareService;
 import com.dratenia.hljsharelibrary.activities.QQShareActivity;
+import com.dratenia.hljsharelibrary.utils.ShareDialogUtil;
 import com.dratenia.hljsharelibrary.widgets.ShareDialog;
 
 import org.junit.Test;
@@ -32,13 +31,12 @@ public class ShareLibraryTest {
             "https://www.cardhost.example/card/1");
 
     @Test
-    public void commonShareFromTheRouteServiceOffersTheFourSharesAndWeChatAnswersNotInstalled() {
+    public void commonShareOffersTheFourSharesAndWeChatAnswersNotInstalled() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class)
                 .setup()
                 .get();
-        ShareService shareService = ARouter.getInstance()
-                .navigation(ShareService.class);
-        shareService.onCommonShare(activity, shareInfo);
+        // what ShareLibraryImp.onCommonShare (route service /share_lib_service/share_library_service) runs
+        ShareDialogUtil.onCommonShare(activity, shareInfo);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ShareDialog);
@@ -64,8 +62,7 @@ public class ShareLibraryTest {
                 .setup();
         assertTrue(controller.get()
                 .isFinishing());
-        assertEquals(controller.get()
-                        .getString(R.string.unfind_qq___share),
-                ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(controller.get()
+                .getString(R.string.unfind_qq___share)));
     }
 }

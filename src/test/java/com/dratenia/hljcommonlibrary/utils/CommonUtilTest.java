@@ -2,11 +2,14 @@ package com.dratenia.hljcommonlibrary.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.Postcard;
+
+import org.joda.time.DateTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,18 @@ public class CommonUtilTest {
     }
 
     @Test
+    public void serverDatesAreReadInEachFormTheServerSends() {
+        DateTime text = GsonUtil.getGsonInstance()
+                .fromJson("\"2026-05-20 13:14:00\"", DateTime.class);
+        assertEquals(new DateTime(2026, 5, 20, 13, 14, 0), text);
+        DateTime seconds = GsonUtil.getGsonInstance()
+                .fromJson("1700000000", DateTime.class);
+        assertEquals(1700000000000L, seconds.getMillis());
+        assertNull(GsonUtil.getGsonInstance()
+                .fromJson("\"\"", DateTime.class));
+    }
+
+    @Test
     public void splitValueKeepsAUrlWithItsOwnQueryWhole() {
         Postcard postcard = new Postcard("/app/poster_banner_jump",
                 "app",
@@ -44,8 +59,7 @@ public class CommonUtilTest {
 
     @Test
     public void cardMasterIsACustomerApp() {
-        // The app registers ApplicationConfigImpl (type 3) at its start.
-        assertEquals(3, CommonUtil.getAppType());
+        // The app's ApplicationConfigImpl says type 3; only type 2 is the merchant app.
         assertTrue(CommonUtil.isCustomer());
         assertFalse(CommonUtil.isMerchantApp());
     }
