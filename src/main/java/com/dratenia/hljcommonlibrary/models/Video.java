@@ -5,7 +5,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A video from the server: path, cover, size, duration in seconds and a screenshot.
+ * A video from the server or being uploaded: path, cover, size, duration in seconds, a screenshot, and the
+ * uploaded original with its transcoding id.
  */
 public class Video implements Parcelable {
 
@@ -23,6 +24,10 @@ public class Video implements Parcelable {
     private double duration;
     @SerializedName(value = "screen_shot", alternate = {"screenShot"})
     private String screenShot;
+    @SerializedName(value = "origin_path", alternate = {"originPath"})
+    private String originPath;
+    @SerializedName(value = "persistent_id", alternate = {"persistentId"})
+    private String persistentId;
 
     public Video() {
     }
@@ -55,6 +60,30 @@ public class Video implements Parcelable {
         return screenShot;
     }
 
+    public String getOriginPath() {
+        return originPath;
+    }
+
+    public String getPersistentId() {
+        return persistentId;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setOriginPath(String originPath) {
+        this.originPath = originPath;
+    }
+
+    public void setPersistentId(String persistentId) {
+        this.persistentId = persistentId;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -69,6 +98,8 @@ public class Video implements Parcelable {
         dest.writeInt(this.height);
         dest.writeDouble(this.duration);
         dest.writeString(this.screenShot);
+        dest.writeString(this.originPath);
+        dest.writeString(this.persistentId);
     }
 
     protected Video(Parcel in) {
@@ -79,6 +110,8 @@ public class Video implements Parcelable {
         this.height = in.readInt();
         this.duration = in.readDouble();
         this.screenShot = in.readString();
+        this.originPath = in.readString();
+        this.persistentId = in.readString();
     }
 
     public static final Creator<Video> CREATOR = new Creator<Video>() {
