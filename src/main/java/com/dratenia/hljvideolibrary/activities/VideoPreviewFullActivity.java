@@ -24,6 +24,7 @@ import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker;
 import com.dratenia.hljcommonlibrary.views.activities.HljBaseNoBarActivity;
 import com.dratenia.hljimagelibrary.utils.ImagePath;
 import com.dratenia.hljvideolibrary.R;
+import com.dratenia.hljvideolibrary.R2;
 import com.dratenia.hljvideolibrary.player.EasyVideoCallback;
 import com.dratenia.hljvideolibrary.player.EasyVideoPlayer;
 import com.dratenia.hljvideolibrary.player.listvideo.ListVideoPlayer;
