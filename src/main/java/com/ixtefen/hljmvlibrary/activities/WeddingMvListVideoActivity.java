@@ -272,7 +272,7 @@ public class WeddingMvListVideoActivity extends HljBaseNoBarActivity {
                     .subscribe(new RxBusSubscriber<RxEvent>() {
                         @Override
                         protected void onEvent(RxEvent o) {
-                            switch ((RxEvent.EventType) o.getType()) {
+                            switch ((RxEvent.RxEventType) o.getType()) {
                                 // Exporting a wedding-site MV closes this screen. All other event
                                 // types are ignored.
                                 case WEDDING_SITE_MV_EXPORT:
