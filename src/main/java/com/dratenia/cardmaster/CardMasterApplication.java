@@ -12,6 +12,8 @@ import com.dratenia.hljcommonlibrary.utils.SPUtils;
 import com.dratenia.hljhttplibrary.HljHttp;
 import com.dratenia.hljpushlibrary.HljPush;
 import com.dratenia.hljtrackerlibrary.HljTracker;
+import com.example.suncloud.hljweblibrary.HljWeb;
+import com.ixtefen.hljmvlibrary.HljMv;
 
 import java.lang.reflect.Method;
 
@@ -55,6 +57,7 @@ public class CardMasterApplication extends Application {
         com.dratenia.hlj_image_preview.core.GlobalConfigurationKt.setApp(this);
         com.dratenia.hlj_download.core.GlobalConfigurationKt.setApp(this);
         HljHttp.init(this);
+        HljWeb.init(this);
         restoreHosts();
         registerActivityLifecycleCallbacks(HljActivityLifeCycleImpl.getInstance());
         registerRouteTables();
@@ -78,6 +81,10 @@ public class CardMasterApplication extends Application {
         host = SPUtils.getString(this, "JAVA_HOST", null);
         if (!TextUtils.isEmpty(host)) {
             HljHttp.setJavaHost(host);
+        }
+        host = SPUtils.getString(this, "MV_HOST", null);
+        if (!TextUtils.isEmpty(host)) {
+            HljMv.setMvHost(host);
         }
         host = SPUtils.getString(this, "PUSH_HOST", null);
         if (!TextUtils.isEmpty(host)) {
