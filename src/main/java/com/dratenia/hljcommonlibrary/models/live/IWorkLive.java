@@ -5,7 +5,9 @@ package com.dratenia.hljcommonlibrary.models.live;
  */
 public interface IWorkLive {
     long getId();
-    long getPropertyId();
+    default long getPropertyId() {
+        return IWorkLive$$CC.getPropertyId(this);
+    }
     String getName();
     String getLogo();
     String getTitle();

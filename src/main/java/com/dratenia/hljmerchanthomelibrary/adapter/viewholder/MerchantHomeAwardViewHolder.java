@@ -34,7 +34,7 @@ public class MerchantHomeAwardViewHolder extends BaseViewHolder<Poster> {
                 .inflate(R.layout.item_merchant_home_award___mh, viewGroup, false));
     }
 
-    private MerchantHomeAwardViewHolder(View itemView) {
+    protected MerchantHomeAwardViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         // Only customers can follow a poster; for other users the click is tracked but has no

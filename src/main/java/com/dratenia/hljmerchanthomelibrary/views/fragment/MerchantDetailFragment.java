@@ -508,11 +508,7 @@ public class MerchantDetailFragment extends RefreshFragment {
         bottomMoreLayout = footerView.findViewById(R.id.bottom_more_layout);
         pageFooterLayout = footerView.findViewById(R.id.page_footer_layout);
         loadView.setVisibility(View.INVISIBLE);
-        bottomMoreLayout.setOnClickListener(view -> {
-            adapter.showOtherComments();
-            bottomMoreLayout.setVisibility(View.GONE);
-            pageFooterLayout.setVisibility(View.VISIBLE);
-        });
+        bottomMoreLayout.setOnClickListener(new MerchantDetailFragmentClickListener2(this));
         int top = Math.max(CommonUtil.getStatusBarHeight(getContext()), CommonUtil.dp2px(requireContext(),
                 20));
         // Cover height is the status bar height (at least 20dp), plus 115dp for themes with the
@@ -2006,6 +2002,18 @@ public class MerchantDetailFragment extends RefreshFragment {
     }
 
     @OnClick(2131427853)
+    void _lambda$initView$2$MerchantDetailFragment(View view) {
+        adapter.showOtherComments();
+        bottomMoreLayout.setVisibility(View.GONE);
+        pageFooterLayout.setVisibility(View.VISIBLE);
+    }
+
+    void _lambda$null$43$MerchantDetailFragment(View v) {
+        ARouter.getInstance()
+                .build("/app/user_equity_info_activity")
+                .navigation(getContext());
+    }
+
     void onFollow() {
         if (!HljMerchantHome.isCustomer()) {
             return;
@@ -2037,9 +2045,7 @@ public class MerchantDetailFragment extends RefreshFragment {
                                     score,
                                     "关注",
                                     "亲将接收到本店的优惠信息哦～",
-                                    v -> ARouter.getInstance()
-                                            .build("/app/user_equity_info_activity")
-                                            .navigation(getContext()));
+                                    new MerchantDetailFragmentClickListener42(MerchantDetailFragment.this));
                         } else {
                             ToastUtil.showCustomToast(getContext(), R.string.hint_collect_complete2___mh);
                         }

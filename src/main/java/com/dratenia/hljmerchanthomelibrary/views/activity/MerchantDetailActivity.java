@@ -1,0 +1,171 @@
+package com.dratenia.hljmerchanthomelibrary.views.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+import com.dratenia.hljcommonlibrary.base_models.BaseProperty;
+import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant;
+import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+import com.dratenia.hljcommonlibrary.views.activities.HljBaseNoBarActivity;
+import com.dratenia.hljcommonlibrary.views.widgets.HljEmptyView;
+import com.dratenia.hljhttplibrary.entities.HljHttpResult;
+import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
+import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
+import com.dratenia.hljmerchanthomelibrary.R;
+import com.dratenia.hljmerchanthomelibrary.api.MerchantApi;
+import com.dratenia.hljmerchanthomelibrary.model.MerchantDetail;
+import com.dratenia.hljmerchanthomelibrary.model.MerchantInfo;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.MerchantDetailFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.highend.TopWeddingMerchantDetailFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.home.common.BaseMerchantHomeFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.home.topwedding.TopWeddingMerchantHome2Fragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.home.weddingdressphoto.WeddingDressPhotoMerchantHomeFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.homev2.MerchantHomeV2Fragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.individual.IndividualMerchantHomeFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.jewelry.JewelryMerchantDetailFragment;
+
+/**
+ * The merchant home (/merchant_lib/merchant_detail_activity): loads the merchant's home data by id
+ * and shows the home fragment that fits the merchant's kind. Route extras: "id" and the
+ * "int_scroll_to_*" flags (1 scrolls the home to that section).
+ */
+public class MerchantDetailActivity extends HljBaseNoBarActivity {
+
+    private ProgressBar progressBar;
+    private HljEmptyView emptyView;
+    private HljHttpSubscriber<HljHttpResult<MerchantDetail>> loadSub;
+    private long id;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_merchant_detail___mh);
+        progressBar = findViewById(R.id.progress_bar);
+        emptyView = findViewById(R.id.empty_view);
+        id = getIntent().getLongExtra("id", 0);
+        if (savedInstanceState == null) {
+            loadMerchantDetail();
+        }
+    }
+
+    private void loadMerchantDetail() {
+        CommonUtil.unSubscribeSubs(loadSub);
+        loadSub = HljHttpSubscriber.buildSubscriber(this)
+                .setProgressBar(progressBar)
+                .setEmptyView(emptyView)
+                .setOnNextListener((SubscriberOnNextListener<HljHttpResult<MerchantDetail>>) result -> {
+                    MerchantDetail detail = result.getData();
+                    if (detail == null || detail.getMerchantId() <= 0) {
+                        emptyView.showEmptyView();
+                        return;
+                    }
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.fragment_content, createHomeFragment(detail))
+                            .commitAllowingStateLoss();
+                })
+                .build();
+        MerchantApi.getMerchantDetail(id, false)
+                .subscribe(loadSub);
+    }
+
+    /**
+     * Top wedding merchants get the top-wedding homes (the wedding-plan and dress-photo ones the
+     * newer home), the four single roles and their teams the individual home, jewelry shops the
+     * jewelry home, dress-photo shops in the improved-home test the dress-photo home, shops with a
+     * decoration theme the themed home, and the rest the plain home.
+     */
+    private Fragment createHomeFragment(MerchantDetail detail) {
+        MerchantInfo merchant = detail.getMerchant();
+        long propertyId = merchant.getPropertyId();
+        String bottomStyle = null;
+        Fragment fragment;
+        if (merchant.isTopWeddingAndTopPhoto()) {
+            fragment = TopWeddingMerchantHome2Fragment.newInstance(detail,
+                    detail.getTheme(),
+                    bottomStyle,
+                    null);
+        } else if (merchant.isTopWedding()) {
+            TopWeddingMerchantDetailFragment topWeddingFragment = TopWeddingMerchantDetailFragment
+                    .newInstance(detail, null, bottomStyle);
+            topWeddingFragment.setScrollToWork(isScrollTo("int_scroll_to_work"));
+            topWeddingFragment.setScrollToNote(isScrollTo("int_scroll_to_note"));
+            topWeddingFragment.setScrollToComment(isScrollTo("int_scroll_to_comment"));
+            fragment = topWeddingFragment;
+        } else if (merchant.isFourRoleGroup() || BaseProperty.isFourRole(propertyId)) {
+            IndividualMerchantHomeFragment individualFragment = IndividualMerchantHomeFragment
+                    .newInstance(detail, null, bottomStyle);
+            setScrollTo(individualFragment);
+            fragment = individualFragment;
+        } else if (propertyId == BaseServerMerchant.PROPERTY_JEWELRY) {
+            JewelryMerchantDetailFragment jewelryFragment = JewelryMerchantDetailFragment
+                    .newInstance(id, null, detail, detail.getTheme(), true, bottomStyle);
+            jewelryFragment.setScrollToJewelrySeries(isScrollTo("int_scroll_to_jewelry_series"));
+            setScrollTo(jewelryFragment);
+            fragment = jewelryFragment;
+        } else if (propertyId == BaseServerMerchant.PROPERTY_WEDDING_DRESS_PHOTO && detail
+                .isDressPhotoImproveTest()) {
+            WeddingDressPhotoMerchantHomeFragment dressFragment =
+                    WeddingDressPhotoMerchantHomeFragment.newInstance(
+                            detail,
+                            detail.getTheme(),
+                            bottomStyle,
+                            null);
+            setScrollTo(dressFragment);
+            fragment = dressFragment;
+        } else if (detail.getTheme() > 0) {
+            MerchantDetailFragment detailFragment = MerchantDetailFragment.newInstance(id,
+                    null,
+                    detail,
+                    detail.getTheme(),
+                    true,
+                    bottomStyle);
+            setScrollTo(detailFragment);
+            fragment = detailFragment;
+        } else {
+            MerchantHomeV2Fragment homeV2Fragment = MerchantHomeV2Fragment.newInstance(detail,
+                    null);
+            setScrollTo(homeV2Fragment);
+            fragment = homeV2Fragment;
+        }
+        return fragment;
+    }
+
+    private boolean isScrollTo(String key) {
+        return getIntent().getIntExtra(key, 0) > 0;
+    }
+
+    private void setScrollTo(MerchantDetailFragment fragment) {
+        fragment.setScrollToWork(isScrollTo("int_scroll_to_work"));
+        fragment.setScrollToCase(isScrollTo("int_scroll_to_case"));
+        fragment.setScrollToSeasonal(isScrollTo("int_scroll_to_seasonal"));
+        fragment.setScrollToNote(isScrollTo("int_scroll_to_note"));
+        fragment.setScrollToComment(isScrollTo("int_scroll_to_comment"));
+        fragment.setScrollToCoupon(isScrollTo("int_scroll_to_coupon"));
+    }
+
+    private void setScrollTo(
+            com.dratenia.hljmerchanthomelibrary.views.fragment.base.BaseMerchantHomeFragment fragment) {
+        fragment.setScrollToWork(isScrollTo("int_scroll_to_work"));
+        fragment.setScrollToCase(isScrollTo("int_scroll_to_case"));
+        fragment.setScrollToNote(isScrollTo("int_scroll_to_note"));
+        fragment.setScrollToComment(isScrollTo("int_scroll_to_comment"));
+        fragment.setScrollToCoupon(isScrollTo("int_scroll_to_coupon"));
+    }
+
+    private void setScrollTo(BaseMerchantHomeFragment<?> fragment) {
+        fragment.setScrollToWork(isScrollTo("int_scroll_to_work"));
+        fragment.setScrollToCase(isScrollTo("int_scroll_to_case"));
+        fragment.setScrollToNote(isScrollTo("int_scroll_to_note"));
+        fragment.setScrollToComment(isScrollTo("int_scroll_to_comment"));
+        fragment.setScrollToCoupon(isScrollTo("int_scroll_to_coupon"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        CommonUtil.unSubscribeSubs(loadSub);
+    }
+}
