@@ -24,6 +24,25 @@ public class MerchantDressTabAdapter extends RecyclerView.Adapter<BaseViewHolder
     private MerchantHomeDressTabViewHolder.OnDressProductFilterListener onTabClickListener;
     private MerchantHomeDressTabViewHolder.onTabClickToTabListener onTabClickToTabListener;
 
+    /**
+     * A tapped tab becomes the only selected one.
+     */
+    public MerchantDressTabAdapter(Context context) {
+        mContext = context;
+        onTabClickToTabListener = (dressProductCategory, index) -> {
+            currentIndex = index;
+            for (DressProductCategory label : labelList) {
+                label.setSelect(label == dressProductCategory);
+            }
+            notifyDataSetChanged();
+        };
+    }
+
+    public void setOnTabClickListener(
+            MerchantHomeDressTabViewHolder.OnDressProductFilterListener onTabClickListener) {
+        this.onTabClickListener = onTabClickListener;
+    }
+
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

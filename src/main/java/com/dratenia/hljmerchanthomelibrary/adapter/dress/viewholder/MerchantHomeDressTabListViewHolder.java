@@ -1,12 +1,18 @@
 package com.dratenia.hljmerchanthomelibrary.adapter.dress.viewholder;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
+import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.R2;
 import com.dratenia.hljmerchanthomelibrary.adapter.dress.MerchantDressTabAdapter;
 import com.dratenia.hljmerchanthomelibrary.model.dress.DressProductCategory;
@@ -26,6 +32,22 @@ public class MerchantHomeDressTabListViewHolder extends BaseViewHolder<List<Dres
 
     protected MerchantHomeDressTabListViewHolder() {
         super(null);
+    }
+
+    public MerchantHomeDressTabListViewHolder(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.merchant_home_dress_tab_list___mh, parent, false));
+        ButterKnife.bind(this, itemView);
+        tabAdapter = new MerchantDressTabAdapter(parent.getContext());
+        recycleTab.setLayoutManager(new LinearLayoutManager(parent.getContext(),
+                RecyclerView.HORIZONTAL,
+                false));
+        recycleTab.setAdapter(tabAdapter);
+    }
+
+    public void setOnTabbClickListener(
+            MerchantHomeDressTabViewHolder.OnDressProductFilterListener onTabClickListener) {
+        tabAdapter.setOnTabClickListener(onTabClickListener);
     }
 
     @Override
