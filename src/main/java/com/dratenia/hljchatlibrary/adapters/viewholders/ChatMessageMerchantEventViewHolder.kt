@@ -55,7 +55,6 @@ class ChatMessageMerchantEventViewHolder(itemView: View) : ChatMessageBaseViewHo
         // or right layout declares.
         ivCover.loadImage(
             path = item.picture,
-            cropType = 4,
             width = ivCover.layoutParams.width,
             height = ivCover.layoutParams.height
         )

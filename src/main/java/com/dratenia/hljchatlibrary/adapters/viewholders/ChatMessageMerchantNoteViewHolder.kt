@@ -70,7 +70,6 @@ class ChatMessageMerchantNoteViewHolder(itemView: View) : ChatMessageBaseViewHol
             val h = w * 2 / 3
             ivCover.loadImage(
                 path = m1!!.coverPath,
-                cropType = 4,
                 width = w,
                 height = h
             )
@@ -79,7 +78,6 @@ class ChatMessageMerchantNoteViewHolder(itemView: View) : ChatMessageBaseViewHol
         visibleOrGone(m2 != null, ivCover2) {
             ivCover2.loadImage(
                 path = m2!!.coverPath,
-                cropType = 4,
                 width = 104.dp,
                 height = 70.dp
             )

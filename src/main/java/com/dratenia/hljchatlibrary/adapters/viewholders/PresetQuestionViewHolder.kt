@@ -63,7 +63,7 @@ class PresetQuestionViewHolder : ChatBaseViewHolder {
                     // Each row is tracked with its question id, or 0 when the id is missing.
                     view.track(
                         "default_user_question",
-                        ext = mutableMapOf(
+                        dataExtra = mutableMapOf(
                             "data_id" to (detail.questionId ?: 0L),
                             "data_type" to "Default_Question"
                         )

@@ -50,8 +50,8 @@ class SendDressStyleViewHolder(itemView: View) : ChatMessageBaseViewHolder(itemV
         // Click tracking with the message id is attached only for customers; other users get no
         // "from_pos" tag here.
         if (CommonUtil.isCustomer()) {
-            llContent.track(key = "from_pos",
-                    dataIdHashmap = mutableMapOf("data_type" to "Style",
+            llContent.track(tagName = "from_pos",
+                    dataExtra = mutableMapOf("data_type" to "Style",
                             "data_id" to item.id))
         }
     }

@@ -227,6 +227,13 @@ public class HljBaseActivity extends AppCompatActivity implements TrackedActivit
         }
     }
 
+    /**
+     * Opens the dialer with a phone number.
+     */
+    public void callUp(String phone) {
+        callUp(Uri.parse("tel:" + phone));
+    }
+
     public void hideTitleBar() {
         customRootView.appBarLayout.setVisibility(View.GONE);
     }
