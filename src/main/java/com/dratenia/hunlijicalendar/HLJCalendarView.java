@@ -123,6 +123,7 @@ public class HLJCalendarView extends FrameLayout {
      */
     public HLJCalendarView(Context context, AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
+        lunarCalendar = new LunarCalendar(context);
         TypedArray typedArray = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.HLJCalendarView,

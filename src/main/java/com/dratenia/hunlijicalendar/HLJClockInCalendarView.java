@@ -120,6 +120,7 @@ public class HLJClockInCalendarView extends FrameLayout {
             AttributeSet attrs,
             int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
+        lunarCalendar = new LunarCalendar(context);
         // The four-argument constructor only calls the superclass, so all styled attributes are
         // read here. Dimensions default to -1, and every value still negative below is replaced by
         // a resource default.
