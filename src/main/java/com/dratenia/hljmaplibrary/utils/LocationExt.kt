@@ -22,3 +22,7 @@ fun calculateDistance(fromLatLng: LatLng?, toLatitude: Double, toLongitude: Doub
     // AMap returns the straight-line distance in metres.
     return AMapUtils.calculateLineDistance(toLatLng, fromLatLng)
 }
+
+@JvmName("calculateDistanceFrom")
+fun LatLng?.calculateDistance(latitude: Double, longitude: Double): Float =
+    calculateDistance(this, latitude, longitude)

@@ -33,7 +33,7 @@ class RegistryMapActivity : BaseActivity<BaseVm>() {
      */
     private val location by threadUnsafeLazy {
         LocationSession.getInstance()
-                .getLocation(itemView.context)
+                .getLocation(this)
                 ?.toLatLng()
     }
     private lateinit var mapList: List<WeddingRegistrationOffice>
@@ -120,7 +120,7 @@ class RegistryMapActivity : BaseActivity<BaseVm>() {
                         // The panel was hidden, for example by a map tap, while this marker stayed
                         // selected, so only show the panel again. Otherwise toggle both the panel
                         // and the icon.
-                        !fragment.isShow && isSelected -> {
+                        !fragment.isShow() && isSelected -> {
                             fragment.showOrHideInfoLayout(true)
                         }
                         else -> {
