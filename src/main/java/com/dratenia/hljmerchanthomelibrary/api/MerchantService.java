@@ -164,7 +164,7 @@ public interface MerchantService {
 
     //发送酒店通知
     @POST("p/wedding/index.php/home/APIHotelLead/memberHotel")
-    Observable<HljHttpResult> postMemberHotel(@Body Map<String, Object> body);
+    Observable<HljHttpResult<JsonElement>> postMemberHotel(@Body Map<String, Object> body);
 
     // 套餐详情相关
     @GET("p/wedding/index.php/home/APISetMeal/infoDetail")
@@ -242,7 +242,7 @@ public interface MerchantService {
      * Marks a coupon as used. The meaning of type is decided by the server.
      */
     @GET("p/wedding/index.php/home/APIUserCoupon/UsedCoupon")
-    Observable<HljHttpResult> useCoupon(@Query("id") long id, @Query("type") int type);
+    Observable<HljHttpResult<JsonElement>> useCoupon(@Query("id") long id, @Query("type") int type);
 
     /**
      * Other merchants related to the given merchant. No paging parameters are sent.
@@ -318,7 +318,7 @@ public interface MerchantService {
      * The POST body map is serialized as given. Its keys must match what the server expects.
      */
     @POST("p/wedding/index.php/Admin/APIOrderCommentAppeal/CheckCommunityAppeal")
-    Observable<HljHttpResult> checkCommunityAppeal(@Body Map<String, Object> options);
+    Observable<HljHttpResult<Object>> checkCommunityAppeal(@Body Map<String, Object> options);
 
     /**
      * 服务评价相关
@@ -335,7 +335,7 @@ public interface MerchantService {
 
     //直播间预约
     @POST("p/wedding/Home/APILiveChannel/appointment")
-    Observable<HljHttpResult> makeAppointment(@Body Map<String, Object> params);
+    Observable<HljHttpResult<JsonElement>> makeAppointment(@Body Map<String, Object> params);
 
     /**
      * The leading slash makes Retrofit resolve this path against the host root and drop any path

@@ -54,7 +54,7 @@ class MerchantCommentEventImpl: MerchantCommentService, LifecycleObserver,
             retrofit.onMerchantCommentEvent(merchantId)
         }, {
             success {
-                if (it.isSuccess && it.data != null) {
+                if (it.isSuccess() && it.data != null) {
                     // Type 0 opens the comment form, 3 means the comment was deleted, any other
                     // value opens the existing comment by orderCommentId.
                     when (it.data!!.commentType) {

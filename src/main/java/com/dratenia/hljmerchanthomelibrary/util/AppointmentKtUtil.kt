@@ -51,10 +51,10 @@ object AppointmentKtUtil {
         showDialogCustomer(context,
                 AppointmentDialogInterface(context,
                         privileges = list,
-                        dTitle = dataModel?.title,
-                        dDesc = dataModel?.tip,
-                        dBtTxt = dataModel?.buttonName,
-                        call = { dialog: Dialog, phone: String, smsCode: String ->
+                        title = dataModel?.title,
+                        tip = dataModel?.tip,
+                        buttonName = dataModel?.buttonName,
+                        onConfirm = { dialog: Dialog, phone: String, smsCode: String ->
                             if (callBack != null) {
                                 // A caller-supplied callBack replaces the default booking
                                 // entirely, so it must call makeAppointment itself if a booking is

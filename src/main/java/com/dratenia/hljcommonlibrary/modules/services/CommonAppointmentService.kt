@@ -13,8 +13,8 @@ import com.dratenia.hljcommonlibrary.models.appointment.AppointmentDataModel
 interface CommonAppointmentService : IProvider {
     fun show(
         context: Context,
-        dataModel: AppointmentDataModel,
-        callBack: (dialog: Dialog, phone: String, model: AppointmentDataModel, smsCode: String) -> Unit
+        dataModel: AppointmentDataModel?,
+        callBack: ((dialog: Dialog?, phone: String?, model: AppointmentDataModel?, smsCode: String?) -> Unit)?
     )
 
     /**
@@ -22,9 +22,9 @@ interface CommonAppointmentService : IProvider {
      */
     fun makeAppointment(
         context: Context,
-        dialog: Dialog,
-        dataModel: AppointmentDataModel,
-        phone: String,
-        smsCode: String
+        dialog: Dialog?,
+        dataModel: AppointmentDataModel?,
+        phone: String?,
+        smsCode: String?
     )
 }

@@ -19,8 +19,10 @@ fun View.track(
         data: Any? = null,
         dataExtra: Map<String, Any>? = null,
         childDataExtra: Map<String, Any>? = null,
-        hit: Boolean = false
+        hit: Boolean = false,
+        isClick: Boolean = false
 ) {
+    // isClick only marks the call site as a click; the view is tagged the same way.
     // A null or empty parentName leaves the parent name unset.
     HljVTTagger.buildTagger(this)
             .tagName(tagName)

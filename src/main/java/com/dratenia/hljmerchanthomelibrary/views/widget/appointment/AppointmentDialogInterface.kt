@@ -23,6 +23,7 @@ import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker
 import com.dratenia.hljcommonlibrary.views.widgets.ClearableEditText
 import com.dratenia.hljcommonviewlibrary.adapters.BaseSimpleRecyclerAdapter
 import com.dratenia.hljcorewraplibrary.mvvm.api.CommonService
+import com.dratenia.hljcorewraplibrary.mvvm.coroutines.MainScopeDelegate
 import com.dratenia.hljcorewraplibrary.mvvm.ext.track
 import com.dratenia.hljcorewraplibrary.mvvm.ext.utils.getUserPhone
 import com.dratenia.hljhttplibrary.HljHttp
@@ -41,7 +42,7 @@ class AppointmentDialogInterface(
     private val tip: String? = null,
     private val buttonName: String? = null,
     private val onConfirm: ((dialog: Dialog, phone: String, smsCode: String) -> Unit)? = null
-) : DialogCustomerInterface<String>() {
+) : DialogCustomerInterface<String>(), MainScopeDelegate {
     override fun getLayoutId(): Int {
         return R.layout.module_merchant_appointment_dialog
     }
@@ -174,7 +175,7 @@ class AppointmentDialogInterface(
         smsCodeJob = requestMix({ retrofit.getSmsCode(phone) }) {
             success {
                 when {
-                    it.isSuccess -> {
+                    it.isSuccess() -> {
                         startCountDown()
                         toast("验证码已发送，请注意查收")
                     }
