@@ -115,6 +115,13 @@ public class HljHttpSubscriber<T> extends HljHttpExceptionHandler<T> {
         return toastHidden ? new HljCustomerHttpConfig(true, null) : null;
     }
 
+    /**
+     * Called when the request is dropped before it ends: takes the progress views down.
+     */
+    public void onUnsubscribe() {
+        hideProgress();
+    }
+
     private boolean isDataEmpty(T t) {
         if (t == null) {
             return true;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.dratenia.hljcommonlibrary.models.comment.RepliedComment;
 import com.google.gson.JsonObject;
 import com.dratenia.hljcommonlibrary.base_models.BaseImage;
 import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
@@ -303,6 +304,26 @@ public class MerchantApi {
                         return commentMarks;
                     }
                 })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Replies to a service comment, or (repliedId above 0) to one of its replies.
+     */
+    public static Observable<RepliedComment> postRepliedCommentObb(
+            long commentId, long repliedId, String content) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("entity_type", "OrderComment");
+        params.put("entity_id", commentId);
+        if (repliedId > 0) {
+            params.put("reply_id", repliedId);
+        }
+        params.put("content", content);
+        return HljHttp.getRetrofit()
+                .create(MerchantService.class)
+                .postRepliedComment(params)
+                .map(new HljHttpResultFunc<RepliedComment>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -1,6 +1,7 @@
 package com.dratenia.hljmerchanthomelibrary.api;
 
 import com.google.gson.JsonElement;
+import com.dratenia.hljcommonlibrary.models.comment.RepliedComment;
 import com.google.gson.JsonObject;
 import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant;
 import com.dratenia.hljcommonlibrary.base_models.BaseVideo;
@@ -298,6 +299,12 @@ public interface MerchantService {
     /**
      * 获取服务评论详情
      */
+    /**
+     * 回复服务评论
+     */
+    @POST("p/wedding/home/APIMixComment/add")
+    Observable<HljHttpResult<RepliedComment>> postRepliedComment(@Body Map<String, Object> params);
+
     @GET("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail")
     Observable<HljHttpResult<ServiceComment>> getServiceCommentDetail(@Query("order_comment_id") long commentId);
 

@@ -18,6 +18,7 @@ import com.dratenia.hlj_toast.ext.toast
 import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker
 import com.dratenia.hljcommonlibrary.views.widgets.ClearableEditText
 import com.dratenia.hljcorewraplibrary.mvvm.api.CommonService
+import com.dratenia.hljcorewraplibrary.mvvm.coroutines.MainScopeDelegate
 import com.dratenia.hljcorewraplibrary.mvvm.ext.track
 import com.dratenia.hljcorewraplibrary.mvvm.ext.utils.userPhone
 import com.dratenia.hljhttplibrary.HljHttp
@@ -31,7 +32,7 @@ import kotlinx.coroutines.Job
 class ChannelHxAppointmentInterface(
         private val context: Context,
         private val onConfirm: ((dialog: Dialog, phone: String, smsCode: String) -> Unit)?
-) : DialogCustomerInterface<String>() {
+) : DialogCustomerInterface<String>(), MainScopeDelegate {
     private lateinit var dialog: Dialog
     private var timer: CountDownTimer? = null
     private val retrofit by lazy { HljHttp.getRetrofit().create(CommonService::class.java) }
@@ -56,7 +57,7 @@ class ChannelHxAppointmentInterface(
                 // the block clears any typed code, so a code entered for one number is not
                 // submitted for another.
                 visibleOrGone(!TextUtils.equals(s.toString(), userPhone),
-                        dialog.findViewById(R.id.llSmsCode)) {
+                        dialog.findViewById<LinearLayout>(R.id.llSmsCode)) {
                     dialog.findViewById<EditText>(R.id.etSmsCode)
                             .setText(null)
                 }
