@@ -11,7 +11,7 @@ import com.dratenia.hljcommonlibrary.adapters.EmptyPlaceViewHolder;
 import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
 import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant;
 import com.dratenia.hljcommonlibrary.base_models.BaseVideo;
-import com.dratenia.hljcommonlibrary.models.Photo;
+import com.dratenia.hljcommonlibrary.base_models.BaseImage;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker;
 import com.dratenia.hljcommonviewlibrary.adapters.GroupRecyclerAdapter;
@@ -163,7 +163,7 @@ public class HotelPhotoAlbumAdapter extends GroupRecyclerAdapter<BaseViewHolder>
                         .getPanorama(), getGroupOffset(contentPosition) + position);
             }
         } else if (baseViewHolder instanceof HotelPhotoAlbumViewHolder) {
-            Photo image = null;
+            BaseImage image = null;
             HotelPhotoAlbumViewHolder hotelPhotoAlbumViewHolder = (HotelPhotoAlbumViewHolder) baseViewHolder;
             switch (section) {
                 case 2:
