@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
 import com.dratenia.hljcommonlibrary.models.merchant.HotelHall;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
@@ -20,16 +17,11 @@ import com.dratenia.hljmerchanthomelibrary.R;
  */
 public class HotelHallInfoViewHolder extends BaseViewHolder<HotelHall> {
 
-    @BindView(R.id.tv_hall_name)
-    TextView tvHallName;
-    @BindView(R.id.tv_hall_table)
-    TextView tvHallTable;
-    @BindView(R.id.tv_hall_size)
-    TextView tvHallSize;
-    @BindView(R.id.tv_hall_shape)
-    TextView tvHallShape;
-    @BindView(R.id.tv_hall_feature)
-    TextView tvHallFeature;
+    private TextView tvHallName;
+    private TextView tvHallTable;
+    private TextView tvHallSize;
+    private TextView tvHallShape;
+    private TextView tvHallFeature;
 
     public HotelHallInfoViewHolder(ViewGroup parent) {
         this(LayoutInflater.from(parent.getContext())
@@ -38,7 +30,11 @@ public class HotelHallInfoViewHolder extends BaseViewHolder<HotelHall> {
 
     public HotelHallInfoViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.bind(this, itemView);
+        tvHallName = itemView.findViewById(R.id.tv_hall_name);
+        tvHallTable = itemView.findViewById(R.id.tv_hall_table);
+        tvHallSize = itemView.findViewById(R.id.tv_hall_size);
+        tvHallShape = itemView.findViewById(R.id.tv_hall_shape);
+        tvHallFeature = itemView.findViewById(R.id.tv_hall_feature);
     }
 
     @Override
