@@ -22,6 +22,10 @@ class TextFaceFixedCountWatcher(private val context: Context,
         fun afterTextChanged(s: Editable)
     }
 
+    fun setAfterTextChangedListener(listener: AfterTextChangedListener?) {
+        afterTextChangedListener = listener
+    }
+
     /**
      * Drops image spans in the range about to be replaced so deleted faces leave no orphan spans.
      */

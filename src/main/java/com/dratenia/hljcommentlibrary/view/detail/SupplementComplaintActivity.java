@@ -47,7 +47,7 @@ import com.dratenia.hljcommonlibrary.views.activities.HljBaseActivity;
 import com.dratenia.hljcommonlibrary.views.widgets.HljHorizontalProgressDialog;
 import com.dratenia.hljcommonviewlibrary.adapters.DraggableMediaAdapter;
 import com.dratenia.hljcommonviewlibrary.interfaces.DraggableMediaInterface;
-import com.dratenia.hljcommonviewlibrary.utils.TextFaceCountWatcher;
+import com.dratenia.hljcommonviewlibrary.utils.TextFaceFixedCountWatcher;
 import com.dratenia.hljcorewraplibrary.mvvm.liveBusEvent.LiveBusEvent;
 import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
 import com.dratenia.hljhttplibrary.utils.HorizontalMediaListUploader;
@@ -169,7 +169,7 @@ public class SupplementComplaintActivity extends HljBaseActivity implements Drag
                 this,
                 R.drawable.bg_gradient_ff587e_primary));
 
-        TextFaceCountWatcher textCountWatcher = new TextFaceCountWatcher(
+        TextFaceFixedCountWatcher textCountWatcher = new TextFaceFixedCountWatcher(
                 this,
                 etContent,
                 tvTextCount,
@@ -179,7 +179,7 @@ public class SupplementComplaintActivity extends HljBaseActivity implements Drag
                         14));
         // Whenever the text changes it is trimmed and stored in the body, so the body content
         // always follows the field without a read at submit time.
-        textCountWatcher.setAfterTextChangedListener(new TextFaceCountWatcher.AfterTextChangedListener() {
+        textCountWatcher.setAfterTextChangedListener(new TextFaceFixedCountWatcher.AfterTextChangedListener() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable != null) {
