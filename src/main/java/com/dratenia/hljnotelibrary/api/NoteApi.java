@@ -50,6 +50,9 @@ public class NoteApi {
                 @Query("page") int page,
                 @Query("per_page") int perPage);
 
+        @POST("p/wedding/index.php/Home/APICommunityComment/create")
+        Observable<HljHttpResult<JsonElement>> postComment(@Body JsonObject body);
+
         @POST
         Observable<HljHttpResult<JsonElement>> postLike(@Url String url, @Body JsonObject body);
 
@@ -87,6 +90,22 @@ public class NoteApi {
     public static Observable<NoteVideoComment> getNoteVideoComments(
             long entityId, String entityType, int page) {
         return schedule(service().getComments(entityId, entityType, page, 20));
+    }
+
+    /**
+     * Comments on an entity, or answers the comment replyId (0 for none) under replyParentId.
+     */
+    public static Observable<JsonElement> postComment(
+            long entityId, String entityType, String content, long replyId, long replyParentId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("entity_id", entityId);
+        body.addProperty("entity_type", entityType);
+        body.addProperty("content", content);
+        if (replyId > 0) {
+            body.addProperty("reply_id", replyId);
+            body.addProperty("reply_parent_id", replyParentId);
+        }
+        return schedule(service().postComment(body));
     }
 
     /**

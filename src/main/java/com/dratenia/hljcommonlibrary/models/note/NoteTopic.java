@@ -55,6 +55,9 @@ public class NoteTopic implements Parcelable, StatisticModelInterface {
         this.discussNum = discussNum;
     }
 
+    public NoteTopic() {
+    }
+
     /**
      * Fields are read in exactly the order writeToParcel writes them; adding a field means
      * changing both in step.
