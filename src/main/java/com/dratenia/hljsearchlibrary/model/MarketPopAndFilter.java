@@ -9,7 +9,7 @@ public class MarketPopAndFilter {
     private SearchMarketPop marketPop;
 
     /**
-     * Labels are parsed from the "filters" key, but getFilters returns a raw List.
+     * Labels are parsed from the "filters" key.
      */
     private List<Label>filters;
 
@@ -17,7 +17,7 @@ public class MarketPopAndFilter {
         return marketPop;
     }
 
-    public List getFilters() {
+    public List<Label> getFilters() {
         return filters;
     }
 }

@@ -24,6 +24,11 @@ public class SearchProduct extends ShopProduct {
     @SerializedName(value = "live_info", alternate = {"live"})
     SearchProductLive searchProductLive;
 
+    @SerializedName(value = "sold_count", alternate = {"soldCount"})
+    int soldCount;
+
+    String cpm;
+
     public String getCouponInfo() {
         return couponInfo;
     }
@@ -49,6 +54,14 @@ public class SearchProduct extends ShopProduct {
             }
         }
         return marks;
+    }
+
+    public String getCpm() {
+        return cpm;
+    }
+
+    public int getSoldCount() {
+        return soldCount;
     }
 
     public SearchProductLive getSearchProductLive() {

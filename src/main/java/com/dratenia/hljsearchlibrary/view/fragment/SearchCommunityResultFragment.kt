@@ -28,14 +28,14 @@ import rx.Observable
 
 class SearchCommunityResultFragment : BaseSearchResultFragment(),
     CommonCommunityFeedVH.OnFeedClickListener, SearchCommunityResultAdapter.OnDiaryPrisedClickListener {
-    private var praiseSubscriber: HljHttpSubscriber<*>? = null
+    private var praiseSubscriber: HljHttpSubscriber<Any?>? = null
     private var decoration: VStagered2ItemDecoration? = null
 
     override fun initViews() {
         super.initViews()
         val adapter = SearchCommunityResultAdapter()
-        adapter.listener = this
-        adapter.diaryListener = this
+        adapter.setListener(this)
+        adapter.setDiaryListener(this)
         this.adapter = adapter
         recyclerView.setBackgroundColor(
             ContextCompat.getColor(
@@ -145,7 +145,7 @@ class SearchCommunityResultFragment : BaseSearchResultFragment(),
                         // praised and -1 when not, with no reload of the item.
                         item.praisedSum = item.praisedSum + (if (belongPraised) 1 else -1)
                     } else if (item is SearchDiaryDetail) {
-                        item.hasPraised = belongPraised
+                        item.isHasPraised = belongPraised
                         item.praiseCount = item.praiseCount + (if (belongPraised) 1 else -1)
                     }
                     adapter.notifyItemChanged(pos)

@@ -267,7 +267,7 @@ public class SearchKeywordsFragment extends RefreshFragment implements SearchHis
                         .map(NewSearchApi::getPosterSiteBySearchType)
                         .distinct()
                         .map(s -> PosterUtil.getPosterList(data.getFloors(), s, false))
-                        .collect(ArrayList::new, List::addAll))
+                        .<List<Poster>>collect(ArrayList::new, List::addAll))
                 .onErrorReturn(throwable -> null);
     }
 

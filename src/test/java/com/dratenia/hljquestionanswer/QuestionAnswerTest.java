@@ -1,0 +1,89 @@
+package com.dratenia.hljquestionanswer;
+
+import static com.dratenia.hljsearchlibrary.SearchScreens.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljquestionanswer.activities.MyMerchantQaActivity;
+import com.dratenia.hljquestionanswer.activities.QaActiveExpertListActivity;
+import com.dratenia.hljsearchlibrary.SearchScreens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * The merchant's Q&A: an activity's active experts, and the questions offered to the merchant
+ * with their follow switch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class QuestionAnswerTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void activeExpertsOfAnActivityAreListed() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APIQaActivity/merchantList",
+                ok("{\"list\":[{\"id\":5,\"name\":\"金牌婚礼策划\",\"answersNum\":12}],"
+                        + "\"page_count\":1,\"has_next\":false}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                QaActiveExpertListActivity.class);
+        intent.putExtra("id", 77L);
+        QaActiveExpertListActivity activity = SearchScreens.show(QaActiveExpertListActivity.class,
+                intent);
+
+        assertTrue(SearchScreens.requests()
+                .toString()
+                .contains("GET /p/wedding/index.php/Home/APIQaActivity/merchantList?activity_id=77&page=1"));
+        assertTrue(SearchScreens.texts(activity.getWindow()
+                .getDecorView())
+                .contains("金牌婚礼策划"));
+    }
+
+    @Test
+    public void anInvitedQuestionIsShownAndFollowed() throws Exception {
+        String question = "{\"list\":[{\"question\":{\"id\":31,\"title\":\"婚礼当天下雨怎么办\","
+                + "\"answer_count\":4},\"is_follow\":false}],\"page_count\":1}";
+        LocalServer.serve("p/wedding/index.php/Home/APIQaQuestion/recommendList", ok(question));
+        LocalServer.serve("p/wedding/index.php/Home/APIQaQuestion/invitationList", ok(question));
+        LocalServer.serve("p/wedding/index.php/Home/APIQaQuestion/follow", ok("{}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                MyMerchantQaActivity.class);
+        intent.putExtra("position", 1);
+        MyMerchantQaActivity activity = SearchScreens.show(MyMerchantQaActivity.class, intent);
+
+        List<String> texts = SearchScreens.texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("婚礼当天下雨怎么办") && texts.contains("关注"));
+        assertTrue(SearchScreens.requests()
+                .toString()
+                .contains("GET /p/wedding/index.php/Home/APIQaQuestion/invitationList?page=1"));
+
+        View follow = activity.findViewById(R.id.tv_follow);
+        follow.performClick();
+        SearchScreens.settle();
+        List<String> requests = SearchScreens.requests();
+        assertTrue(requests.toString(), requests.toString()
+                .contains("POST /p/wedding/index.php/Home/APIQaQuestion/follow"));
+        assertTrue(requests.toString(), requests.toString()
+                .contains("\"question_id\":31"));
+        assertTrue(SearchScreens.texts(activity.getWindow()
+                .getDecorView())
+                .contains("已关注"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.dratenia.hljsearchlibrary;
+
+import static com.dratenia.hljsearchlibrary.SearchScreens.ok;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcommonlibrary.modules.services.MerchantSearchService;
+import com.dratenia.hljcommonlibrary.modules.services.SearchMarqueeService;
+import com.dratenia.hljsearchlibrary.modules.MerchantSearchImp;
+import com.dratenia.hljsearchlibrary.modules.SearchMarqueeImp;
+import com.dratenia.hljsearchlibrary.view.activity.HotSearchDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * A hot word's detail page, and the search library's services as the program finds them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class HotSearchDetailTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void hotWordDetailShowsItsEntries() throws Exception {
+        LocalServer.serve("p/wedding/index.php/home/APISearchV4/hot_page",
+                ok("{\"list\":[{\"entity_type\":\"package\",\"entity\":{\"id\":3,"
+                        + "\"title\":\"森系户外婚礼套餐\",\"show_price\":8800,"
+                        + "\"merchant\":{\"id\":4,\"name\":\"花语婚礼\"}}}],\"page_count\":1}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                HotSearchDetailActivity.class);
+        intent.putExtra("keyword", "户外婚礼");
+        HotSearchDetailActivity activity = SearchScreens.show(HotSearchDetailActivity.class,
+                intent);
+
+        assertTrue(SearchScreens.requests()
+                .toString()
+                .contains("/p/wedding/index.php/home/APISearchV4/hot_page?keyword="));
+        List<String> texts = SearchScreens.texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("森系户外婚礼套餐") && texts.contains("花语婚礼"));
+    }
+
+    @Test
+    public void searchServicesAreFoundByTheirInterfaces() {
+        assertTrue(ARouter.getInstance()
+                .navigation(MerchantSearchService.class) instanceof MerchantSearchImp);
+        assertTrue(ARouter.getInstance()
+                .navigation(SearchMarqueeService.class) instanceof SearchMarqueeImp);
+    }
+}

@@ -1,0 +1,88 @@
+package com.dratenia.hljsearchlibrary;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dratenia.cardmaster.LocalServer;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * What the search and Q&A tests share: the server's JSON envelope, starting a screen, letting
+ * its requests answer, and reading the texts it shows.
+ */
+public final class SearchScreens {
+
+    private SearchScreens() {
+    }
+
+    public static String ok(String data) {
+        return "{\"status\":{\"RetCode\":0,\"msg\":\"\"},\"data\":" + data + "}";
+    }
+
+    public static <T extends Activity> T show(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent)
+                .setup()
+                .get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper until the background requests have answered. */
+    public static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the visible text views under the view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText()
+                .length() > 0) {
+            texts.add(((TextView) view).getText()
+                    .toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Method, path and body of the requests the server got so far (the log is emptied). */
+    public static List<String> requests() throws InterruptedException {
+        List<String> paths = new ArrayList<>();
+        RecordedRequest request;
+        while ((request = LocalServer.takeRequest()) != null) {
+            paths.add(request.getMethod() + " " + request.getPath() + " " + request.getBody()
+                    .readUtf8());
+        }
+        return paths;
+    }
+}
