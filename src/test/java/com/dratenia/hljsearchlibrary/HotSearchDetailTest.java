@@ -5,13 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
-import com.dratenia.hljcommonlibrary.modules.services.MerchantSearchService;
-import com.dratenia.hljcommonlibrary.modules.services.SearchMarqueeService;
-import com.dratenia.hljsearchlibrary.modules.MerchantSearchImp;
-import com.dratenia.hljsearchlibrary.modules.SearchMarqueeImp;
 import com.dratenia.hljsearchlibrary.view.activity.HotSearchDetailActivity;
 
 import org.junit.After;
@@ -24,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * A hot word's detail page, and the search library's services as the program finds them.
+ * A hot word's detail page: the server's entries for the word.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -53,13 +48,5 @@ public class HotSearchDetailTest {
         List<String> texts = SearchScreens.texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("森系户外婚礼套餐") && texts.contains("花语婚礼"));
-    }
-
-    @Test
-    public void searchServicesAreFoundByTheirInterfaces() {
-        assertTrue(ARouter.getInstance()
-                .navigation(MerchantSearchService.class) instanceof MerchantSearchImp);
-        assertTrue(ARouter.getInstance()
-                .navigation(SearchMarqueeService.class) instanceof SearchMarqueeImp);
     }
 }

@@ -31,6 +31,10 @@ public class ContentCenterHotPagerAdapter extends RecyclingPagerAdapter {
     private Context mContext;
     private List<List<ContentCenterInfo.HotDiscussBean>> mData;
 
+    public ContentCenterHotPagerAdapter(Context context) {
+        mContext = context;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup container) {
         // A recycled page is reused as is; only a fresh page gets the vertical LinearLayout set up

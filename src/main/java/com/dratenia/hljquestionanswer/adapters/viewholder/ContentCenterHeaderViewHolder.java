@@ -12,6 +12,11 @@ import com.dratenia.hljimagelibrary.utils.ImagePath;
 import com.dratenia.hljquestionanswer.R2;
 import com.dratenia.hljquestionanswer.models.ContentCenterInfo;
 import com.makeramen.rounded.RoundedImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import butterknife.ButterKnife;
+import com.dratenia.hljquestionanswer.R;
+import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 
 /**
  * Binds the merchant logo and name, plus this week's note and Q&A figures, in one header row.
@@ -32,6 +37,13 @@ public class ContentCenterHeaderViewHolder extends BaseViewHolder<ContentCenterI
     @BindView(R2.id.tv_qa_interact_value)
     TextView tvQaInteractValue;
     private int size;
+
+    public ContentCenterHeaderViewHolder(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.content_center_header___qa, parent, false));
+        ButterKnife.bind(this, itemView);
+        size = CommonUtil.dp2px(parent.getContext(), 48);
+    }
 
     @SuppressLint("SetTextI18n")
     @Override

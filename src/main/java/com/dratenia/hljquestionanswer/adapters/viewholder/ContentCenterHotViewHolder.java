@@ -17,6 +17,10 @@ import com.slider.library.Indicators.CirclePageExIndicator;
 import com.slider.library.SliderLayout;
 
 import java.util.List;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import butterknife.ButterKnife;
+import com.dratenia.hljquestionanswer.R;
 
 /**
  * Pager of hot discussions that auto-cycles only while the observed lifecycle is resumed.
@@ -28,6 +32,15 @@ public class ContentCenterHotViewHolder extends BaseViewHolder<List<ContentCente
     @BindView(R2.id.indicator)
     CirclePageExIndicator indicator;
     private ContentCenterHotPagerAdapter mAdapter;
+
+    public ContentCenterHotViewHolder(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.content_center_hot___qa, parent, false));
+        ButterKnife.bind(this, itemView);
+        mAdapter = new ContentCenterHotPagerAdapter(parent.getContext());
+        sliderLayout.setPagerAdapter(mAdapter);
+        sliderLayout.setCustomIndicator(indicator);
+    }
 
     @Override
     protected void setViewData(

@@ -9,6 +9,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
 import com.dratenia.hljnotelibrary.utils.NoteUtil;
 import com.dratenia.hljquestionanswer.R2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import butterknife.ButterKnife;
+import com.dratenia.hljquestionanswer.R;
 
 /**
  * Static entry row: setViewData binds nothing, and all the behaviour lives in the click handlers.
@@ -47,6 +51,12 @@ public class ContentCenterNoteViewHolder extends
     @Override
     protected void setViewData(Context context, Object data, int position, int total) {
 
+    }
+
+    public ContentCenterNoteViewHolder(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.content_center_note___qa, parent, false));
+        ButterKnife.bind(this, itemView);
     }
 
     protected ContentCenterNoteViewHolder() {
