@@ -32,6 +32,10 @@ public class Author extends BaseAuthor {
         return isFollowing;
     }
 
+    public void setFollowing(boolean following) {
+        isFollowing = following;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -1,5 +1,7 @@
 package com.dratenia.hljcommonlibrary.views.fragments;
 
+import com.dratenia.hljcommonlibrary.adapters.OnTabTextChangeListener;
+
 import android.view.View;
 
 import com.dratenia.hljcommonlibrary.views.widgets.ScrollableHelper;
@@ -9,6 +11,15 @@ import com.dratenia.hljcommonlibrary.views.widgets.ScrollableHelper;
  *
  */
 public abstract class ScrollAbleFragment extends RefreshFragment implements ScrollableHelper.ScrollableContainer{
+    /**
+     * Told when the fragment's tab title changes (a list fragment hands it its total count).
+     */
+    protected OnTabTextChangeListener onTabTextChangeListener;
+
+    public void setOnTabTextChangeListener(OnTabTextChangeListener onTabTextChangeListener) {
+        this.onTabTextChangeListener = onTabTextChangeListener;
+    }
+
     /**
      * Nested scrolling uses the same view that subclasses expose through getScrollableView.
      */

@@ -111,6 +111,7 @@ public class DiaryAndGuideListReplyViewHolder extends BaseViewHolder<DiaryGuideR
     View replyTopLine;
     @BindView(R2.id.line_bot)
     View lineBot;
+    TextView tvProperty;
     protected Context mContext;
     protected ReplyListViewHolderService clickService;
     protected DiaryReplyImageAdapter imageAdapter;

@@ -70,7 +70,8 @@ public class InvolveDiaryItemViewHolder extends TrackerDiaryViewHolder {
     }
 
     @Override
-    public Map<String, Object> getExtraData() {
+    public Map<String, Object> otherDataExtra(
+            Context context, DiaryDetail model, int position, int viewType) {
         // A new map is built on every call, so callers may change it without affecting other
         // calls.
         Map<String, Object> extra = new HashMap<>();

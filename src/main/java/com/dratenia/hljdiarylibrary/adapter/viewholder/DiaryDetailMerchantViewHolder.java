@@ -176,7 +176,8 @@ public class DiaryDetailMerchantViewHolder extends TrackerMerchantViewHolder {
      * A new map each call; only the type tag is added here.
      */
     @Override
-    public Map<String, Object> childDataExtra() {
+    public Map<String, Object> childDataExtra(
+            Context context, Merchant model, int position, int viewType) {
         Map<String, Object> data = new HashMap<>();
         data.put("type", "footer_merchant");
         return data;

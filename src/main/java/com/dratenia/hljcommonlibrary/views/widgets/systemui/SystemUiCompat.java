@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Build;
+import android.view.Window;
 
 /**
  * Status and navigation bar looks, through the implementation that fits the maker's system.
@@ -30,6 +31,13 @@ public class SystemUiCompat {
             return;
         }
         impl().setLightStatusBarApi21(activity, activity.getWindow(), isLightStatus);
+    }
+
+    /**
+     * The same for a window of its own, e.g. a dialog's.
+     */
+    public static void setLightStatusBar(Context context, Window window, boolean isLightStatus) {
+        impl().setLightStatusBarApi21(context, window, isLightStatus);
     }
 
     public static void setNavigationBarColor(Context context, int color) {
