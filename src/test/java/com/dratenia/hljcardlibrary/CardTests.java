@@ -24,21 +24,21 @@ import okhttp3.mockwebserver.RecordedRequest;
  * What the card tests share: the server's JSON envelope, opening a screen by its route, letting
  * the requests answer, and reading what the screen shows.
  */
-final class CardTests {
+public final class CardTests {
 
     private CardTests() {
     }
 
-    static String ok(String data) {
+    public static String ok(String data) {
         return "{\"status\":{\"RetCode\":0,\"msg\":\"\"},\"data\":" + data + "}";
     }
 
-    static String theme(long id, String name) {
+    public static String theme(long id, String name) {
         return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"type\":1,\"thumbPath\":\"\"}";
     }
 
     /** The visible view under root that shows the text. */
-    static View viewWithText(View root, String text) {
+    public static View viewWithText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -57,13 +57,13 @@ final class CardTests {
     }
 
     /** The route's screen, created and resumed, with its first requests answered. */
-    static Activity open(Postcard postcard) {
+    public static Activity open(Postcard postcard) {
         postcard.navigation(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return show(intent);
     }
 
-    static Activity show(Intent intent) {
+    public static Activity show(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent()
                     .getClassName())
@@ -82,13 +82,13 @@ final class CardTests {
      * Taps the view and lets what it starts run. The looper is run even when nothing was
      * started, because ButterKnife takes taps again only once its re-enable message has run.
      */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         settle();
     }
 
     /** Runs the main looper until the background requests have answered. */
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -101,7 +101,7 @@ final class CardTests {
     }
 
     /** The texts of the visible text views under the view. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
@@ -124,7 +124,7 @@ final class CardTests {
     }
 
     /** The paths of the requests the server got so far (the log is emptied). */
-    static List<String> requests() throws InterruptedException {
+    public static List<String> requests() throws InterruptedException {
         List<String> paths = new ArrayList<>();
         RecordedRequest request;
         while ((request = LocalServer.takeRequest()) != null) {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.views.activities.CardThemeActivity;
@@ -45,8 +44,9 @@ public class CardThemeJobsTest {
         LocalServer.serve("hms/eInvitation/appApi/theme/list",
                 ok("{\"list\":[" + theme(11, "红妆") + "," + theme(12, "金榜") + "],\"page_count\":1}"));
 
-        Activity activity = CardTests.open(ARouter.getInstance()
-                .build("/card_base_lib/card_theme_activity"));
+        // Opened by its class: its route table (card_base_lib) is not in the build yet.
+        Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
+                CardThemeActivity.class));
 
         List<String> texts = CardTests.texts(activity.getWindow()
                 .getDecorView());

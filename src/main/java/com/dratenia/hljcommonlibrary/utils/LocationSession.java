@@ -8,7 +8,8 @@ import com.dratenia.hljcommonlibrary.models.Location;
 
 /**
  * The user's chosen city and last known location, kept in shared preferences (keys "city" and
- * "location", as JSON) by whoever sets them; null until then.
+ * "location", as JSON) by whoever sets them. Until a city is chosen the city is an empty one
+ * (id 0); the location is null until one is known.
  */
 public class LocationSession {
 
@@ -29,7 +30,8 @@ public class LocationSession {
     }
 
     public City getCity(Context context) {
-        return read(context, PREF_CITY, City.class);
+        City city = read(context, PREF_CITY, City.class);
+        return city == null ? new City() : city;
     }
 
     /**

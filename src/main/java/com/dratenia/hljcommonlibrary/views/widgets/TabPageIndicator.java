@@ -115,29 +115,36 @@ public class TabPageIndicator extends HorizontalScrollView {
     private void setTitles(List<CharSequence> titles) {
         tabLayout.removeAllViews();
         for (int i = 0; i < titles.size(); i++) {
-            final int position = i;
-            View tab = createTab();
-            setTitle(tab, titles.get(i));
-            tab.setOnClickListener(v -> {
-                HljViewTracker.fireViewClickEvent(v);
-                setCurrentItem(position);
-                if (mTabChangeListener != null) {
-                    mTabChangeListener.onTabChanged(position);
-                }
-            });
-            LinearLayout.LayoutParams params = tabMode == 0 ? new LinearLayout.LayoutParams(0,
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    1) : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT);
-            tabLayout.addView(tab, params);
-            if (tabTrackerInterface != null) {
-                tabTrackerInterface.tagTabView(tab, position);
-            }
+            addTab(i, titles.get(i));
         }
         if (mSelectedTabIndex >= titles.size()) {
             mSelectedTabIndex = 0;
         }
         updateSelected();
+    }
+
+    /**
+     * Adds one tab with this title at position (the tabs after it move one place on).
+     */
+    public void addTab(final int position, CharSequence title) {
+        View tab = createTab();
+        setTitle(tab, title);
+        tab.setOnClickListener(v -> {
+            HljViewTracker.fireViewClickEvent(v);
+            int index = tabLayout.indexOfChild(v);
+            setCurrentItem(index);
+            if (mTabChangeListener != null) {
+                mTabChangeListener.onTabChanged(index);
+            }
+        });
+        LinearLayout.LayoutParams params = tabMode == 0 ? new LinearLayout.LayoutParams(0,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                1) : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        tabLayout.addView(tab, Math.min(position, getTabCount()), params);
+        if (tabTrackerInterface != null) {
+            tabTrackerInterface.tagTabView(tab, position);
+        }
     }
 
     private View createTab() {
