@@ -115,7 +115,7 @@ public class TabPageIndicator extends HorizontalScrollView {
     private void setTitles(List<CharSequence> titles) {
         tabLayout.removeAllViews();
         for (int i = 0; i < titles.size(); i++) {
-            addTabView(i, titles.get(i));
+            addTab(i, titles.get(i));
         }
         if (mSelectedTabIndex >= titles.size()) {
             mSelectedTabIndex = 0;
@@ -128,18 +128,22 @@ public class TabPageIndicator extends HorizontalScrollView {
      */
     public void addTab(int position, CharSequence title, int tabCount) {
         tabLayout.setWeightSum(tabCount);
-        addTabView(position, title);
+        addTab(position, title);
         updateSelected();
     }
 
-    private void addTabView(final int position, CharSequence title) {
+    /**
+     * Adds one tab with this title at position (the tabs after it move one place on).
+     */
+    public void addTab(final int position, CharSequence title) {
         View tab = createTab();
         setTitle(tab, title);
         tab.setOnClickListener(v -> {
             HljViewTracker.fireViewClickEvent(v);
-            setCurrentItem(position);
+            int index = tabLayout.indexOfChild(v);
+            setCurrentItem(index);
             if (mTabChangeListener != null) {
-                mTabChangeListener.onTabChanged(position);
+                mTabChangeListener.onTabChanged(index);
             }
         });
         LinearLayout.LayoutParams params = tabMode == 0 ? new LinearLayout.LayoutParams(0,
