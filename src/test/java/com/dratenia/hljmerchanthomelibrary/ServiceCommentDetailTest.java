@@ -1,0 +1,191 @@
+package com.dratenia.hljmerchanthomelibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcommonlibrary.models.User;
+import com.dratenia.hljcommonlibrary.models.comment.RepliedComment;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljhttplibrary.authorization.UserSession;
+import com.dratenia.hljmerchanthomelibrary.views.activity.comment.PostServiceCommentActivity;
+import com.dratenia.hljmerchanthomelibrary.views.activity.comment.ServiceCommentDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Service comments: read one, praise it, and reply to it through the reply editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class ServiceCommentDetailTest {
+
+    private static final String COMMENT = "{\"id\":5,\"content\":\"摄影师很专业\",\"likes_count\":2,"
+            + "\"is_like\":false,\"comment_count\":0,\"created_at\":\"2026-05-01 10:00:00\",\"rating\":5,\"praised_users\":[],\"user\":{\"id\":77,\"name\":\"小美\"}}";
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), null);
+    }
+
+    @Test
+    public void commentIsShownPraisedAndRepliedTo() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":25,\"name\":\"新人\"}", User.class));
+        LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail", ok(COMMENT));
+        LocalServer.serve("p/wedding/index.php/Home/APICommunityPraise/praise", ok("null"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCommentDetailActivity.class);
+        intent.putExtra("id", 5L);
+        Activity activity = show(ServiceCommentDetailActivity.class, intent);
+
+        assertTrue(next("GET /p/wedding/index.php/Home/APIOrderComment/orderCommentDetail")
+                .contains("order_comment_id=5"));
+        assertTrue(texts(activity.getWindow()
+                .getDecorView()).contains("摄影师很专业"));
+        TextView praisedCount = activity.findViewById(R.id.tv_praised_count);
+        assertEquals("2", praisedCount.getText()
+                .toString());
+
+        click(activity.findViewById(R.id.layout_praised));
+        assertEquals("3", praisedCount.getText()
+                .toString());
+        String praise = next("POST /p/wedding/index.php/Home/APICommunityPraise/praise");
+        assertTrue(praise, praise.contains("\"id\":5") && praise.contains("OrderComment"));
+
+        click(activity.findViewById(R.id.tv_reply));
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PostServiceCommentActivity.class.getName(), editor.getComponent()
+                .getClassName());
+
+        LocalServer.serve("p/wedding/home/APIMixComment/add",
+                ok("{\"id\":9,\"content\":\"谢谢\",\"entity_id\":5,\"entity_type\":\"OrderComment\"}"));
+        Activity post = show(PostServiceCommentActivity.class, editor);
+        ((EditText) find(post.getWindow()
+                .getDecorView(), EditText.class)).setText("谢谢");
+        click(viewWithText(post.getWindow()
+                .getDecorView(), "发送"));
+        String reply = next("POST /p/wedding/home/APIMixComment/add");
+        assertTrue(reply, reply.contains("\"entity_id\":5") && reply.contains("谢谢"));
+        assertTrue(post.isFinishing());
+        RepliedComment response = shadowOf(post).getResultIntent()
+                .getParcelableExtra("response");
+        assertNotNull(response);
+        assertEquals(9, response.getId());
+    }
+
+    static String ok(String data) {
+        return "{\"status\":{\"RetCode\":0,\"msg\":\"\"},\"data\":" + data + "}";
+    }
+
+    static Activity show(Class<? extends Activity> type, Intent intent) {
+        Activity activity = Robolectric.buildActivity(type, intent)
+                .setup()
+                .get();
+        settle();
+        return activity;
+    }
+
+    static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                Thread.currentThread()
+                        .interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next request the server got that starts with "METHOD path", as "METHOD path body". */
+    static String next(String start) throws InterruptedException {
+        RecordedRequest request;
+        while ((request = LocalServer.takeRequest()) != null) {
+            String line = request.getMethod() + " " + request.getPath() + " " + request.getBody()
+                    .readUtf8();
+            if (line.startsWith(start)) {
+                return line;
+            }
+        }
+        throw new AssertionError("no request " + start);
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText()
+                .length() > 0) {
+            texts.add(((TextView) view).getText()
+                    .toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
