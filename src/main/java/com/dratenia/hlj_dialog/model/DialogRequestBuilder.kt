@@ -12,4 +12,8 @@ class DialogRequestBuilder<T> {
         success = block
     }
 
+    fun error(block: (Exception) -> Unit) {
+        error = block
+    }
+
 }
