@@ -96,9 +96,11 @@ object HotelEM {
                     // 埋点
                     withParcelable(
                             "track",
-                            ARouter.getInstance()
-                                    .navigation(EMTrackService::class.java)
-                                    ?.getCustomerTrack(context, extraObj)
+                            extraObj?.let {
+                                ARouter.getInstance()
+                                        .navigation(EMTrackService::class.java)
+                                        ?.getCustomerTrack(context, it)
+                            }
                     )
                 }
             }

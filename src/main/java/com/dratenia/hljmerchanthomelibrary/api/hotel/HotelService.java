@@ -139,7 +139,7 @@ public interface HotelService {
 
     //修改婚宴封面
     @POST("p/wedding/index.php/admin/APIHotelMerchant/changeHotelCover")
-    Observable<HljHttpResult<JsonElement>> postChaneHotelCover(@Body HashMap<String, Object> params);
+    Observable<HljHttpResult<JsonElement>> postChaneHotelCover(@Body Map<String, Object> params);
 
     //修改婚宴套餐
     @POST("p/wedding/Admin/APIMerchantPrivilege/editHotelFeatures")

@@ -214,9 +214,9 @@ public class HotelQuoteSuccessActivity extends HljBaseActivity {
      * The network-error retry repeats the whole zipped request, poster included.
      */
     private void initError() {
-        emptyView.setNetworkErrorClickListener(new View.OnClickListener() {
+        emptyView.setNetworkErrorClickListener(new HljEmptyView.OnNetworkErrorClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onNetworkErrorClickListener() {
                 initLoad();
             }
         });
