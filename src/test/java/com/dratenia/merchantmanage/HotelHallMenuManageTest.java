@@ -15,15 +15,16 @@ import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.merchantmanage.view.HotelHallMenuManageActivity;
 
+import static com.dratenia.merchantmanage.Screens.OK;
+import static com.dratenia.merchantmanage.Screens.request;
+import static com.dratenia.merchantmanage.Screens.waitFor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -34,25 +35,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class HotelHallMenuManageTest {
-
-    static final String OK = "{\"status\":{\"RetCode\":0,\"msg\":\"\"},\"data\":%s}";
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static RecordedRequest request(String path) throws InterruptedException {
-        for (RecordedRequest r = LocalServer.takeRequest(); r != null; r = LocalServer.takeRequest()) {
-            if (r.getPath().contains(path)) {
-                return r;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void listedHallIsShownAndTakenDown() throws Exception {

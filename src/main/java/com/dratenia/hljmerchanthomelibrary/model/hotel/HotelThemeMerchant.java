@@ -9,14 +9,13 @@ import java.util.List;
 
 /**
  * Hotel merchant as listed by the theme, guide and rank pages: the server merchant with its hotel,
- * list images, location and a few order comments.
+ * list images, business area and a few order comments.
  */
 public class HotelThemeMerchant extends BaseServerMerchant {
     private MerchantHotel hotel;
     private List<BaseImage> images;
     @SerializedName(value = "cover_path", alternate = "coverPath")
     private String coverPath;
-    private String area;
     @SerializedName(value = "business_area", alternate = "businessArea")
     private String businessArea;
     @SerializedName(value = "comment_title", alternate = "commentTitle")
@@ -34,10 +33,6 @@ public class HotelThemeMerchant extends BaseServerMerchant {
 
     public String getCoverPath() {
         return coverPath;
-    }
-
-    public String getArea() {
-        return area;
     }
 
     public String getBusinessArea() {
