@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row of the merchant home's jewelry series: up to two series side by side.
+ * One row of jewelry series on a merchant home: up to two series side by side.
  */
 public class MultiJewelrySeries {
 
