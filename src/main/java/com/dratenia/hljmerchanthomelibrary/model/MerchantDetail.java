@@ -163,6 +163,14 @@ public class MerchantDetail implements Parcelable {
         return live;
     }
 
+    public boolean isShowLive() {
+        return live != null && live.getId() > 0;
+    }
+
+    public boolean isShowVideo() {
+        return merchantVideo != null && !TextUtils.isEmpty(merchantVideo.getVideoPath());
+    }
+
     public List<BrandInfo> getBrand() {
         return brand;
     }

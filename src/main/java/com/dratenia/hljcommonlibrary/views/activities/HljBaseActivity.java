@@ -290,6 +290,10 @@ public class HljBaseActivity extends AppCompatActivity implements TrackedActivit
         return CommonUtil.getStatusBarHeight(this);
     }
 
+    public static int getStatusBarHeight(Context context) {
+        return CommonUtil.getStatusBarHeight(context);
+    }
+
     /**
      * Moves views that are drawn under the status bar down by its height.
      */

@@ -89,6 +89,13 @@ public abstract class RefreshFragment extends Fragment implements TrackedFragmen
 
     @Override
     public VTMetaData getPageTrackData() {
+        return pageTrackData();
+    }
+
+    /**
+     * The data of this page for the tracker; a tracked page overrides it.
+     */
+    public VTMetaData pageTrackData() {
         return null;
     }
 

@@ -36,6 +36,8 @@ public class MerchantHomeCommentMarksHeaderViewHolder extends ServiceCommentMark
     LinearLayout marksLayout;
     @BindView(R2.id.comment_empty_layout)
     LinearLayout commentEmptyLayout;
+    @BindView(R2.id.top_line)
+    View topLine;
 
     private OnCommentEmptyClickListener onCommentClickListener;
 
@@ -54,8 +56,7 @@ public class MerchantHomeCommentMarksHeaderViewHolder extends ServiceCommentMark
     }
 
     public void setShowTopLine(boolean showTopLine) {
-        itemView.findViewById(R.id.top_line)
-                .setVisibility(showTopLine ? View.VISIBLE : View.GONE);
+        topLine.setVisibility(showTopLine ? View.VISIBLE : View.GONE);
     }
 
     @Override

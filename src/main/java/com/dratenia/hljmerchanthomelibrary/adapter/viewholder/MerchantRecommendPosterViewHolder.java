@@ -15,6 +15,7 @@ import com.dratenia.hljcommonlibrary.models.Poster;
 import com.dratenia.hljcommonlibrary.models.merchant.MerchantRecommendPosterItem;
 import com.dratenia.hljcommonlibrary.modules.services.BannerJumpService;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+import com.dratenia.hljcommonlibrary.view_tracker.HljVTTagger;
 import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker;
 import com.dratenia.hljmerchanthomelibrary.HljMerchantHome;
 import com.dratenia.hljmerchanthomelibrary.R;
@@ -77,6 +78,12 @@ public class MerchantRecommendPosterViewHolder extends BaseViewHolder<MerchantRe
         if (service != null) {
             service.bannerJump(v.getContext(), poster, null);
         }
+    }
+
+    public void setTagName(String tagName) {
+        HljVTTagger.buildTagger(itemView)
+                .tagName(tagName)
+                .hitTag();
     }
 
     public void setTop(int top) {

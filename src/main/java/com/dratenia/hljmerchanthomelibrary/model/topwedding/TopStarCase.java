@@ -41,7 +41,8 @@ public class TopStarCase {
      * when the type or the entity is missing, or when the type is not one of the four constants.
      * Merchant and hotel both parse into TopWeddingMerchant but are cached in separate fields.
      */
-    public Object getEntityObj() {
+    @SuppressWarnings("unchecked")
+    public <T> T getEntityObj() {
         if (entityType != null && entity != null) {
             Gson gson = GsonUtil.getGsonInstance();
             switch (entityType) {
@@ -49,22 +50,22 @@ public class TopStarCase {
                     if (merchant == null) {
                         merchant = gson.fromJson(entity, TopWeddingMerchant.class);
                     }
-                    return merchant;
+                    return (T) merchant;
                 case TOP_HOTEL:
                     if (hotel == null) {
                         hotel = gson.fromJson(entity, TopWeddingMerchant.class);
                     }
-                    return hotel;
+                    return (T) hotel;
                 case TOP_CASE:
                     if (starCase == null) {
                         starCase = gson.fromJson(entity, TopWeddingStarCase.class);
                     }
-                    return starCase;
+                    return (T) starCase;
                 case TOP_HALL:
                     if (hotelHall == null) {
                         hotelHall = gson.fromJson(entity, TopHotelHall.class);
                     }
-                    return hotelHall;
+                    return (T) hotelHall;
             }
         }
         return null;

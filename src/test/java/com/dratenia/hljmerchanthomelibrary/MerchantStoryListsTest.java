@@ -1,0 +1,137 @@
+package com.dratenia.hljmerchanthomelibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcommonlibrary.models.Location;
+import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDiaryListActivity;
+import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantStoryStoreListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The lists that the merchant story opens: the merchant's diaries and its other stores.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class MerchantStoryListsTest {
+
+    static String ok(String data) {
+        return "{\"status\":{\"RetCode\":0,\"msg\":\"\"},\"data\":" + data + "}";
+    }
+
+    static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                Thread.currentThread()
+                        .interrupt();
+            }
+        }
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText()
+                    .toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    static RecordedRequest requestTo(String path) throws InterruptedException {
+        RecordedRequest request;
+        while ((request = LocalServer.takeRequest()) != null) {
+            if (request.getPath()
+                    .contains(path)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void diaryListShowsTheMerchantsDiaries() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_diary_list",
+                ok("{\"list\":[{\"id\":5,\"title\":\"我们的婚礼日记\",\"post_count\":3,\"watch_count\":12}],"
+                        + "\"page_count\":1,\"total_count\":1}"));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
+                MerchantDiaryListActivity.class).putExtra("merchant_id", 42L);
+        Activity activity = Robolectric.buildActivity(MerchantDiaryListActivity.class, intent)
+                .setup()
+                .get();
+        settle();
+
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("我们的婚礼日记"));
+        RecordedRequest request = requestTo("merchant_diary_list");
+        assertTrue(request.getPath(), request.getPath()
+                .contains("merchant_id=42"));
+    }
+
+    @Test
+    public void storeListTagsTheStoreNearestToTheMerchant() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APIMerchant/other_merchant_list",
+                ok("{\"list\":[{\"id\":1,\"name\":\"城东店\",\"latitude\":30.0,\"longitude\":120.5},"
+                        + "{\"id\":2,\"name\":\"城西店\",\"latitude\":30.01,\"longitude\":120.01}]}"));
+        Location location = new Location();
+        location.setLatitude(30.0);
+        location.setLongitude(120.0);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
+                MerchantStoryStoreListActivity.class).putExtra("merchant_id", 42L)
+                .putExtra("merchant_location", location);
+        Activity activity = Robolectric.buildActivity(MerchantStoryStoreListActivity.class, intent)
+                .setup()
+                .get();
+        settle();
+
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("城东店") && texts.contains("城西店"));
+        // One tag: on the west store, the nearer one.
+        assertEquals(texts.toString(), texts.indexOf("城西店") + 2, texts.indexOf("最近"));
+        assertEquals(texts.indexOf("最近"), texts.lastIndexOf("最近"));
+    }
+}
