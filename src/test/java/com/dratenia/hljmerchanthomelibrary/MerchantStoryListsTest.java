@@ -17,6 +17,7 @@ import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcommonlibrary.models.Location;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDiaryListActivity;
+import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantStoryActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantStoryStoreListActivity;
 
 import org.junit.After;
@@ -32,7 +33,8 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The lists that the merchant story opens: the merchant's diaries and its other stores.
+ * The merchant story (its map header through the map stand-in, its diaries), and the lists it
+ * opens: the merchant's diaries and its other stores.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -133,5 +135,27 @@ public class MerchantStoryListsTest {
         // One tag: on the west store, the nearer one.
         assertEquals(texts.toString(), texts.indexOf("城西店") + 2, texts.indexOf("最近"));
         assertEquals(texts.indexOf("最近"), texts.lastIndexOf("最近"));
+    }
+
+    @Test
+    public void storyShowsTheMapHeaderAndTheDiaries() throws Exception {
+        LocalServer.serve("p/wedding/Home/APIMerchantVideo/list", ok("{\"list\":[]}"));
+        LocalServer.serve("p/wedding/home/APILiveChannel/merchantLives", ok("{\"list\":[]}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_story",
+                ok("{\"id\":42,\"name\":\"喜事婚礼\",\"other_merchant_num\":3,\"latitude\":30.1,"
+                        + "\"longitude\":120.2,\"diary\":[{\"id\":5,\"title\":\"婚礼日记一\"}]}"));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
+                MerchantStoryActivity.class).putExtra("id", 42L);
+        Activity activity = Robolectric.buildActivity(MerchantStoryActivity.class, intent)
+                .setup()
+                .get();
+        settle();
+
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("desc location 3") && texts.contains("婚礼日记一"));
+        RecordedRequest request = requestTo("merchant_story");
+        assertTrue(request.getPath(), request.getPath()
+                .contains("merchant_id=42"));
     }
 }

@@ -98,6 +98,15 @@ public class HljVTTagger {
             return this;
         }
 
+        public Tagger addChildDataExtra(com.google.gson.JsonObject extra) {
+            if (extra != null) {
+                for (Map.Entry<String, com.google.gson.JsonElement> entry : extra.entrySet()) {
+                    metaData.addChildExtraData(entry.getKey(), entry.getValue());
+                }
+            }
+            return this;
+        }
+
         public Tagger addChildDataExtra(Map<String, ?> extra) {
             if (extra != null) {
                 for (Map.Entry<String, ?> entry : extra.entrySet()) {

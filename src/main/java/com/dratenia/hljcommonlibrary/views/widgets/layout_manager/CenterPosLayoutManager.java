@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class CenterPosLayoutManager extends LinearLayoutManager {
 
+    public CenterPosLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+
     public CenterPosLayoutManager(Context context,
                                   @Nullable AttributeSet attrs,
                                   int defStyleAttr,
