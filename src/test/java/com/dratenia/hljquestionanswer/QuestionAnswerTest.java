@@ -12,6 +12,7 @@ import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljquestionanswer.activities.MyMerchantQaActivity;
 import com.dratenia.hljquestionanswer.activities.QaActiveExpertListActivity;
+import com.dratenia.hljquestionanswer.activities.QaThinkTankListActivity;
 import com.dratenia.hljsearchlibrary.SearchScreens;
 
 import org.junit.After;
@@ -53,6 +54,38 @@ public class QuestionAnswerTest {
         assertTrue(SearchScreens.texts(activity.getWindow()
                 .getDecorView())
                 .contains("金牌婚礼策划"));
+    }
+
+    @Test
+    public void withoutExpertsTheThinkTankIsOfferedAndAnExpertInvited() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APIQaActivity/merchantList",
+                ok("{\"list\":[],\"page_count\":0}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIQaThinkTank/list",
+                ok("{\"list\":[{\"id\":6,\"thinkTankName\":\"婚礼策划团\",\"inviteButton\":2}],"
+                        + "\"page_count\":1}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIQaThinkTank/invite", ok("{}"));
+        QaActiveExpertListActivity experts = SearchScreens.show(QaActiveExpertListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QaActiveExpertListActivity.class));
+        View findExperts = SearchScreens.viewWithText(experts.getWindow()
+                .getDecorView(), "去找专家");
+        findExperts.performClick();
+        Intent started = shadowOf(experts).getNextStartedActivity();
+        assertEquals(QaThinkTankListActivity.class.getName(), started.getComponent()
+                .getClassName());
+        assertTrue(experts.isFinishing());
+
+        QaThinkTankListActivity thinkTank = SearchScreens.show(QaThinkTankListActivity.class,
+                started);
+        View invite = SearchScreens.viewWithText(thinkTank.getWindow()
+                .getDecorView(), "邀请");
+        invite.performClick();
+        SearchScreens.settle();
+        assertTrue(SearchScreens.requests()
+                .toString()
+                .contains("POST /p/wedding/index.php/Home/APIQaThinkTank/invite"));
+        assertTrue(SearchScreens.texts(thinkTank.getWindow()
+                .getDecorView())
+                .contains("已邀请"));
     }
 
     @Test

@@ -52,6 +52,22 @@ public final class SearchScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The first text view under root that shows the text. */
+    public static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of the visible text views under the view. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

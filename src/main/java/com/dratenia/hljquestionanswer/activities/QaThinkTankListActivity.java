@@ -100,12 +100,11 @@ public class QaThinkTankListActivity extends HljBaseActivity implements
     }
 
     /**
-     * Only an expert that can be invited is asked; on success the button shows "invited".
+     * One invitation at a time; on success the button shows "invited".
      */
     @Override
     public void onInvitation(ThinkTank tank, int position) {
-        if (tank.getInviteButton() != ThinkTank.INVITATION || (inviteSub != null && !inviteSub
-                .isUnsubscribed())) {
+        if (inviteSub != null && !inviteSub.isUnsubscribed()) {
             return;
         }
         inviteSub = HljHttpSubscriber.buildSubscriber(this)
