@@ -91,13 +91,13 @@ class SearchResultWorkCaseFilterViewHolder private constructor(private val mCont
     }
 
     private fun initArea() {
-        areaPop = DefaultTopListComponent(mContext, onSelectBack = { category, p1 ->
+        areaPop = DefaultTopListComponent(mContext, onSelect = { category, p1 ->
             params?.areaId = areas?.get(p1)?.label?.id ?: 0
             params?.let {
                 mListener.invoke(it)
             }
         })
-        areaDialog = rootView.findViewById<FilterItemView>(R.id.cb_area).proxySingleListComponent(popup = areaPop, toggle = rootView.findViewById(R.id.tog_view), divider = rootView.findViewById(R.id.line))
+        areaDialog = rootView.findViewById<FilterItemView>(R.id.cb_area).proxySingleListComponent(component = areaPop, anchorPoint = rootView.findViewById(R.id.tog_view), line = rootView.findViewById(R.id.line))
         rootView.findViewById<FilterItemView>(R.id.cb_area).setOnClickListener {
             HljViewTracker.fireViewClickEvent(it)
             onFilterClick?.invoke()
@@ -114,7 +114,7 @@ class SearchResultWorkCaseFilterViewHolder private constructor(private val mCont
                 mListener.invoke(it)
             }
         }
-        propertyDialog = rootView.findViewById<FilterItemView>(R.id.cb_property).proxySingleListComponent(popup = propertyPop, toggle = rootView.findViewById(R.id.tog_view), divider = rootView.findViewById(R.id.line))
+        propertyDialog = rootView.findViewById<FilterItemView>(R.id.cb_property).proxySingleListComponent(component = propertyPop, anchorPoint = rootView.findViewById(R.id.tog_view), line = rootView.findViewById(R.id.line))
         rootView.findViewById<FilterItemView>(R.id.cb_property).setOnClickListener {
             HljViewTracker.fireViewClickEvent(it)
             onFilterClick?.invoke()
@@ -134,12 +134,12 @@ class SearchResultWorkCaseFilterViewHolder private constructor(private val mCont
         }
 
         priceDialog = rootView.findViewById<FilterItemView>(R.id.cb_filtrate).proxy("价格",
-                popup = pricePop,
-                check = { filterItemView ->
+                component = pricePop,
+                onDismiss = { filterItemView ->
                     filterItemView.onHide(pricePop.hasSelect(),"价格")
                 },
-                toggle = rootView.findViewById<View>(R.id.tog_view),
-                divider = rootView.findViewById<View>(R.id.line))
+                anchorPoint = rootView.findViewById<View>(R.id.tog_view),
+                line = rootView.findViewById<View>(R.id.line))
 
         rootView.findViewById<FilterItemView>(R.id.cb_filtrate).setOnClickListener {
             HljViewTracker.fireViewClickEvent(it)
