@@ -1,7 +1,7 @@
 package com.dratenia.image_master;
 
 import android.content.Context;
-import android.graphics.Bitmap;
+
 import android.view.View;
 
 /**
@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class ImageUtil {
 
-    public static Bitmap getDrawingCache(Context context, View view) {
+    public static android.graphics.drawable.Drawable getDrawingCache(Context context, View view) {
         return com.dratenia.hljimagelibrary.utils.ImageUtil.getDrawingCache(context, view);
     }
 }

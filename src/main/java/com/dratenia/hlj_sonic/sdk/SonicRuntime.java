@@ -19,6 +19,10 @@ public abstract class SonicRuntime {
         this.context = context;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public abstract void showToast(CharSequence text, int duration);
 
     public abstract void postTaskToThread(Runnable task, long delayMillis);

@@ -1,5 +1,6 @@
 package com.dratenia.hljcommonlibrary.adapters;
 
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,14 +16,34 @@ import java.util.Deque;
  */
 public abstract class RecyclingPagerAdapter extends PagerAdapter {
 
-    private final Deque<View> recycled = new ArrayDeque<>();
+    private final SparseArray<Deque<View>> recycled = new SparseArray<>();
 
     public abstract View getView(int position, View convertView, ViewGroup container);
+
+    /**
+     * Pages of different view types never get each other's views back.
+     */
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    public int getViewTypeCount() {
+        return 1;
+    }
+
+    private Deque<View> recycled(int viewType) {
+        Deque<View> views = recycled.get(viewType);
+        if (views == null) {
+            views = new ArrayDeque<>();
+            recycled.put(viewType, views);
+        }
+        return views;
+    }
 
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = getView(position, recycled.poll(), container);
+        View view = getView(position, recycled(getItemViewType(position)).poll(), container);
         container.addView(view);
         return view;
     }
@@ -31,7 +52,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         View view = (View) object;
         container.removeView(view);
-        recycled.push(view);
+        recycled(getItemViewType(position)).push(view);
     }
 
     @Override

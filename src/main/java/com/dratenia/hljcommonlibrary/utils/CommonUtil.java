@@ -211,6 +211,19 @@ public class CommonUtil {
         return trimmed.equals("{}") || trimmed.equals("[]") || trimmed.equals("null");
     }
 
+    public static boolean isJsonEmpty(JsonElement json) {
+        if (json == null || json.isJsonNull()) {
+            return true;
+        }
+        if (json.isJsonObject()) {
+            return json.getAsJsonObject().size() == 0;
+        }
+        if (json.isJsonArray()) {
+            return json.getAsJsonArray().size() == 0;
+        }
+        return isJsonEmpty(json.getAsString());
+    }
+
     /**
      * True when called again within half a second of the last call.
      */

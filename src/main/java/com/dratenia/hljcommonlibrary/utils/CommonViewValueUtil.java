@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -246,7 +247,7 @@ public class CommonViewValueUtil {
     /**
      * This follows the same reuse rules as setMarksView2, applied to FlowLayout2.
      */
-    public static void setStringMarksView(Context context, FlowLayout2 flowLayout,
+    public static void setStringMarksView(Context context, ViewGroup flowLayout,
             List<String> marks, int resId) {
         if (CommonUtil.isCollectionEmpty(marks)) {
             flowLayout.removeAllViews();

@@ -5,6 +5,8 @@ import android.view.View;
 import com.dratenia.hljcommonlibrary.models.Poster;
 import com.dratenia.hljcommonlibrary.view_tracker.models.PreloadData;
 
+import com.google.gson.JsonElement;
+
 import org.json.JSONObject;
 
 import java.util.Iterator;
@@ -102,6 +104,20 @@ public class HljVTTagger {
             if (extra != null) {
                 for (Map.Entry<String, ?> entry : extra.entrySet()) {
                     metaData.addChildExtraData(entry.getKey(), entry.getValue());
+                }
+            }
+            return this;
+        }
+
+        /**
+         * The fields of a JSON object (the server's track_ext), as strings or nested JSON text.
+         */
+        public Tagger addChildDataExtra(JsonElement extra) {
+            if (extra != null && extra.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> entry : extra.getAsJsonObject().entrySet()) {
+                    JsonElement value = entry.getValue();
+                    metaData.addChildExtraData(entry.getKey(),
+                            value.isJsonPrimitive() ? value.getAsString() : value.toString());
                 }
             }
             return this;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -66,13 +67,13 @@ public class ImageUtil {
     }
 
     /**
-     * Draws a view that may not be laid out yet (measured at its wanted size) into a bitmap.
+     * Draws a view that may not be laid out yet (measured at its wanted size) into a drawable.
      */
-    public static Bitmap getDrawingCache(Context context, View view) {
+    public static Drawable getDrawingCache(Context context, View view) {
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(spec, spec);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        return convertViewToBitmap(view);
+        return new BitmapDrawable(context.getResources(), convertViewToBitmap(view));
     }
 
     /**

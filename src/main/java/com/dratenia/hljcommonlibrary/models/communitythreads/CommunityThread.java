@@ -3,7 +3,8 @@ package com.dratenia.hljcommonlibrary.models.communitythreads;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dratenia.hljcommonlibrary.base_models.BaseImage;
-import com.dratenia.hljcommonlibrary.base_models.BaseMark;
+import com.dratenia.hljcommonlibrary.models.community.CommunityMark;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljcommonlibrary.models.Photo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -30,7 +31,7 @@ public class CommunityThread implements Parcelable {
     private DateTime updatedAt;
     private int kind;
     private CommunityAuthor author;
-    private BaseMark mark;
+    private CommunityMark mark;
     private CommunityChannel channel;
     private Post post;
     private JsonElement pages;
@@ -127,7 +128,7 @@ public class CommunityThread implements Parcelable {
         return author;
     }
 
-    public BaseMark getMark() {
+    public CommunityMark getMark() {
         return mark;
     }
 
@@ -203,7 +204,8 @@ public class CommunityThread implements Parcelable {
         dest.writeSerializable(this.updatedAt);
         dest.writeInt(this.kind);
         dest.writeParcelable(this.author, flags);
-        dest.writeParcelable(this.mark, flags);
+        // CommunityMark is not Parcelable beyond BaseMark: it travels as its JSON.
+        dest.writeString(this.mark == null ? null : GsonUtil.getGsonInstance().toJson(this.mark));
         dest.writeParcelable(this.channel, flags);
         dest.writeParcelable(this.post, flags);
         dest.writeString(this.pages == null ? null : this.pages.toString());
@@ -228,7 +230,8 @@ public class CommunityThread implements Parcelable {
         this.updatedAt = (DateTime) in.readSerializable();
         this.kind = in.readInt();
         this.author = in.readParcelable(CommunityAuthor.class.getClassLoader());
-        this.mark = in.readParcelable(BaseMark.class.getClassLoader());
+        String markJson = in.readString();
+        this.mark = markJson == null ? null : GsonUtil.getGsonInstance().fromJson(markJson, CommunityMark.class);
         this.channel = in.readParcelable(CommunityChannel.class.getClassLoader());
         this.post = in.readParcelable(Post.class.getClassLoader());
         String pagesJson = in.readString();

@@ -34,6 +34,10 @@ public class ChildrenArea {
         return id;
     }
 
+    public void setId(long id) {
+        this.id = id;
+    }
+
     public long getCid() {
         return cid;
     }

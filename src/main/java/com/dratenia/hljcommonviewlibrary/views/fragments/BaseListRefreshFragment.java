@@ -172,7 +172,7 @@ public abstract class BaseListRefreshFragment<T> extends ScrollAbleFragment
                     .setContentView(recyclerView)
                     .setEmptyView(emptyView)
                     .setPullToRefreshBase(recyclerView)
-                    .setOnNextListener(data -> {
+                    .setOnNextListener((SubscriberOnNextListener<HljHttpData<List<T>>>) data -> {
                         // A null body or an empty list both count as empty; the list and gradient
                         // are hidden.
                         if (data == null || CommonUtil.isCollectionEmpty(data.getData())) {
@@ -251,7 +251,7 @@ public abstract class BaseListRefreshFragment<T> extends ScrollAbleFragment
                 .observeOn(AndroidSchedulers.mainThread());
         // Each page result is appended; page 1 was already set by the refresh.
         pageSub = HljHttpSubscriber.buildSubscriber(getContext())
-                .setOnNextListener(data -> commonAdapter.addData(data.getData()))
+                .setOnNextListener((SubscriberOnNextListener<HljHttpData<List<T>>>) data -> commonAdapter.addData(data.getData()))
                 .build();
         obb.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

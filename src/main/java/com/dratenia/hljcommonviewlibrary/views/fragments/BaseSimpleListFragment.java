@@ -197,7 +197,7 @@ public abstract class BaseSimpleListFragment<T> extends ScrollAbleFragment
                     .setProgressBar(showProgressBar()
                             ? progressBar
                             : null)
-                    .setOnNextListener(data -> {
+                    .setOnNextListener((SubscriberOnNextListener<HljHttpData<List<T>>>) data -> {
                         if (data == null || data.isEmpty()) {
                             emptyView.showEmptyView();
                             recyclerView.setVisibility(View.GONE);

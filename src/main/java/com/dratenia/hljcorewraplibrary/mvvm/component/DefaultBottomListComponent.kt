@@ -52,7 +52,7 @@ class DefaultBottomListComponent(context: Context, val onSelect: (SingleListInte
         // Binding happens in onCreate because the RecyclerView exists only after the popup layout
         // is inflated.
         findViewById<RecyclerView>(R.id.recyclerView).apply {
-            bind(adapter)
+            bind(this@DefaultBottomListComponent.adapter)
         }
     }
 
@@ -83,9 +83,9 @@ class DefaultBottomListComponent(context: Context, val onSelect: (SingleListInte
                     // Check state is reapplied on every bind so a recycled row never keeps another
                     // item's selection.
                     findViewById<CheckableLinearLayout2>(R.id.check_label).apply {
-                        isChecked = item.isSingleListSelect
+                        isChecked = item.isSingleListSelect()
                     }
-                    item.isShowArrow.visibleOrGone(findViewById<ImageView>(R.id.arrow))
+                    item.isShowArrow().visibleOrGone(findViewById<ImageView>(R.id.arrow))
                 }
             }
         }

@@ -53,7 +53,7 @@ class DefaultBottomNavigationComponent(context: Context, val onSelect: (SingleLi
             dismiss()
         }
         findViewById<RecyclerView>(R.id.recyclerView).apply {
-            bind(adapter)
+            bind(this@DefaultBottomNavigationComponent.adapter)
         }
     }
 

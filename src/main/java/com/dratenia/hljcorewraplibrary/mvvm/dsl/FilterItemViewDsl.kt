@@ -59,7 +59,7 @@ fun FilterItemView.proxySingleListComponent(
             line?.toInVisible()
             // Index 0 counts as not updated, so choosing the first entry reports no change.
             val isUpdate = component.selectIndex() > 0
-            val selectTitle = component.selectItem()?.singleListTitle?.toString()
+            val selectTitle = component.selectItem()?.getSingleListTitle()?.toString()
             // Runs before the caller's onDismiss, so the item's state is already updated when it
             // fires.
             onHide(isUpdate, selectTitle)

@@ -99,9 +99,9 @@ class ScreenshotBuilder(private val bgColor: Int = Color.WHITE) {
                 is RecyclerView ->
                     captureFromRecyclerView(activity,
                         element, config ?: DEFAULT_CONFIG,
-                        success = { bitmap ->
+                        callback = { bitmap ->
                             notifyResult(activity, element, bitmap)
-                        }, error = {
+                        }, failed = {
                             elements.clear()
                             results.clear()
                             hideCaptureLoading(activity, maskView)
@@ -126,7 +126,7 @@ class ScreenshotBuilder(private val bgColor: Int = Color.WHITE) {
                     // The footer stays attached to the DecorView until its capture returns, and is
                     // only removed then.
                     captureFromView(view, // 截取 Footer, 再清除
-                        success = {
+                        callback = {
                             decorView.removeView(view)
                             notifyResult(activity, element, it)
                         })

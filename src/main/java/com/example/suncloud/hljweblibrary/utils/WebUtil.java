@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.dratenia.hljhttplibrary.HljHttp;
 import com.dratenia.hljhttplibrary.entities.HljHttpHeader;
+import com.tencent.smtt.sdk.WebSettings;
 
 import java.util.Map;
 
@@ -48,5 +49,56 @@ public class WebUtil {
      */
     public static Map<String, String> getWebHeaders(Context context) {
         return new HljHttpHeader(context).getHeaderMap();
+    }
+
+    /**
+     * An ad ("mad") page is one served from the ad system's host, whose name starts with "mad.".
+     */
+    public static boolean isMadUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String host = Uri.parse(url)
+                .getHost();
+        return host != null && host.toLowerCase().startsWith("mad.");
+    }
+
+    /**
+     * The app's own pages get the app's version in a query parameter ("appver"), which they read for
+     * features; other pages are loaded as given.
+     */
+    public static String addPathQuery(Context context, String path, String verifyHost) {
+        if (TextUtils.isEmpty(path) || !isHljUrl(context, path, verifyHost)) {
+            return path;
+        }
+        Uri uri = Uri.parse(path);
+        if (uri.getQueryParameter("appver") != null) {
+            return path;
+        }
+        return uri.buildUpon()
+                .appendQueryParameter("appver", appVersion(context))
+                .build()
+                .toString();
+    }
+
+    /**
+     * The web views' user agent: the platform's, plus the app's name and version, by which the pages know they run
+     * in the app.
+     */
+    public static void setUserAgent(Context context, WebSettings settings) {
+        String userAgent = settings.getUserAgentString();
+        String appAgent = " hljapp/" + appVersion(context);
+        if (userAgent == null || !userAgent.contains(appAgent)) {
+            settings.setUserAgentString((userAgent == null ? "" : userAgent) + appAgent);
+        }
+    }
+
+    private static String appVersion(Context context) {
+        try {
+            return context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

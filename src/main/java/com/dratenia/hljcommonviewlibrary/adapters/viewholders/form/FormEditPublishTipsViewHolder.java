@@ -45,6 +45,6 @@ public class FormEditPublishTipsViewHolder extends BaseViewHolder<FormNode> {
                 .build("/web_lib/web_activity")
                 .withString("path",
                         "https://www.wedding-app.example/p/frontend/wap/activities/custom-activity/#/index?id=65f9a49f0avx")
-                .navigation(mContext);
+                .navigation(getContext());
     }
 }

@@ -72,9 +72,9 @@ public class MerchantPosterViewHolder extends TrackerPosterViewHolder {
             // tracked but goes nowhere.
             BannerJumpService service = (BannerJumpService) ARouter.getInstance()
                     .build("/app_service/banner_jump")
-                    .navigation(mContext);
+                    .navigation(getContext());
             if (service != null) {
-                service.bannerJump(mContext, getItem(), null);
+                service.bannerJump(getContext(), getItem(), null);
             }
         });
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -139,6 +140,8 @@ public class InputMediaAdapter extends RecyclerView.Adapter<BaseViewHolder<BaseM
 
     private void onAdd() {
         if (mContext instanceof Activity && mParent != null) {
+            // The view takes the result (CommonInputMediaView.onActivityResult) and unregisters.
+            ActivityCompat.setPermissionCompatDelegate(mParent);
             ImageLibRouter.startMediaChooserActivity((Activity) mContext,
                     limitCount() - mMediaList.size(),
                     mParent.getMediaType(),
@@ -157,6 +160,7 @@ public class InputMediaAdapter extends RecyclerView.Adapter<BaseViewHolder<BaseM
 
     private void onPreview(int index) {
         if (mContext instanceof Activity) {
+            ActivityCompat.setPermissionCompatDelegate(mParent);
             ARouter.getInstance()
                     .build("/video_lib/common_media_page_view_activity")
                     .withInt("position", index)

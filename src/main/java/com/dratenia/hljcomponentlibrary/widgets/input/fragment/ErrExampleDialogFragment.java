@@ -32,7 +32,7 @@ public class ErrExampleDialogFragment extends DialogFragment {
     @BindView(R2.id.tv_title)
     TextView tvTitle;
     Unbinder unbinder;
-    private String titleStr;
+    private CharSequence titleStr;
 
     public static ErrExampleDialogFragment newInstance(String url) {
         ErrExampleDialogFragment fragment = new ErrExampleDialogFragment();
@@ -42,7 +42,7 @@ public class ErrExampleDialogFragment extends DialogFragment {
         return fragment;
     }
 
-    public void setTitleStr(String titleStr) {
+    public void setTitleStr(CharSequence titleStr) {
         this.titleStr = titleStr;
     }
 

@@ -162,7 +162,7 @@ class ImagePreviewChooseActivity : AbstractImagePreviewActivity<ExtraVm>() {
         }
     }
 
-    override fun onPageSelect(position: Int, all: MutableList<ImagePreViewInfo>) {
+    override fun onPageSelect(position: Int, all: List<ImagePreViewInfo>) {
         super.onPageSelect(position, all)
         onMyPageSelect()
     }
@@ -273,7 +273,7 @@ class ImagePreviewChooseActivity : AbstractImagePreviewActivity<ExtraVm>() {
                     "", false, it.isSelect, it.selectNum, it.isMax, 0, it.duration
                 )
             }
-                .map { AutoCropImageInfo(it) }
+                .map { AutoCropImageInfo(it) }.toMutableList()
 
         // The first callback hides the loading view on its own. The second opens the crop preview
         // with each item's cutPath filled in, then closes this screen without an exit animation.
@@ -383,7 +383,7 @@ class ImagePreviewChooseActivity : AbstractImagePreviewActivity<ExtraVm>() {
             return
         }
         setTransformOut(true)
-        val vh = vpOverScroll?.getOverscrollView()?.findViewHolderForAdapterPosition(currentIndex)
+        val vh = getVpOverScroll()?.getOverscrollView()?.findViewHolderForAdapterPosition(currentIndex)
         // The zoom-out animation runs only when the current page's view holder is on screen.
         // Otherwise the window's exit animation is used.
         if (vh is ImagePreViewVH) {

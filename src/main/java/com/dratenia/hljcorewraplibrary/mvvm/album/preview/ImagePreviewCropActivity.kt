@@ -98,7 +98,7 @@ class ImagePreviewCropActivity : AbstractImagePreviewActivity<ExtraVm>() {
                             // Replacing the list slot with a fresh wrapper, rather than only
                             // mutating info, is what makes the observable list report a change and
                             // redraw the page.
-                            observableList[currentIndex] = ImagePreInfoWrap(info, tagName)
+                            observableList[currentIndex] = ImagePreInfoWrap(info, getTagName())
                         }
                     }
                 }
@@ -147,7 +147,7 @@ class ImagePreviewCropActivity : AbstractImagePreviewActivity<ExtraVm>() {
                             // The trimmed file goes into cutPath while videoPath keeps the source,
                             // so onConfirm can prefer the trimmed file and fall back to the
                             // original.
-                            observableList[currentIndex] = VideoPreInfoWrap(it, tagName)
+                            observableList[currentIndex] = VideoPreInfoWrap(it, getTagName())
                         }
                     }
                 }
@@ -157,7 +157,7 @@ class ImagePreviewCropActivity : AbstractImagePreviewActivity<ExtraVm>() {
                         //修改封面图
                         if (!coverPath.isNullOrEmpty()) {
                             it.imagePath = coverPath
-                            observableList[currentIndex] = VideoPreInfoWrap(it, tagName)
+                            observableList[currentIndex] = VideoPreInfoWrap(it, getTagName())
                         }
                     }
                 }

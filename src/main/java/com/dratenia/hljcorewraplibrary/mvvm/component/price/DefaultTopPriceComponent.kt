@@ -18,7 +18,7 @@ import com.dratenia.hljcorewraplibrary.mvvm.ext.adapter.MutableAdapter
 import com.dratenia.hljcorewraplibrary.mvvm.ext.adapter.observable.ObservableAdapterList
 import com.dratenia.hljcorewraplibrary.mvvm.ext.recycler.bind
 import com.dratenia.hljcorewraplibrary.mvvm.ext.utils.NumberFormatExt
-import kotlinx.android.synthetic.main.module_core_wrap_default_top_price_with_select_component.*
+import kotlinx.android.synthetic.main.module_core_wrap_default_top_price_with_select_component.view.*
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -82,7 +82,7 @@ class DefaultTopPriceComponent(
                         list[i] = (list[i] as? PriceOptions)?.also { priceOptions ->
                             priceOptions.tempMinPrice = ""
                             priceOptions.tempMaxPrice = ""
-                        }
+                        } ?: list[i]
 
                     }
             }
@@ -123,7 +123,7 @@ class DefaultTopPriceComponent(
                     }
                     // Writing the same item back at its index makes the observable list notify the
                     // adapter, so the price cell redraws with the committed values.
-                    list[i] = priceOptions
+                    priceOptions?.let { list[i] = it }
                     minPrice.toIntOrNull()
                     // A formatted price that is empty or not a whole number, such as "12.5",
                     // reaches the callback as 0, so 0 also stands for "no bound".

@@ -1,4 +1,4 @@
-@file:JvmName("NumberFormatExt")
+@file:JvmName("NumberFormatExtKt")
 
 package com.dratenia.hljcorewraplibrary.mvvm.ext.utils
 
@@ -27,4 +27,15 @@ fun Double.formatReferencePrice(): String {
         //    < 10000
         "${priceStr ?: 0}元"
     }
+}
+
+/**
+ * The two formatters as plain functions, for callers that write NumberFormatExt.formatDouble2String(value).
+ */
+object NumberFormatExt {
+    @JvmStatic
+    fun formatDouble2String(value: Double?): String = value.formatDouble2String()
+
+    @JvmStatic
+    fun formatReferencePrice(value: Double): String = value.formatReferencePrice()
 }

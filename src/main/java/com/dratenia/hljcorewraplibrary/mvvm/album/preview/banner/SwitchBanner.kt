@@ -116,7 +116,7 @@ class SwitchBanner @JvmOverloads constructor(
         // on the old position.
         preTargetPosition = RecyclerView.NO_POSITION
         list.takeIf { it.isNotEmpty() }?.forEach {
-            if (it.isVideo){
+            if (it.isVideo()){
                 videoList.add(it)
             }else{
                 picList.add(it)

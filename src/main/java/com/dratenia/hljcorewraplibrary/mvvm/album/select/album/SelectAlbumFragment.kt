@@ -188,7 +188,7 @@ class SelectAlbumFragment : BaseFragment<SelectAlbumVm>() {
                 (requireActivity() as? BaseActivity<*>)?.getMap()
                     ?: mutableMapOf(),
                 this)).get(SelectAlbumVm::class.java)
-        baseVm = viewModel
+        setBaseVm(viewModel)
     }
 
     override fun getData(bundle: Bundle?) {

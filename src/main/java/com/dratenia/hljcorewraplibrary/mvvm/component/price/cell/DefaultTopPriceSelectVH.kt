@@ -54,14 +54,17 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
     private val frameBuilder by lazy {
         val columnSpace = 20.getDp()
         val space = 8.getDp()
+        // Column and row spacing are split between the two neighbouring items' gaps.
         DefaultZeroFrameBuilder(
             rowCount = rowCount,
-            columnSpacing = columnSpace,
-            rowSpacing = space,
-            paddingLeft = 4.getDp(),
-            paddingRight = 4.getDp(),
-            paddingTop = 4.getDp(),
-            paddingBottom = 4.getDp(),
+            left = columnSpace / 2,
+            right = columnSpace / 2,
+            top = space / 2,
+            bottom = space / 2,
+            firstLeft = 4.getDp(),
+            firstRight = 4.getDp(),
+            firstLine = 4.getDp(),
+            lastLine = 4.getDp(),
         )
     }
     /**
@@ -73,7 +76,7 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
     init {
         itemView.findViewById<Frame>(R.id.module_core_wrap_default_top_price_select_frame)
             ?.apply {
-                bind(adapter, frameBuilder)
+                bind(this@DefaultTopPriceSelectVH.adapter, frameBuilder)
                 isNestedScrollingEnabled = false
             }
     }
@@ -113,7 +116,7 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
                         setTextColor(
                             color(R.color.colorBlack2)
                         )
-                        text = it.title
+                        text = it.getTitle()
                     }
 
             }

@@ -12,11 +12,11 @@ import java.util.HashMap
 
 open class BaseMutableViewHolder<T>(itemView: View) : ObservableBaseViewHolder<T>(itemView) {
 
-    protected override fun setViewData(context: Context, item: T, position: Int, viewType: Int) {
+    protected override fun setViewData(context: Context, item: T?, position: Int, viewType: Int) {
 
     }
 
-    open fun setViewData(context: Context, item: T, position: Int, viewType: Int, recyclerView: RecyclerView?, mutableAdapter: MutableAdapter, map: HashMap<String, Any>, observableList: ObservableAdapterList<Any>) {
+    open fun setViewData(context: Context, item: T?, position: Int, viewType: Int, recyclerView: RecyclerView?, mutableAdapter: MutableAdapter, map: HashMap<String, Any>, observableList: ObservableAdapterList<Any>) {
 
     }
 

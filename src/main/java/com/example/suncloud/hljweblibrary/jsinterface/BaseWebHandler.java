@@ -1,0 +1,51 @@
+package com.example.suncloud.hljweblibrary.jsinterface;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.dratenia.hljsharelibrary.utils.ShareUtil;
+import com.tencent.smtt.sdk.WebView;
+
+/**
+ * The object that answers an app page's JS calls (window.handler): the app's own handler (the
+ * /app_service/web_handler provider) extends it with its @JavascriptInterface methods. It keeps the page's
+ * context, address, web view and the screen's handler, and takes the web view's results, back presses and share
+ * requests.
+ */
+public class BaseWebHandler {
+
+    protected Context mContext;
+    protected String host;
+    protected WebView webView;
+    protected Handler mHandler;
+    protected ShareUtil shareUtil;
+
+    public BaseWebHandler(Context context, String host, WebView webView, Handler handler) {
+        this.mContext = context;
+        this.host = host;
+        this.webView = webView;
+        this.mHandler = handler;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void getShareInfo(WebView webView) {
+    }
+
+    public void checkShareInfo(WebView webView) {
+    }
+
+    public boolean goBack(WebView webView) {
+        return false;
+    }
+
+    public ShareUtil getShareUtil() {
+        return shareUtil;
+    }
+
+    public void onDestroy() {
+        mHandler = null;
+    }
+}
