@@ -1,5 +1,8 @@
 package com.dratenia.hljcommonlibrary.views.fragments;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.fragment.app.Fragment;
 
 import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker;
@@ -16,6 +19,17 @@ public abstract class RefreshFragment extends Fragment implements TrackedFragmen
     private boolean screenShowing;
 
     public abstract void refresh(Object... params);
+
+    /**
+     * Opens the dialer with uri (a "tel:" uri).
+     */
+    public void callUp(Uri uri) {
+        try {
+            startActivity(new Intent(Intent.ACTION_DIAL, uri));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * The fragment came on screen.

@@ -50,6 +50,16 @@ public class BaseSimpleListFragmentTest {
         protected RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent) {
             return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {};
         }
+
+        @Override
+        public void refresh(Object... params) {
+            onRefresh(recyclerView);
+        }
+
+        @Override
+        public View getScrollableView() {
+            return recyclerView;
+        }
     }
 
     private static MerchantListFragment show() {

@@ -180,7 +180,7 @@ class DefaultTopPriceComponent(
                 list[i] = (list[i] as? PriceOptions)?.also { priceOptions ->
                     priceOptions.tempMinPrice = priceOptions.minPrice
                     priceOptions.tempMaxPrice = priceOptions.maxPrice
-                }
+                } ?: list[i]
             }
         super.onDismiss()
 

@@ -29,6 +29,12 @@ public abstract class WebBar extends FrameLayout {
 
     public abstract void setBarClickListener(WebViewBarClickListener listener);
 
+    /**
+     * The page's scroll offset, for bars that fade in as the page scrolls; others ignore it.
+     */
+    public void setScrollDistance(int distance) {
+    }
+
     public interface WebViewBarInterface {
         void setCloseEnable(boolean enable);
 

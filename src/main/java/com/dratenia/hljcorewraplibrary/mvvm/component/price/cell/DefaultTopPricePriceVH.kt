@@ -36,8 +36,8 @@ class DefaultTopPricePriceVH(itemView: View) : AlphaBaseViewHolder<PriceOptions>
         viewType: Int,
         recyclerView: RecyclerView?,
         mutableAdapter: MutableAdapter,
-        map: HashMap<String, Any?>,
-        observableList: ObservableAdapterList<Any?>,
+        map: HashMap<String, Any>,
+        observableList: ObservableAdapterList<Any>,
     ) {
         item?.let {
             itemView.findViewById<EditText>(R.id.min_price_edt)

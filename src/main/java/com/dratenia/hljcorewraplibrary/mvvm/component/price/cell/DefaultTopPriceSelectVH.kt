@@ -46,7 +46,7 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
     /**
      * Set on bind; until then taps on a preset do nothing.
      */
-    private var parentObservableList: ObservableAdapterList<Any?>? = null
+    private var parentObservableList: ObservableAdapterList<Any>? = null
     private val adapter: BaseSingleAdapter<PriceSelectItem> by lazy {
         BaseSingleAdapter<PriceSelectItem>(list) { TopPriceSelectItemVH(it) }
     }
@@ -140,11 +140,11 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
                 list[index] = (list[index] as? PriceOptions)?.apply {
                     // A negative bound stands for an open end and becomes an empty field, e.g. min
                     // 1000 with max -1 gives "1000" and an empty max.
-                    tempMinPrice = if (item.minPrice >= .0) item.minPrice.formatDouble2String()
+                    tempMinPrice = if (item.getMinPrice() >= .0) item.getMinPrice().formatDouble2String()
                     else ""
-                    tempMaxPrice = if (item.maxPrice >= .0) item.maxPrice.formatDouble2String()
+                    tempMaxPrice = if (item.getMaxPrice() >= .0) item.getMaxPrice().formatDouble2String()
                     else ""
-                }
+                } ?: list[index]
             }
         }
 
@@ -158,8 +158,8 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
         viewType: Int,
         recyclerView: RecyclerView?,
         mutableAdapter: MutableAdapter,
-        map: HashMap<String, Any?>,
-        observableList: ObservableAdapterList<Any?>,
+        map: HashMap<String, Any>,
+        observableList: ObservableAdapterList<Any>,
     ) {
         item?.let {
             parentObservableList = observableList

@@ -30,8 +30,8 @@ class DefaultTopPriceTitleVH(itemView: View) : AlphaBaseViewHolder<String>(itemV
         viewType: Int,
         recyclerView: RecyclerView?,
         mutableAdapter: MutableAdapter,
-        map: HashMap<String, Any?>,
-        observableList: ObservableAdapterList<Any?>,
+        map: HashMap<String, Any>,
+        observableList: ObservableAdapterList<Any>,
     ) {
         // A null title leaves the view unchanged, so a recycled view keeps its earlier text.
         item?.let {
