@@ -227,6 +227,13 @@ public class HljBaseActivity extends AppCompatActivity implements TrackedActivit
         }
     }
 
+    /**
+     * Opens the dialer with a phone number.
+     */
+    public void callUp(String phone) {
+        callUp(Uri.parse("tel:" + phone));
+    }
+
     public void hideTitleBar() {
         customRootView.appBarLayout.setVisibility(View.GONE);
     }
@@ -288,6 +295,10 @@ public class HljBaseActivity extends AppCompatActivity implements TrackedActivit
 
     public int getStatusBarHeight() {
         return CommonUtil.getStatusBarHeight(this);
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return CommonUtil.getStatusBarHeight(context);
     }
 
     /**
