@@ -2,9 +2,11 @@ package com.dratenia.hljsearchlibrary;
 
 import static com.dratenia.hljsearchlibrary.SearchScreens.ok;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljsearchlibrary.view.activity.HotSearchDetailActivity;
@@ -36,9 +38,11 @@ public class HotSearchDetailTest {
                 ok("{\"list\":[{\"entity_type\":\"package\",\"entity\":{\"id\":3,"
                         + "\"title\":\"森系户外婚礼套餐\",\"show_price\":8800,"
                         + "\"merchant\":{\"id\":4,\"name\":\"花语婚礼\"}}}],\"page_count\":1}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
-                HotSearchDetailActivity.class);
-        intent.putExtra("keyword", "户外婚礼");
+        ARouter.getInstance()
+                .build("/search_lib/hot_search_detail_activity")
+                .withString("keyword", "户外婚礼")
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HotSearchDetailActivity activity = SearchScreens.show(HotSearchDetailActivity.class,
                 intent);
 

@@ -45,8 +45,8 @@ public class SearchHomeTest {
                 ok("{\"hotWords\":[{\"title\":\"婚纱摄影\"},{\"title\":\"婚宴酒店\"}]}"));
         LocalServer.serve("hms/hljBusinessSearch/appApi/preSearch/autocomplete",
                 ok("{\"list\":[{\"entity_type\":\"merchant\",\"entity\":{\"id\":9,\"name\":\"红妆婚宴\",\"fans_count\":128}}]}"));
-        NewSearchActivity activity = SearchScreens.show(NewSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewSearchActivity.class));
+        NewSearchActivity activity = (NewSearchActivity) SearchScreens.open(
+                "/search_lib/search_activity");
 
         List<String> texts = SearchScreens.texts(activity.getWindow()
                 .getDecorView());

@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,21 @@ public final class SearchScreens {
 
     public static String ok(String data) {
         return "{\"status\":{\"RetCode\":0,\"msg\":\"\"},\"data\":" + data + "}";
+    }
+
+    /** The screen that the route starts, created and resumed, with its first requests answered. */
+    public static Activity open(String path) {
+        ARouter.getInstance()
+                .build(path)
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return show(Class.forName(intent.getComponent()
+                    .getClassName())
+                    .asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static <T extends Activity> T show(Class<T> type, Intent intent) {
