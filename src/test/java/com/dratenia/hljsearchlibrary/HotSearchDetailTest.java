@@ -38,13 +38,10 @@ public class HotSearchDetailTest {
                 ok("{\"list\":[{\"entity_type\":\"package\",\"entity\":{\"id\":3,"
                         + "\"title\":\"森系户外婚礼套餐\",\"show_price\":8800,"
                         + "\"merchant\":{\"id\":4,\"name\":\"花语婚礼\"}}}],\"page_count\":1}"));
-        ARouter.getInstance()
+        HotSearchDetailActivity activity = (HotSearchDetailActivity) SearchScreens.open(ARouter
+                .getInstance()
                 .build("/search_lib/hot_search_detail_activity")
-                .withString("keyword", "户外婚礼")
-                .navigation(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        HotSearchDetailActivity activity = SearchScreens.show(HotSearchDetailActivity.class,
-                intent);
+                .withString("keyword", "户外婚礼"));
 
         assertTrue(SearchScreens.requests()
                 .toString()

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljsearchlibrary.model.HistoryKeyWord;
@@ -45,8 +46,8 @@ public class SearchHomeTest {
                 ok("{\"hotWords\":[{\"title\":\"婚纱摄影\"},{\"title\":\"婚宴酒店\"}]}"));
         LocalServer.serve("hms/hljBusinessSearch/appApi/preSearch/autocomplete",
                 ok("{\"list\":[{\"entity_type\":\"merchant\",\"entity\":{\"id\":9,\"name\":\"红妆婚宴\",\"fans_count\":128}}]}"));
-        NewSearchActivity activity = (NewSearchActivity) SearchScreens.open(
-                "/search_lib/search_activity");
+        NewSearchActivity activity = (NewSearchActivity) SearchScreens.open(ARouter.getInstance()
+                .build("/search_lib/search_activity"));
 
         List<String> texts = SearchScreens.texts(activity.getWindow()
                 .getDecorView());

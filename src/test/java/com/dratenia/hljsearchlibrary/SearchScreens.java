@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dratenia.cardmaster.LocalServer;
 
 import org.robolectric.Robolectric;
@@ -34,10 +34,13 @@ public final class SearchScreens {
     }
 
     /** The screen that the route starts, created and resumed, with its first requests answered. */
-    public static Activity open(String path) {
-        ARouter.getInstance()
-                .build(path)
-                .navigation(RuntimeEnvironment.getApplication());
+    public static Activity open(Postcard postcard) {
+        postcard.navigation(RuntimeEnvironment.getApplication());
+        // The route's interceptors run off the main thread; the start comes back to it.
+        for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() == null; i++) {
+            settle();
+        }
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
             return show(Class.forName(intent.getComponent()
