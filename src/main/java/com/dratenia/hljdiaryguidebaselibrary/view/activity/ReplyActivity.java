@@ -154,8 +154,10 @@ public class ReplyActivity extends HljBaseNoBarActivity implements EmojiPagerAda
         params.put("entity_type", entityType);
         params.put("entity_id", entityId);
         params.put("content", content);
-        if (replyId > 0) {
-            params.put("reply_id", replyId);
+        // the reply answered; a direct reply to a comment names the comment itself
+        long toReplyId = replyId > 0 ? replyId : replyParentId;
+        if (toReplyId > 0) {
+            params.put("reply_id", toReplyId);
         }
         if (contentId > 0) {
             params.put("content_id", contentId);

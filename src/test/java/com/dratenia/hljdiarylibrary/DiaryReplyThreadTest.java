@@ -1,0 +1,97 @@
+package com.dratenia.hljdiarylibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljdiaryguidebaselibrary.view.activity.ReplyActivity;
+import com.dratenia.hljdiarylibrary.view.activity.DiaryReplyListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * A diary comment's reply thread: it shows the comment and its replies, and a reply written in
+ * the reply box is sent to the comment and put at the top of the thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class DiaryReplyThreadTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void replyThreadShowsTheCommentAndTakesANewReply() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"nick\":\"Bride\"}")
+                .commit();
+        LocalServer.start();
+        LocalServer.serve("p/wedding/home/APIMixComment/replyList",
+                DiaryTests.ok("{\"comment\":{\"id\":5,\"content\":\"Main comment\","
+                        + "\"reply_count\":1,\"user\":{\"id\":3,\"nick\":\"Groom\"}},"
+                        + "\"list\":[{\"id\":6,\"content\":\"First reply\",\"user\":{\"id\":4,"
+                        + "\"nick\":\"Friend\"}}],\"page_count\":1}"));
+        LocalServer.serve("p/wedding/home/APIMixComment/add", DiaryTests.ok("{\"id\":77}"));
+        Intent intent = new Intent(app, DiaryReplyListActivity.class);
+        intent.putExtra("id", 5L);
+        intent.putExtra("entity_id", 7L);
+        intent.putExtra("user_id", 3L);
+        Activity thread = DiaryTests.show(intent);
+        assertTrue(LocalServer.takeRequest()
+                .getPath()
+                .startsWith("/p/wedding/home/APIMixComment/replyList?id=5&page=1"));
+        assertTrue(DiaryTests.texts(thread.getWindow()
+                .getDecorView())
+                .contains("First reply"));
+        assertEquals("1条回复", thread.getTitle());
+
+        thread.findViewById(R.id.view_reply)
+                .performClick();
+        Intent replyIntent = shadowOf(thread).getNextStartedActivity();
+        assertEquals(ReplyActivity.class.getName(),
+                replyIntent.getComponent()
+                        .getClassName());
+        Activity reply = DiaryTests.show(replyIntent);
+        // an empty reply is not sent
+        reply.findViewById(R.id.btn_send)
+                .performClick();
+        DiaryTests.settle();
+        assertNull(LocalServer.takeRequest());
+
+        ((EditText) reply.findViewById(R.id.et_content)).setText("Congratulations");
+        reply.findViewById(R.id.btn_send)
+                .performClick();
+        DiaryTests.settle();
+        RecordedRequest post = LocalServer.takeRequest();
+        assertEquals("/p/wedding/home/APIMixComment/add", post.getPath());
+        String body = post.getBody()
+                .readUtf8();
+        assertTrue(body, body.contains("\"content\":\"Congratulations\""));
+        assertTrue(body, body.contains("\"entity_id\":7"));
+        assertTrue(body, body.contains("\"reply_id\":5"));
+        assertTrue(reply.isFinishing());
+        assertTrue(DiaryTests.texts(thread.getWindow()
+                .getDecorView())
+                .contains("Congratulations"));
+        assertEquals("2条回复", thread.getTitle());
+    }
+}

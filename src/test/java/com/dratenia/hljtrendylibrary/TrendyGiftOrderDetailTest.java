@@ -1,0 +1,56 @@
+package com.dratenia.hljtrendylibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljdiarylibrary.DiaryTests;
+import com.dratenia.hljtrendylibrary.views.activities.TrendyGiftOrderDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * A trendy gift order's detail: it asks the server for the order it was opened with and shows
+ * the order's status, gift and tips.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class TrendyGiftOrderDetailTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderItWasOpenedWith() throws Exception {
+        LocalServer.start();
+        LocalServer.serve("hms/hljTrendyDay/appApi/gift/orderInfo",
+                DiaryTests.ok("{\"orderNo\":\"T100\",\"giftName\":\"Gift box\",\"status\":1,"
+                        + "\"type\":2,\"orderTips\":[\"Sent within 7 days\"]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                TrendyGiftOrderDetailActivity.class);
+        intent.putExtra("order_no", "T100");
+        Activity activity = DiaryTests.show(intent);
+
+        RecordedRequest request = LocalServer.takeRequest();
+        assertEquals("/hms/hljTrendyDay/appApi/gift/orderInfo?orderNo=T100", request.getPath());
+        List<String> texts = DiaryTests.texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("待发货"));
+        assertTrue(texts.toString(), texts.contains("Sent within 7 days"));
+    }
+}
