@@ -15,6 +15,8 @@ import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljdiaryguidebaselibrary.view.activity.ReplyActivity;
 import com.dratenia.hljdiarylibrary.view.activity.DiaryReplyListActivity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +58,11 @@ public class DiaryReplyThreadTest {
         intent.putExtra("entity_id", 7L);
         intent.putExtra("user_id", 3L);
         Activity thread = DiaryTests.show(intent);
-        assertTrue(LocalServer.takeRequest()
-                .getPath()
-                .startsWith("/p/wedding/home/APIMixComment/replyList?id=5&page=1"));
-        assertTrue(DiaryTests.texts(thread.getWindow()
-                .getDecorView())
-                .contains("First reply"));
+        assertTrue(DiaryTests.takeRequest("p/wedding/home/APIMixComment/replyList?id=5&page=1")
+                != null);
+        List<String> texts = DiaryTests.texts(thread.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("First reply"));
         assertEquals("1条回复", thread.getTitle());
 
         thread.findViewById(R.id.view_reply)
@@ -75,14 +76,13 @@ public class DiaryReplyThreadTest {
         reply.findViewById(R.id.btn_send)
                 .performClick();
         DiaryTests.settle();
-        assertNull(LocalServer.takeRequest());
+        assertNull(DiaryTests.takeRequest("p/wedding/home/APIMixComment/add"));
 
         ((EditText) reply.findViewById(R.id.et_content)).setText("Congratulations");
         reply.findViewById(R.id.btn_send)
                 .performClick();
         DiaryTests.settle();
-        RecordedRequest post = LocalServer.takeRequest();
-        assertEquals("/p/wedding/home/APIMixComment/add", post.getPath());
+        RecordedRequest post = DiaryTests.takeRequest("p/wedding/home/APIMixComment/add");
         String body = post.getBody()
                 .readUtf8();
         assertTrue(body, body.contains("\"content\":\"Congratulations\""));

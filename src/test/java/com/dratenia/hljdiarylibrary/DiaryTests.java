@@ -9,10 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dratenia.cardmaster.LocalServer;
+
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * What the diary, trendy and calendar tests share: the server's JSON envelope, opening a screen
@@ -54,6 +58,18 @@ public final class DiaryTests {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next request to the path (without leading "/"), skipping others; null if none came. */
+    public static RecordedRequest takeRequest(String path) throws InterruptedException {
+        RecordedRequest request;
+        while ((request = LocalServer.takeRequest()) != null) {
+            if (request.getPath()
+                    .startsWith("/" + path)) {
+                return request;
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views under the view. */

@@ -40,13 +40,13 @@ public class TrendyGiftOrderDetailTest {
         LocalServer.start();
         LocalServer.serve("hms/hljTrendyDay/appApi/gift/orderInfo",
                 DiaryTests.ok("{\"orderNo\":\"T100\",\"giftName\":\"Gift box\",\"status\":1,"
-                        + "\"type\":2,\"orderTips\":[\"Sent within 7 days\"]}"));
+                        + "\"type\":2,\"orderCreateTime\":\"2024-05-01 10:00:00\",\"orderTips\":[\"Sent within 7 days\"]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 TrendyGiftOrderDetailActivity.class);
         intent.putExtra("order_no", "T100");
         Activity activity = DiaryTests.show(intent);
 
-        RecordedRequest request = LocalServer.takeRequest();
+        RecordedRequest request = DiaryTests.takeRequest("hms/hljTrendyDay/appApi/gift/orderInfo");
         assertEquals("/hms/hljTrendyDay/appApi/gift/orderInfo?orderNo=T100", request.getPath());
         List<String> texts = DiaryTests.texts(activity.getWindow()
                 .getDecorView());
