@@ -10,7 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dratenia.cardmaster.LocalServer;
+import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljdiaryguidebaselibrary.view.activity.ReplyActivity;
 import com.dratenia.hljdiarylibrary.view.activity.DiaryReplyListActivity;
@@ -60,8 +63,9 @@ public class DiaryReplyThreadTest {
         Activity thread = DiaryTests.show(intent);
         assertTrue(DiaryTests.takeRequest("p/wedding/home/APIMixComment/replyList?id=5&page=1")
                 != null);
-        List<String> texts = DiaryTests.texts(thread.getWindow()
-                .getDecorView());
+        RecyclerView list = ((PullToRefreshVerticalRecyclerView) thread.findViewById(
+                R.id.recycler_view)).getRefreshableView();
+        List<String> texts = DiaryTests.rowTexts(list);
         assertTrue(texts.toString(), texts.contains("First reply"));
         assertEquals("1条回复", thread.getTitle());
 
@@ -89,9 +93,8 @@ public class DiaryReplyThreadTest {
         assertTrue(body, body.contains("\"entity_id\":7"));
         assertTrue(body, body.contains("\"reply_id\":5"));
         assertTrue(reply.isFinishing());
-        assertTrue(DiaryTests.texts(thread.getWindow()
-                .getDecorView())
-                .contains("Congratulations"));
+        texts = DiaryTests.rowTexts(list);
+        assertTrue(texts.toString(), texts.contains("Congratulations"));
         assertEquals("2条回复", thread.getTitle());
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dratenia.cardmaster.LocalServer;
 
 import org.robolectric.Robolectric;
@@ -70,6 +72,21 @@ public final class DiaryTests {
             }
         }
         return null;
+    }
+
+    /** The texts of every row of the list, scrolled into view one by one. */
+    public static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter()
+                .getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                collect(holder.itemView, texts);
+            }
+        }
+        return texts;
     }
 
     /** The texts of the visible text views under the view. */

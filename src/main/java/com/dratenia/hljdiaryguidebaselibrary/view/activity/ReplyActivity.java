@@ -196,9 +196,6 @@ public class ReplyActivity extends HljBaseNoBarActivity implements EmojiPagerAda
             reply.setUser(author);
             reply.setUserId(user.getId());
         }
-        if (replyMain != null && !BaseReplyWrapper.REPLY_DEFAULT_TYPE.equals(replyType)) {
-            reply.setToReply(replyMain);
-        }
         RxBus.getDefault()
                 .post(new RxEvent(RxEvent.RxEventType.REFRESH_DIARY_REPLY,
                         new BaseReplyWrapper(reply, position, replyType, replyId,
