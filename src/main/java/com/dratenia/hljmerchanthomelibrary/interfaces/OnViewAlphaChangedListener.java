@@ -1,8 +1,7 @@
 package com.dratenia.hljmerchanthomelibrary.interfaces;
 
 /**
- * Told how opaque the merchant home's bar should be as the home scrolls, and how much of the
- * refresh overlay shows while it is pulled.
+ * Told how opaque the merchant home's header views and refresh header should be while the page scrolls.
  */
 public interface OnViewAlphaChangedListener {
 
