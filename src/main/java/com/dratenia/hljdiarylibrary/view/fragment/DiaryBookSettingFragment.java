@@ -398,7 +398,7 @@ public class DiaryBookSettingFragment extends DialogFragment {
                                 try {
                                     UserSession.getInstance()
                                             .setUser(getContext(), user);
-                                } catch (IOException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
