@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljdiarylibrary.DiaryTests;
+import com.dratenia.hljtrendylibrary.views.activities.AfterReceiveTrendyGiftActivity;
 import com.dratenia.hljtrendylibrary.views.activities.TrendyGiftOrderDetailActivity;
 
 import org.junit.After;
@@ -23,8 +24,8 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * A trendy gift order's detail: it asks the server for the order it was opened with and shows
- * the order's status, gift and tips.
+ * A trendy gift order's detail, and the page after receiving a gift: each asks the server for the
+ * order it was opened with and shows the order's status, gift and tips.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -52,5 +53,25 @@ public class TrendyGiftOrderDetailTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("待发货"));
         assertTrue(texts.toString(), texts.contains("Sent within 7 days"));
+    }
+
+    @Test
+    public void afterReceivingShowsTheGiftAndItsTipsAndCloses() throws Exception {
+        LocalServer.start();
+        LocalServer.serve("hms/hljTrendyDay/appApi/gift/orderInfo",
+                DiaryTests.ok("{\"orderNo\":\"T100\",\"giftName\":\"Gift box\","
+                        + "\"afterReceiveTips\":\"Ships in <em>3</em> days\"}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                AfterReceiveTrendyGiftActivity.class);
+        intent.putExtra("order_no", "T100");
+        Activity activity = DiaryTests.show(intent);
+        List<String> texts = DiaryTests.texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("Gift box"));
+        assertTrue(texts.toString(), texts.contains("Ships in 3 days"));
+
+        activity.findViewById(R.id.tv_action)
+                .performClick();
+        assertTrue(activity.isFinishing());
     }
 }
