@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.dratenia.hljcorewraplibrary.mvvm.net.RetrofitManger
 import kotlinx.coroutines.withContext
 
 /**
@@ -35,6 +36,14 @@ open class BaseVm : ViewModel() {
      */
     val PER_PAGE = 20
     var page = 1
+
+    /**
+     * The view model's API service T, created on first use from the app's Retrofit (RetrofitManger).
+     */
+    inline fun <reified T> retrofitDelegate(): Lazy<T> = lazy { RetrofitManger.retrofit.create(T::class.java) }
+
+    @Suppress("FunctionName")
+    inline fun <reified T> RetrofitDelegate(): Lazy<T> = retrofitDelegate()
 
     fun <T> requestMix(
             block: suspend CoroutineScope.() -> T,
