@@ -3,12 +3,17 @@ package com.dratenia.cardmaster.api;
 import android.content.Context;
 
 import com.dratenia.cardmaster.models.config.ApolloConfig;
+import com.dratenia.cardmaster.models.login.CertifyPostBody;
+import com.dratenia.cardmaster.models.login.LoginResult;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.HljHttp;
+import com.dratenia.hljhttplibrary.entities.HljHttpResult;
 import com.dratenia.hljhttplibrary.utils.HljHttpResultFunc;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.util.HashMap;
+import java.util.Map;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -38,6 +43,38 @@ public class CommonApi {
                         e.printStackTrace();
                     }
                 })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<HljHttpResult> postCertifyObb(String phone, String flag) {
+        return HljHttp.getRetrofit()
+                .create(CommonService.class)
+                .postCertify(new CertifyPostBody(phone, flag))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<LoginResult> loginObb(String phone, String code, String region) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("phone", phone);
+        body.put("code", code);
+        body.put("region", region);
+        return HljHttp.getRetrofit()
+                .create(CommonService.class)
+                .login(body)
+                .map(new HljHttpResultFunc<LoginResult>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<HljHttpResult> postFeedbackObb(String content, String contact) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("content", content);
+        body.put("contact", contact);
+        return HljHttp.getRetrofit()
+                .create(CommonService.class)
+                .postFeedback(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
