@@ -124,6 +124,15 @@ public class TabPageIndicator extends HorizontalScrollView {
     }
 
     /**
+     * Adds one tab at position; tabCount tabs share the indicator's width.
+     */
+    public void addTab(int position, CharSequence title, int tabCount) {
+        tabLayout.setWeightSum(tabCount);
+        addTab(position, title);
+        updateSelected();
+    }
+
+    /**
      * Adds one tab with this title at position (the tabs after it move one place on).
      */
     public void addTab(final int position, CharSequence title) {
