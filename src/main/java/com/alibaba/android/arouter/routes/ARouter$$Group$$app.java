@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dratenia.cardmaster.activities.CardMasterEMChatActivity;
 import com.dratenia.cardmaster.activities.FeedBackActivity;
 import com.dratenia.cardmaster.activities.MainActivity;
-import com.dratenia.cardmaster.activities.MyWalletActivity;
 import com.dratenia.cardmaster.activities.OpenMemberActivity;
 import com.dratenia.cardmaster.activities.debug.ChangeHostActivity;
 import com.dratenia.cardmaster.activities.login.LoginActivity;
@@ -24,7 +23,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/feed_back_activity", RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity.class, "/app/feed_back_activity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/login_activity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login_activity", "app", new HashMap<String, Integer>() {{put("reset", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/main_activity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/main_activity", "app", null, -1, Integer.MIN_VALUE));
-    atlas.put("/app/my_wallet_activity", RouteMeta.build(RouteType.ACTIVITY, MyWalletActivity.class, "/app/my_wallet_activity", "app", null, -1, 1));
     atlas.put("/app/open_member_activity", RouteMeta.build(RouteType.ACTIVITY, OpenMemberActivity.class, "/app/open_member_activity", "app", null, -1, Integer.MIN_VALUE));
   }
 }
