@@ -55,7 +55,7 @@ import com.ixtefen.hljmvlibrary.models.ChoosePriceListener;
 import com.ixtefen.hljmvlibrary.models.MvPreviewBean;
 import com.ixtefen.hljmvlibrary.models.MvTextElementBean;
 import com.ixtefen.hljmvlibrary.models.MvVideoMakeBean;
-import com.ixtefen.hljmvlibrary.models.MvVideoStatusBean;
+import com.dratenia.hljvideocardlibrary.models.MvVideoStatusBean;
 import com.dratenia.hljcommonlibrary.models.ElementsBean;
 import com.dratenia.hljcommonlibrary.models.RxEvent;
 import com.dratenia.hljcommonlibrary.models.WeddingSiteMvParams;

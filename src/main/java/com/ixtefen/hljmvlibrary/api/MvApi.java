@@ -10,7 +10,7 @@ import com.ixtefen.hljmvlibrary.models.MvMusic;
 import com.ixtefen.hljmvlibrary.models.MvPreviewBean;
 import com.ixtefen.hljmvlibrary.models.MvTemplateListBean;
 import com.ixtefen.hljmvlibrary.models.MvVideoMakeBean;
-import com.ixtefen.hljmvlibrary.models.MvVideoStatusBean;
+import com.dratenia.hljvideocardlibrary.models.MvVideoStatusBean;
 import com.ixtefen.hljmvlibrary.models.MyMvProductionBean;
 import com.dratenia.hljcommonlibrary.models.ElementsBean;
 import com.dratenia.hljcommonlibrary.models.coupon.MemberInfo;

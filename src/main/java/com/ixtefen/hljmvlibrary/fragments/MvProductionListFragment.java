@@ -39,7 +39,7 @@ import com.ixtefen.hljmvlibrary.activities.WeddingMvListVideoActivity;
 import com.ixtefen.hljmvlibrary.api.MvApi;
 import com.ixtefen.hljmvlibrary.models.ChoosePriceListener;
 import com.ixtefen.hljmvlibrary.models.MvPreviewBean;
-import com.ixtefen.hljmvlibrary.models.MvVideoStatusBean;
+import com.dratenia.hljvideocardlibrary.models.MvVideoStatusBean;
 import com.ixtefen.hljmvlibrary.models.MyMvProductionBean;
 import com.ixtefen.hljmvlibrary.viewholder.MvProductionViewHolder;
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;

@@ -860,6 +860,11 @@ public class MvPreviewBean implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.lowUrl);
         dest.writeInt(this.payStatus);
