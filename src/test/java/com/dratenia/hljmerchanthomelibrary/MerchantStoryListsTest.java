@@ -33,8 +33,8 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The merchant story (its map header through the map stand-in, its diaries), and the lists it
- * opens: the merchant's diaries and its other stores.
+ * The merchant story (its video and story tabs, the map header through the map stand-in), and
+ * the lists it opens: the merchant's diaries and its other stores.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -138,8 +138,9 @@ public class MerchantStoryListsTest {
     }
 
     @Test
-    public void storyShowsTheMapHeaderAndTheDiaries() throws Exception {
-        LocalServer.serve("p/wedding/Home/APIMerchantVideo/list", ok("{\"list\":[]}"));
+    public void storyShowsItsTabsAndTheMapHeader() throws Exception {
+        LocalServer.serve("p/wedding/Home/APIMerchantVideo/list", ok("{\"list\":[{\"id\":1,\"title\":\"店铺视频\"}],"
+                + "\"page_count\":1,\"merchant\":{\"id\":42,\"property_id\":2}}"));
         LocalServer.serve("p/wedding/home/APILiveChannel/merchantLives", ok("{\"list\":[]}"));
         LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_story",
                 ok("{\"id\":42,\"name\":\"喜事婚礼\",\"other_merchant_num\":3,\"latitude\":30.1,"
@@ -153,7 +154,7 @@ public class MerchantStoryListsTest {
 
         List<String> texts = texts(activity.getWindow()
                 .getDecorView());
-        assertTrue(texts.toString(), texts.contains("desc location 3") && texts.contains("婚礼日记一"));
+        assertTrue(texts.toString(), texts.contains("desc location 3") && texts.contains("商家故事"));
         RecordedRequest request = requestTo("merchant_story");
         assertTrue(request.getPath(), request.getPath()
                 .contains("merchant_id=42"));
