@@ -58,5 +58,5 @@ interface CommentKtService {
      * 提交材料提交
      */
     @POST
-    fun submitSupplement(@Url url: String, @Body params: Map<String, Any>): Observable<HljHttpResult<Any>>
+    fun submitSupplement(@Url url: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<HljHttpResult<Any>>
 }

@@ -14,6 +14,7 @@ import com.dratenia.hljcorewraplibrary.mvvm.net.model.ListResponse
 import com.dratenia.hljnotelibrary.models.NoteManagerInfo
 import com.dratenia.hljnotelibrary.models.RelateCase
 import com.dratenia.hljnotelibrary.models.wrappers.CreateNoteResponse
+import com.dratenia.hljhttplibrary.HljHttp
 import java.util.HashMap
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -26,6 +27,12 @@ import retrofit2.http.Url
  * coroutine, and results come wrapped in BaseResponse.
  */
 interface NoteServiceKt {
+
+    companion object {
+        operator fun invoke(): NoteServiceKt = HljHttp.getRetrofit().create(NoteServiceKt::class.java)
+
+        fun fromWeddingServer(): NoteServiceKt = invoke()
+    }
 
     @GET("hms/hljLocalserviceProduct/adminApi/note/photoAlbumInfo")
     suspend fun getPhotoAlbumInfo(): BaseResponse<NoteManagerInfo>
@@ -59,7 +66,7 @@ interface NoteServiceKt {
      * what the server expects.
      */
     @POST("p/wedding/index.php/Home/APINote/create")
-    suspend fun createNote(@Body body: Map<String, Any>): BaseResponse<CreateNoteResponse>
+    suspend fun createNote(@Body body: Map<String, @JvmSuppressWildcards Any>): BaseResponse<CreateNoteResponse>
 
     /**
      * Paging here uses pageNum/pageSize, unlike the page/per_page names used by the other list
@@ -98,7 +105,7 @@ interface NoteServiceKt {
     @POST
     suspend fun postLike(
             @Url url: String,
-            @Body body: Map<String, Any>
+            @Body body: Map<String, @JvmSuppressWildcards Any>
     ): BaseResponse<Any>
 
     /**

@@ -1,5 +1,6 @@
 package com.dratenia.hljnotelibrary.api
 
+import com.dratenia.hljhttplibrary.HljHttp
 import com.dratenia.hljcommonlibrary.base_models.BaseMark
 import com.dratenia.hljcommonlibrary.models.note.NoteTopic
 import com.dratenia.hljcorewraplibrary.mvvm.net.model.BaseResponse
@@ -12,6 +13,10 @@ import retrofit2.http.QueryMap
  * Retrofit interface for topic search on the note video flow.
  */
 interface NoteVideoService {
+
+    companion object {
+        fun createService(): NoteVideoService = HljHttp.getRetrofit().create(NoteVideoService::class.java)
+    }
     /**
      * Every map entry becomes a query parameter, and Retrofit rejects null values in a QueryMap.
      */

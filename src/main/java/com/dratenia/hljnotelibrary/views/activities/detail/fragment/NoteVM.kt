@@ -24,9 +24,7 @@ class NoteVM : BaseVm() {
 
     var totalCommentCount = 0
 
-    val retrofit: NoteServiceKt by lazyFetch {
-
-    }
+    val retrofit: NoteServiceKt by lazy { NoteServiceKt() }
 
     private var deleteJob: Job? = null
     private var praiseJob: Job? = null
