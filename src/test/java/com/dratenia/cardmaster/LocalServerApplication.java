@@ -13,6 +13,16 @@ public class LocalServerApplication extends CardMasterApplication {
 
     @Override
     public void onCreate() {
+        // ButterKnife lets clicks through again from a message it posts; a test that ends before
+        // that message runs would leave the clicks of the next tests ignored.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             String url = LocalServer.start();
             for (String key : HOST_KEYS) {
