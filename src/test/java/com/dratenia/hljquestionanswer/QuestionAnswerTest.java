@@ -68,7 +68,7 @@ public class QuestionAnswerTest {
                 new Intent(RuntimeEnvironment.getApplication(), QaActiveExpertListActivity.class));
         View findExperts = SearchScreens.viewWithText(experts.getWindow()
                 .getDecorView(), "去找专家");
-        findExperts.performClick();
+        SearchScreens.click(findExperts);
         Intent started = shadowOf(experts).getNextStartedActivity();
         assertEquals(QaThinkTankListActivity.class.getName(), started.getComponent()
                 .getClassName());
@@ -78,8 +78,7 @@ public class QuestionAnswerTest {
                 started);
         View invite = SearchScreens.viewWithText(thinkTank.getWindow()
                 .getDecorView(), "邀请");
-        invite.performClick();
-        SearchScreens.settle();
+        SearchScreens.click(invite);
         assertTrue(SearchScreens.requests()
                 .toString()
                 .contains("POST /p/wedding/index.php/Home/APIQaThinkTank/invite"));
@@ -108,8 +107,7 @@ public class QuestionAnswerTest {
                 .contains("GET /p/wedding/index.php/Home/APIQaQuestion/invitationList?page=1"));
 
         View follow = activity.findViewById(R.id.tv_follow);
-        follow.performClick();
-        SearchScreens.settle();
+        SearchScreens.click(follow);
         List<String> requests = SearchScreens.requests();
         assertTrue(requests.toString(), requests.toString()
                 .contains("POST /p/wedding/index.php/Home/APIQaQuestion/follow"));

@@ -50,9 +50,7 @@ public class SearchResultTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("手工喜糖礼盒") && texts.contains("35人购买"));
 
-        activity.findViewById(R.id.cb_price_popular)
-                .performClick();
-        SearchScreens.settle();
+        SearchScreens.click(activity.findViewById(R.id.cb_price_popular));
         assertTrue(SearchScreens.requests()
                 .toString()
                 .contains("sort=price_asc"));

@@ -12,9 +12,12 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.dratenia.cardmaster.LocalServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +60,23 @@ public final class SearchScreens {
                 .get();
         settle();
         return activity;
+    }
+
+    /**
+     * Taps the view and lets what it starts run. ButterKnife ignores taps until a message it
+     * posted after the last tap has run; a message left by an earlier test is dropped with that
+     * test's looper, so its flag is set back first.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        settle();
     }
 
     /** Runs the main looper until the background requests have answered. */
