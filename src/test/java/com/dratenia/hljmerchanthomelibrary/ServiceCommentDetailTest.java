@@ -111,6 +111,16 @@ public class ServiceCommentDetailTest {
     }
 
     static void click(View view) {
+        try {
+            // ButterKnife takes taps again only after its re-enable message ran; one left by an
+            // earlier test on another looper would swallow this tap.
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         settle();
     }
