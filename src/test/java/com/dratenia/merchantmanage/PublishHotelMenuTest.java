@@ -1,0 +1,84 @@
+package com.dratenia.merchantmanage;
+
+import static com.dratenia.merchantmanage.Screens.OK;
+import static com.dratenia.merchantmanage.Screens.request;
+import static com.dratenia.merchantmanage.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcommonlibrary.base_models.BaseImage;
+import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
+import com.dratenia.hljcomponentlibrary.widgets.form.CommonFormInputView;
+import com.dratenia.hljcomponentlibrary.widgets.input.CommonInputMediaView;
+import com.dratenia.merchantmanage.view.AddMenuSetActivity;
+import com.dratenia.merchantmanage.view.HotelPublishSuccessActivity;
+import com.dratenia.merchantmanage.view.PublishHotelMenuActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Publishing a menu: name, cover, price and a set of dishes go to the menu API,
+ * and the "published" page follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class PublishHotelMenuTest {
+
+    @Test
+    public void filledMenuIsPostedAndThePublishedPageFollows() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("p/wedding/index.php/home/APIMerchant/menuTemplate",
+                String.format(OK, "[{\"id\":4,\"path\":\"http://img/t.jpg\"}]"));
+        LocalServer.serve("p/wedding/index.php/admin/APIHotelMerchant/menu", String.format(OK, "\"ok\""));
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), PublishHotelMenuActivity.class);
+        PublishHotelMenuActivity activity = Robolectric.buildActivity(PublishHotelMenuActivity.class, started)
+                .setup()
+                .get();
+
+        ((CommonFormInputView) activity.findViewById(R.id.menu_name_view)).setText("龙凤宴");
+        ((CommonFormInputView) activity.findViewById(R.id.price_view)).setText("3888");
+        CommonInputMediaView coverView = activity.findViewById(R.id.cover_view);
+        coverView.setNewData(new ArrayList<>(Collections.singletonList(
+                new BaseMedia(new BaseImage("http://img/cover.jpg", 100, 100)))));
+        RecyclerView sets = activity.findViewById(R.id.menu_set_view);
+        RecyclerView.Adapter adapter = sets.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(sets, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Intent dishes = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AddMenuSetActivity.class.getName(), dishes.getComponent().getClassName());
+        shadowOf(activity).receiveResult(dishes, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("list", new ArrayList<>(Collections.singletonList("清蒸鲈鱼"))));
+
+        activity.findViewById(com.dratenia.hljcomponentlibrary.R.id.btn_right).performClick();
+        RecordedRequest post = request("APIHotelMerchant/menu");
+        assertNotNull(post);
+        String body = post.getBody().readUtf8();
+        assertTrue(body, body.contains("\"name\":\"龙凤宴\"") && body.contains("\"price\":\"3888\"")
+                && body.contains("\"cover_path\":\"http://img/cover.jpg\"") && body.contains("清蒸鲈鱼"));
+        waitFor(activity::isFinishing);
+        ShadowLooper.idleMainLooper();
+        assertEquals(HotelPublishSuccessActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
