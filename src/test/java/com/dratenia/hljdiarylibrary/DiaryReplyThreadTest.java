@@ -71,6 +71,7 @@ public class DiaryReplyThreadTest {
 
         thread.findViewById(R.id.view_reply)
                 .performClick();
+        DiaryTests.settle();
         Intent replyIntent = shadowOf(thread).getNextStartedActivity();
         assertEquals(ReplyActivity.class.getName(),
                 replyIntent.getComponent()

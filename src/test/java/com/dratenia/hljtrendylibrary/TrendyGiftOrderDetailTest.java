@@ -72,6 +72,8 @@ public class TrendyGiftOrderDetailTest {
 
         activity.findViewById(R.id.tv_action)
                 .performClick();
+        // ButterKnife takes taps again only once its re-enable message has run
+        DiaryTests.settle();
         assertTrue(activity.isFinishing());
     }
 }
