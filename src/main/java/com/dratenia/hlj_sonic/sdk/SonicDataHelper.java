@@ -15,11 +15,13 @@ public class SonicDataHelper {
         public String sessionId;
         public String htmlSha1;
         public long htmlSize;
+        public long expiredTime;
 
         public void reset() {
             sessionId = null;
             htmlSha1 = null;
             htmlSize = 0;
+            expiredTime = 0;
         }
     }
 

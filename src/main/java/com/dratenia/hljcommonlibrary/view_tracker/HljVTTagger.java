@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class HljVTTagger {
 
-    public static Tagger buildTagger(View view) {
+    public static <V extends View> Tagger buildTagger(V view) {
         return new Tagger(view);
     }
 

@@ -254,6 +254,7 @@ class DiaryDetailActivityKt : HljBaseNoBarActivity() {
                                     reportIntent.putExtra("kind", "diary")
                                     startActivity(reportIntent)
                                 }
+                                else -> {}
                             }
                         }
                     }, if (isMyDiary()) ShareAction.Edit else ShareAction.REPORT)
