@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dratenia.cardmaster.LocalServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,24 @@ public final class SearchScreens {
 
     public static String ok(String data) {
         return "{\"status\":{\"RetCode\":0,\"msg\":\"\"},\"data\":" + data + "}";
+    }
+
+    /** The screen that the route starts, created and resumed, with its first requests answered. */
+    public static Activity open(Postcard postcard) {
+        postcard.navigation(RuntimeEnvironment.getApplication());
+        // The route's interceptors run off the main thread; the start comes back to it.
+        for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() == null; i++) {
+            settle();
+        }
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return show(Class.forName(intent.getComponent()
+                    .getClassName())
+                    .asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static <T extends Activity> T show(Class<T> type, Intent intent) {
@@ -50,6 +70,22 @@ public final class SearchScreens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first text view under root that shows the text. */
+    public static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views under the view. */
