@@ -3,7 +3,9 @@ package com.dratenia.hljcommonviewlibrary.adapters.viewholders;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -64,6 +67,12 @@ public class CommonLiveItemViewHolder extends BaseTrackerViewHolder<IWorkLive> {
      */
     protected CommonLiveItemViewHolder() {
         super(null);
+    }
+
+    public CommonLiveItemViewHolder(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.common_live_item___cv, parent, false));
+        ButterKnife.bind(this, itemView);
     }
 
     public View trackerView() {
