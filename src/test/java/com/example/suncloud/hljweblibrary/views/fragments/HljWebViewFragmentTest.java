@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -51,6 +53,8 @@ public class HljWebViewFragmentTest {
         assertNotNull(fragment.jsInterfaces.get("handler"));
         assertTrue(fragment.jsInterfaces.get("handler") instanceof HljWebJsInterface);
 
+        // No payment app is installed: starting one fails as on a device without it.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertTrue(fragment.shouldUrlLoading(fragment.webView, "alipays://platformapi/startapp?appId=1"));
         assertTrue(fragment.shouldUrlLoading(fragment.webView, "weixin://wap/pay?prepayid=1"));
         assertFalse(fragment.shouldUrlLoading(fragment.webView, page + "#next"));
