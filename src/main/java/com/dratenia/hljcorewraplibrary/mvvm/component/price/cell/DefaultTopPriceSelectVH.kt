@@ -46,7 +46,7 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
     /**
      * Set on bind; until then taps on a preset do nothing.
      */
-    private var parentObservableList: ObservableAdapterList<Any?>? = null
+    private var parentObservableList: ObservableAdapterList<Any>? = null
     private val adapter: BaseSingleAdapter<PriceSelectItem> by lazy {
         BaseSingleAdapter<PriceSelectItem>(list) { TopPriceSelectItemVH(it) }
     }
@@ -54,14 +54,17 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
     private val frameBuilder by lazy {
         val columnSpace = 20.getDp()
         val space = 8.getDp()
+        // Column and row spacing are split between the two neighbouring items' gaps.
         DefaultZeroFrameBuilder(
             rowCount = rowCount,
-            columnSpacing = columnSpace,
-            rowSpacing = space,
-            paddingLeft = 4.getDp(),
-            paddingRight = 4.getDp(),
-            paddingTop = 4.getDp(),
-            paddingBottom = 4.getDp(),
+            left = columnSpace / 2,
+            right = columnSpace / 2,
+            top = space / 2,
+            bottom = space / 2,
+            firstLeft = 4.getDp(),
+            firstRight = 4.getDp(),
+            firstLine = 4.getDp(),
+            lastLine = 4.getDp(),
         )
     }
     /**
@@ -73,7 +76,7 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
     init {
         itemView.findViewById<Frame>(R.id.module_core_wrap_default_top_price_select_frame)
             ?.apply {
-                bind(adapter, frameBuilder)
+                bind(this@DefaultTopPriceSelectVH.adapter, frameBuilder)
                 isNestedScrollingEnabled = false
             }
     }
@@ -113,7 +116,7 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
                         setTextColor(
                             color(R.color.colorBlack2)
                         )
-                        text = it.title
+                        text = it.getTitle()
                     }
 
             }
@@ -137,11 +140,11 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
                 list[index] = (list[index] as? PriceOptions)?.apply {
                     // A negative bound stands for an open end and becomes an empty field, e.g. min
                     // 1000 with max -1 gives "1000" and an empty max.
-                    tempMinPrice = if (item.minPrice >= .0) item.minPrice.formatDouble2String()
+                    tempMinPrice = if (item.getMinPrice() >= .0) item.getMinPrice().formatDouble2String()
                     else ""
-                    tempMaxPrice = if (item.maxPrice >= .0) item.maxPrice.formatDouble2String()
+                    tempMaxPrice = if (item.getMaxPrice() >= .0) item.getMaxPrice().formatDouble2String()
                     else ""
-                }
+                } ?: list[index]
             }
         }
 
@@ -155,8 +158,8 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
         viewType: Int,
         recyclerView: RecyclerView?,
         mutableAdapter: MutableAdapter,
-        map: HashMap<String, Any?>,
-        observableList: ObservableAdapterList<Any?>,
+        map: HashMap<String, Any>,
+        observableList: ObservableAdapterList<Any>,
     ) {
         item?.let {
             parentObservableList = observableList
