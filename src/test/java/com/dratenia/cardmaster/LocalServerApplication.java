@@ -13,6 +13,7 @@ public class LocalServerApplication extends CardMasterApplication {
 
     @Override
     public void onCreate() {
+        reopenButterKnifeTaps();
         try {
             String url = LocalServer.start();
             for (String key : HOST_KEYS) {
@@ -22,5 +23,21 @@ public class LocalServerApplication extends CardMasterApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /**
+     * ButterKnife takes no tap after one until a message it posts has run; a test that ends right
+     * after a tap leaves that guard closed (the message is dropped with the test's looper) for the
+     * tests that run after it in the same JVM. Each test's app opens it again.
+     */
+    private static void reopenButterKnifeTaps() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
