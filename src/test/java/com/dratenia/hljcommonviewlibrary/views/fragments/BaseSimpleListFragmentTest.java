@@ -85,9 +85,10 @@ public class BaseSimpleListFragmentTest {
         LocalServer.serve(PATH, "{\"status\":{\"RetCode\":0,\"msg\":\"\"},\"data\":{\"list\":"
                 + "[{\"id\":1,\"name\":\"A\"},{\"id\":2,\"name\":\"B\"}],\"page_count\":1,\"has_next\":false}}");
         MerchantListFragment fragment = show();
-        waitFor(() -> fragment.adapter != null && fragment.adapter.getItemCount() == 2);
+        // the two rows and the list's footer
+        waitFor(() -> fragment.adapter != null && fragment.adapter.getItemCount() == 3);
 
-        assertEquals(2, fragment.adapter.getItemCount());
+        assertEquals(3, fragment.adapter.getItemCount());
         assertEquals(View.VISIBLE, fragment.recyclerView.getVisibility());
         RecordedRequest request = LocalServer.takeRequest();
         assertNotNull(request);
@@ -102,6 +103,6 @@ public class BaseSimpleListFragmentTest {
         waitFor(() -> fragment.recyclerView.getVisibility() == View.GONE);
 
         assertEquals(View.GONE, fragment.recyclerView.getVisibility());
-        assertEquals(0, fragment.adapter.getItemCount());
+        assertEquals(1, fragment.adapter.getItemCount());
     }
 }
