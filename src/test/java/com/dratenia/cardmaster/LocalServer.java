@@ -69,9 +69,18 @@ public class LocalServer {
         folder = jsonFolder;
     }
 
+    /** Forgets the answers and the requests received so far (earlier tests' late ones too). */
     public static synchronized void reset() {
         answers.clear();
         folder = null;
+        try {
+            while (server != null
+                    && server.takeRequest(1, java.util.concurrent.TimeUnit.MILLISECONDS) != null) {
+                // dropped
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The next request the server got, or null after a short wait. */
