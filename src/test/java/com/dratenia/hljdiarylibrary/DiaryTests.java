@@ -83,7 +83,7 @@ public final class DiaryTests {
             settle();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null) {
-                collect(holder.itemView, texts);
+                texts.addAll(texts(holder.itemView));
             }
         }
         return texts;
@@ -91,24 +91,6 @@ public final class DiaryTests {
 
     /** The texts of the visible text views under the view. */
     public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText()
-                .length() > 0) {
-            texts.add(((TextView) view).getText()
-                    .toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return com.dratenia.hljcardlibrary.CardTests.texts(view);
     }
 }

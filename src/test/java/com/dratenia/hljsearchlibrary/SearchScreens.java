@@ -21,7 +21,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * What the search and Q&A tests share: the server's JSON envelope, starting a screen, letting
@@ -110,35 +109,11 @@ public final class SearchScreens {
 
     /** The texts of the visible text views under the view. */
     public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText()
-                .length() > 0) {
-            texts.add(((TextView) view).getText()
-                    .toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return com.dratenia.hljcardlibrary.CardTests.texts(view);
     }
 
     /** Method, path and body of the requests the server got so far (the log is emptied). */
     public static List<String> requests() throws InterruptedException {
-        List<String> paths = new ArrayList<>();
-        RecordedRequest request;
-        while ((request = LocalServer.takeRequest()) != null) {
-            paths.add(request.getMethod() + " " + request.getPath() + " " + request.getBody()
-                    .readUtf8());
-        }
-        return paths;
+        return com.dratenia.hljcardlibrary.CardTests.requests();
     }
 }
