@@ -10,6 +10,7 @@ import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant;
 import com.dratenia.hljcommonlibrary.base_models.BaseWork;
 import com.dratenia.hljcommonlibrary.models.SecondCategory;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+import com.dratenia.hljcommonviewlibrary.models.HotTag;
 import com.dratenia.hljmerchanthomelibrary.model.jewelry.JewelrySeries;
 
 import java.util.ArrayList;
@@ -52,6 +53,14 @@ public class MerchantWork extends BaseWork<BaseServerMerchant> implements Parcel
 
     public List<String> getServiceContents() {
         return serviceContents;
+    }
+
+    /**
+     * The rank corner mark of the newer work cards; 0 when the rank has no mark.
+     */
+    public int getDrawableR10V2() {
+        HotTag tag = HotTag.getHotTag(hotTag);
+        return tag == null ? 0 : tag.getNewDrawable();
     }
 
     public long getHotTag() {

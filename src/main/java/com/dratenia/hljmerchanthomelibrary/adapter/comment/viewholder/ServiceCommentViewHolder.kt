@@ -55,11 +55,11 @@ class ServiceCommentViewHolder(itemView: View) : BaseServiceCommentViewHolder(it
                 item?.apply {
                     context.navigationTo(
                         "/merchant_lib/comment_medias_page_view_activity"
-                    ) { extras ->
-                        extras.withParcelable("comment", this)
-                        extras.withBoolean("need_load_comment", true)
+                    ) {
+                        withParcelable("comment", this@apply)
+                        withBoolean("need_load_comment", true)
                         // The tapped grid index is passed so the viewer opens on that media.
-                        extras.withInt("position", position)
+                        withInt("position", position)
                     }
                 }
             }
@@ -73,8 +73,8 @@ class ServiceCommentViewHolder(itemView: View) : BaseServiceCommentViewHolder(it
             }
             context.navigationTo(
                 "/app/user_home_activity"
-            ) { extras ->
-                extras.withLong("id", item!!.user?.id ?: 0L)
+            ) {
+                withLong("id", item!!.user?.id ?: 0L)
             }
         }
 
@@ -111,7 +111,7 @@ class ServiceCommentViewHolder(itemView: View) : BaseServiceCommentViewHolder(it
                                 override fun onFinished(vararg t: Any?) {
                                     // this@apply is the ServiceComment captured at tap time, not
                                     // the listener object.
-                                    onPraisedCallback(mContext, this@apply)
+                                    onPraisedCallback(itemView.context, this@apply)
                                 }
                             })
                 }
