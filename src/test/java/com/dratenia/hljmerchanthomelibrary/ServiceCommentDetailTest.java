@@ -21,6 +21,7 @@ import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljmerchanthomelibrary.views.activity.comment.PostServiceCommentActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.comment.ServiceCommentDetailActivity;
+import com.dratenia.hljmerchanthomelibrary.views.activity.comment.ServiceCommentListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +37,8 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Service comments: read one, praise it, and reply to it through the reply editor.
+ * Service comments: read one, praise it, and reply to it through the reply editor; the list of
+ * a merchant's comments, filtered by a mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -96,6 +98,30 @@ public class ServiceCommentDetailTest {
                 .getParcelableExtra("response");
         assertNotNull(response);
         assertEquals(9, response.getId());
+    }
+
+    @Test
+    public void commentListIsFilteredByAMark() throws Exception {
+        LocalServer.serve("p/wedding/home/APIOrderComment/order_comment_tags",
+                ok("{\"list\":[{\"id\":3,\"name\":\"服务好\"}]}"));
+        LocalServer.serve("hms/hljWeddingSalad/appApi/comment/merchantCommentList",
+                ok("{\"page_count\":1,\"list\":[" + COMMENT + "]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                ServiceCommentListActivity.class);
+        intent.putExtra("merchant_id", 8L);
+        Activity activity = show(ServiceCommentListActivity.class, intent);
+
+        String list = next("GET /hms/hljWeddingSalad/appApi/comment/merchantCommentList");
+        assertTrue(list, list.contains("merchantId=8") && list.contains("tagId=0"));
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("全部") && texts.contains("服务好") && texts
+                .contains("摄影师很专业"));
+
+        click(viewWithText(activity.getWindow()
+                .getDecorView(), "服务好"));
+        list = next("GET /hms/hljWeddingSalad/appApi/comment/merchantCommentList");
+        assertTrue(list, list.contains("tagId=3"));
     }
 
     static String ok(String data) {

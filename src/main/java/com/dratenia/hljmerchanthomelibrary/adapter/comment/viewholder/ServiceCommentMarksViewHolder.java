@@ -96,22 +96,14 @@ public class ServiceCommentMarksViewHolder extends BaseViewHolder<List<ServiceCo
         if (CommonUtil.isCollectionEmpty(marks)) {
             return;
         }
-        int padding = CommonUtil.dp2px(context, 10);
         for (ServiceCommentMark mark : marks) {
-            CheckBox checkBox = new CheckBox(context);
-            checkBox.setButtonDrawable(null);
-            checkBox.setPadding(padding, padding / 2, padding, padding / 2);
-            checkBox.setTextSize(12);
+            View.inflate(context, R.layout.service_comment_marks_flow_item___mh, marksFlowLayout);
+            CheckBox checkBox = (CheckBox) marksFlowLayout.getChildAt(marksFlowLayout
+                    .getChildCount() - 1);
             checkBox.setText(mark.getName());
             setCheckBoxState(checkBox, mark);
             checkBox.setChecked(canCheck && mark.isChecked());
             checkBox.setOnClickListener(v -> onMarkClicked(marks, mark));
-            FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams
-                    .WRAP_CONTENT,
-                    FlowLayout.LayoutParams.WRAP_CONTENT);
-            params.rightMargin = padding;
-            params.bottomMargin = padding;
-            marksFlowLayout.addView(checkBox, params);
         }
     }
 
