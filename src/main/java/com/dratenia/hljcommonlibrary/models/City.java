@@ -15,8 +15,65 @@ public class City implements Parcelable {
     private String name;
     @SerializedName(value = "area_id", alternate = {"areaId"})
     private long areaId;
+    private String city;
+    private transient long originCid;
+    private transient long originAreaId;
+    private transient String originName;
+    private transient String originCity;
 
     public City() {
+    }
+
+    public void setCid(long cid) {
+        this.cid = cid;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setAreaId(long areaId) {
+        this.areaId = areaId;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public long getOriginCid() {
+        return originCid;
+    }
+
+    public void setOriginCid(long originCid) {
+        this.originCid = originCid;
+    }
+
+    public long getOriginAreaId() {
+        return originAreaId;
+    }
+
+    public void setOriginAreaId(long originAreaId) {
+        this.originAreaId = originAreaId;
+    }
+
+    public String getOriginName() {
+        return originName;
+    }
+
+    public void setOriginName(String originName) {
+        this.originName = originName;
+    }
+
+    public String getOriginCity() {
+        return originCity;
+    }
+
+    public void setOriginCity(String originCity) {
+        this.originCity = originCity;
     }
 
     public long getCid() {

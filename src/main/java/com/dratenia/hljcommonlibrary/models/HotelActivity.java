@@ -51,6 +51,10 @@ public class HotelActivity implements Parcelable {
         this.name = name;
     }
 
+    public String getPath() {
+        return path;
+    }
+
     public void setPath(String path) {
         this.path = path;
     }

@@ -32,14 +32,14 @@ class HotelDetailUtil {
             }
             val giftJson = privilegeList.toJson()
             val serviceModel = AppointmentDataModel(
-                    hotelId = merchant.id,
-                    serviceUserId = merchant.userId,
-                    gotoId = merchant.id,
-                    appointmentType = 52,
-                    propPrice = 1,
-                    giftJson = giftJson,
-                    title = "请确认预约信息",
-                    btn = "确定"
+                    merchant.id,
+                    merchant.userId,
+                    merchant.id,
+                    52,
+                    1,
+                    giftJson,
+                    "请确认预约信息",
+                    "确定"
             )
             // success runs only from the makeAppointment callback, not when the dialog is first
             // shown.

@@ -72,3 +72,9 @@ val location: Location?
 
 val merchantUser: MerchantUser?
     @JvmName("merchantUserValue") get() = getMerchantUser()
+
+val isAuthLogin: Boolean
+    @JvmName("isAuthLoginValue") get() = isAuthLogin()
+
+val isCustomer: Boolean
+    @JvmName("isCustomerValue") get() = isCustomer()

@@ -90,7 +90,7 @@ class HotelCalendarAppointmentView : FrameLayout, LifecycleObserver, MainScopeDe
             retrofit.getSmsCode(phone)
         }) {
             success {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     startCountDown()
                     toast("验证码已发送，请注意查收")
                 } else {

@@ -43,7 +43,7 @@ class FindHotelActivity:BaseActivity<FindHotelVm>() {
 
         // The fragment's arguments are built from findHotel, so findHotel has to be set before
         // this runs.
-        getFragment()?.let { replaceFragment(this, R.id.fragmentContent, it) }
+        getFragment()?.let { replaceFragment(R.id.fragmentContent, it) }
         // With no FindHotel or no selected city name in it, the label falls back to the current
         // city's name.
         val selectCityName = findHotel?.selectCityName ?: city.name
@@ -57,7 +57,7 @@ class FindHotelActivity:BaseActivity<FindHotelVm>() {
     /**
      * Compares by view identity against the same views registered in initView.
      */
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when (v) {
             findViewById<ImageButton>(R.id.btn_back) -> {
                 onBackPressed()
@@ -78,8 +78,8 @@ class FindHotelActivity:BaseActivity<FindHotelVm>() {
      * element_tag value is passed through unchanged for the fragment.
      */
     private fun getFragment(): Fragment? {
-        return findFragmentByPath(this, "/merchant_lib/hotel_channel_fragment"){
-            it.arguments = bundleOf("find_hotel" to findHotel,
+        return findFragmentByPath("/merchant_lib/hotel_channel_fragment"){
+            arguments = bundleOf("find_hotel" to findHotel,
                     "element_tag" to "hotel_seek_list")
         }
     }

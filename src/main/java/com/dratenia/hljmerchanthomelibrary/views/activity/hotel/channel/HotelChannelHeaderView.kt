@@ -40,14 +40,14 @@ class HotelChannelHeaderView @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.hotel_channel_header_view_layout___mh, this)
 
-        findViewById<HotelChannelQuoteView>(R.id.hotel_quote_view).onHideTip =
+        findViewById<HotelChannelQuoteView>(R.id.hotel_quote_view).setOnHideTip(
                 object : HotelChannelQuoteView.OnHideTip {
                     override fun onHideTip() {
                         findViewById<HotelChannelTipView>(R.id.tip_view).apply {
                             gone(this)
                         }
                     }
-                }
+                })
         imageWidth = deviceWidth
         // Keeps a 375:250 ratio, e.g. a 1080px width gives 1080*250/375 = 720px.
         imageHeight =imageWidth *250/375
@@ -121,13 +121,13 @@ class HotelChannelHeaderView @JvmOverloads constructor(
                         }
                         mChildView?.apply {
                             // The tracking position is the theme's index in the list.
-                            track("poster_btn", index, isHitTag = true)
+                            track("poster_btn", index, hit = true)
                             mChildView.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(view: View) {
                                     HljViewTracker.fireViewClickEvent(view)
                                     // index is captured per listener, so each child opens its own
                                     // poster.
-                                    navigation2Poster(context, hotelThemes[index])
+                                    context.navigation2Poster(hotelThemes[index])
                                 }
                             })
                         }

@@ -39,7 +39,7 @@ class HotelChannelSelectCityDialog(
     private fun initAdapter() {
         provinceAdapter = BaseSingleAdapter(provinceList) { parent ->
             HotelChannelProvinceVH(parent).apply {
-                setOnItemClick { t, _ ->
+                onItemClick = { t, _ ->
                     addressAreas.forEach { it.isSelected = false }
                     t?.isSelected = true
                     provinceAdapter.notifyDataSetChanged()
@@ -56,7 +56,7 @@ class HotelChannelSelectCityDialog(
 
         cityAdapter = BaseSingleAdapter(cityList) { parent ->
             HotelChannelCityVH(parent).apply {
-                setOnItemClick { t, _ ->
+                onItemClick = { t, _ ->
                     cityList.forEach { it.isSelected = false }
                     t?.isSelected = true
                     cityAdapter.notifyDataSetChanged()
@@ -70,7 +70,7 @@ class HotelChannelSelectCityDialog(
 
         areaAdapter = BaseSingleAdapter(areaList) { parent ->
             HotelChannelAreaVH(parent).apply {
-                setOnItemClick { t, _ ->
+                onItemClick = { t, _ ->
                     // Locate the province and city that own the clicked district
                     for (province in addressAreas) {
                         if (province.childrenAreas.isNullOrEmpty()) continue

@@ -49,7 +49,7 @@ class HotelGiftActivity: BaseActivity<HotelGiftVm>() {
     }
 
     private fun initCourseGuide() {
-        loadCourseGuide(this@HotelGiftActivity, 13L, titleView)
+        loadCourseGuide(13L, titleView)
     }
 
     override fun ready() {
@@ -75,7 +75,7 @@ class HotelGiftActivity: BaseActivity<HotelGiftVm>() {
         // The list holds at most 3 items. This check enforces the limit even though the add button
         // still accepts clicks.
         if (viewModel.contents.size >= 3) {
-            "最多添加3个优惠信息".toast()
+            toast("最多添加3个优惠信息")
             return
         }
         // An empty string adds a blank row for the user to fill in.

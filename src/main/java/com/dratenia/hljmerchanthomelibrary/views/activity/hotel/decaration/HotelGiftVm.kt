@@ -3,6 +3,7 @@ package com.dratenia.hljmerchanthomelibrary.views.activity.hotel.decaration
 import com.dratenia.hlj_toast.ext.toast
 import com.dratenia.hljcorewraplibrary.mvvm.BaseVm
 import com.dratenia.hljcorewraplibrary.mvvm.ext.toJson
+import com.dratenia.hljcorewraplibrary.mvvm.net.RetrofitManger
 import com.dratenia.hljcorewraplibrary.mvvm.net.exception.check
 import com.dratenia.hljmerchanthomelibrary.api.hotel.HotelGiftService
 import com.dratenia.hljmerchanthomelibrary.model.hotel.HotelGiftDetail
@@ -10,7 +11,7 @@ import com.dratenia.hljmerchanthomelibrary.model.hotel.HotelGiftDetail
 class HotelGiftVm : BaseVm() {
 
     private val retrofit: HotelGiftService by lazy {
-        RetrofitFactory.instance.create(HotelGiftService::class.java)
+        RetrofitManger.retrofit.create(HotelGiftService::class.java)
     }
 
     companion object
@@ -21,14 +22,14 @@ class HotelGiftVm : BaseVm() {
 
     fun loadData() {
         requestMix(
-                request = {
+                block = {
                     try {
                         // A failed request becomes null here instead of being thrown.
                         retrofit.getPreferentialDetail().check()
                     } catch (ex: Exception) {
                         null
                     }
-                }, response = {
+                }, build = {
             success({
                 this@HotelGiftVm.hotelGiftDetail = it
                 // Loaded items are appended and nothing is cleared first, so calling loadData
@@ -55,9 +56,9 @@ class HotelGiftVm : BaseVm() {
         // The whole list is sent under "content" and replaces what was stored.
         val params = hashMapOf<String, Any>("content" to contents)
         requestMix(
-                request = {
+                block = {
                     retrofit.editPreferential(params).check()
-                }, response = {
+                }, build = {
             loadingType = 1
             success({
                 emit(169, it)

@@ -53,9 +53,9 @@ class HotelDescBottomView : FrameLayout {
 
         // These click tracks run alongside the manual fireViewClickEvent calls in the listeners
         // above.
-        ll_chat.track("merchant_home_bottom_message", trackClick = true)
-        ll_call.track("merchant_home_bottom_call", trackClick = true)
-        tv_reservation.track("merchant_home_bottom_appointment", trackClick = true)
+        ll_chat.track("merchant_home_bottom_message", isClick = true)
+        ll_call.track("merchant_home_bottom_call", isClick = true)
+        tv_reservation.track("merchant_home_bottom_appointment", isClick = true)
     }
 
     // Only customers can call. Unlike chat and reservation, calling does not require an
@@ -166,7 +166,7 @@ class HotelDescBottomView : FrameLayout {
             context,
             AppointmentDataModel(
                 merchant!!.id, merchant!!.userId, merchant!!.id, 32,
-                1, toJson(privileges), "请确认预约信息", "确定"
+                1, privileges.toJson(), "请确认预约信息", "确定"
             )
         ) { dialog, content, model, time ->
             AppointmentKtUtil.makeAppointment(

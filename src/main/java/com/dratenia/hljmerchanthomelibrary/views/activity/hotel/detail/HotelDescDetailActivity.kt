@@ -73,13 +73,13 @@ class HotelDescDetailActivity : BaseActivity<HotelDescDetailVm>() {
         return VTMetaData(longExtra, "Merchant")
     }
 
-    // A null intent leaves merchant as it was. The value, which may be null, is always passed on
-    // through setValue under the "merchant" key.
+    // A null intent leaves merchant as it was. A merchant is passed on through setValue under the
+    // "merchant" key.
     override fun getData(intent: Intent?) {
         intent?.let {
             merchant = it.getParcelableExtra("merchant")
         }
-        setValue("merchant" to merchant)
+        merchant?.let { setValue("merchant" to it) }
     }
 
     // Registers the root and list with the video tracker while the page is visible. onPause
@@ -99,7 +99,7 @@ class HotelDescDetailActivity : BaseActivity<HotelDescDetailVm>() {
     override fun initView() {
         recyclerView.bind(adapter)
         // merchant may be null here, and then the title is set to null.
-        bottomView.setMerchant(merchant)
+        bottomView.merchant = merchant
         titleView.text = merchant?.name
         titleView.paint.isFakeBoldText = true
     }

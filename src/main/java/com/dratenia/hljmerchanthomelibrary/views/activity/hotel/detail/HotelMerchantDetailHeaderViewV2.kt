@@ -28,8 +28,7 @@ import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.detail.cell.Hote
 import kotlinx.android.synthetic.main.hotel_detail_header_v2___mh.view.*
 import kotlin.math.max
 
-@JvmOverloads
-class HotelMerchantDetailHeaderViewV2(
+class HotelMerchantDetailHeaderViewV2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -117,7 +116,7 @@ class HotelMerchantDetailHeaderViewV2(
 
     private fun setVisitVideo(visitVideo: VisitVideo?) {
         visibleOrGone(visitVideo != null, hotel_video_shop) {
-            hotel_video_shop.visitVideo = visitVideo
+            hotel_video_shop.setVisitVideo(visitVideo)
         }
     }
 

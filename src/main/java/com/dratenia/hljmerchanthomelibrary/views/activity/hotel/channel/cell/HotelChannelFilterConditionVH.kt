@@ -164,7 +164,7 @@ class HotelChannelFilterConditionVH(view:View) : BaseViewHolder<HotelFeed>(view)
                         else -> null
                     }
                     track?.run {
-                        view?.track(this, item = true)
+                        view?.track(this)
                     }
                 }
             }

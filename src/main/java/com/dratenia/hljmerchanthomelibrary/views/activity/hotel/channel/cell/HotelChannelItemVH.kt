@@ -60,7 +60,7 @@ class HotelChannelItemVH(
                 // Reads the currently bound item at click time, so the listener set once here
                 // stays correct after rebinding; nothing happens if no item is bound.
                 item?.apply {
-                    navigationMerchantDetail(context, id)
+                    itemView.context.navigationMerchantDetail(id)
                 }
             }
     }
@@ -88,7 +88,7 @@ class HotelChannelItemVH(
                 findViewById<ConstraintLayout>(R.id.normal_view).track(
                     tagName ?: "hotel_channel_feeds",
                     position, data = this@merchant,
-                    map = mutableMapOf(
+                    dataExtra = mutableMapOf(
                         "cpm_source" to cpmSource,
                         "tab" to if (isTrendyDay) "潮婚节" else ""
                     )
@@ -99,9 +99,8 @@ class HotelChannelItemVH(
                         radius = 4,
                         width = getDp(88),
                         height = getDp(120),
-                        strokeWidth = 0.5f,
-                        strokeColor = parseColor("#E6E6E6"),
-                        cpmType = if (cpm.isNullOrEmpty()) 1 else 2
+                        borderWidth = 0.5f,
+                        borderColor = parseColor("#E6E6E6")
                     )
                 hasVR().visibleOrGone(findViewById<ImageView>(R.id.iv_vr_tag))
                 findViewById<TextView>(R.id.tv_name).text = name

@@ -39,10 +39,7 @@ class HotelCoverVH(itemView: View) : BaseViewHolder<CoverWrap>(itemView) {
             onMediaClick()
             HljViewTracker.fireViewClickEvent(itemView.findViewById<ConstraintLayout>(R.id.coverLayout))
         }
-        itemView.findViewById<LinearLayout>(R.id.photoAlbum).track(
-            eventName = "view_atlas",
-            isSubEvent = true
-        )
+        itemView.findViewById<LinearLayout>(R.id.photoAlbum).track("view_atlas")
         itemView.findViewById<LinearLayout>(R.id.photoAlbum).setOnClickListener {
             HljViewTracker.fireViewClickEvent(it)
             // Nothing happens if no item has been bound yet.
@@ -163,10 +160,9 @@ class HotelCoverVH(itemView: View) : BaseViewHolder<CoverWrap>(itemView) {
         // Tracking is refreshed on every bind, so the data type and id always follow the current
         // item, even when the media view is not rebuilt.
         itemView.findViewById<ConstraintLayout>(R.id.coverLayout).track(
-            eventName = "cover_photo",
-            isSubEvent = true,
-            ext = mutableMapOf("data_type" to getTrackDateType(), "data_id" to (merchantMedia?.id ?: 0L)),
-            trackExt = mutableMapOf("type" to getTrackExt())
+            "cover_photo",
+            dataExtra = mutableMapOf("data_type" to getTrackDateType(), "data_id" to (merchantMedia?.id ?: 0L)),
+            childDataExtra = mutableMapOf("type" to getTrackExt())
         )
         // Media is inflated and bound only while the frame is empty; once a child exists, later
         // binds leave it as it is.

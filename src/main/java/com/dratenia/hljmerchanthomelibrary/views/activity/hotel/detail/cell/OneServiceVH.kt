@@ -59,7 +59,7 @@ class OneServiceVH : BaseViewHolder<OneServiceWrap> {
     ) {
         // A null item leaves the view untouched, so it can show data from an earlier bind.
         item ?: return
-        itemView.track("service_poster", autoExpose = true)
+        itemView.track("service_poster")
         item.oneStopServiceItems?.let {
             // An empty list returns early, leaving the flow layout and cover image as they were
             // from the previous bind.
