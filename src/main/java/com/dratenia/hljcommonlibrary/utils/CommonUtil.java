@@ -91,6 +91,20 @@ public class CommonUtil {
         return subscription == null || subscription.isUnsubscribed();
     }
 
+    /**
+     * True when none of the subscriptions is still running.
+     */
+    public static boolean isUnsubscribed(Subscription... subscriptions) {
+        if (subscriptions != null) {
+            for (Subscription subscription : subscriptions) {
+                if (!isUnsubscribed(subscription)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     public static int dp2px(Context context, float dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dp,

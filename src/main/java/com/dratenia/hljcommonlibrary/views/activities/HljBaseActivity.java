@@ -54,7 +54,7 @@ public class HljBaseActivity extends AppCompatActivity implements TrackedActivit
     private View dividerView;
 
     private boolean swipeBackEnable = true;
-    private String lastPageName;
+    protected String lastPageName;
     private VTMetaData lastPageData;
     private final List<Subscription> outsideSubscriptions = new ArrayList<>();
 

@@ -21,6 +21,7 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
 
     private boolean checked;
     private OnCheckedChangeListener onCheckedChangeListener;
+    private boolean toggle = true;
 
     public CheckableLinearLayout(Context context) {
         this(context, null);
@@ -35,9 +36,18 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
         this.onCheckedChangeListener = listener;
     }
 
+    /**
+     * Whether a tap toggles the row (true by default).
+     */
+    public void setToggle(boolean toggle) {
+        this.toggle = toggle;
+    }
+
     @Override
     public boolean performClick() {
-        toggle();
+        if (toggle) {
+            toggle();
+        }
         return super.performClick();
     }
 

@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.CompoundButton;
 
 import com.dratenia.hljcommonlibrary.R;
 
@@ -46,6 +48,46 @@ public class FlowLayout extends ViewGroup {
         if (maxLineCount != this.maxLineCount) {
             this.maxLineCount = maxLineCount;
             requestLayout();
+        }
+    }
+
+    /**
+     * Adds a checkable child of a single-choice group: checking it unchecks the other children.
+     */
+    public void addView2(View child, ViewGroup.LayoutParams params) {
+        addView(child, params);
+        if (child instanceof CompoundButton) {
+            ((CompoundButton) child).setOnCheckedChangeListener((button, isChecked) -> {
+                if (!isChecked) {
+                    return;
+                }
+                for (int i = 0; i < getChildCount(); i++) {
+                    View other = getChildAt(i);
+                    if (other != button && other instanceof Checkable) {
+                        ((Checkable) other).setChecked(false);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * The index of the checked child, or -1 when none is checked.
+     */
+    public int getCheckedIndex() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof Checkable && ((Checkable) child).isChecked()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public void setCheckedChild(int index) {
+        View child = getChildAt(index);
+        if (child instanceof Checkable) {
+            ((Checkable) child).setChecked(true);
         }
     }
 

@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class OverScrollViewPager extends OverscrollContainer<ViewPager> {
 
+    private boolean overable = true;
+
     public OverScrollViewPager(Context context) {
         super(context);
     }
@@ -23,17 +25,24 @@ public class OverScrollViewPager extends OverscrollContainer<ViewPager> {
         super(context, attrs, defStyle);
     }
 
+    /**
+     * Whether the pager may be dragged past its ends at all.
+     */
+    public void setOverable(boolean overable) {
+        this.overable = overable;
+    }
+
     @Override
     protected boolean canOverscrollAtStart() {
         ViewPager viewPager = getOverscrollView();
-        return viewPager.getAdapter() != null && viewPager.getCurrentItem() == 0;
+        return overable && viewPager.getAdapter() != null && viewPager.getCurrentItem() == 0;
     }
 
     @Override
     protected boolean canOverscrollAtEnd() {
         ViewPager viewPager = getOverscrollView();
         PagerAdapter adapter = viewPager.getAdapter();
-        return adapter != null && adapter.getCount() > 0 && viewPager.getCurrentItem() == adapter
+        return overable && adapter != null && adapter.getCount() > 0 && viewPager.getCurrentItem() == adapter
                 .getCount() - 1;
     }
 

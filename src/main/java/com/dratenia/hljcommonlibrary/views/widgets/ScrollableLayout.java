@@ -29,6 +29,7 @@ public class ScrollableLayout extends LinearLayout {
     private float lastY;
     private float downY;
     private boolean dragging;
+    private boolean disallowIntercept;
 
     public ScrollableLayout(Context context) {
         this(context, null);
@@ -70,6 +71,13 @@ public class ScrollableLayout extends LinearLayout {
 
     public void removeOnScrollListeners() {
         onScrollListeners.clear();
+    }
+
+    /**
+     * While set, moves go to the children only: the layout does not scroll its header.
+     */
+    public void requestScrollableLayoutDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        this.disallowIntercept = disallowIntercept;
     }
 
     public boolean isHeadTop() {
@@ -128,7 +136,7 @@ public class ScrollableLayout extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = lastY - ev.getY();
                 lastY = ev.getY();
-                if (!dragging && Math.abs(ev.getY() - downY) < touchSlop) {
+                if (disallowIntercept || !dragging && Math.abs(ev.getY() - downY) < touchSlop) {
                     break;
                 }
                 boolean up = dy > 0 && !isSticked();

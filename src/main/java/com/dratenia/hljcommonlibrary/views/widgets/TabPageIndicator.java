@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.content.res.ColorStateList;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -25,6 +26,8 @@ import java.util.List;
  * out between the tabs; other modes give each tab its own width.
  */
 public class TabPageIndicator extends HorizontalScrollView {
+
+    private ColorStateList textColor;
 
     public interface OnTabChangeListener {
         void onTabChanged(int position);
@@ -221,11 +224,21 @@ public class TabPageIndicator extends HorizontalScrollView {
             tab.setSelected(selected);
             TextView textView = tab instanceof TabView ? ((TabView) tab).getTitleView() :
                     findTextView(tab);
-            if (textView != null && tabViewId == 0) {
+            if (textView != null && textColor != null) {
+                textView.setTextColor(textColor);
+            } else if (textView != null && tabViewId == 0) {
                 textView.setTextColor(selected ? Color.parseColor("#FF5A7C") : Color.parseColor(
                         "#333333"));
             }
         }
+    }
+
+    /**
+     * Title colours by state (selected or not), in place of the default pair.
+     */
+    public void setTextColor(ColorStateList textColor) {
+        this.textColor = textColor;
+        updateSelected();
     }
 
     public int getTabCount() {

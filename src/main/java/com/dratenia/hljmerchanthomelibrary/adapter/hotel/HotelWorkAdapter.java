@@ -145,7 +145,7 @@ public class HotelWorkAdapter extends GroupRecyclerAdapter<BaseViewHolder> {
                 return;
             }
             HotelWork.ContentInfo info = contentInfos.get(index);
-            List<String> details = info.getDetails();
+            List<HotelWork.Content> details = info.getDetails();
             int detailCount = CommonUtil.getCollectionSize(details);
             if (childPosition >= detailCount) {
                 return;

@@ -269,7 +269,7 @@ public class HotelPanoramaDetailHallViewHolder extends BaseViewHolder<List<Hotel
             }
             HotelEM.jump(getContext(), null, merchant.getId(), content);
         } else if(getItem() != null && AuthUtil.loginBindCheck(getContext())) {
-            WSTrack wsTrack = WSTrack.getWSTrack(getItem());
+            WSTrack wsTrack = WSTrack.getWSTrack(merchant);
             ARouter.getInstance()
                     .build("/app/ws_customer_chat_activity")
                     .withLong("id", merchant.getUserId())

@@ -42,6 +42,7 @@ import com.dratenia.hljcommonlibrary.views.widgets.HljEmptyView;
 import com.dratenia.hljcommonlibrary.views.widgets.HljHorizontalProgressDialog;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
+import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 import com.dratenia.hljhttplibrary.utils.HorizontalMediaListUploader;
 import com.dratenia.hljimagelibrary.views.activities.MediaChooserActivity;
 import com.dratenia.hljmerchanthomelibrary.R;
@@ -213,7 +214,7 @@ public class HotelCoverMangerFragment extends RefreshFragment implements OnHotel
                 .setEmptyView(emptyView)
                 .setProgressBar(progressBar)
                 .setDataNullable(true)
-                .setOnNextListener(this::setHotelPhotoInfo)
+                .setOnNextListener((SubscriberOnNextListener<HotelPhotoInfo>) this::setHotelPhotoInfo)
                 .build();
         HotelApi.getHotelPhotoInfo(scene)
                 .subscribe(initSub);

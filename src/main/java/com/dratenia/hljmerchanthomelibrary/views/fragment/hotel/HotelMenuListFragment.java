@@ -83,9 +83,9 @@ public class HotelMenuListFragment extends BaseListRefreshFragment<HotelMenu> {
         // This runs for every page, so the background and header are reset on each response.
         // Whether a header shows depends on the latest page.
         return HotelApi.getHotelMenuList(merchantId, page, 20)
-                .flatMap(new Func1<HljHttpHotelMenu, Observable<? extends HljHttpData<List<HotelMenu>>>>() {
+                .flatMap(new Func1<HljHttpHotelMenu<List<HotelMenu>>, Observable<? extends HljHttpData<List<HotelMenu>>>>() {
                     @Override
-                    public Observable<? extends HljHttpData<List<HotelMenu>>> call(HljHttpHotelMenu httpHotelMenu) {
+                    public Observable<? extends HljHttpData<List<HotelMenu>>> call(HljHttpHotelMenu<List<HotelMenu>> httpHotelMenu) {
                         HljHttpData<List<HotelMenu>> result;
                         if (httpHotelMenu != null) {
                             String moreOrderDis = httpHotelMenu.getMoreOrderDis();

@@ -212,7 +212,7 @@ public class HotelShopDecorationFragment extends BaseShopDecorationFragment impl
     }
 
     private Observable<HotelOtherDataModel> getHotelOtherData() {
-        return HotelApi.getHotelOtherDataObb(id, true)
+        return HotelApi.getHotelOtherDataObb(merchantId, true)
                 .onErrorReturn(e -> null);
     }
 

@@ -430,8 +430,8 @@ public class HotelMenuFilterView extends FrameLayout implements CheckableLinearL
         gvPanorama.setAdapter(hotelPanoramaAdapter);
 
         cbArea.setOnCheckedChangeListener(this);
-        cbDesk.setOnCheckedChangeListener(this);
-        cbFilter.setOnCheckedChangeListener(this);
+        cbDesk.setOnCheckedChangeListener((CheckableLinearLayout2.OnCheckedChangeListener) this);
+        cbFilter.setOnCheckedChangeListener((CheckableLinearLayout2.OnCheckedChangeListener) this);
 
         HljVTTagger.buildTagger(cbArea)
                 .tagName("hotel_hot_place_filter_item")

@@ -66,7 +66,7 @@ object ChannelSet : LifecycleObserver, MainScopeDelegate {
     fun isHotelGoing():Boolean{
         val hotelTrendy = getHotelTrendy()
         // False both when no settings were stored and when the hotel entry has no trendy day.
-        return hotelTrendy?.isShowTrendy ?: false
+        return hotelTrendy?.isShowTrendy() ?: false
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

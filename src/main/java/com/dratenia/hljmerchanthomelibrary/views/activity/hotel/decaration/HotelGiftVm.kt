@@ -35,7 +35,7 @@ class HotelGiftVm : BaseVm() {
                 // Loaded items are appended and nothing is cleared first, so calling loadData
                 // twice duplicates entries.
                 hotelGiftDetail?.content?.let {
-                    contents.addAll(it)
+                    contents.addAll(it.filterNotNull())
                 }
                 // contentStr keeps the loaded list as JSON, so it can later be compared with the
                 // edited contents.
