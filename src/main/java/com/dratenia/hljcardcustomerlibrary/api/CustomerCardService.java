@@ -1,9 +1,22 @@
 package com.dratenia.hljcardcustomerlibrary.api;
 
+import com.dratenia.hljcardcustomerlibrary.models.Balance;
+import com.dratenia.hljcardcustomerlibrary.models.CancellationNotice;
+import com.dratenia.hljcardcustomerlibrary.models.CancellationReason;
+import com.dratenia.hljcardcustomerlibrary.models.CancellationResult;
+import com.dratenia.hljcardcustomerlibrary.models.UserGift;
 import com.dratenia.hljcardcustomerlibrary.models.VideoStatusBean;
+import com.dratenia.hljhttplibrary.entities.HljHttpCardData;
+import com.dratenia.hljhttplibrary.entities.HljHttpCountData;
 import com.dratenia.hljhttplibrary.entities.HljHttpResult;
 
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import rx.Observable;
 
 public interface CustomerCardService {
@@ -13,4 +26,43 @@ public interface CustomerCardService {
      */
     @GET("/hms/eInvitation/appApi/card/videoStatusCount")
     Observable<HljHttpResult<VideoStatusBean>> getVideoStatusCount();
+
+    /**
+     * 收到的礼金(type 0)或礼物(type 1)，及收到的总额
+     */
+    @GET("/hms/eInvitation/appApi/gift/list")
+    Observable<HljHttpResult<HljHttpCardData<List<UserGift>>>> getUserCashGifts(
+            @Query("type") int type,
+            @Query("page") int page,
+            @Query("perPage") int perPage);
+
+    /**
+     * 余额明细
+     */
+    @GET("/hms/eInvitation/appApi/balance/list")
+    Observable<HljHttpResult<HljHttpCountData<List<Balance>>>> getBalance();
+
+    /**
+     * 账号注销须知
+     */
+    @GET("/hms/eInvitation/appApi/user/cancellation/notice")
+    Observable<HljHttpResult<CancellationNotice>> getCancellationNotice();
+
+    /**
+     * 申请注销账号
+     */
+    @POST("/hms/eInvitation/appApi/user/cancellation")
+    Observable<HljHttpResult<CancellationResult>> postCancellation(@Body Map<String, Object> params);
+
+    /**
+     * 注销原因
+     */
+    @GET("/hms/eInvitation/appApi/user/cancellation/reasons")
+    Observable<HljHttpResult<List<CancellationReason>>> getCancellationReasons();
+
+    /**
+     * 提交注销原因
+     */
+    @POST("/hms/eInvitation/appApi/user/cancellation/reasons")
+    Observable<HljHttpResult> postCancellationReasons(@Body Map<String, Object> params);
 }

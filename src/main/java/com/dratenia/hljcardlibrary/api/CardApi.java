@@ -3,11 +3,13 @@ package com.dratenia.hljcardlibrary.api;
 import com.dratenia.hljcardlibrary.models.Audio;
 import com.dratenia.hljcardlibrary.models.Card;
 import com.dratenia.hljcardlibrary.models.CardMarkHttpData;
+import com.dratenia.hljcardlibrary.models.CardSetup;
 import com.dratenia.hljcardlibrary.models.CardThemeHome;
 import com.dratenia.hljcardlibrary.models.OpenMemberPrice;
 import com.dratenia.hljcardlibrary.models.Theme;
 import com.dratenia.hljcardlibrary.models.wrappers.CardHttpData;
 import com.dratenia.hljcommonlibrary.models.Mark;
+import com.dratenia.hljcommonlibrary.models.ShareInfo;
 import com.dratenia.hljhttplibrary.HljHttp;
 import com.dratenia.hljhttplibrary.entities.HljHttpResult;
 import com.dratenia.hljhttplibrary.utils.HljHttpResultFunc;
@@ -216,6 +218,81 @@ public class CardApi {
         return HljHttp.getRetrofit()
                 .create(CardService.class)
                 .editPageText(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Makes a card of the theme (cardId 0) or edits the couple's information of a card; the card
+     * as it now stands comes back.
+     */
+    public static Observable<Card> editCardInfoObb(
+            long themeId, long cardId, String groomName, String brideName, String time,
+            String place) {
+        Map<String, Object> params = new HashMap<>();
+        if (cardId > 0) {
+            params.put("cardId", cardId);
+        } else {
+            params.put("themeId", themeId);
+        }
+        params.put("groomName", groomName);
+        params.put("brideName", brideName);
+        params.put("time", time);
+        params.put("place", place);
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .editCardInfo(params)
+                .map(new HljHttpResultFunc<Card>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<ShareInfo> getCardShareInfoObb(long cardId) {
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .getCardShareInfo(cardId)
+                .map(new HljHttpResultFunc<ShareInfo>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<CardSetup> getCardSetupObb(long cardId) {
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .getCardSetup(cardId)
+                .map(new HljHttpResultFunc<CardSetup>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Saves the card's switches: barrage, gift, cash gift and guest reply.
+     */
+    public static Observable<HljHttpResult> editCardSetupObb(
+            long cardId, boolean danmu, boolean gift, boolean gold, boolean wish) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("cardId", cardId);
+        params.put("danmu", danmu);
+        params.put("gift", gift);
+        params.put("gold", gold);
+        params.put("wish", wish);
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .editCardSetup(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The copy, a new card of the same pages.
+     */
+    public static Observable<Card> copyCardObb(long cardId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("cardId", cardId);
+        return HljHttp.getRetrofit()
+                .create(CardService.class)
+                .copyCard(params)
+                .map(new HljHttpResultFunc<Card>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

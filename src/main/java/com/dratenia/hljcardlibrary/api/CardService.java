@@ -3,11 +3,13 @@ package com.dratenia.hljcardlibrary.api;
 import com.dratenia.hljcardlibrary.models.Audio;
 import com.dratenia.hljcardlibrary.models.Card;
 import com.dratenia.hljcardlibrary.models.CardMarkHttpData;
+import com.dratenia.hljcardlibrary.models.CardSetup;
 import com.dratenia.hljcardlibrary.models.CardThemeHome;
 import com.dratenia.hljcardlibrary.models.OpenMemberPrice;
 import com.dratenia.hljcardlibrary.models.Theme;
 import com.dratenia.hljcardlibrary.models.wrappers.CardHttpData;
 import com.dratenia.hljcommonlibrary.models.Mark;
+import com.dratenia.hljcommonlibrary.models.ShareInfo;
 import com.dratenia.hljhttplibrary.entities.HljHttpResult;
 import com.google.gson.JsonObject;
 
@@ -125,4 +127,34 @@ public interface CardService {
      */
     @POST("/hms/eInvitation/appApi/card/page/text")
     Observable<HljHttpResult> editPageText(@Body Map<String, Object> params);
+
+    /**
+     * 新建(themeId)或修改(cardId)请帖的新人信息
+     */
+    @POST("/hms/eInvitation/appApi/card/info")
+    Observable<HljHttpResult<Card>> editCardInfo(@Body Map<String, Object> params);
+
+    /**
+     * 请帖的分享信息
+     */
+    @GET("/hms/eInvitation/appApi/card/share")
+    Observable<HljHttpResult<ShareInfo>> getCardShareInfo(@Query("cardId") long cardId);
+
+    /**
+     * 请帖设置：弹幕、礼物、礼金、回复开关，音乐，绑定手机，提现信息
+     */
+    @GET("/hms/eInvitation/appApi/card/setup")
+    Observable<HljHttpResult<CardSetup>> getCardSetup(@Query("cardId") long cardId);
+
+    /**
+     * 修改请帖设置的开关
+     */
+    @POST("/hms/eInvitation/appApi/card/setup")
+    Observable<HljHttpResult> editCardSetup(@Body Map<String, Object> params);
+
+    /**
+     * 复制请帖
+     */
+    @POST("/hms/eInvitation/appApi/card/copy")
+    Observable<HljHttpResult<Card>> copyCard(@Body Map<String, Object> params);
 }

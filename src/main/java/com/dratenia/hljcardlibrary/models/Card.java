@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * A couple's card: its pages (front page, content pages, speech page), the theme it was made from,
  * its links (editLink: the page editor, previewLink: what guests see) and, for a video card
- * (cardType 2), the movie being made. copyCard and deleteCheck are list states, not server fields.
+ * (cardType 2), the movie being made; time and place are the wedding's. copyCard and deleteCheck
+ * are list states, not server fields.
  */
 public class Card implements Parcelable {
     private long id;
@@ -21,6 +22,8 @@ public class Card implements Parcelable {
     private String editLink;
     private String previewLink;
     private boolean closed;
+    private String time;
+    private String place;
     private CardPage frontPage;
     private List<CardPage> pages;
     private CardPage speechPage;
@@ -62,6 +65,14 @@ public class Card implements Parcelable {
 
     public boolean isClosed() {
         return closed;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getPlace() {
+        return place;
     }
 
     public CardPage getFrontPage() {
@@ -130,6 +141,8 @@ public class Card implements Parcelable {
         dest.writeString(this.editLink);
         dest.writeString(this.previewLink);
         dest.writeByte(this.closed ? (byte) 1 : (byte) 0);
+        dest.writeString(this.time);
+        dest.writeString(this.place);
         dest.writeParcelable(this.frontPage, flags);
         dest.writeTypedList(this.pages);
         dest.writeParcelable(this.speechPage, flags);
@@ -146,6 +159,8 @@ public class Card implements Parcelable {
         this.editLink = in.readString();
         this.previewLink = in.readString();
         this.closed = in.readByte() != 0;
+        this.time = in.readString();
+        this.place = in.readString();
         this.frontPage = in.readParcelable(CardPage.class.getClassLoader());
         this.pages = in.createTypedArrayList(CardPage.CREATOR);
         this.speechPage = in.readParcelable(CardPage.class.getClassLoader());

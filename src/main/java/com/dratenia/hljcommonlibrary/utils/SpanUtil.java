@@ -1,6 +1,7 @@
 package com.dratenia.hljcommonlibrary.utils;
 
 import android.graphics.drawable.Drawable;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -63,6 +64,20 @@ public class SpanUtil {
         if (start >= 0 && end <= builder.length() && start < end) {
             builder.setSpan(span, start, end, flags);
         }
+    }
+
+    /**
+     * Shows text in the view with the characters from start to end in the colour.
+     */
+    public static void setForegroundColorSpace(
+            TextView textView, CharSequence text, int color, int start, int end) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        setForegroundColorSpace(builder,
+                start,
+                end,
+                new ForegroundColorSpan(color),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(builder);
     }
 
     public static void setClickSpan(

@@ -121,6 +121,10 @@ public class ShareUtil {
         shareToTencent(HljShare.QQ);
     }
 
+    public void shareToQQZone() {
+        shareToTencent(HljShare.QZONE);
+    }
+
     private void shareToTencent(int shareType) {
         if (shareInfo == null) {
             return;

@@ -7,11 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.hljcardcustomerlibrary.R;
 import com.dratenia.hljcardcustomerlibrary.R2;
+import com.dratenia.hljcardcustomerlibrary.views.fragments.ReceiveCashFragment;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonlibrary.views.activities.HljBaseActivity;
 import com.dratenia.hljcommonlibrary.views.widgets.CheckableLinearButton;
@@ -80,6 +83,18 @@ public class ReceiveGiftCashActivity extends HljBaseActivity {
             @Override
             public void onClick(View v) {
                 selectType(TYPE_GIFT);
+            }
+        });
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                return ReceiveCashFragment.newInstance(position);
+            }
+
+            @Override
+            public int getCount() {
+                return 2;
             }
         });
         selectType(TYPE_CASH);

@@ -1,0 +1,132 @@
+package com.dratenia.hljcardcustomerlibrary;
+
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardcustomerlibrary.views.activities.UserCancellationActivity;
+import com.dratenia.hljcardcustomerlibrary.views.activities.UserCancellationErrorActivity;
+import com.dratenia.hljcardcustomerlibrary.views.activities.UserCancellationSuccessActivity;
+import com.dratenia.hljcardlibrary.CardTests;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * The couple's cash gifts and balance, and closing the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class GiftsAndAccountTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    private static View content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    @Test
+    public void theCashGiftListShowsTheGiftsAndHidesOneWhenTapped() throws Exception {
+        LocalServer.serve("hms/eInvitation/appApi/gift/list",
+                ok("{\"list\":[{\"id\":5,\"name\":\"张三\",\"content\":\"百年好合\",\"money\":520,"
+                        + "\"hidden\":false}],\"has_next\":false,\"total_money\":520}"));
+        LocalServer.serve("hms/eInvitation/appApi/gift/hidden", ok("{}"));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/customer_card_lib/cash_gift_list_activity")
+                .withInt("arg_type", 0));
+        List<String> texts = CardTests.texts(content(activity));
+        assertTrue(texts.toString(), texts.contains("张三"));
+        assertTrue(texts.toString(), texts.contains("520"));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("GET /hms/eInvitation/appApi/gift/list?type=0&page=1&perPage=20"));
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        CardTests.click(list.getChildAt(0));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("POST /hms/eInvitation/appApi/gift/hidden {\"hidden\":true,\"id\":5}"));
+    }
+
+    @Test
+    public void theBalanceDetailShowsMoneyInAndOut() throws Exception {
+        LocalServer.serve("hms/eInvitation/appApi/balance/list",
+                ok("{\"list\":[{\"id\":1,\"title\":\"礼金收入\",\"money\":200},"
+                        + "{\"id\":2,\"title\":\"提现\",\"money\":-50}]}"));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/customer_card_lib/balance_in_come_activity"));
+        List<String> texts = CardTests.texts(content(activity));
+        assertTrue(texts.toString(), texts.contains("+200"));
+        assertTrue(texts.toString(), texts.contains("-50"));
+    }
+
+    @Test
+    public void closingTheAccountShowsWhatIsLeftOrSignsOutAfterTheReasons() throws Exception {
+        LocalServer.serve("hms/eInvitation/appApi/user/cancellation/notice",
+                ok("{\"title\":\"注销须知\",\"items\":[\"余额将清零\"]}"));
+        LocalServer.serve("hms/eInvitation/appApi/user/cancellation",
+                ok("{\"closed\":false,\"undoItems\":[{\"title\":\"余额未提现\","
+                        + "\"content\":\"请先提现\"}]}"));
+        Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
+                UserCancellationActivity.class));
+        assertTrue(CardTests.texts(content(activity))
+                .contains("余额将清零"));
+
+        CardTests.click(activity.findViewById(R.id.tv_submit));
+        CardTests.click(ShadowDialog.getLatestDialog()
+                .findViewById(R.id.btn_cancel));
+        Intent error = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserCancellationErrorActivity.class.getName(),
+                error.getComponent()
+                        .getClassName());
+        assertTrue(CardTests.texts(content(CardTests.show(error)))
+                .contains("余额未提现"));
+
+        LocalServer.serve("hms/eInvitation/appApi/user/cancellation", ok("{\"closed\":true}"));
+        LocalServer.serve("hms/eInvitation/appApi/user/cancellation/reasons",
+                ok("[{\"type\":2,\"typeName\":\"已经结婚了\"}]"));
+        CardTests.click(activity.findViewById(R.id.tv_submit));
+        CardTests.click(ShadowDialog.getLatestDialog()
+                .findViewById(R.id.btn_cancel));
+        Intent success = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserCancellationSuccessActivity.class.getName(),
+                success.getComponent()
+                        .getClassName());
+        Activity done = CardTests.show(success);
+        assertTrue(CardTests.texts(content(done))
+                .contains("已经结婚了"));
+        CardTests.requests();
+        RecyclerView reasons = done.findViewById(R.id.recycle_view);
+        CardTests.click(reasons.getChildAt(0)
+                .findViewById(R.id.iv_check));
+        CardTests.click(done.findViewById(R.id.tv_submit));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("POST /hms/eInvitation/appApi/user/cancellation/reasons {\"types\":[2]}"));
+        Intent login = shadowOf(done).getNextStartedActivity();
+        assertEquals("com.dratenia.cardmaster.activities.login.LoginActivity",
+                login.getComponent()
+                        .getClassName());
+        assertTrue(login.getBooleanExtra("reset", false));
+    }
+}

@@ -1,0 +1,96 @@
+package com.dratenia.hljvideocardlibrary;
+
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.models.User;
+import com.dratenia.hljhttplibrary.authorization.UserSession;
+import com.dratenia.hljvideocardlibrary.views.activity.MvCardWebActivity;
+import com.dratenia.hljvideocardlibrary.views.activity.VideoCardInfoEditActivity;
+import com.dratenia.hljvideocardlibrary.views.activity.VideoCardMakeActivity;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The video card: the maker sends the template's elements, then the card's information (once the
+ * protocol is accepted) makes the card and opens its web preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class VideoCardMakeTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void aVideoCardIsMadeFromTheTemplateAndItsInformation() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(),
+                        new Gson().fromJson("{\"id\":25,\"phone\":\"13800000000\"}",
+                                User.class));
+        LocalServer.serve("hms/eInvitation/appApi/card/mv/getMake",
+                ok("{\"themeId\":21,\"scenes\":[{\"sceneId\":1,\"name\":\"开场\",\"elements\":[]}]}"));
+        LocalServer.serve("hms/eInvitation/appApi/card/mv/make", ok("{\"cardId\":44}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                VideoCardMakeActivity.class);
+        intent.putExtra("arg_theme_id", 21L);
+        Activity maker = CardTests.show(intent);
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("GET /hms/eInvitation/appApi/card/mv/getMake?themeId=21"));
+
+        CardTests.click(maker.findViewById(R.id.iv_right));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("POST /hms/eInvitation/appApi/card/mv/make"));
+        Intent info = shadowOf(maker).getNextStartedActivity();
+        assertEquals(VideoCardInfoEditActivity.class.getName(),
+                info.getComponent()
+                        .getClassName());
+        assertEquals(44, info.getLongExtra("arg_card_id", 0));
+
+        LocalServer.serve("hms/eInvitation/appApi/card/mv/getEditById",
+                ok("{\"cardId\":44,\"place\":\"花园酒店\",\"gift\":true}"));
+        LocalServer.serve("hms/eInvitation/appApi/card/mv/makeBySetup", ok("{\"cardId\":44}"));
+        Activity editor = CardTests.show(info);
+        assertTrue(CardTests.texts(editor.findViewById(android.R.id.content))
+                .contains("花园酒店"));
+        CardTests.requests();
+        CardTests.click(editor.findViewById(R.id.save_tv));
+        assertTrue(CardTests.requests()
+                .isEmpty());
+
+        CardTests.click(editor.findViewById(R.id.iv_check));
+        CardTests.click(editor.findViewById(R.id.save_tv));
+        String request = CardTests.requests()
+                .toString();
+        assertTrue(request, request.contains("POST /hms/eInvitation/appApi/card/mv/makeBySetup"));
+        assertTrue(request, request.contains("\"gift\":true"));
+        // The preview is a signed-in route: the login gate answers on its own thread.
+        Intent preview = null;
+        for (int i = 0; i < 20 && preview == null; i++) {
+            CardTests.settle();
+            preview = shadowOf(editor).getNextStartedActivity();
+        }
+        assertEquals(MvCardWebActivity.class.getName(),
+                preview.getComponent()
+                        .getClassName());
+        assertEquals(44, preview.getLongExtra("arg_card_id", 0));
+    }
+}
