@@ -12,3 +12,11 @@ import com.dratenia.hlj_toast.core.app
 fun toast(content: String) {
     ToastHelper.showToast(app, content, 0)
 }
+
+/**
+ * The receiver is the text: `"删除成功".toast()`.
+ */
+@JvmName("toastText")
+fun String.toast() {
+    toast(this)
+}

@@ -42,7 +42,7 @@ class ComplainDetailAdapter(private val context: Context)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val holder = when (viewType) {
-            ItemType.HEAD -> ExtraBaseViewHolder<Any?>(headerView)
+            ItemType.HEAD -> ExtraBaseViewHolder(headerView)
 
             ItemType.ITEM -> {
                 // Forwards sort clicks to whatever callback is set now, so a null callback just
@@ -53,7 +53,7 @@ class ComplainDetailAdapter(private val context: Context)
                 itemHolder
             }
 
-            else -> EmptyPlaceViewHolder<Any?>(parent)
+            else -> EmptyPlaceViewHolder(parent)
         }
 
         return holder

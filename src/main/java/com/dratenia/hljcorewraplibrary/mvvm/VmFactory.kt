@@ -42,7 +42,7 @@ class VmFactory : AbstractSavedStateViewModelFactory {
                 // Every BaseVm subclass gets the same app, map and per-key SavedStateHandle passed
                 // in.
                 constructor.newInstance(app, map, handle) as T
-            } else modelClass.newInstance()
+            } else modelClass.newInstance().also { applyValues(it as Any) }
         } catch (e: NoSuchMethodException) {
             throw RuntimeException("Cannot create an instance of $modelClass", e)
         } catch (e: IllegalAccessException) {
@@ -51,6 +51,33 @@ class VmFactory : AbstractSavedStateViewModelFactory {
             throw RuntimeException("Cannot create an instance of $modelClass", e)
         } catch (e: InvocationTargetException) {
             throw RuntimeException("Cannot create an instance of $modelClass", e)
+        }
+    }
+
+    /**
+     * The screen's setValue pairs reach a view model made without the map: each key names one of
+     * its fields, as written ("entityId") or in snake case ("note_id" for noteId). A key with no
+     * such field, or a value of another type, is left out.
+     */
+    private fun applyValues(vm: Any) {
+        map.forEach { (key, value) ->
+            val camel = key.split('_').mapIndexed { i, part ->
+                if (i == 0) part else part.replaceFirstChar { it.uppercaseChar() }
+            }.joinToString("")
+            var cls: Class<*>? = vm.javaClass
+            while (cls != null && cls != BaseVm::class.java) {
+                val field = cls.declaredFields.firstOrNull { it.name == key || it.name == camel }
+                if (field != null) {
+                    try {
+                        field.isAccessible = true
+                        field.set(vm, value)
+                    } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
+                    }
+                    return@forEach
+                }
+                cls = cls.superclass
+            }
         }
     }
 }

@@ -61,13 +61,13 @@ class NoteUtil {
             // merchant always lands on the normal photo note.
             if (info != null && info.isWhiteList) {
                 val dialog = NoteManagerDialog(context, info).apply {
-                    setNormalClick {
+                    normalClick = {
                         goNormal(context)
                     }
-                    setFilmClick {
+                    filmClick = {
                         goFilm(context, info)
                     }
-                    setTrailerClick {
+                    trailerClick = {
                         goTrailer(context, info)
                     }
                 }

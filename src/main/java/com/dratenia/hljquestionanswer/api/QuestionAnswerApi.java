@@ -13,6 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.dratenia.hljcommonlibrary.models.questionanswer.Answer;
+import com.dratenia.hljcommonlibrary.models.questionanswer.Question;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -100,6 +103,73 @@ public class QuestionAnswerApi {
      */
     public static Observable<ContentCenterInfo> getContentCenter() {
         return getService().getContentCenter()
+                .map(new HljHttpResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 问题详情
+     */
+    public static Observable<Question> getQuestionDetail(long questionId) {
+        return getService().getQuestionDetail(questionId)
+                .map(new HljHttpResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 问题的全部回答, 20 a page
+     */
+    public static Observable<HljHttpData<List<Answer>>> getAnswerList(long questionId, int page) {
+        return getService().getAnswerList(questionId, page, 20)
+                .map(new HljHttpResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 回答详情
+     */
+    public static Observable<Answer> getAnswerDetail(long answerId) {
+        return getService().getAnswerDetail(answerId)
+                .map(new HljHttpResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 标签下的问题 (markId) or 商家的问题 (merchantId), 20 a page
+     */
+    public static Observable<HljHttpData<List<Question>>> getQuestionList(
+            long markId, long merchantId, int page) {
+        return getService().getQuestionList(markId > 0 ? markId : null,
+                merchantId > 0 ? merchantId : null,
+                page,
+                20)
+                .map(new HljHttpResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 提问; a merchant id above 0 asks that merchant, a mark id above 0 files it under that tag.
+     * The answer is the new question.
+     */
+    public static Observable<Question> createQuestion(
+            String title, String content, long merchantId, long markId) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("title", title);
+        if (content != null) {
+            body.put("content", content);
+        }
+        if (merchantId > 0) {
+            body.put("merchant_id", merchantId);
+        }
+        if (markId > 0) {
+            body.put("mark_id", markId);
+        }
+        return getService().createQuestion(body)
                 .map(new HljHttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

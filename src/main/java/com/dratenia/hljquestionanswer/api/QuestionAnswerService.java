@@ -15,6 +15,9 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import com.dratenia.hljcommonlibrary.models.questionanswer.Answer;
+import com.dratenia.hljcommonlibrary.models.questionanswer.Question;
+
 import rx.Observable;
 
 /**
@@ -52,4 +55,26 @@ public interface QuestionAnswerService {
 
     @GET("p/wedding/index.php/Home/APIQaContent/contentCenter")
     Observable<HljHttpResult<ContentCenterInfo>> getContentCenter();
+
+    @GET("p/wedding/index.php/Home/APIQaQuestion/detail")
+    Observable<HljHttpResult<Question>> getQuestionDetail(@Query("id") long id);
+
+    @GET("p/wedding/index.php/Home/APIQaAnswer/list")
+    Observable<HljHttpResult<HljHttpData<List<Answer>>>> getAnswerList(
+            @Query("question_id") long questionId,
+            @Query("page") int page,
+            @Query("per_page") int perPage);
+
+    @GET("p/wedding/index.php/Home/APIQaAnswer/detail")
+    Observable<HljHttpResult<Answer>> getAnswerDetail(@Query("id") long id);
+
+    @GET("p/wedding/Home/APIQaQuestion/list")
+    Observable<HljHttpResult<HljHttpData<List<Question>>>> getQuestionList(
+            @Query("mark_id") Long markId,
+            @Query("merchant_id") Long merchantId,
+            @Query("page") int page,
+            @Query("per_page") int perPage);
+
+    @POST("p/wedding/index.php/Home/APIQaQuestion/create")
+    Observable<HljHttpResult<Question>> createQuestion(@Body Map<String, Object> body);
 }

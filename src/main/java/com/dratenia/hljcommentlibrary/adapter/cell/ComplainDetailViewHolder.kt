@@ -51,7 +51,7 @@ class ComplainDetailViewHolder(itemView: View) : BaseViewHolder<ServiceComment>(
      * onSortCheck with the sort and its index.
      */
     private val sortPop: DefaultBottomListComponent by lazy {
-        DefaultBottomListComponent(mContext) { data, position ->
+        DefaultBottomListComponent(context) { data, position ->
             onSortCheck?.invoke(data as CommentSort, position)
         }
     }
@@ -192,7 +192,7 @@ class ComplainDetailViewHolder(itemView: View) : BaseViewHolder<ServiceComment>(
                 Color.parseColor("#448AFC")
             )
         }
-        itemView.findViewById<ImageView>(R.id.avatar_iv).loadImage(avatar, isCircle = true, borderSize = 2f,borderColor= Color.parseColor("#E7E7E7"))
+        itemView.findViewById<ImageView>(R.id.avatar_iv).loadImage(avatar, isCircle = true, borderWidth = 2f,borderColor= Color.parseColor("#E7E7E7"))
         itemView.findViewById<TextView>(R.id.name_tv).text = name
     }
 
@@ -206,13 +206,13 @@ class ComplainDetailViewHolder(itemView: View) : BaseViewHolder<ServiceComment>(
         )
         // The same parsed text fills both the collapsed prefix view and the full view, so
         // switching status only swaps visibility.
-        EmojiUtil.parseEmojiByText2(context, comment.content, 14.dp).apply {
+        EmojiUtil.parseEmojiByText2(context, comment.content, 14.dp).apply content@{
             itemView.findViewById<TextView>(R.id.tv_prefix_content).text = this
             itemView.findViewById<TextView>(R.id.tv_content).apply {
                 // Removed before setting text and re-added after, so a recycled holder never keeps
                 // two registrations and onLayoutChange fires for this text only.
                 removeOnLayoutChangeListener(this@ComplainDetailViewHolder)
-                text = this@apply
+                text = this@content
                 addOnLayoutChangeListener(this@ComplainDetailViewHolder)
             }
         }

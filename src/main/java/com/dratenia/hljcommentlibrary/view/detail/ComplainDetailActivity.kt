@@ -32,12 +32,12 @@ class ComplainDetailActivity : BaseActivity<ComplainDetailVm>() {
         ComplainDetailAdapter(this) { item, index ->
             val items = viewModel.sortList.value
             items?.forEach {
-                it.selected = false
+                it.isSelected = false
             }
             // If sortList holds no value, the selection change and the post are skipped but the
             // reload below still runs.
-            items?.get(index)?.selected = true
-            items?.get(index)?.default = false
+            items?.get(index)?.isSelected = true
+            items?.get(index)?.isDefault = false
             viewModel.sortList.postValue(items)
             // Type 1 loads newest first ("desc"), type 2 oldest first ("asc"); any other type
             // changes the selection without reloading.
@@ -62,6 +62,7 @@ class ComplainDetailActivity : BaseActivity<ComplainDetailVm>() {
                     //刷新申诉详情
                     ready()
                 }
+                else -> {}
             }
         }
     }
@@ -127,11 +128,11 @@ class ComplainDetailActivity : BaseActivity<ComplainDetailVm>() {
                 }
             }
         })
-        viewModel.isFetch().observe(this, {
+        viewModel.isFetch.observe(this, {
             if (it) {
                 // The flag is reset before the page is appended, so the same subList is not added
                 // twice.
-                viewModel.isFetch().value = false
+                viewModel.isFetch.value = false
                 val data = viewModel.subList
                 adapter.addData(data)
             }
@@ -143,7 +144,7 @@ class ComplainDetailActivity : BaseActivity<ComplainDetailVm>() {
             when (v) {
                 add_tv -> {
                     //再次提交
-                    navigationTo(this@ComplainDetailActivity,
+                    this@ComplainDetailActivity.navigationTo(
                             "/comment_base/supplement_complaint_activity"
                     ) {
                         withLong("arg_entity_id", commentId)

@@ -28,7 +28,8 @@ class ComplainDetailVm:BaseVm(){
         val reqPage = if (refresh) 1 else page + 1
         hideWhenLoading(isHideLoading)
         requestMix(
-                { scope ->
+                {
+                    val scope = this
                     // the header is only requested while the current page is the first one
                     val headData = if (page == 1) scope.async {
                         if (CommonUtil.isMerchantApp()){
@@ -81,7 +82,7 @@ class ComplainDetailVm:BaseVm(){
                                 }
                                 // A refreshed first page replaces the whole comment list through
                                 // the LiveData.
-                                commentList.postValue(it.data)
+                                commentList.postValue(it.data?.toMutableList())
                             }
                         } else {
                             // On load-more, subList holds only the newly fetched page, not the

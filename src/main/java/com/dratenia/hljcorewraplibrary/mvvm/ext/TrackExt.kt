@@ -17,8 +17,8 @@ fun View.track(
         position: Int = 0,
         parentName: String? = "",
         data: Any? = null,
-        dataExtra: Map<String, Any>? = null,
-        childDataExtra: Map<String, Any>? = null,
+        dataExtra: Map<String, Any?>? = null,
+        childDataExtra: Map<String, Any?>? = null,
         hit: Boolean = false,
         isClick: Boolean = false
 ) {

@@ -111,7 +111,7 @@ class NoteDetailActivity : BaseActivity<NoteDetailVM>() {
         // The tag check keeps a repeated fetch from stacking a second detail fragment.
         if (fragment !is NoteDetailFragment) {
             supportFragmentManager.beginTransaction().add(
-                R.id.fragment_content, NoteDetailFragment.newInstance(viewModel.note),
+                R.id.fragment_content, NoteDetailFragment.newInstance(viewModel.note!!),
                 "NoteDetailFragment"
             )
                 .commitAllowingStateLoss()

@@ -15,6 +15,7 @@ import com.dratenia.hljnotelibrary.views.activities.detail.fragment.cell.NoteDet
 import com.dratenia.hlj_widget.recycler.slider.SnapSlider
 import com.dratenia.hlj_widget.recycler.slider.model.SliderBuilder
 import com.dratenia.hljcommonlibrary.base_models.BaseMedia
+import com.dratenia.hljcommonlibrary.base_models.BaseVideo
 import com.dratenia.hljcommonlibrary.models.Photo
 import com.dratenia.hljcommonlibrary.models.Video
 import com.dratenia.hljcommonlibrary.models.note.Note
@@ -92,7 +93,7 @@ class NoteDetailHeadView @JvmOverloads constructor(
                 photos.forEach {
                     when (it) {
                         is Video -> {
-                            medias.add(BaseMedia(it))
+                            medias.add(BaseMedia(BaseVideo(it)))
                         }
                         is Photo -> {
                             medias.add(BaseMedia(it))

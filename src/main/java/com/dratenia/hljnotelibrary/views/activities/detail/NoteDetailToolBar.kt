@@ -80,14 +80,14 @@ class NoteDetailToolBar @JvmOverloads constructor(
         // This is safe because the null check above already returned.
         val merchant = note.merchant!!
         findViewById<ImageView>(R.id.iv_avatar)
-            .track("note_detail_merchant_top", merchant = merchant, forceUpdate = true)
+            .track("note_detail_merchant_top", data = merchant)
         findViewById<TextView>(R.id.tv_name)
-            .track("note_detail_merchant_top", merchant = merchant, forceUpdate = true)
+            .track("note_detail_merchant_top", data = merchant)
         visible(findViewById<ImageView>(R.id.iv_avatar), findViewById<TextView>(R.id.tv_name))
         visible(findViewById<ImageButton>(R.id.btn_share))
         // Only customers see the follow area. Inside it, isCollected picks exactly one of the
         // followed or follow views, so the two are never shown together.
-        visibleOrGone(isCustomer, findViewById<LinearLayout>(R.id.ll_followed)) {
+        visibleOrGone(isCustomer(), findViewById<LinearLayout>(R.id.ll_followed)) {
             visibleOrGone(merchant.isCollected, findViewById<LinearLayout>(R.id.follow_merchant))
             visibleOrGone(!merchant.isCollected, findViewById<LinearLayout>(R.id.follow_layout))
         }
@@ -98,10 +98,11 @@ class NoteDetailToolBar @JvmOverloads constructor(
         }
         findViewById<ImageView>(R.id.iv_avatar).loadImage(
             path = merchant.logoPath,
-            isAvatar = true,
+            isCircle = true,
             width = 30.dp,
-            stroke = 0.5f,
-            strokeColor = color(R.color.colorLine)
+            height = 30.dp,
+            borderWidth = 0.5f,
+            borderColor = color(R.color.colorLine)
         )
         findViewById<TextView>(R.id.tv_name).apply {
             text = merchant.name
@@ -130,7 +131,7 @@ class NoteDetailToolBar @JvmOverloads constructor(
                     ShareAction.WeiBo,
                     ShareAction.PIC,
                     ShareAction.CopyLink,
-                    if (!isCustomer) {
+                    if (!isCustomer()) {
                         ShareAction.DELETE
                     } else {
                         ShareAction.REPORT
@@ -173,6 +174,7 @@ class NoteDetailToolBar @JvmOverloads constructor(
                         ShareAction.DELETE -> {
                             onDelete()
                         }
+                        ShareAction.Edit -> {}
                         ShareAction.REPORT -> {
                             val toolBarContext = this@NoteDetailToolBar.context
                             // The report screen opens only after the login/bind check passes.
@@ -196,7 +198,7 @@ class NoteDetailToolBar @JvmOverloads constructor(
     private fun onDelete() {
         // When not logged in, delete does nothing. Otherwise deleteListen runs only after the
         // confirm dialog's button is pressed.
-        if (isAuthLogin) {
+        if (isAuthLogin()) {
             DialogUtil.createDialogWithIcon(
                 context,
                 null,
@@ -213,7 +215,7 @@ class NoteDetailToolBar @JvmOverloads constructor(
 
     private fun goMerchant(merchant: NoteDetailMerchant) {
         // For non-customers, taps on the avatar, name and followed label are no-ops.
-        if (!isCustomer) {
+        if (!isCustomer()) {
             return
         }
         // Merchants with shopType 1 go to the product merchant home route. All others use the

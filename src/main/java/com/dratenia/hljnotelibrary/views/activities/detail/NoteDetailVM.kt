@@ -27,8 +27,8 @@ class NoteDetailVM : BaseVm() {
                     retrofit.getNoteDetail(noteId, isMerchantIndex)
                 },
                 {
-                    setRefresh(refresh)
-                    setNormal(normal)
+                    this.refresh = refresh
+                    this.normal = normal
                     success {
                         note = it.data
                         fetch()
@@ -48,9 +48,9 @@ class NoteDetailVM : BaseVm() {
                     retrofit.postMerchantFollow(params)
                 },
                 {
-                    setLoadingType(1)
+                    loadingType = 1
                     success {
-                        if (it.isSuccess) {
+                        if (it.isSuccess()) {
                             // Event 111 is emitted only when the response reports success; on
                             // failure the server's status message is shown instead.
                             emit(111)
@@ -72,9 +72,9 @@ class NoteDetailVM : BaseVm() {
                     retrofit.deleteNote(note)
                 },
                 {
-                    setLoadingType(1)
+                    loadingType = 1
                     success {
-                        if (it.isSuccess) {
+                        if (it.isSuccess()) {
                             "删除成功".toast()
                             emit(112)
                         } else {

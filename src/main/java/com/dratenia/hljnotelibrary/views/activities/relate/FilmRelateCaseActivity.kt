@@ -128,7 +128,7 @@ class FilmRelateCaseActivity : BaseActivity<NewFileRelateCaseVM>() {
         return false
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when (v) {
             btn_confirm -> onConfirm()
         }

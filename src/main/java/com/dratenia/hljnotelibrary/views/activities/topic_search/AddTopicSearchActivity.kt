@@ -54,7 +54,7 @@ class AddTopicSearchActivity : BaseActivity<AddTopicSearchVm>() {
     }
 
     override fun initView() {
-        val commonNavigator = getCommonNavigator()
+        val commonNavigator = commonNavigator
         commonNavigator.isAdjustMode = false
         commonNavigator.adapter = indicatorAdapter
         commonNavigator.leftPadding = getDp(4)
@@ -110,17 +110,17 @@ class AddTopicSearchActivity : BaseActivity<AddTopicSearchVm>() {
     }
 
     override fun observe() {
-        viewModel.isFetch().observe(this, Observer<Boolean> { isFetch ->
-            val tabs = viewModel.getTabStringList()
+        viewModel.isFetch.observe(this, Observer<Boolean> { isFetch ->
+            val tabs = viewModel.tabStringList
             // When the tab list is null or empty, the indicator stays hidden and the pager has no
             // adapter, so typed keywords reach no page.
             if (!tabs.isNullOrEmpty()) {
                 visible(magic_indicator)
-                indicatorAdapter.data = viewModel.getTabStringList()
-                view_pager.adapter = Adapter(supportFragmentManager, viewModel.getTabs())
+                indicatorAdapter.data = viewModel.tabStringList
+                view_pager.adapter = Adapter(supportFragmentManager, viewModel.tabs)
                 // The limit equals the tab count, so every page stays alive once created and keeps
                 // its own results while the user switches tabs.
-                view_pager.offscreenPageLimit = viewModel.getTabs().size
+                view_pager.offscreenPageLimit = viewModel.tabs.size
                 // A new listener is added on every emission of isFetch, so repeated fetches stack
                 // listeners and each one forwards the keyword again.
                 view_pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

@@ -23,8 +23,8 @@ class AddTopicSearchVm : BaseVm() {
                 retrofit.getSearchMarks().check()
             },
             {
-                setRefresh(isRefresh)
-                setNormal(isNormal)
+                this.refresh = isRefresh
+                this.normal = isNormal
                 success {
                     // An empty result leaves both lists as they were, but the flag below is still
                     // set, so observers always hear once per success.

@@ -44,25 +44,25 @@ class NoteDetailBottomView @JvmOverloads constructor(
         View.inflate(context, R.layout.note_detail_bottom_view___note, this)
         initView()
         findViewById<TextView>(R.id.tv_comment).track(
-            event = "btn_note_detail_comment",
-            params = mutableMapOf("kind" to "输入框"),
+            tagName = "btn_note_detail_comment",
+            dataExtra = mutableMapOf("kind" to "输入框"),
             isClick = true
         )
         findViewById<LinearLayout>(R.id.ll_comment).track(
-            event = "btn_note_detail_comment",
-            params = mutableMapOf("kind" to "按钮"),
+            tagName = "btn_note_detail_comment",
+            dataExtra = mutableMapOf("kind" to "按钮"),
             isClick = true
         )
         findViewById<CheckableLinearButton>(R.id.cb_praised).track(
-            event = "btn_note_detail_praise",
+            tagName = "btn_note_detail_praise",
             isClick = true
         )
         findViewById<LinearLayout>(R.id.cb_collect).track(
-            event = "btn_note_detail_collect",
+            tagName = "btn_note_detail_collect",
             isClick = true
         )
         findViewById<LinearLayout>(R.id.cb_chat).track(
-            event = "btn_note_detail_chat",
+            tagName = "btn_note_detail_chat",
             isClick = true
         )
     }
@@ -93,7 +93,7 @@ class NoteDetailBottomView @JvmOverloads constructor(
                 else -> null
             }
             findViewById<LinearLayout>(R.id.relate_case_layout)
-                .track(event = "btn_note_detail_example", params = mutableMapOf("kind" to kind), isClick = true)
+                .track(tagName = "btn_note_detail_example", dataExtra = mutableMapOf("kind" to kind), isClick = true)
             val notCustomer = !isCustomer()
             findViewById<CheckableLinearButton>(R.id.cb_praised).isChecked = it.isPraised
             // Non-customers always get the grey collect icon and text, whatever isFollowed says;

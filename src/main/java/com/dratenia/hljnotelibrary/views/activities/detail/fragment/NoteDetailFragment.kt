@@ -64,7 +64,7 @@ class NoteDetailFragment : BaseFragment<NoteVM>() {
             }
             addVhDelegate(RepliedComment::class.java) { parent ->
                 NoteDetailCommentViewHolder(parent).apply {
-                    setOnCommentListener {
+                    onCommentListener = {
                         // A user id of 0 means nobody is logged in, so taps on comments are
                         // ignored.
                         if (userId != 0L) {
@@ -109,8 +109,8 @@ class NoteDetailFragment : BaseFragment<NoteVM>() {
             setCollectClick {
                 viewModel.note?.let { note ->
                     viewModel.postCollect(note.isFollowed, getFollowBody(note.id))
-                    val collectImageView = this.collectImageView
-                    val collectText = this.collectText
+                    val collectImageView = this.getCollectImageView()
+                    val collectText = this.getCollectText()
                     when (note.isFollowed) {
                         true -> {
                             // Toggles the local state right away without waiting for the server,
@@ -235,7 +235,7 @@ class NoteDetailFragment : BaseFragment<NoteVM>() {
     }
 
     fun onComment(repliedComment: RepliedComment?) {
-        if (isAuthLogin) {
+        if (isAuthLogin()) {
             viewModel.note?.apply {
                 // An id of 0 cannot be commented on, so no editor opens.
                 if (this.id != 0L) {
@@ -363,7 +363,7 @@ class NoteDetailFragment : BaseFragment<NoteVM>() {
     }
 
     private val snapView: SnapSlider?
-        get() = header_layout.slide
+        get() = header_layout.getSlide()
 
     override fun onDestroyView() {
         super.onDestroyView()

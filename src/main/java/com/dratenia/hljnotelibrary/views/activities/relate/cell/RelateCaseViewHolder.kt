@@ -64,8 +64,8 @@ class RelateCaseViewHolder : BaseViewHolder<RelateCase> {
         itemView.findViewById<ImageView>(R.id.iv_logo).loadImage(
             item.pathStr,
             radius = 8,
-            imageWidth = 76.getDp(),
-            imageHeight = 76.getDp()
+            width = 76.getDp(),
+            height = 76.getDp()
         )
         itemView.findViewById<TextView>(R.id.tv_title)
             .text = item?.title

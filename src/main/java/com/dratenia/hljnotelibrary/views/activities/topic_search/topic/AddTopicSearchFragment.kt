@@ -34,7 +34,7 @@ class AddTopicSearchFragment : BaseFragment<TopicSearchVm>() {
     private val adapter: BaseSingleAdapter<NoteTopic> by lazy {
         BaseSingleAdapter(
             viewModel.list,
-            creator = {
+            vh = {
                 AddTopicSearchViewHolder(
                     it,
                     {
@@ -64,7 +64,7 @@ class AddTopicSearchFragment : BaseFragment<TopicSearchVm>() {
         val keyword = args?.getString("keyword") ?: ""
         val markName = args?.getString("mark_name")
         setValue(
-            "mark_id"  to (args?.getLong("mark_id", 0L) ?: 0L)
+            "tab_id" to (args?.getLong("mark_id", 0L) ?: 0L)
         )
         if (!TextUtils.isEmpty(keyword)) {
             setValue("keyword" to keyword)
@@ -81,7 +81,7 @@ class AddTopicSearchFragment : BaseFragment<TopicSearchVm>() {
 
     override fun loadData(isNormal: Boolean, isRefresh: Boolean) {
         // Asks for the content to be hidden while this load runs.
-        setHideWhenLoading(true)
+        hideWhenLoading = true
         viewModel.loadData(isNormal, isRefresh)
     }
 

@@ -13,7 +13,7 @@ class TopicSearchVm : BaseVm() {
     var tabId: Long = 0L
         private set
 
-    lateinit var list: ObservableAdapterList<NoteTopic>
+    var list = ObservableAdapterList<NoteTopic>()
         private set
 
     private val retrofit by lazy {

@@ -51,10 +51,10 @@ class RelateCaseItemViewHolder(itemView: View) : BaseViewHolder<NoteCase>(itemVi
             // extraMap is the map passed to setMap, which the dialog sets to the note's kind tag.
             // It is null if setMap was never called.
             itemView.track(
-                "note_detail_example_item", dataMap = mutableMapOf(
+                "note_detail_example_item", dataExtra = mutableMapOf<String, Any?>(
                     "data_type" to "Example",
                     "data_id" to id
-                ), extraMap = map
+                ) + map.orEmpty()
             )
             // The cover is loaded at a fixed 96dp square with an 8 corner radius.
             itemView.findViewById<ImageView>(R.id.iv_logo)

@@ -28,7 +28,7 @@ class CaseImageViewHolder(view: View) : BaseViewHolder<NoteCase>(view) {
             item?.let { nc ->
                 context.navigationTo(
                     "/merchant_lib/case_detail_container_activity",
-                    bundleDataBlock = {
+                    function = {
                         withLong("id", nc.id)
                     }
                 )
@@ -40,18 +40,19 @@ class CaseImageViewHolder(view: View) : BaseViewHolder<NoteCase>(view) {
         item?.let {
             // Tracking fires only for a non-null item, tagged with the case id under "data_id".
             itemView.track(
-                eventName = "related_example_item",
-                dataMap = mutableMapOf("data_type" to "Example", "data_id" to it.id),
-                extendMapData = map
+                tagName = "related_example_item",
+                dataExtra = mutableMapOf<String, Any?>("data_type" to "Example", "data_id" to it.id)
+                        + map.orEmpty()
             )
             // The cover loads only when the root view itself is an ImageView; its layout params
             // supply the fixed load size.
-            if (itemView is ImageView) {
-                itemView.loadImage(
+            val cover = itemView
+            if (cover is ImageView) {
+                cover.loadImage(
                     it.coverPath,
                     radius = 8,
-                    fixedWidth = itemView.layoutParams.width,
-                    fixedHeight = itemView.layoutParams.height
+                    width = cover.layoutParams.width,
+                    height = cover.layoutParams.height
                 )
             }
         }

@@ -78,7 +78,7 @@ class NoteDetailCommentViewHolder(view: View) : BaseViewHolder<RepliedComment>(v
 
         val user = item.user
         val imgAvatar = itemView.findViewById<ImageView>(R.id.img_avatar)
-        imgAvatar.loadImage(user.avatar, circle = true, fixedWidth = logoSize, fixedHeight = logoSize)
+        imgAvatar.loadImage(user.avatar, isCircle = true, width = logoSize, height = logoSize)
 
         // Level 1 shows icon_talent_top_two and level 2 icon_talent_top_one; any other level hides
         // the badge.

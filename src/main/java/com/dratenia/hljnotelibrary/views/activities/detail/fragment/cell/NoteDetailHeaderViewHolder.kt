@@ -53,10 +53,10 @@ class NoteDetailHeaderViewHolder : BaseViewHolder<Note> {
                 HljViewTracker.fireViewClickEvent(v)
                 // The click reads the note bound at the time of the click, not the one bound when
                 // the listener was set. Only customers are navigated.
-                if (item?.hotelHall != null && isCustomer) {
+                if (item?.hotelHall != null && isCustomer()) {
                     context.navigationTo(
                         "/merchant_lib/hotel_hall_detail_activity",
-                        arguments = {
+                        function = {
                             withLong("id", item!!.hotelHall!!.id)
                         }
                     )
@@ -66,11 +66,11 @@ class NoteDetailHeaderViewHolder : BaseViewHolder<Note> {
             findViewById<LinearLayout>(R.id.ll_mark_click).setOnClickListener { v ->
                 HljViewTracker.fireViewClickEvent(v)
                 // Only customers are navigated, and only when the note has a topic.
-                if (isCustomer) {
+                if (isCustomer()) {
                     item?.noteTopic?.let {
                         context.navigationTo(
                             "/app/hot_topic_detail_activity",
-                            arguments = {
+                            function = {
                                 withLong("id", it.id)
                             }
                         )
@@ -81,7 +81,7 @@ class NoteDetailHeaderViewHolder : BaseViewHolder<Note> {
             // life of this holder. Later binds only swap its data.
             findViewById<Slider>(R.id.slider).bind(
                 caseAdapter,
-                SliderBuilder(paddingPX = getDp(12), itemMarginPX = getDp(4))
+                SliderBuilder(first = getDp(12), last = getDp(12), left = getDp(2), right = getDp(2))
             )
             // The slider sits inside the outer list, so it does not take part in nested scrolling
             // with the parent.
@@ -136,9 +136,9 @@ class NoteDetailHeaderViewHolder : BaseViewHolder<Note> {
             // Trackers matching on the key need this exact spelling.
             findViewById<LinearLayout>(R.id.ll_mark_click).track(
                 "topic_tag",
-                argMap = mutableMapOf(
+                dataExtra = mutableMapOf(
                     "tapic_tag" to data.noteTopic?.title
-                ), includeView = true
+                )
             )
             val monthTag = data.monthTag
             val setMeals = data.setMeals
@@ -153,7 +153,7 @@ class NoteDetailHeaderViewHolder : BaseViewHolder<Note> {
                 visibleOrGone(data.title.orEmpty().isNotEmpty(), findViewById<TextView>(R.id.tv_note_title)) {
                     // Customers get the fixed tag layout. Other users get a layout whose text is
                     // the note's monthTag.
-                    val view = if (isCustomer) {
+                    val view = if (isCustomer()) {
                         View.inflate(context, R.layout.module_note_month_tag_customer, null)
                     } else {
                         View.inflate(context, R.layout.module_note_month_tag, null).apply {
@@ -164,7 +164,7 @@ class NoteDetailHeaderViewHolder : BaseViewHolder<Note> {
                     // are drawn as a bitmap of the inflated tag view, and the second space keeps a
                     // gap before the title. If the title comes back null, no tag image is set.
                     val spannable =
-                        EmojiUtil.parseEmojiByText2(mContext, "  " + data.title, getDp(16))
+                        EmojiUtil.parseEmojiByText2(context, "  " + data.title, getDp(16))
                     spannable?.setSpan(
                         HljImageSpan(ImageUtil.getDrawingCache(context, view)), 0, 1,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -62,8 +62,8 @@ class NoteDetailImageViewHolder(view: View, val click: ((position: Int) -> Unit)
             itemView.findViewById<ImageView>(R.id.iv_cover).widthAndHeight(width, height)
             itemView.findViewById<ImageView>(R.id.iv_cover).loadImage(
                 it.imagePath,
-                fixedWidth = width,
-                fixedHeight = height,
+                width = width,
+                height = height,
                 scaleType = scaleType
             )
         }

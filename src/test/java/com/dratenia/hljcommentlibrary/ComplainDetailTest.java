@@ -1,0 +1,79 @@
+package com.dratenia.hljcommentlibrary;
+
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommentlibrary.view.detail.SupplementComplaintActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * A complaint about a comment: its state and reason from the server; in the evidence stage the
+ * user goes on to add evidence for the same complaint.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class ComplainDetailTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    private static Activity open(int appealStatus) {
+        LocalServer.serve("hms/hljComplaint/appApi/orderCommentProof/proofInfo",
+                ok("{\"entityId\":5,\"reason\":\"评价与事实不符\",\"appealStatus\":" + appealStatus
+                        + "}"));
+        LocalServer.serve("hms/hljComplaint/appApi/orderCommentProof/proofMaterialList",
+                ok("{\"page_count\":1,\"list\":[]}"));
+        return CardTests.open(ARouter.getInstance()
+                .build("/comment_base/complain_detail_activity")
+                .withLong("arg_comment_id", 5L));
+    }
+
+    @Test
+    public void evidenceStageShowsTheComplaintAndLeadsToAddingEvidence() throws Exception {
+        Activity activity = open(4);
+        List<String> requests = CardTests.requests();
+        assertTrue(requests.toString(), requests.toString()
+                .contains("GET /hms/hljComplaint/appApi/orderCommentProof/proofInfo?entityId=5"));
+        List<String> texts = CardTests.texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("评价与事实不符"));
+        assertTrue(texts.toString(), texts.contains("举证阶段"));
+
+        View add = activity.findViewById(R.id.add_tv);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        CardTests.click(add);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SupplementComplaintActivity.class.getName(), next.getComponent()
+                .getClassName());
+        assertEquals(5L, next.getLongExtra("arg_entity_id", 0));
+    }
+
+    @Test
+    public void aDecidedComplaintTakesNoMoreEvidence() {
+        Activity activity = open(2);
+        assertTrue(CardTests.texts(activity.getWindow()
+                .getDecorView())
+                .contains("投诉未成功"));
+        assertEquals(View.GONE, activity.findViewById(R.id.add_tv)
+                .getVisibility());
+    }
+}

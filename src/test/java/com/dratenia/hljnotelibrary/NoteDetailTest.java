@@ -1,0 +1,79 @@
+package com.dratenia.hljnotelibrary;
+
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljnotelibrary.views.activities.NoteDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * A note's page: the note named by the screen's extra is fetched and shown with its comments,
+ * and a like goes to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class NoteDetailTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void noteShowsWithItsCommentsAndTakesALike() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APINote/detail",
+                ok("{\"id\":9,\"note_type\":1,\"title\":\"秋日婚纱照\",\"content\":\"枫叶林里拍的\","
+                        + "\"comment_count\":1,\"like_count\":2,\"created_at\":\"2026-12-01 10:00:00\","
+                        + "\"author\":{\"id\":3,\"name\":\"小王\"}}"));
+        LocalServer.serve("p/wedding/index.php/home/APICommunityComment/hot_list",
+                ok("{\"list\":[]}"));
+        LocalServer.serve("p/wedding/index.php/home/APICommunityComment/latest_list",
+                ok("{\"page_count\":1,\"list\":[{\"id\":31,\"content\":\"拍得真好\","
+                        + "\"created_at\":\"2026-12-02 10:00:00\",\"user\":{\"id\":4,\"name\":\"小李\"}}]}"));
+        LocalServer.serve("hps/home/common/communityPraise/like", ok("{}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class)
+                .putExtra("note_id", 9L);
+        Activity activity = CardTests.show(intent);
+
+        List<String> requests = CardTests.requests();
+        assertTrue(requests.toString(), requests.toString()
+                .contains("GET /p/wedding/index.php/Home/APINote/detail?id=9"));
+        assertTrue(requests.toString(), requests.toString()
+                .contains("latest_list?entity_id=9&entity_type=Note&page=1"));
+        List<String> texts = CardTests.texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("拍得真好"));
+
+        CardTests.click(activity.findViewById(R.id.cb_praised));
+        requests = CardTests.requests();
+        assertTrue(requests.toString(), requests.toString()
+                .contains("POST /hps/home/common/communityPraise/like"));
+        assertTrue(requests.toString(), requests.toString()
+                .contains("\"id\":9"));
+    }
+
+    @Test
+    public void aDeletedNoteIsAnnouncedAndLeft() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APINote/detail",
+                ok("{\"id\":9,\"deleted\":true}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class)
+                .putExtra("note_id", 9L);
+        Activity activity = CardTests.show(intent);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(activity.isFinishing());
+    }
+}

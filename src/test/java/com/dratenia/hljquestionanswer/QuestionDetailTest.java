@@ -1,0 +1,114 @@
+package com.dratenia.hljquestionanswer;
+
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljhttplibrary.authorization.UserSession;
+import com.dratenia.hljcommonlibrary.models.User;
+import com.dratenia.hljquestionanswer.activities.AnswerDetailActivity;
+import com.dratenia.hljquestionanswer.activities.QuestionDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Reading a question: its route opens it with its answers, an answer opens the answer pages,
+ * and asking sends the new question and shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class QuestionDetailTest {
+
+    private static final String QUESTION = "{\"id\":12,\"title\":\"婚礼当天下雨怎么办\"}";
+    private static final String ANSWERS = "{\"total_count\":1,\"page_count\":1,\"list\":[{\"id\":41,"
+            + "\"summary\":\"提前准备室内备选场地\",\"content\":\"<p>提前准备室内备选场地</p>\","
+            + "\"up_count\":3,\"user\":{\"id\":7,\"name\":\"策划师小周\"}}]}";
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), null);
+    }
+
+    @Test
+    public void questionShowsItsAnswersAndAnAnswerOpensItsPage() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APIQaQuestion/detail", ok(QUESTION));
+        LocalServer.serve("p/wedding/index.php/Home/APIQaAnswer/list", ok(ANSWERS));
+        LocalServer.serve("p/wedding/index.php/Home/APIQaAnswer/detail",
+                ok("{\"id\":41,\"summary\":\"提前准备室内备选场地\",\"content\":\"<p>x</p>\","
+                        + "\"user\":{\"id\":7,\"name\":\"策划师小周\"}}"));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/question_answer_lib/question_detail_activity")
+                .withLong("questionId", 12L));
+        assertEquals(QuestionDetailActivity.class, activity.getClass());
+        List<String> requests = CardTests.requests();
+        assertTrue(requests.toString(), requests.toString()
+                .contains("APIQaQuestion/detail?id=12"));
+        assertTrue(requests.toString(), requests.toString()
+                .contains("APIQaAnswer/list?question_id=12&page=1"));
+        View root = activity.getWindow()
+                .getDecorView();
+        List<String> texts = CardTests.texts(root);
+        assertTrue(texts.toString(), texts.contains("婚礼当天下雨怎么办"));
+        assertTrue(texts.toString(), texts.contains("提前准备室内备选场地"));
+
+        View answer = CardTests.viewWithText(root, "提前准备室内备选场地");
+        while (answer.getParent() instanceof View && !(((View) answer.getParent())
+                .getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            answer = (View) answer.getParent();
+        }
+        CardTests.click((View) answer.getParent());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnswerDetailActivity.class.getName(), next.getComponent()
+                .getClassName());
+        assertEquals(41L, next.getLongExtra("answerId", 0));
+
+        Activity answers = CardTests.show(next);
+        assertTrue(CardTests.texts(answers.getWindow()
+                .getDecorView())
+                .contains("策划师小周"));
+    }
+
+    @Test
+    public void askingSendsTheQuestionAndOpensIt() throws Exception {
+        // asking is for signed-in users (the route's login flag)
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":25,\"name\":\"新人\"}", User.class));
+        LocalServer.serve("p/wedding/index.php/Home/APIQaQuestion/create", ok(QUESTION));
+        Activity ask = CardTests.open(ARouter.getInstance()
+                .build("/question_answer_lib/create_question_title_activity")
+                .withString("title", "婚礼当天下雨怎么办")
+                .withLong("markId", 5L));
+        CardTests.click(ask.findViewById(R.id.btn_submit));
+        List<String> requests = CardTests.requests();
+        assertTrue(requests.toString(), requests.toString()
+                .contains("POST /p/wedding/index.php/Home/APIQaQuestion/create"));
+        assertTrue(requests.toString(), requests.toString()
+                .contains("\"title\":\"婚礼当天下雨怎么办\""));
+        assertTrue(requests.toString(), requests.toString()
+                .contains("\"mark_id\":5"));
+        Intent next = shadowOf(ask).getNextStartedActivity();
+        assertEquals(QuestionDetailActivity.class.getName(), next.getComponent()
+                .getClassName());
+        assertEquals(12L, next.getLongExtra("questionId", 0));
+    }
+}
