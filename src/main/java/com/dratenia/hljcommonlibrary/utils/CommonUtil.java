@@ -392,6 +392,18 @@ public class CommonUtil {
         return value == null || value.isJsonNull() ? null : value;
     }
 
+    /**
+     * For callers that hold a JSON tree as an Object (e.g. DynamicFeed.getJsonElement): anything
+     * that is not a JsonElement has no values.
+     */
+    public static JsonElement getAsJsonElement(Object element, String key) {
+        return element instanceof JsonElement ? getAsJsonElement((JsonElement) element, key) : null;
+    }
+
+    public static String getAsString(Object element, String key) {
+        return element instanceof JsonElement ? getAsString((JsonElement) element, key) : null;
+    }
+
     public static JsonArray getAsJsonArray(JsonElement element, String key) {
         JsonElement value = getAsJsonElement(element, key);
         return value != null && value.isJsonArray() ? value.getAsJsonArray() : null;

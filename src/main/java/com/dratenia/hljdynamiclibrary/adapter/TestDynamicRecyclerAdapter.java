@@ -154,7 +154,7 @@ public class TestDynamicRecyclerAdapter extends RecyclerView.Adapter<BaseViewHol
             }
             if (jsonObject != null) {
                 List<DynamicAction> dynamicActions = new ArrayList<>();
-                Map<String, Integer> relateFlag = new HashMap<>();
+                HashMap<String, Integer> relateFlag = new HashMap<>();
                 // createView fills relateFlag and dynamicActions, which the holder then takes.
                 View targetView = DynamicView.createView(mContext, jsonObject, parent, relateFlag, dynamicActions);
                 if (targetView != null) {

@@ -111,7 +111,7 @@ public class DynamicApi {
         return HljHttp.getRetrofit()
                 .create(DynamicService.class)
                 .markNotInterested(body)
-                .map(new HljHttpResultFunc<>())
+                .map(new HljHttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

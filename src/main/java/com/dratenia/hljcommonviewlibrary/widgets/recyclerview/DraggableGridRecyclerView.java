@@ -398,7 +398,7 @@ public class DraggableGridRecyclerView extends RecyclerView implements Draggable
      * Request codes: 1 is photo, 3 is video, 6 is mixed media, 7 is preview. Cancelled results and
      * results with no data are ignored.
      */
-    private void onActivityResult(int requestCode, int resultCode, Intent result) {
+    public void onActivityResult(int requestCode, int resultCode, Intent result) {
         if (resultCode == Activity.RESULT_OK && result != null) {
             switch (requestCode) {
                 case 6:

@@ -57,7 +57,7 @@ public class FlexDynamicViewHolder extends BaseViewHolder<DynamicFeed> {
     protected void setViewData(Context mContext, DynamicFeed model, int position, int viewType) {
         // Read again in doFunctionAction; nothing shown uses it for anything else.
         nowTime = System.currentTimeMillis();
-        JsonElement jsonElement  = model.getJsonElement();
+        JsonElement jsonElement  = (JsonElement) model.getJsonElement();
         // Kept as a string because the JSON-path lookups and the script calls take the raw JSON
         // text.
         jsonString = jsonElement.toString();
