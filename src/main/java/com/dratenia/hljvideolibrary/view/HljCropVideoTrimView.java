@@ -206,7 +206,10 @@ public class HljCropVideoTrimView extends FrameLayout implements MediaPlayer.OnC
         // Scaled by 1000 so the integer ms-per-thumb keeps precision when callers multiply by a
         // position and then divide by 1000.
         interval = interval * 1000;
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
+        }
 
         initRecycler();
     }

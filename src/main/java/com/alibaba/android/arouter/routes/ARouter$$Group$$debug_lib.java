@@ -5,13 +5,10 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dratenia.hljdebuglibrary.views.CheckTrackLogsActivity;
 import com.dratenia.hljdebuglibrary.views.CmlQRCodeActivity;
-import com.dratenia.hljdebuglibrary.views.HttpLogActivity;
 import com.dratenia.hljdebuglibrary.views.OnOffActivity;
-import com.dratenia.hljdebuglibrary.views.PageLabelCheckActivity;
 import com.dratenia.hljdebuglibrary.views.RouterTestActivity;
 import com.dratenia.hljdebuglibrary.views.TestClassNamesActivity;
 import com.dratenia.hljdebuglibrary.views.TrackerLastClickActivity;
-import com.dratenia.hljdebuglibrary.views.TrackerLogsActivity;
 
 import java.util.Map;
 
@@ -22,12 +19,9 @@ public class ARouter$$Group$$debug_lib implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/debug_lib/check_tracker_logs_activity", RouteMeta.build(RouteType.ACTIVITY, CheckTrackLogsActivity.class, "/debug_lib/check_tracker_logs_activity", "debug_lib", null, -1, Integer.MIN_VALUE));
     atlas.put("/debug_lib/cml_qr_code", RouteMeta.build(RouteType.ACTIVITY, CmlQRCodeActivity.class, "/debug_lib/cml_qr_code", "debug_lib", null, -1, Integer.MIN_VALUE));
-    atlas.put("/debug_lib/http_log_activity", RouteMeta.build(RouteType.ACTIVITY, HttpLogActivity.class, "/debug_lib/http_log_activity", "debug_lib", null, -1, Integer.MIN_VALUE));
     atlas.put("/debug_lib/on_off_activity", RouteMeta.build(RouteType.ACTIVITY, OnOffActivity.class, "/debug_lib/on_off_activity", "debug_lib", null, -1, Integer.MIN_VALUE));
-    atlas.put("/debug_lib/page_label_check_activity", RouteMeta.build(RouteType.ACTIVITY, PageLabelCheckActivity.class, "/debug_lib/page_label_check_activity", "debug_lib", null, -1, Integer.MIN_VALUE));
     atlas.put("/debug_lib/router_test_activity", RouteMeta.build(RouteType.ACTIVITY, RouterTestActivity.class, "/debug_lib/router_test_activity", "debug_lib", null, -1, Integer.MIN_VALUE));
     atlas.put("/debug_lib/test_class_name_list_activity", RouteMeta.build(RouteType.ACTIVITY, TestClassNamesActivity.class, "/debug_lib/test_class_name_list_activity", "debug_lib", null, -1, Integer.MIN_VALUE));
     atlas.put("/debug_lib/tracker_last_click_activity", RouteMeta.build(RouteType.ACTIVITY, TrackerLastClickActivity.class, "/debug_lib/tracker_last_click_activity", "debug_lib", null, -1, Integer.MIN_VALUE));
-    atlas.put("/debug_lib/tracker_logs_activity", RouteMeta.build(RouteType.ACTIVITY, TrackerLogsActivity.class, "/debug_lib/tracker_logs_activity", "debug_lib", null, -1, Integer.MIN_VALUE));
   }
 }

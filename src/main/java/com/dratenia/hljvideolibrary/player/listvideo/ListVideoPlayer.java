@@ -115,6 +115,18 @@ public class ListVideoPlayer extends FrameLayout {
         setState(STATE_PREPARING);
     }
 
+    /**
+     * 播放本视频；fullScreen 为 true 时同时进入全屏（竖版视频整页播放），false 时在原位播放
+     */
+    public void startVideo(boolean fullScreen) {
+        startVideo();
+        if (fullScreen) {
+            enterFullScreen();
+        } else {
+            exitFullScreen();
+        }
+    }
+
     public void onPrepared() {
         coverView.setVisibility(GONE);
         setState(STATE_PLAYING);
