@@ -247,6 +247,10 @@ public class CaseInfo implements Parcelable {
         return coverPath;
     }
 
+    public List<CaseMedia> getHeaderMedias() {
+        return headerMedias;
+    }
+
     public ShopOtherCaseModel getOtherCase() {
         return otherCase;
     }
