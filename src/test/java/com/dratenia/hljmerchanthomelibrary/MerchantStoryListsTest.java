@@ -19,6 +19,11 @@ import com.dratenia.hljcommonlibrary.models.Location;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDiaryListActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantStoryActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantStoryStoreListActivity;
+import com.dratenia.hljmerchanthomelibrary.views.activity.SampleListActivity;
+import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantWorkListActivity;
+import com.dratenia.hljcommonlibrary.models.Work;
+import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +39,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The merchant story (its video and story tabs, the map header through the map stand-in), and
- * the lists it opens: the merchant's diaries and its other stores.
+ * the lists it opens: the merchant's diaries and its other stores; the merchant's sample cases and works.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -111,6 +116,56 @@ public class MerchantStoryListsTest {
         RecordedRequest request = requestTo("merchant_diary_list");
         assertTrue(request.getPath(), request.getPath()
                 .contains("merchant_id=42"));
+    }
+
+    @Test
+    public void sampleListShowsTheMerchantsCases() throws Exception {
+        LocalServer.serve("p/wedding/index.php/home/APISetMeal/list",
+                ok("{\"list\":[{\"id\":7,\"title\":\"森系户外婚礼\"}],\"page_count\":1}"));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
+                SampleListActivity.class).putExtra("merchant_id", 42L);
+        Activity activity = Robolectric.buildActivity(SampleListActivity.class, intent)
+                .setup()
+                .get();
+        settle();
+
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("森系户外婚礼"));
+        RecordedRequest request = requestTo("APISetMeal/list");
+        assertTrue(request.getPath(), request.getPath()
+                .contains("id=42") && request.getPath()
+                .contains("kind=case") && request.getPath()
+                .contains("page=1&per_page=20"));
+    }
+
+    @Test
+    public void workListHandsTheChosenWorkBack() throws Exception {
+        LocalServer.serve("p/wedding/index.php/home/APISetMeal/list",
+                ok("{\"list\":[{\"id\":9,\"title\":\"婚纱摄影套餐\",\"show_price\":3999}],"
+                        + "\"page_count\":1}"));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
+                MerchantWorkListActivity.class).putExtra("id", 42L)
+                .putExtra("is_select", true);
+        Activity activity = Robolectric.buildActivity(MerchantWorkListActivity.class, intent)
+                .setup()
+                .get();
+        settle();
+
+        RecordedRequest request = requestTo("APISetMeal/list");
+        assertTrue(request.getPath(), request.getPath()
+                .contains("id=42") && request.getPath()
+                .contains("kind=set_meal"));
+        RecyclerView list = ((PullToRefreshVerticalRecyclerView) activity.findViewById(
+                R.id.recycler_view)).getRefreshableView();
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0)
+                .performClick();
+        assertTrue(activity.isFinishing());
+        Work work = shadowOf(activity).getResultIntent()
+                .getParcelableExtra("work");
+        assertEquals(9, work.getId());
     }
 
     @Test

@@ -518,9 +518,8 @@ public class MerchantApi {
     public static Observable<HljHttpData<List<Work>>> getSampleList(
             long merchantId, int page, long propertyId, int perPage) {
 
-        // Fixed to workType "case" with no topType. The trailing argument here is 20, whereas
-        // getMerchantWorksAndCasesObb passes page and perPage in the last two positions. The
-        // argument order must be kept as written.
+        // Fixed to workType "case" with no topType; page and perPage go in the last two
+        // positions, as in getMerchantWorksAndCasesObb.
         return HljHttp.getRetrofit()
                 .create(MerchantService.class)
                 .getMerchantWorksAndCases(
@@ -530,9 +529,9 @@ public class MerchantApi {
                         propertyId,
                         null,
                         null,
+                        null,
                         page,
-                        perPage,
-                        20)
+                        perPage)
                 .map(new HljHttpResultFunc<HljHttpData<List<Work>>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

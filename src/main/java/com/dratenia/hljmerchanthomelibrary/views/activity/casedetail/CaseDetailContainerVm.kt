@@ -23,7 +23,7 @@ class CaseDetailContainerVm : BaseVm() {
     fun getCaseIdList(id: Long) {
         requestMix(
                 {
-                    check(retrofit.getCaseIdList(id))
+                    retrofit.getCaseIdList(id).check()
                 },
                 {
                     success {

@@ -3,6 +3,7 @@ package com.dratenia.hljmerchanthomelibrary.views.activity.casegallery
 import androidx.lifecycle.MutableLiveData
 import com.dratenia.hljcommonlibrary.base_models.BaseMark
 import com.dratenia.hljcorewraplibrary.mvvm.BaseVm
+import com.dratenia.hljmerchanthomelibrary.views.activity.casedetail.ServiceFactory
 import com.dratenia.hljcorewraplibrary.mvvm.ext.adapter.observable.ObservableAdapterList
 import com.dratenia.hljcorewraplibrary.mvvm.net.exception.check
 import com.dratenia.hljcorewraplibrary.mvvm.net.exception.checkAndRefresh
