@@ -18,9 +18,9 @@ class ChannelView {
             // Posting defers the measurement until after layout, so the title's screen position is
             // known.
             view?.post {
-                // The margin is recomputed only when ChannelSet.isHotelGoing is true; otherwise
+                // The margin is recomputed only when ChannelSet.isHotelGoing() is true; otherwise
                 // the view is hidden.
-                visibleOrGone(ChannelSet.isHotelGoing, view) {
+                visibleOrGone(ChannelSet.isHotelGoing(), view) {
                     //锚点布局距屏幕左边距离
                     val location = IntArray(2)
                     title?.getLocationOnScreen(location)

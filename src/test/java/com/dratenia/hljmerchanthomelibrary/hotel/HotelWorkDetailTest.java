@@ -1,0 +1,40 @@
+package com.dratenia.hljmerchanthomelibrary.hotel;
+
+import static com.dratenia.merchantmanage.Screens.OK;
+import static com.dratenia.merchantmanage.Screens.request;
+import static com.dratenia.merchantmanage.Screens.text;
+import static com.dratenia.merchantmanage.Screens.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelWorkDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A hotel's banquet package: its title, items and detail contents, asked for by the package id. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class HotelWorkDetailTest {
+
+    @Test
+    public void packageIsShown() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("hms/merchant/appApi/home/weddingHallMeal/detail", String.format(OK,
+                "{\"id\":3,\"title\":\"金玉满堂宴\",\"commonItems\":\"免费婚房\",\"actual_price\":3999,"
+                        + "\"table_num\":10,\"detailContents\":[{\"title\":\"婚宴布置\",\"details\":[]}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelWorkDetailActivity.class)
+                .putExtra("id", 3L);
+        HotelWorkDetailActivity activity = Robolectric.buildActivity(HotelWorkDetailActivity.class, intent)
+                .setup().get();
+        waitFor(() -> text(activity, "金玉满堂宴") != null && text(activity, "免费婚房") != null);
+        assertTrue(request("weddingHallMeal/detail").getPath().contains("id=3"));
+    }
+}
