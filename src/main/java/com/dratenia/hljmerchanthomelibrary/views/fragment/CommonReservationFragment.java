@@ -176,6 +176,10 @@ public class CommonReservationFragment extends DialogFragment {
     }
 
 
+    public void setCallback(ReservationService.ReservationCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
