@@ -77,6 +77,14 @@ public class HljViewTracker {
      * position and data; the nearest tagged parent above it gives the parent name.
      */
     public static void fireViewClickEvent(View v) {
+        fireViewClickEvent(v, true);
+    }
+
+    /**
+     * Records a click on v; isClick false marks a selection that came from scrolling rather than a
+     * tap.
+     */
+    public static void fireViewClickEvent(View v, boolean isClick) {
         if (v == null) {
             return;
         }
@@ -93,6 +101,9 @@ public class HljViewTracker {
         JSONObject event = new JSONObject();
         try {
             event.put("event", "click");
+            if (!isClick) {
+                event.put("is_click", false);
+            }
             event.put("page", getCurrentPageName(activityOf(v)));
             if (data != null) {
                 JSONObject element = data.toJson();

@@ -14,6 +14,8 @@ public class HljHttpMerchantHome<T> extends HljHttpData<T> {
     private List<Mark> marks;
     @SerializedName(value = "total_all", alternate = {"totalAll"})
     private int totalAll;
+    @SerializedName(value = "property_list", alternate = {"propertyList"})
+    private List<Mark> propertyList;
 
     public List<Mark> getMarks() {
         return marks;
@@ -21,5 +23,17 @@ public class HljHttpMerchantHome<T> extends HljHttpData<T> {
 
     public int getTotalAll() {
         return totalAll;
+    }
+
+    public List<Mark> getPropertyList() {
+        return propertyList;
+    }
+
+    public void setMarks(List<Mark> marks) {
+        this.marks = marks;
+    }
+
+    public void setTotalAll(int totalAll) {
+        this.totalAll = totalAll;
     }
 }

@@ -30,6 +30,7 @@ import com.dratenia.hljmerchanthomelibrary.adapter.comment.viewholder.ServiceCom
 import com.dratenia.hljmerchanthomelibrary.adapter.dress.viewholder.DressStyleHomeTabListViewHolder;
 import com.dratenia.hljmerchanthomelibrary.adapter.dress.viewholder.DressStyleListViewHolder;
 import com.dratenia.hljmerchanthomelibrary.adapter.dress.viewholder.OnDressStyleFilterListener;
+import com.dratenia.hljmerchanthomelibrary.adapter.jewelry.viewholders.MerchantHomeJewelrySeriesMultiViewHolder;
 import com.dratenia.hljmerchanthomelibrary.adapter.viewholder.MerchantHomeCaseListViewHolder;
 import com.dratenia.hljmerchanthomelibrary.adapter.viewholder.MerchantHomeCaseWorkMarkHeaderViewHolder;
 import com.dratenia.hljmerchanthomelibrary.adapter.viewholder.MerchantHomeCommentMarksHeaderViewHolder;
@@ -56,6 +57,7 @@ import com.dratenia.hljmerchanthomelibrary.model.MerchantQuestion;
 import com.dratenia.hljmerchanthomelibrary.model.MerchantWork;
 import com.dratenia.hljmerchanthomelibrary.model.dress.StyleAlbum;
 import com.dratenia.hljmerchanthomelibrary.model.dress.StyleAlbumTab;
+import com.dratenia.hljmerchanthomelibrary.model.jewelry.MultiJewelrySeries;
 import com.dratenia.hljmerchanthomelibrary.models.HljHttpCommentsData;
 import com.dratenia.integral.model.OfficialEventInfo;
 import com.dratenia.integral.viewholder.MerchantHomeOfficialEventViewHolder;
@@ -68,8 +70,8 @@ import java.util.List;
  * The list of the (themed) merchant home, MerchantDetailFragment. Its sections are groups whose
  * index is their place on the page, which the fragment scrolls to: info 10, coupons 80, notice
  * 90, consult 100, shop gift 110, official event 120, recommend posters 130, group meal 140, dress
- * styles (the seasonal section) 150, works 160 (170 for wedding-plan and dress shops), cases 190
- * (160 for wedding-plan shops), franchisee products from 200, questions 250, notes 260 and
+ * styles (the seasonal section) 150, works 160 (170 for wedding-plan, dress and jewelry shops),
+ * a jewelry shop's series 160, cases 190 (160 for wedding-plan shops), franchisee products from 200, questions 250, notes 260 and
  * comments 280. The group types are the ones the fragment's header and footer clicks tell apart:
  * works 4, cases 5 (16 for wedding-plan shops), notes 6, dress styles 7, questions 8, franchisee
  * products 15.
@@ -86,6 +88,7 @@ public class MerchantHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder> im
     private static final int GROUP_RECOMMEND_POSTER = 130;
     private static final int GROUP_GROUP_MEAL = 140;
     private static final int GROUP_DRESS_STYLE = 150;
+    private static final int GROUP_JEWELRY_SERIES = 160;
     private static final int GROUP_FRANCHISEE = 200;
     private static final int GROUP_QUESTION = 250;
     private static final int GROUP_NOTE = 260;
@@ -98,6 +101,7 @@ public class MerchantHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder> im
     private static final int TYPE_QUESTION = 8;
     private static final int TYPE_FRANCHISEE = 15;
     private static final int TYPE_PLAN_CASE = 16;
+    private static final int TYPE_JEWELRY_SERIES = 17;
 
     private static final int VIEW_HEADER = 1;
     private static final int VIEW_FOOTER = 2;
@@ -123,6 +127,8 @@ public class MerchantHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder> im
     private static final int VIEW_COMMENT_MARKS = 40;
     private static final int VIEW_COMMENT = 41;
     private static final int VIEW_COMMENT_FOOTER = 42;
+    private static final int VIEW_JEWELRY_SERIES = 43;
+    private static final int VIEW_JEWELRY_SERIES_FOOTER = 44;
 
     private final Context context;
     private final boolean isShopDecoration;
@@ -138,6 +144,8 @@ public class MerchantHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder> im
     private List<MerchantRecommendPosterItem> recommendPosterItems;
     private MerchantGroupMeal groupMeal;
     private List<StyleAlbumTab> dressTabs;
+    private List<MultiJewelrySeries> jewelrySeries;
+    private View jewelrySeriesFooterView;
     private List<StyleAlbum> dressStyles;
     private List<Mark> workMarks;
     private List<MerchantWork> works;
@@ -190,7 +198,8 @@ public class MerchantHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder> im
     }
 
     private int getWorkGroupIndex() {
-        return isWeddingPlan() || isWeddingDress() ? 170 : 160;
+        return isWeddingPlan() || isWeddingDress() || BaseProperty.isJewelry(propertyId) ? 170 :
+                160;
     }
 
     private int getCaseGroupIndex() {
@@ -291,6 +300,27 @@ public class MerchantHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder> im
         setGroup(GROUP_DRESS_STYLE,
                 TYPE_DRESS_STYLE,
                 CommonUtil.isCollectionEmpty(dressTabs) ? 0 : 2);
+    }
+
+    public void setJewelrySeriesList(List<MultiJewelrySeries> jewelrySeries) {
+        this.jewelrySeries = jewelrySeries == null ? new ArrayList<>() : new ArrayList<>(
+                jewelrySeries);
+        setGroup(GROUP_JEWELRY_SERIES, TYPE_JEWELRY_SERIES, this.jewelrySeries.size());
+    }
+
+    public void addJewelrySeriesList(List<MultiJewelrySeries> jewelrySeries) {
+        if (CommonUtil.isCollectionEmpty(jewelrySeries)) {
+            return;
+        }
+        if (this.jewelrySeries == null) {
+            this.jewelrySeries = new ArrayList<>();
+        }
+        this.jewelrySeries.addAll(jewelrySeries);
+        addGroupChild(GROUP_JEWELRY_SERIES, TYPE_JEWELRY_SERIES, jewelrySeries.size());
+    }
+
+    public void setJewelrySeriesFooterView(View jewelrySeriesFooterView) {
+        this.jewelrySeriesFooterView = jewelrySeriesFooterView;
     }
 
     public void setWorkMarks(List<Mark> workMarks) {
@@ -483,6 +513,8 @@ public class MerchantHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder> im
                 return true;
             case GROUP_COMMENT:
                 return commentFooterView != null;
+            case TYPE_JEWELRY_SERIES:
+                return jewelrySeriesFooterView != null;
             default:
                 return false;
         }
@@ -495,6 +527,9 @@ public class MerchantHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder> im
 
     @Override
     public int getGroupFooterType(int groupType) {
+        if (groupType == TYPE_JEWELRY_SERIES) {
+            return VIEW_JEWELRY_SERIES_FOOTER;
+        }
         return groupType == GROUP_COMMENT ? VIEW_COMMENT_FOOTER : VIEW_FOOTER;
     }
 
@@ -534,6 +569,8 @@ public class MerchantHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder> im
                         VIEW_QUESTION;
             case TYPE_NOTE:
                 return VIEW_NOTE;
+            case TYPE_JEWELRY_SERIES:
+                return VIEW_JEWELRY_SERIES;
             default:
                 return childPosition == 0 ? VIEW_COMMENT_MARKS : VIEW_COMMENT;
         }
@@ -610,6 +647,10 @@ public class MerchantHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder> im
                 commentMarksViewHolder.setOnCommentFilterListener(onCommentFilterListener);
                 commentMarksViewHolder.setOnCommentClickListener(onCommentEmptyClickListener);
                 return commentMarksViewHolder;
+            case VIEW_JEWELRY_SERIES:
+                return new MerchantHomeJewelrySeriesMultiViewHolder(parent, id);
+            case VIEW_JEWELRY_SERIES_FOOTER:
+                return new ExtraBaseViewHolder(jewelrySeriesFooterView);
             case VIEW_COMMENT:
                 ServiceCommentViewHolder commentViewHolder = new ServiceCommentViewHolder(parent);
                 commentViewHolder.setOnItemClickListener(this);
@@ -722,6 +763,10 @@ public class MerchantHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder> im
                 break;
             case VIEW_NOTE:
                 holder.setView(note);
+                break;
+            case VIEW_JEWELRY_SERIES:
+                ((MerchantHomeJewelrySeriesMultiViewHolder) holder).setView(jewelrySeries.get(
+                        childPosition), childPosition * 2);
                 break;
             case VIEW_COMMENT_MARKS:
                 MerchantHomeCommentMarksHeaderViewHolder marksViewHolder =

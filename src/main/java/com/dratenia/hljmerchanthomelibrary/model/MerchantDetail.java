@@ -63,6 +63,12 @@ public class MerchantDetail implements Parcelable {
 
     @SerializedName(alternate = "dressPhotoImproveTest", value = "dress_photo_improve_test")
     private boolean dressPhotoImproveTest;
+    @SerializedName(value = "honor_work", alternate = "honorWork")
+    private MerchantWork honorWork;
+    @SerializedName(value = "work_count", alternate = "workCount")
+    private int workCount;
+    @SerializedName(value = "note_count", alternate = "noteCount")
+    private int noteCount;
 
     /**
      * Never returns null: an empty MerchantInfo is created and kept, so getMerchantId gives that
@@ -82,6 +88,26 @@ public class MerchantDetail implements Parcelable {
     @Nullable
     public MerchantHonor getHonor() {
         return honor;
+    }
+
+    public MerchantWork getHonorWork() {
+        return honorWork;
+    }
+
+    public int getWorkCount() {
+        return workCount;
+    }
+
+    public int getNoteCount() {
+        return noteCount;
+    }
+
+    public boolean isShowMerchantEvent() {
+        return merchantEvent != null && merchantEvent.getId() > 0;
+    }
+
+    public boolean isShowRecommendPosterItems() {
+        return recommendPosterItems != null && !recommendPosterItems.isEmpty();
     }
 
     @Nullable
@@ -245,6 +271,9 @@ public class MerchantDetail implements Parcelable {
         dest.writeTypedList(this.topPlanners);
         dest.writeParcelable(this.consumerProtection, flags);
         dest.writeByte(this.dressPhotoImproveTest ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(this.honorWork, flags);
+        dest.writeInt(this.workCount);
+        dest.writeInt(this.noteCount);
     }
 
     public MerchantDetail() {
@@ -275,6 +304,9 @@ public class MerchantDetail implements Parcelable {
         this.topPlanners = in.createTypedArrayList(TopPlanner.CREATOR);
         this.consumerProtection = in.readParcelable(MerchantConsumerProtection.class.getClassLoader());
         this.dressPhotoImproveTest = in.readByte() != 0;
+        this.honorWork = in.readParcelable(MerchantWork.class.getClassLoader());
+        this.workCount = in.readInt();
+        this.noteCount = in.readInt();
     }
 
     public static final Creator<MerchantDetail> CREATOR = new Creator<MerchantDetail>() {

@@ -293,6 +293,10 @@ public class HljBaseActivity extends AppCompatActivity implements TrackedActivit
         return CommonUtil.dp2px(this, 45);
     }
 
+    public static int getActionBarHeight(Context context) {
+        return CommonUtil.dp2px(context, 45);
+    }
+
     public int getStatusBarHeight() {
         return CommonUtil.getStatusBarHeight(this);
     }

@@ -29,6 +29,7 @@ import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber
 import com.dratenia.hljmerchanthomelibrary.HljMerchantHome
 import com.dratenia.hljmerchanthomelibrary.R
 import com.dratenia.hljmerchanthomelibrary.adapter.mc.viewholder.work.ServiceCommentMcViewHolder
+import com.dratenia.hljmerchanthomelibrary.interfaces.OnServiceCommentClickListener
 import com.dratenia.hljmerchanthomelibrary.util.MerchantTogglesUtil
 
 class ServiceCommentViewHolder(itemView: View) : BaseServiceCommentViewHolder(itemView),
@@ -120,6 +121,12 @@ class ServiceCommentViewHolder(itemView: View) : BaseServiceCommentViewHolder(it
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener<ServiceComment>?) {
         this.onItemClickListener = onItemClickListener
+    }
+
+    private var onServiceCommentClickListener: OnServiceCommentClickListener? = null
+
+    fun setOnServiceCommentClickListener(listener: OnServiceCommentClickListener?) {
+        this.onServiceCommentClickListener = listener
     }
 
     override fun trackerView(): View {

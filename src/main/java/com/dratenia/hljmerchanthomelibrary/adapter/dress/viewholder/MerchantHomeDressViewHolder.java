@@ -1,12 +1,18 @@
 package com.dratenia.hljmerchanthomelibrary.adapter.dress.viewholder;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
+import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.R2;
 import com.dratenia.hljmerchanthomelibrary.adapter.dress.MerchantHomeDressAdapter;
 import com.dratenia.hljmerchanthomelibrary.model.dress.DressProduct;
@@ -24,6 +30,18 @@ public class MerchantHomeDressViewHolder extends BaseViewHolder<List<DressProduc
 
     protected MerchantHomeDressViewHolder() {
         super(null);
+    }
+
+    public MerchantHomeDressViewHolder(ViewGroup parent) {
+        this(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_merchant_home_dress_products___mh, parent, false));
+    }
+
+    private MerchantHomeDressViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        recycleItem.setLayoutManager(new GridLayoutManager(itemView.getContext(), 2));
+        recycleItem.setAdapter(new MerchantHomeDressAdapter());
     }
 
     @Override

@@ -131,7 +131,7 @@ public class TopWeddingVideoViewHolder extends BaseTrackerViewHolder<TopVideo> {
                                     .exitFullScreen();
                         } else {
                             ListVideoPlayerManager.getCurrentVideo()
-                                    .enterFullScreen(false);
+                                    .enterFullScreen();
                         }
                     }
                 }

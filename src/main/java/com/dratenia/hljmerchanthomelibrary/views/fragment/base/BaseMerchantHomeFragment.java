@@ -40,12 +40,15 @@ import com.dratenia.hljmerchanthomelibrary.adapter.individual.viewholders.Indivi
 import com.dratenia.hljmerchanthomelibrary.adapter.viewholder.MerchantHomeCommentMarksHeaderViewHolder;
 import com.dratenia.hljmerchanthomelibrary.adapter.viewholder.NoticeClickListener;
 import com.dratenia.hljmerchanthomelibrary.api.MerchantApi;
+import com.dratenia.hljmerchanthomelibrary.api.jewelry.JewelryApi;
 import com.dratenia.hljmerchanthomelibrary.interfaces.OnWorkAndCaseFilterListener;
 import com.dratenia.hljmerchanthomelibrary.model.MerchantDetail;
 import com.dratenia.hljmerchanthomelibrary.model.MerchantInfo;
 import com.dratenia.hljmerchanthomelibrary.model.MerchantWork;
 import com.dratenia.hljmerchanthomelibrary.model.dress.DressProduct;
 import com.dratenia.hljmerchanthomelibrary.model.dress.DressProductCategory;
+import com.dratenia.hljmerchanthomelibrary.model.jewelry.MultiJewelrySeries;
+import com.dratenia.hljmerchanthomelibrary.model.wrappers.MerchantHomeDressProductZip;
 import com.dratenia.hljmerchanthomelibrary.model.wrappers.HljHttpMerchantNotesData;
 import com.dratenia.hljmerchanthomelibrary.model.wrappers.MerchantHomeCommentZip;
 import com.dratenia.hljmerchanthomelibrary.model.wrappers.ReceiveCouponResponse;
@@ -107,6 +110,7 @@ public abstract class BaseMerchantHomeFragment extends RefreshFragment implement
     private boolean isScrollToCoupon;
     private boolean isScrollToNote;
     private HljHttpSubscriber loadMoreJewelrySeriesSub;
+    private int jewelrySeriesPage = 1;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -562,6 +566,84 @@ public abstract class BaseMerchantHomeFragment extends RefreshFragment implement
     protected Observable<List<ServiceCommentMark>> getCommentMarksObb() {
         return MerchantApi.getServiceCommentMarksObb(merchant.getId())
                 .onErrorReturn(throwable -> null);
+    }
+
+    /**
+     * The comment list's footer: the paging footer, or the "earlier comments" row that calls
+     * onMoreClick (which of the two shows follows each comments page).
+     */
+    protected View initCommentFooterView(View.OnClickListener onMoreClick) {
+        View footer = View.inflate(getContext(), R.layout.service_comment_footer_layout___mh, null);
+        commentPageFooterView = footer.findViewById(R.id.page_footer_layout);
+        commentBottomMoreView = footer.findViewById(R.id.bottom_more_layout);
+        commentBottomMoreView.setOnClickListener(v -> {
+            commentBottomMoreView.setVisibility(View.GONE);
+            commentPageFooterView.setVisibility(View.VISIBLE);
+            onMoreClick.onClick(v);
+        });
+        footer.findViewById(R.id.loading)
+                .setVisibility(View.INVISIBLE);
+        return footer;
+    }
+
+    /**
+     * Loads the next page of comments under the current filter mark, one request at a time, and
+     * hands it to onLoaded; past the last page nothing is asked.
+     */
+    protected void loadMoreComments(Action1<HljHttpCommentsData> onLoaded) {
+        if (commentPage >= commentPageCount || !CommonUtil.isUnsubscribed(loadCommentsSub)) {
+            return;
+        }
+        loadCommentsSub = HljHttpSubscriber.buildSubscriber(getContext())
+                .setOnNextListener((SubscriberOnNextListener<HljHttpCommentsData>) onLoaded::call)
+                .setDataNullable(true)
+                .build();
+        getCommentsObb(commentMarkId, commentPage + 1).subscribe(loadCommentsSub);
+    }
+
+    protected Observable<HljHttpData<List<MultiJewelrySeries>>> getJewelrySeriesObb(int page) {
+        return JewelryApi.getMultiSeriesListObb(merchant.getId(), page, 4)
+                .onErrorReturn(throwable -> null)
+                .doOnNext(data -> jewelrySeriesPage = page);
+    }
+
+    /**
+     * The jewelry series footer: its "more" button loads the next page of series into onLoaded and
+     * hides once the last page is in.
+     */
+    protected View initJewelrySeriesFooterView(
+            Action1<HljHttpData<List<MultiJewelrySeries>>> onLoaded) {
+        View footer = View.inflate(getContext(),
+                R.layout.item_merchant_home_jewelry_series_footer___mh,
+                null);
+        View loadingView = footer.findViewById(R.id.fl_loading);
+        View loadMoreView = footer.findViewById(R.id.cl_load_more);
+        loadMoreView.setOnClickListener(v -> {
+            if (!CommonUtil.isUnsubscribed(loadMoreJewelrySeriesSub)) {
+                return;
+            }
+            loadMoreView.setVisibility(View.GONE);
+            loadMoreJewelrySeriesSub = HljHttpSubscriber.buildSubscriber(getContext())
+                    .setOnNextListener((SubscriberOnNextListener<HljHttpData<List<MultiJewelrySeries>>>) data -> {
+                        loadMoreView.setVisibility(data != null && jewelrySeriesPage >= data
+                                .getPageCount() ? View.GONE : View.VISIBLE);
+                        if (data != null) {
+                            onLoaded.call(data);
+                        }
+                    })
+                    .setDataNullable(true)
+                    .setProgressBar(loadingView)
+                    .build();
+            getJewelrySeriesObb(jewelrySeriesPage + 1).subscribe(loadMoreJewelrySeriesSub);
+        });
+        return footer;
+    }
+
+    protected Observable<MerchantHomeDressProductZip> getDressProductZipObb(int page) {
+        return Observable.zip(getDressProductsObb(0, page),
+                MerchantApi.getMerchantHomeDressTabList(merchant.getId())
+                        .onErrorReturn(throwable -> null),
+                MerchantHomeDressProductZip::new);
     }
 
     private void onCommentFooterUIChanged(HljHttpCommentsData response) {

@@ -39,6 +39,7 @@ import com.dratenia.hljhttplibrary.utils.pagination.PaginationTool;
 import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.adapter.homev2.MerchantHomeV2Adapter;
 import com.dratenia.hljmerchanthomelibrary.interfaces.OnBarTabChangedListener;
+import com.dratenia.hljmerchanthomelibrary.interfaces.OnServiceCommentClickListener;
 import com.dratenia.hljmerchanthomelibrary.interfaces.OnTabSelectedListener;
 import com.dratenia.hljmerchanthomelibrary.interfaces.OnViewAlphaChangedListener;
 import com.dratenia.hljmerchanthomelibrary.model.MerchantDetail;
@@ -65,7 +66,7 @@ import rx.schedulers.Schedulers;
 public class MerchantHomeV2Fragment extends BaseMerchantHomeFragment implements
         CommonGroupFooterViewHolder.GroupFooterClickListener,
         CommonGroupHeaderViewHolder.GroupHeaderClickListener,
-        OnBarTabChangedListener {
+        OnBarTabChangedListener, OnServiceCommentClickListener {
 
 
     Unbinder unbinder;
