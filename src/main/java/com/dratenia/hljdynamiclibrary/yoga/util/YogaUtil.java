@@ -483,7 +483,7 @@ public class YogaUtil {
     /**
      * Falls back to name2 when name1 is missing or empty.
      */
-    public static String getAsString(JsonElement element, String name1, String name2) {
+    public static String getAsString(Object element, String name1, String name2) {
         String result = CommonUtil.getAsString(element, name1);
         if(CommonUtil.isEmpty(result)) {
             result = CommonUtil.getAsString(element, name2);

@@ -6,8 +6,6 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import com.dratenia.hljcommonlibrary.base_models.BaseProperty;
-import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonlibrary.views.activities.HljBaseNoBarActivity;
 import com.dratenia.hljcommonlibrary.views.widgets.HljEmptyView;
@@ -17,15 +15,7 @@ import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.api.MerchantApi;
 import com.dratenia.hljmerchanthomelibrary.model.MerchantDetail;
-import com.dratenia.hljmerchanthomelibrary.model.MerchantInfo;
-import com.dratenia.hljmerchanthomelibrary.views.fragment.MerchantDetailFragment;
-import com.dratenia.hljmerchanthomelibrary.views.fragment.highend.TopWeddingMerchantDetailFragment;
-import com.dratenia.hljmerchanthomelibrary.views.fragment.home.common.BaseMerchantHomeFragment;
-import com.dratenia.hljmerchanthomelibrary.views.fragment.home.topwedding.TopWeddingMerchantHome2Fragment;
-import com.dratenia.hljmerchanthomelibrary.views.fragment.home.weddingdressphoto.WeddingDressPhotoMerchantHomeFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.homev2.MerchantHomeV2Fragment;
-import com.dratenia.hljmerchanthomelibrary.views.fragment.individual.IndividualMerchantHomeFragment;
-import com.dratenia.hljmerchanthomelibrary.views.fragment.jewelry.JewelryMerchantDetailFragment;
 
 /**
  * The merchant home (/merchant_lib/merchant_detail_activity): loads the merchant's home data by id
@@ -72,90 +62,23 @@ public class MerchantDetailActivity extends HljBaseNoBarActivity {
     }
 
     /**
-     * Top wedding merchants get the top-wedding homes (the wedding-plan and dress-photo ones the
-     * newer home), the four single roles and their teams the individual home, jewelry shops the
-     * jewelry home, dress-photo shops in the improved-home test the dress-photo home, shops with a
-     * decoration theme the themed home, and the rest the plain home.
+     * The plain merchant home. The kind-specific homes (top wedding, the four single roles, jewelry,
+     * dress photo, themed) wait for classes still out of the build (SampleListActivity,
+     * MerchantNoteActivity and the Kotlin home view models); until they are in, every kind gets
+     * this home.
      */
     private Fragment createHomeFragment(MerchantDetail detail) {
-        MerchantInfo merchant = detail.getMerchant();
-        long propertyId = merchant.getPropertyId();
-        String bottomStyle = null;
-        Fragment fragment;
-        if (merchant.isTopWeddingAndTopPhoto()) {
-            fragment = TopWeddingMerchantHome2Fragment.newInstance(detail,
-                    detail.getTheme(),
-                    bottomStyle,
-                    null);
-        } else if (merchant.isTopWedding()) {
-            TopWeddingMerchantDetailFragment topWeddingFragment = TopWeddingMerchantDetailFragment
-                    .newInstance(detail, null, bottomStyle);
-            topWeddingFragment.setScrollToWork(isScrollTo("int_scroll_to_work"));
-            topWeddingFragment.setScrollToNote(isScrollTo("int_scroll_to_note"));
-            topWeddingFragment.setScrollToComment(isScrollTo("int_scroll_to_comment"));
-            fragment = topWeddingFragment;
-        } else if (merchant.isFourRoleGroup() || BaseProperty.isFourRole(propertyId)) {
-            IndividualMerchantHomeFragment individualFragment = IndividualMerchantHomeFragment
-                    .newInstance(detail, null, bottomStyle);
-            setScrollTo(individualFragment);
-            fragment = individualFragment;
-        } else if (propertyId == BaseServerMerchant.PROPERTY_JEWELRY) {
-            JewelryMerchantDetailFragment jewelryFragment = JewelryMerchantDetailFragment
-                    .newInstance(id, null, detail, detail.getTheme(), true, bottomStyle);
-            jewelryFragment.setScrollToJewelrySeries(isScrollTo("int_scroll_to_jewelry_series"));
-            setScrollTo(jewelryFragment);
-            fragment = jewelryFragment;
-        } else if (propertyId == BaseServerMerchant.PROPERTY_WEDDING_DRESS_PHOTO && detail
-                .isDressPhotoImproveTest()) {
-            WeddingDressPhotoMerchantHomeFragment dressFragment =
-                    WeddingDressPhotoMerchantHomeFragment.newInstance(
-                            detail,
-                            detail.getTheme(),
-                            bottomStyle,
-                            null);
-            setScrollTo(dressFragment);
-            fragment = dressFragment;
-        } else if (detail.getTheme() > 0) {
-            MerchantDetailFragment detailFragment = MerchantDetailFragment.newInstance(id,
-                    null,
-                    detail,
-                    detail.getTheme(),
-                    true,
-                    bottomStyle);
-            setScrollTo(detailFragment);
-            fragment = detailFragment;
-        } else {
-            MerchantHomeV2Fragment homeV2Fragment = MerchantHomeV2Fragment.newInstance(detail,
-                    null);
-            setScrollTo(homeV2Fragment);
-            fragment = homeV2Fragment;
-        }
-        return fragment;
+        MerchantHomeV2Fragment homeV2Fragment = MerchantHomeV2Fragment.newInstance(detail, null);
+        setScrollTo(homeV2Fragment);
+        return homeV2Fragment;
     }
 
     private boolean isScrollTo(String key) {
         return getIntent().getIntExtra(key, 0) > 0;
     }
 
-    private void setScrollTo(MerchantDetailFragment fragment) {
-        fragment.setScrollToWork(isScrollTo("int_scroll_to_work"));
-        fragment.setScrollToCase(isScrollTo("int_scroll_to_case"));
-        fragment.setScrollToSeasonal(isScrollTo("int_scroll_to_seasonal"));
-        fragment.setScrollToNote(isScrollTo("int_scroll_to_note"));
-        fragment.setScrollToComment(isScrollTo("int_scroll_to_comment"));
-        fragment.setScrollToCoupon(isScrollTo("int_scroll_to_coupon"));
-    }
-
     private void setScrollTo(
             com.dratenia.hljmerchanthomelibrary.views.fragment.base.BaseMerchantHomeFragment fragment) {
-        fragment.setScrollToWork(isScrollTo("int_scroll_to_work"));
-        fragment.setScrollToCase(isScrollTo("int_scroll_to_case"));
-        fragment.setScrollToNote(isScrollTo("int_scroll_to_note"));
-        fragment.setScrollToComment(isScrollTo("int_scroll_to_comment"));
-        fragment.setScrollToCoupon(isScrollTo("int_scroll_to_coupon"));
-    }
-
-    private void setScrollTo(BaseMerchantHomeFragment<?> fragment) {
         fragment.setScrollToWork(isScrollTo("int_scroll_to_work"));
         fragment.setScrollToCase(isScrollTo("int_scroll_to_case"));
         fragment.setScrollToNote(isScrollTo("int_scroll_to_note"));

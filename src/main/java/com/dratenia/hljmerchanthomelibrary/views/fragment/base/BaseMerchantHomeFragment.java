@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
@@ -182,7 +183,27 @@ public abstract class BaseMerchantHomeFragment extends RefreshFragment implement
      */
     protected void initViews() {
         setRefreshHeader(getRefreshLayout());
+        RecyclerView recyclerView = getRecyclerView();
+        if (recyclerView != null) {
+            // the list ends above the page's bottom bar
+            recyclerView.setClipToPadding(false);
+            recyclerView.setPadding(recyclerView.getPaddingLeft(),
+                    recyclerView.getPaddingTop(),
+                    recyclerView.getPaddingRight(),
+                    getBottomSpace());
+        }
         showUseCouponDialog(couponRecord);
+    }
+
+    protected RecyclerView getRecyclerView() {
+        return null;
+    }
+
+    /**
+     * The room left free under the list.
+     */
+    protected int getBottomSpace() {
+        return 0;
     }
 
     protected void setRefreshHeader(RefreshLayout refreshLayout) {
@@ -601,8 +622,12 @@ public abstract class BaseMerchantHomeFragment extends RefreshFragment implement
         getCommentsObb(commentMarkId, commentPage + 1).subscribe(loadCommentsSub);
     }
 
+    protected int getJewelrySeriesPerPage() {
+        return 20;
+    }
+
     protected Observable<HljHttpData<List<MultiJewelrySeries>>> getJewelrySeriesObb(int page) {
-        return JewelryApi.getMultiSeriesListObb(merchant.getId(), page, 4)
+        return JewelryApi.getMultiSeriesListObb(merchant.getId(), page, getJewelrySeriesPerPage())
                 .onErrorReturn(throwable -> null)
                 .doOnNext(data -> jewelrySeriesPage = page);
     }
