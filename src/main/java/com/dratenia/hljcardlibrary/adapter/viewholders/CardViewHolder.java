@@ -72,7 +72,7 @@ public class CardViewHolder extends BaseViewHolder<Card> {
             @Override
             public boolean onLongClick(View v) {
                 if (onItemDeleteClickListener != null) {
-                    onItemDeleteClickListener.onDeleteShow(getAdapterPosition());
+                    onItemDeleteClickListener.onDeleteShow(itemPosition);
                 }
                 return true;
             }
@@ -83,7 +83,7 @@ public class CardViewHolder extends BaseViewHolder<Card> {
                 HljViewTracker.fireViewClickEvent(v);
                 Card card = getItem();
                 if (card != null && onItemDeleteClickListener != null) {
-                    onItemDeleteClickListener.onItemDeleteClick(getAdapterPosition(),
+                    onItemDeleteClickListener.onItemDeleteClick(itemPosition,
                             card.getId());
                 }
             }

@@ -1,0 +1,89 @@
+package com.dratenia.hljcardcustomerlibrary;
+
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.views.widgets.PullToRefreshVerticalRecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The "my cards" tab: the couple's cards, and deleting one, which a video card being made refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class MyCardsTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    private static final String VIDEO = "赵先生 & 钱小姐";
+    private static final String PAPER = "王先生 & 李小姐";
+
+    /** The card row that shows the text, as the list lays it out. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (CardTests.viewWithText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myCardsListTheCardsAndDeleteTheOneChosen() throws Exception {
+        LocalServer.serve("hms/eInvitation/appApi/card/list",
+                ok("{\"list\":[{\"id\":1,\"groomName\":\"王先生\",\"brideName\":\"李小姐\"},"
+                        + "{\"id\":2,\"cardType\":2,\"groomName\":\"赵先生\",\"brideName\":\"钱小姐\","
+                        + "\"movie\":{\"status\":1,\"isFree\":false}}],\"has_next\":false}"));
+        LocalServer.serve("hms/eInvitation/appApi/card/delete", ok("{}"));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/card_lib/customer_card_new_main_activity")
+                .withInt("arg_index", 2));
+        RecyclerView list = ((PullToRefreshVerticalRecyclerView) activity.findViewById(
+                R.id.rc_cards)).getRefreshableView();
+        assertTrue(CardTests.texts(list)
+                .toString(), row(list, VIDEO) != null && row(list, PAPER) != null);
+
+        // A video card still being made is not deleted.
+        ShadowDialog.reset();
+        row(list, VIDEO).performLongClick();
+        CardTests.settle();
+        CardTests.click(row(list, VIDEO).findViewById(R.id.delete_iv));
+        assertEquals("视频生成中，不可删除", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        CardTests.requests();
+        row(list, PAPER).performLongClick();
+        CardTests.settle();
+        CardTests.click(row(list, PAPER).findViewById(R.id.delete_iv));
+        CardTests.click(ShadowDialog.getLatestDialog()
+                .findViewById(R.id.btn_confirm));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("POST /hms/eInvitation/appApi/card/delete {\"cardId\":1}"));
+        assertFalse(CardTests.texts(list)
+                .toString()
+                .contains("王先生"));
+    }
+}
