@@ -1,5 +1,6 @@
 package com.dratenia.ext_master
 
+import android.os.Bundle
 import androidx.annotation.AnimRes
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
@@ -64,6 +65,19 @@ inline fun <reified T : Fragment> FragmentActivity.showFragment(
     // isNewCreate is true only when selfFragment was added in this call.
     function?.invoke(isNewCreate, element)
     return element
+}
+
+/**
+ * Shows the fragment tagged tag, creating a T with the arguments that args writes when there is none.
+ */
+inline fun <reified T : Fragment> FragmentActivity.showFragment(
+    frameId: Int,
+    tag: String,
+    args: Bundle.() -> Unit
+): T {
+    val fragment = supportFragmentManager.findFragmentByTag(tag)
+        ?: T::class.java.newInstance().apply { arguments = Bundle().apply(args) }
+    return showFragment(frameId, tag, fragment, emptyArray())
 }
 
 inline fun FragmentActivity.hideFragment(

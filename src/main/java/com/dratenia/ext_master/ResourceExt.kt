@@ -27,6 +27,7 @@ fun string(resId: Int): String = app.getString(resId)
  * Pixels of value dp, truncated.
  */
 fun getDp(value: Int): Int = value.dp
+fun getDp(value: Float): Float = value.dp
 
 @JvmName("getDpOf")
 fun Int.getDp(): Int = this.dp

@@ -1,24 +1,30 @@
 package com.dratenia.hljpaymentlibrary;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.dratenia.hljcommonlibrary.rxbus.RxBus;
-import com.dratenia.hljpaymentlibrary.agents.PayAgents;
 import com.dratenia.hljpaymentlibrary.models.PayRxEvent;
+import com.dratenia.hljpaymentlibrary.views.activities.HljPaymentActivity;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import rx.Subscriber;
 
 /**
  * One payment: the order path and params, the price, the pay types and agents offered, and the subscriber
- * told the outcome (PayRxEvent). pay() hands the order to the first offered agent; what the agent does not
- * answer as paid stays unpaid (PAY_CANCEL).
+ * told the outcome (PayRxEvent). pay() opens the pay-channel screen (HljPaymentActivity), which places the
+ * order with the chosen agent; what the agent does not answer as paid stays unpaid (PAY_CANCEL).
  */
 public class PayConfig {
+
+    private static final Set<Subscriber<PayRxEvent>> HOOKED = Collections.newSetFromMap(new WeakHashMap<>());
 
     private final Activity activity;
     private final JSONObject params;
@@ -39,14 +45,20 @@ public class PayConfig {
     }
 
     public void pay() {
-        String agent = payAgents == null || payAgents.isEmpty() ? null : payAgents.get(0);
-        boolean paid = agent != null && PayAgents.pay(agent, path, price);
-        PayRxEvent event = new PayRxEvent(paid ? PayRxEvent.RxEventType.PAY_SUCCESS : PayRxEvent.RxEventType.PAY_CANCEL,
-                null);
-        RxBus.getDefault().post(event);
-        if (subscriber != null && !subscriber.isUnsubscribed()) {
-            subscriber.onNext(event);
+        // The pay screen posts the outcome on RxBus. A caller keeps one subscriber for all its
+        // payments (and unsubscribes it when it finishes), so it is hooked on once.
+        if (subscriber != null && !subscriber.isUnsubscribed() && HOOKED.add(subscriber)) {
+            RxBus.getDefault()
+                    .toObservable(PayRxEvent.class)
+                    .subscribe(subscriber);
         }
+        Intent intent = new Intent(activity, HljPaymentActivity.class);
+        intent.putExtra(HljPaymentActivity.ARG_PATH, path);
+        intent.putExtra(HljPaymentActivity.ARG_PARAMS, params == null ? null : params.toString());
+        intent.putExtra(HljPaymentActivity.ARG_PRICE, price);
+        intent.putStringArrayListExtra(HljPaymentActivity.ARG_PAY_TYPES, new ArrayList<>(payTypes));
+        intent.putStringArrayListExtra(HljPaymentActivity.ARG_PAY_AGENTS, new ArrayList<>(payAgents));
+        activity.startActivity(intent);
     }
 
     public String getPath() {

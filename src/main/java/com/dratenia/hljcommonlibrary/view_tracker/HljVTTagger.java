@@ -166,6 +166,13 @@ public class HljVTTagger {
         }
 
         /**
+         * Removes the view's tag.
+         */
+        public void clear() {
+            clearTag(view);
+        }
+
+        /**
          * Tags the view for both exposure and clicks.
          */
         public void tag() {

@@ -20,8 +20,8 @@ public class PosterUtil {
     /**
      * The site's posters, never null; those without a picture are left out unless withEmptyPath.
      */
-    public static List<Poster> getPosterList(JsonElement floors, String site, boolean withEmptyPath) {
-        List<Poster> posters = new ArrayList<>();
+    public static ArrayList<Poster> getPosterList(JsonElement floors, String site, boolean withEmptyPath) {
+        ArrayList<Poster> posters = new ArrayList<>();
         if (floors == null || !floors.isJsonObject() || TextUtils.isEmpty(site)) {
             return posters;
         }

@@ -108,7 +108,7 @@ class MerchantWeddingMvListVideoActivity : BaseActivity<BaseVm>() {
                 }
                 // Showing one tag hides the fragment under the other tag, so both tags must match
                 // those used in the template branch.
-                showFragment(
+                showFragment<MvWorkMainFragment>(
                     R.id.container,
                     "first_tab_fragment",
                     mvWorkMainFragment!!,
@@ -122,7 +122,7 @@ class MerchantWeddingMvListVideoActivity : BaseActivity<BaseVm>() {
                         homePageFragment = WeddingMvTemplateMainFragment.newInstance(null, null)
                     }
                 }
-                showFragment(
+                showFragment<WeddingMvTemplateMainFragment>(
                     R.id.container,
                     "second_tab_fragment",
                     homePageFragment!!,

@@ -124,6 +124,10 @@ public class MvWorkMainFragment extends RefreshFragment {
 
     }
 
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
     public void setCurrentIndex(int currentIndex) {
         this.currentIndex = currentIndex;
     }

@@ -3,7 +3,6 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.dratenia.hljinsurancelibrary.views.activities.MyPolicyListActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,6 +12,5 @@ import java.util.Map;
 public class ARouter$$Group$$insurance_lib implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/insurance_lib/my_policy_list_activity", RouteMeta.build(RouteType.ACTIVITY, MyPolicyListActivity.class, "/insurance_lib/my_policy_list_activity", "insurance_lib", new HashMap<String, Integer>() {{put("backMain", 0); }}, -1, 1));
   }
 }

@@ -52,6 +52,13 @@ public class MerchantUser extends User {
         return subAccount;
     }
 
+    /**
+     * The merchant's own account, as against a sub-account.
+     */
+    public boolean isMainAccount() {
+        return !subAccount;
+    }
+
     public boolean isFourRoleGroup() {
         return fourRoleGroup;
     }

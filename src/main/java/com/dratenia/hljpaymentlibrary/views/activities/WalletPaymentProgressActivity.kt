@@ -34,7 +34,7 @@ class WalletPaymentProgressActivity : BaseActivity<WalletPaymentProgressVm>() {
     override fun initView() {
         val checkingProgressBar: WalletPaymentProgressBar = findViewById(R.id.checkingProgressBar)
         with(checkingProgressBar) {
-            setOnCountDownTick {
+            onCountDownTick = {
                 // Polls only once the countdown drops to 5000 ms or less, on every tick after
                 // that; the view model skips a tick while a request is still active.
                 if (it <= 5000) {
@@ -43,7 +43,7 @@ class WalletPaymentProgressActivity : BaseActivity<WalletPaymentProgressVm>() {
             }
             // Time ran out without a success status, so polling stops and the overtime panel is
             // shown.
-            setOnCountDownFinish {
+            onCountDownFinish = {
                 onStop()
                 visible(findViewById<LinearLayout>(R.id.llCheckOvertime))
                 gone(
@@ -85,7 +85,7 @@ class WalletPaymentProgressActivity : BaseActivity<WalletPaymentProgressVm>() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when (v) {
             findViewById<TextView>(R.id.tvBack) -> {
                 onBackPressed()

@@ -26,7 +26,7 @@ class WalletPaymentProgressVm : BaseVm() {
             }
         }) {
             showModalProgress(modalProgress)
-            setLoadingType(if (modalProgress) 1 else 0)
+            loadingType = if (modalProgress) 1 else 0
             success {
                 // A missing data body is sent as status 0, which the activity ignores.
                 emit(1, it.data?.status ?: 0)

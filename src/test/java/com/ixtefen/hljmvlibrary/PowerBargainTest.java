@@ -1,0 +1,72 @@
+package com.ixtefen.hljmvlibrary;
+
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljpaymentlibrary.views.activities.HljPaymentActivity;
+import com.ixtefen.hljmvlibrary.activities.PowerBargainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Bargaining with friends' help: the helpers are listed; with every help in, the MV is paid at the
+ * bargained price, before that the button only invites.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class PowerBargainTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    private Activity open(int helped) {
+        LocalServer.serve("mvfactory/appApi/assist/detail", ok("{\"assistCount\":" + helped
+                + ",\"assistTotalCount\":3,\"price\":29.9,\"reductionPrice\":19.9,\"assists\":[{\"assistId\":1,"
+                + "\"nickname\":\"小王\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PowerBargainActivity.class);
+        intent.putExtra("arg_movie_id", 41L);
+        intent.putExtra("arg_pay_mode", 1);
+        return CardTests.show(intent);
+    }
+
+    @Test
+    public void withEveryHelpInTheMvIsPaidAtTheBargainedPrice() throws Exception {
+        Activity bargain = open(3);
+        assertTrue(CardTests.texts(bargain.getWindow()
+                        .getDecorView())
+                .contains("小王"));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("/mvfactory/appApi/assist/detail?movieId=41&payMode=1"));
+        CardTests.click(bargain.findViewById(R.id.invite_btn));
+        Intent pay = shadowOf(bargain).getNextStartedActivity();
+        assertEquals(HljPaymentActivity.class.getName(), pay.getComponent()
+                .getClassName());
+        assertEquals(19.9, pay.getDoubleExtra(HljPaymentActivity.ARG_PRICE, 0), 0.001);
+        assertTrue(pay.getStringExtra(HljPaymentActivity.ARG_PARAMS)
+                .contains("\"movieId\":41"));
+    }
+
+    @Test
+    public void beforeThatTheButtonOnlyInvites() {
+        Activity bargain = open(1);
+        CardTests.click(bargain.findViewById(R.id.invite_btn));
+        assertNull(shadowOf(bargain).getNextStartedActivity());
+    }
+}
