@@ -91,6 +91,20 @@ public class CommonUtil {
         return subscription == null || subscription.isUnsubscribed();
     }
 
+    /**
+     * True when none of the subscriptions is still running.
+     */
+    public static boolean isUnsubscribed(Subscription... subscriptions) {
+        if (subscriptions != null) {
+            for (Subscription subscription : subscriptions) {
+                if (!isUnsubscribed(subscription)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     public static int dp2px(Context context, float dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dp,
@@ -390,6 +404,18 @@ public class CommonUtil {
         JsonElement value = element.getAsJsonObject()
                 .get(key);
         return value == null || value.isJsonNull() ? null : value;
+    }
+
+    /**
+     * For callers that hold a JSON tree as an Object (e.g. DynamicFeed.getJsonElement): anything
+     * that is not a JsonElement has no values.
+     */
+    public static JsonElement getAsJsonElement(Object element, String key) {
+        return element instanceof JsonElement ? getAsJsonElement((JsonElement) element, key) : null;
+    }
+
+    public static String getAsString(Object element, String key) {
+        return element instanceof JsonElement ? getAsString((JsonElement) element, key) : null;
     }
 
     public static JsonArray getAsJsonArray(JsonElement element, String key) {
