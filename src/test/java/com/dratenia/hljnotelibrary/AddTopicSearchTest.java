@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
@@ -52,6 +54,10 @@ public class AddTopicSearchTest {
                 .contains("mark_id=3"));
         View topic = CardTests.viewWithText(activity.getWindow()
                 .getDecorView(), "秋日婚礼");
+        // the row (the recycler's child) takes the tap
+        while (!(topic.getParent() instanceof RecyclerView)) {
+            topic = (View) topic.getParent();
+        }
         CardTests.click(topic);
         assertTrue(activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();

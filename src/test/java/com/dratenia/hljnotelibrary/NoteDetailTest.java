@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -54,8 +57,13 @@ public class NoteDetailTest {
                 .contains("GET /p/wedding/index.php/Home/APINote/detail?id=9"));
         assertTrue(requests.toString(), requests.toString()
                 .contains("latest_list?entity_id=9&entity_type=Note&page=1"));
-        List<String> texts = CardTests.texts(activity.getWindow()
-                .getDecorView());
+        // the note and all its comments laid out at once
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        List<String> texts = CardTests.texts(list);
+        assertTrue(texts.toString(), texts.contains("秋日婚纱照"));
         assertTrue(texts.toString(), texts.contains("拍得真好"));
 
         CardTests.click(activity.findViewById(R.id.cb_praised));

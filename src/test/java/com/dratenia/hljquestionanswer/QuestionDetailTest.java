@@ -9,15 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
-import com.dratenia.hljcommonlibrary.utils.GsonUtil;
-import com.dratenia.hljhttplibrary.authorization.UserSession;
-import com.dratenia.hljcommonlibrary.models.User;
 import com.dratenia.hljquestionanswer.activities.AnswerDetailActivity;
+import com.dratenia.hljquestionanswer.activities.CreateQuestionTitleActivity;
 import com.dratenia.hljquestionanswer.activities.QuestionDetailActivity;
+import com.dratenia.hljsearchlibrary.SearchScreens;
+import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,8 +46,6 @@ public class QuestionDetailTest {
     @After
     public void tearDown() {
         LocalServer.reset();
-        UserSession.getInstance()
-                .setUser(RuntimeEnvironment.getApplication(), null);
     }
 
     @Test
@@ -55,7 +55,7 @@ public class QuestionDetailTest {
         LocalServer.serve("p/wedding/index.php/Home/APIQaAnswer/detail",
                 ok("{\"id\":41,\"summary\":\"提前准备室内备选场地\",\"content\":\"<p>x</p>\","
                         + "\"user\":{\"id\":7,\"name\":\"策划师小周\"}}"));
-        Activity activity = CardTests.open(ARouter.getInstance()
+        Activity activity = SearchScreens.open(ARouter.getInstance()
                 .build("/question_answer_lib/question_detail_activity")
                 .withLong("questionId", 12L));
         assertEquals(QuestionDetailActivity.class, activity.getClass());
@@ -64,18 +64,22 @@ public class QuestionDetailTest {
                 .contains("APIQaQuestion/detail?id=12"));
         assertTrue(requests.toString(), requests.toString()
                 .contains("APIQaAnswer/list?question_id=12&page=1"));
-        View root = activity.getWindow()
-                .getDecorView();
+        RecyclerView list = ((PullToRefreshVerticalRecyclerView) activity.findViewById(
+                R.id.recycle_view)).getRefreshableView();
+        // the whole list laid out at once, header and answers
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        View root = list;
         List<String> texts = CardTests.texts(root);
         assertTrue(texts.toString(), texts.contains("婚礼当天下雨怎么办"));
         assertTrue(texts.toString(), texts.contains("提前准备室内备选场地"));
 
         View answer = CardTests.viewWithText(root, "提前准备室内备选场地");
-        while (answer.getParent() instanceof View && !(((View) answer.getParent())
-                .getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        while (!(answer.getParent() instanceof RecyclerView)) {
             answer = (View) answer.getParent();
         }
-        CardTests.click((View) answer.getParent());
+        CardTests.click(answer);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AnswerDetailActivity.class.getName(), next.getComponent()
                 .getClassName());
@@ -89,15 +93,11 @@ public class QuestionDetailTest {
 
     @Test
     public void askingSendsTheQuestionAndOpensIt() throws Exception {
-        // asking is for signed-in users (the route's login flag)
-        UserSession.getInstance()
-                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
-                        .fromJson("{\"id\":25,\"name\":\"新人\"}", User.class));
         LocalServer.serve("p/wedding/index.php/Home/APIQaQuestion/create", ok(QUESTION));
-        Activity ask = CardTests.open(ARouter.getInstance()
-                .build("/question_answer_lib/create_question_title_activity")
-                .withString("title", "婚礼当天下雨怎么办")
-                .withLong("markId", 5L));
+        // as the Q&A cells start it (QaGotoQuestionViewHolder), with a tag and a title given
+        Activity ask = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
+                CreateQuestionTitleActivity.class).putExtra("title", "婚礼当天下雨怎么办")
+                .putExtra("markId", 5L));
         CardTests.click(ask.findViewById(R.id.btn_submit));
         List<String> requests = CardTests.requests();
         assertTrue(requests.toString(), requests.toString()

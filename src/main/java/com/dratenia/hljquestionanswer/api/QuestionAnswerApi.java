@@ -1,6 +1,8 @@
 package com.dratenia.hljquestionanswer.api;
 
 import com.google.gson.JsonElement;
+import com.dratenia.hljcommonlibrary.models.questionanswer.Answer;
+import com.dratenia.hljcommonlibrary.models.questionanswer.Question;
 import com.dratenia.hljhttplibrary.HljHttp;
 import com.dratenia.hljhttplibrary.entities.HljHttpData;
 import com.dratenia.hljhttplibrary.utils.HljHttpResultFunc;
@@ -12,9 +14,6 @@ import com.dratenia.hljquestionanswer.models.wrappers.RecQaWrappers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import com.dratenia.hljcommonlibrary.models.questionanswer.Answer;
-import com.dratenia.hljcommonlibrary.models.questionanswer.Question;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;

@@ -1,6 +1,8 @@
 package com.dratenia.hljquestionanswer.api;
 
 import com.google.gson.JsonElement;
+import com.dratenia.hljcommonlibrary.models.questionanswer.Answer;
+import com.dratenia.hljcommonlibrary.models.questionanswer.Question;
 import com.dratenia.hljhttplibrary.entities.HljHttpData;
 import com.dratenia.hljhttplibrary.entities.HljHttpResult;
 import com.dratenia.hljquestionanswer.models.ContentCenterInfo;
@@ -15,9 +17,6 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import com.dratenia.hljcommonlibrary.models.questionanswer.Answer;
-import com.dratenia.hljcommonlibrary.models.questionanswer.Question;
-
 import rx.Observable;
 
 /**
