@@ -72,7 +72,8 @@ public class TopicDetailTest {
         assertEquals("#秋日婚礼", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText()
                 .toString());
         List<String> paths = new ArrayList<>();
-        for (RecordedRequest r = LocalServer.takeRequest(); r != null && paths.size() < 2;
+        // the topic's two requests, and the app's config request that may come between
+        for (RecordedRequest r = LocalServer.takeRequest(); r != null && paths.size() < 3;
              r = LocalServer.takeRequest()) {
             paths.add(r.getPath());
         }
