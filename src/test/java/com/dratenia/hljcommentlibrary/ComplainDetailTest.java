@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * A complaint about a comment: its state and reason from the server; in the evidence stage the
- * user goes on to add evidence for the same complaint.
+ * user goes on to add evidence for the same complaint and sends it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -66,6 +67,20 @@ public class ComplainDetailTest {
         assertEquals(SupplementComplaintActivity.class.getName(), next.getComponent()
                 .getClassName());
         assertEquals(5L, next.getLongExtra("arg_entity_id", 0));
+
+        // the evidence: a text, sent for the same complaint
+        LocalServer.serve("hms/hljComplaint/appApi/orderCommentProof/submitProof", ok("{}"));
+        Activity supplement = CardTests.show(next);
+        ((EditText) supplement.findViewById(R.id.et_content)).setText("聊天记录可以证明");
+        CardTests.click(supplement.findViewById(R.id.btn_submit));
+        requests = CardTests.requests();
+        assertTrue(requests.toString(), requests.toString()
+                .contains("POST /hms/hljComplaint/appApi/orderCommentProof/submitProof"));
+        assertTrue(requests.toString(), requests.toString()
+                .contains("\"desc\":\"聊天记录可以证明\""));
+        assertTrue(requests.toString(), requests.toString()
+                .contains("\"entityId\":5"));
+        assertTrue(supplement.isFinishing());
     }
 
     @Test
