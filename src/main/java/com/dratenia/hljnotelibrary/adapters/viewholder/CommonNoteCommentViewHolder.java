@@ -66,8 +66,9 @@ public class CommonNoteCommentViewHolder extends BaseViewHolder<RepliedComment> 
                 .apply(new RequestOptions().placeholder(R.mipmap.icon_avatar_primary))
                 .into(ivAvatar);
         tvName.setText(user == null ? null : user.getName());
+        // getReplyUser() is never null: a comment that answers no one has an empty author (id 0)
         Author replyUser = comment.getReplyUser();
-        tvContent.setText(replyUser == null ? comment.getContent() : context.getString(R.string
+        tvContent.setText(replyUser.getId() == 0 ? comment.getContent() : context.getString(R.string
                         .label_reply_comment___note,
                 replyUser.getName(),
                 comment.getContent()));
