@@ -74,7 +74,7 @@ public class CmlFoldingTabAdapter extends RecyclerView.Adapter<CmlFoldingTabAdap
             ButterKnife.bind(this, itemView);
 
             // A logo of 12 dp is requested at that pixel width to match its display size.
-            logoSize = CommonUtil.dp2px(mContext, 12);
+            logoSize = CommonUtil.dp2px(parent.getContext(), 12);
             // With a fixed height, the cover keeps a 126:157 width-to-height ratio; for example
             // height 314 gives width 252. Otherwise the cover keeps its layout size and only the
             // image request width is 126 dp.
@@ -83,7 +83,7 @@ public class CmlFoldingTabAdapter extends RecyclerView.Adapter<CmlFoldingTabAdap
                 ivCover.getLayoutParams().width = width;
                 ivCover.getLayoutParams().height = height;
             } else {
-                width = CommonUtil.dp2px(mContext, 126);
+                width = CommonUtil.dp2px(parent.getContext(), 126);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.dratenia.hljcommonlibrary.views.fragments.RefreshFragment;
+import com.dratenia.hljcommonlibrary.views.fragments.ScrollAbleFragment;
 
 /**
  * CML容器fragment，取得存储权限后渲染
  */
-public abstract class HljCmlContainerFragment extends RefreshFragment {
+public abstract class HljCmlContainerFragment extends ScrollAbleFragment {
 
     /**
      * Called once storage access is settled: directly when already granted or below API 23, or

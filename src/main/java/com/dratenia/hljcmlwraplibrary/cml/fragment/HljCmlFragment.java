@@ -301,6 +301,11 @@ public class HljCmlFragment extends HljCmlContainerFragment implements ICmlActiv
     }
 
     @Override
+    public View getScrollableView() {
+        return getNestScrollableView();
+    }
+
+    @Override
     public View getNestScrollableView() {
         // Cached after the first successful depth-first search; a null result is not cached, so it
         // is searched again on the next call.

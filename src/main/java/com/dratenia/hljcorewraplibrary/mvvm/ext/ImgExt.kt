@@ -221,3 +221,18 @@ private fun ImageView.ScaleType.toTransformation(): Transformation<Bitmap> {
         else -> CenterCrop()
     }
 }
+
+/**
+ * Loads [path] cropped to [imageWidth] x [imageHeight]; with [autoSize] the view takes the
+ * loaded image's proportions.
+ */
+fun ImageView.loadImage(
+        path: Any?,
+        radius: Int = 0,
+        imageWidth: Int,
+        imageHeight: Int,
+        autoSize: Boolean = false
+) {
+    adjustViewBounds = autoSize
+    loadImage(path, radius = radius, width = imageWidth, height = imageHeight)
+}

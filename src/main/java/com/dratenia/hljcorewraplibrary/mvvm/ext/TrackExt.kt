@@ -72,3 +72,17 @@ fun View.tagViewParentName(
             parentName
     )
 }
+
+/**
+ * Tags the view with [tagName] and [value] as its data extras; the tag is set only when
+ * [isCommit] is true.
+ */
+fun View.track(
+        tagName: String,
+        value: Map<String, Any>?,
+        isCommit: Boolean = false
+) {
+    if (isCommit) {
+        track(tagName, dataExtra = value)
+    }
+}
