@@ -1,0 +1,74 @@
+package com.dratenia.hljdiarylibrary;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A diary opened from its route loads the diary with its replies, related diaries, mentions and
+ * the dynamic styles; the diary's top merchant card is built from the "diary_dynamic_style"
+ * style, its texts filled from the diary's JSON by a JSON path and by a script run in Rhino.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class DiaryDetailTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void diaryFromItsRouteShowsTheTopMerchantCardOfTheDynamicStyle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer.start();
+        LocalServer.serve("p/wedding/home/APIDiary/detail",
+                DiaryTests.ok("{\"id\":9,\"title\":\"Spring wedding\",\"user_id\":3,"
+                        + "\"user\":{\"id\":3,\"nick\":\"Bride Lin\"},\"contents\":[],"
+                        + "\"top_data\":{\"fixed_dynamic_style\":\"top_merchant\","
+                        + "\"data\":{\"name\":\"Rose Studio\",\"score\":4.9}}}"));
+        LocalServer.serve("p/wedding/home/APIMixComment/commentList",
+                DiaryTests.ok("{\"list\":[],\"page_count\":0}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIDiary/RelatedRecDiaryList",
+                DiaryTests.ok("{\"list\":[],\"page_count\":0}"));
+        LocalServer.serve("hps/home/diary/diary/diaryMention", DiaryTests.ok("[]"));
+        LocalServer.serve("p/wedding/index.php/Home/APIDynamic/compress_style_v2",
+                DiaryTests.ok("{\"top_merchant\":{\"type\":\"UIView\","
+                        + "\"layout\":{\"flexDirection\":\"row\",\"padding\":\"8\"},"
+                        + "\"children\":[{\"type\":\"UILabel\",\"id\":\"merchant_name\","
+                        + "\"actions\":[{\"type\":\"action_text\",\"json_path\":\"$.data.name\"}]},"
+                        + "{\"type\":\"UILabel\",\"layout\":{\"marginLeft\":\"6\"},"
+                        + "\"actions\":[{\"type\":\"action_text\",\"functionName\":\"score\","
+                        + "\"js\":\"function score() { return 'Score ' + (4 + 0.9); }\"}]}]}}"));
+
+        ARouter.getInstance()
+                .build("/diary_lib/diary_detail_activity")
+                .withLong("id", 9)
+                .navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the diary route is registered", intent);
+        Activity detail = DiaryTests.show(intent);
+
+        assertNotNull(DiaryTests.takeRequest("p/wedding/home/APIDiary/detail?id=9"));
+        List<String> card = DiaryTests.texts(detail.findViewById(R.id.fl_top_merchant));
+        assertTrue(card.toString(), card.contains("Rose Studio"));
+        assertTrue(card.toString(), card.contains("Score 4.9"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.dratenia.hljtrendylibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljdiarylibrary.DiaryTests;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Editing a trendy contract's info, opened from its route: the contract's name, mobile and photo
+ * fill the form; a form without a mobile is not sent; the edited form is sent to the contract.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class TrendyContractInfoTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void editedContractInfoIsSentOnlyWhenComplete() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer.start();
+        LocalServer.serve("hms/hljTrendyDay/appApi/contract/detail",
+                DiaryTests.ok("{\"contractNo\":\"C100\",\"trendyId\":6,\"categoryId\":13,"
+                        + "\"userName\":\"Lin\",\"mobile\":\"13800000000\","
+                        + "\"contractUrlArr\":[\"http://127.0.0.1/contract.jpg\"]}"));
+        LocalServer.serve("hms/hljTrendyDay/appApi/contract/input", DiaryTests.ok("{}"));
+        ARouter.getInstance()
+                .build("/trendy_lib/trendy_contract_info_activity")
+                .withString("contract_no", "C100")
+                .withBoolean("is_edit", true)
+                .navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the trendy route is registered", intent);
+        Activity activity = DiaryTests.show(intent);
+        assertNotNull(DiaryTests.takeRequest("hms/hljTrendyDay/appApi/contract/detail?contractNo=C100"));
+        EditText name = activity.findViewById(R.id.et_user_name);
+        EditText mobile = activity.findViewById(R.id.et_mobile);
+        assertEquals("Lin", name.getText()
+                .toString());
+
+        mobile.setText("");
+        activity.findViewById(R.id.tv_submit)
+                .performClick();
+        DiaryTests.settle();
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(DiaryTests.takeRequest("hms/hljTrendyDay/appApi/contract/input"));
+
+        mobile.setText("13900000000");
+        activity.findViewById(R.id.tv_submit)
+                .performClick();
+        DiaryTests.settle();
+        RecordedRequest sent = DiaryTests.takeRequest("hms/hljTrendyDay/appApi/contract/input");
+        assertNotNull(sent);
+        JsonObject body = JsonParser.parseString(sent.getBody()
+                .readUtf8())
+                .getAsJsonObject();
+        assertEquals("13900000000", body.get("mobile")
+                .getAsString());
+        assertEquals("C100", body.get("contractNo")
+                .getAsString());
+        assertEquals(13, body.get("categoryId")
+                .getAsLong());
+    }
+}
