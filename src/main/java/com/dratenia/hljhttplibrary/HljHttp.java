@@ -35,6 +35,7 @@ public class HljHttp {
     private static String mockUserName;
 
     private static final Map<String, String> dynamicHostMap = new HashMap<>();
+    private static final Map<String, String> hostAliasMap = new HashMap<>();
 
     private static Context context;
     private static OkHttpClient okHttpClient;
@@ -102,6 +103,16 @@ public class HljHttp {
     }
 
     /**
+     * Requests that services send to the fixed server "host:port" (a debug server the code
+     * names by its address) go to the given host instead, e.g. one on this machine.
+     */
+    public static void setHostAlias(String hostAndPort, String host) {
+        synchronized (hostAliasMap) {
+            hostAliasMap.put(hostAndPort, host);
+        }
+    }
+
+    /**
      * The url is a format pattern on the main host.
      */
     public static String getAbsUrl(String url, Object... args) {
@@ -155,6 +166,18 @@ public class HljHttp {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             HttpUrl url = request.url();
+            String alias;
+            synchronized (hostAliasMap) {
+                alias = hostAliasMap.get(url.host() + ":" + url.port());
+            }
+            HttpUrl aliasUrl = TextUtils.isEmpty(alias) ? null : HttpUrl.parse(alias);
+            if (aliasUrl != null) {
+                url = url.newBuilder()
+                        .scheme(aliasUrl.scheme())
+                        .host(aliasUrl.host())
+                        .port(aliasUrl.port())
+                        .build();
+            }
             HttpUrl main = HttpUrl.parse(HOST);
             if (main != null && main.host()
                     .equals(url.host()) && main.port() == url.port()) {

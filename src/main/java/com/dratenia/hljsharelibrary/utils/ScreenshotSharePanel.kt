@@ -199,7 +199,7 @@ class ScreenshotSharePanel(context: Context, private val path: String) : PopupWi
     }
 
     private fun setupWithActivity(activity: HljBaseActivity) {
-        if (activity.isSupportLongScreenshot) {
+        if (activity.isSupportLongScreenshot()) {
             line.toVisible()
             tvGenerateLongScreenshot.toVisible()
             tvGenerateLongScreenshot.setOnClickListener {

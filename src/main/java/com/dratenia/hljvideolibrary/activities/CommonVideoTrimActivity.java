@@ -55,9 +55,9 @@ public class CommonVideoTrimActivity extends BaseVideoTrimActivity {
         // The "photo" extra must be present and have an image path, or this line throws.
         uri = Uri.fromFile(new File(photo.getImagePath()));
         mLimitVideoSize = getIntent().getLongExtra("limit_size", 0);
-        // Both limits are read as int extras and widened to long. A missing extra gives 0.
-        mMaxLimitDuring = getIntent().getIntExtra("max_limit_during", 0);
-        mMinLimitDuring = getIntent().getIntExtra("min_limit_during", 0);
+        // Both limits come as long extras (MediaChooserActivity). A missing extra gives 0.
+        mMaxLimitDuring = getIntent().getLongExtra("max_limit_during", 0);
+        mMinLimitDuring = getIntent().getLongExtra("min_limit_during", 0);
     }
 
     @Override

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dratenia.hljcommonlibrary.interfaces.CaptureController;
+
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker;
 import com.dratenia.hljcommonlibrary.view_tracker.TrackedActivityInterface;
@@ -33,7 +35,8 @@ import rx.Subscription;
  * divider) above the screen's own content, page tracking, and the subscriptions that end with
  * the screen. onFinish is the hook for a screen's own cleanup when it is destroyed.
  */
-public class HljBaseActivity extends AppCompatActivity implements TrackedActivityInterface {
+public class HljBaseActivity extends AppCompatActivity implements TrackedActivityInterface,
+        CaptureController {
 
     /**
      * The views every screen is built in: drawerContentLayout holds the title bar (appBarLayout)
@@ -54,6 +57,7 @@ public class HljBaseActivity extends AppCompatActivity implements TrackedActivit
     private View dividerView;
 
     private boolean swipeBackEnable = true;
+    private boolean screenshotProcessing;
     private String lastPageName;
     private VTMetaData lastPageData;
     private final List<Subscription> outsideSubscriptions = new ArrayList<>();
@@ -351,6 +355,26 @@ public class HljBaseActivity extends AppCompatActivity implements TrackedActivit
     @Override
     public boolean isIgnore() {
         return false;
+    }
+
+    /**
+     * Whether a screenshot of this screen is being made or shared now.
+     */
+    @Override
+    public void updateScreenshotStatus(boolean isProcessing) {
+        this.screenshotProcessing = isProcessing;
+    }
+
+    /**
+     * A screen that can capture its whole content says so and takes it in onTakeLongScreenshot.
+     */
+    @Override
+    public boolean isSupportLongScreenshot() {
+        return false;
+    }
+
+    @Override
+    public void onTakeLongScreenshot(String path) {
     }
 
     @Override

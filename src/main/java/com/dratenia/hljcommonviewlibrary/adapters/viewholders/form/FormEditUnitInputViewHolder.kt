@@ -20,7 +20,7 @@ class FormEditUnitInputViewHolder protected constructor() : BaseViewHolder<FormN
                     setFontLimit(item.fontLimit, item.decimalDigits)
                     setInputType(item.inputType)
                     setCheckError(item.isWarn)
-                    text = item.value
+                    setText(item.value)
                 }
     }
 
