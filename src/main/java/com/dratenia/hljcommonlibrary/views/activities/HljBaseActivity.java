@@ -58,7 +58,7 @@ public class HljBaseActivity extends AppCompatActivity implements TrackedActivit
 
     private boolean swipeBackEnable = true;
     private boolean screenshotProcessing;
-    private String lastPageName;
+    protected String lastPageName;
     private VTMetaData lastPageData;
     private final List<Subscription> outsideSubscriptions = new ArrayList<>();
 
