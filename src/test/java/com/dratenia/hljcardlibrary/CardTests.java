@@ -59,6 +59,8 @@ public final class CardTests {
     /** The route's screen, created and resumed, with its first requests answered. */
     public static Activity open(Postcard postcard) {
         postcard.navigation(RuntimeEnvironment.getApplication());
+        // past the route interceptors, the screen is started from the main looper
+        settle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return show(intent);
     }

@@ -46,9 +46,10 @@ public class CheckTrackLogsActivityTest {
                 .setup()
                 .get();
         CardTests.settle();
-        assertTrue(LocalServer.takeRequest()
-                .getPath()
-                .startsWith("/track/api/tracks?"));
+        assertTrue(CardTests.requests()
+                .stream()
+                .anyMatch(request -> request.startsWith("GET /track/api/tracks?ids=7&page=1")
+                        || request.startsWith("GET /track/api/tracks?page=1&ids=7")));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);

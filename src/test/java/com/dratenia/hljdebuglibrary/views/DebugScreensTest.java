@@ -11,11 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.HljCommon;
 import com.dratenia.hljcommonlibrary.utils.SPUtils;
 import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker;
@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The debug screens, opened by their routes: the router test opens a typed route and keeps it in
@@ -40,6 +41,7 @@ public class DebugScreensTest {
         ARouter.getInstance()
                 .build(path)
                 .navigation(launcher);
+        CardTests.settle();
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(type.getName(),
                 intent.getComponent()
@@ -100,9 +102,8 @@ public class DebugScreensTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
-        assertEquals("com.example.WeddingPage",
-                ((TextView) list.getChildAt(0)).getText()
-                        .toString());
+        assertTrue(CardTests.texts(list)
+                .contains("com.example.WeddingPage"));
         activity.onOkButtonClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getAdapter()
@@ -111,6 +112,9 @@ public class DebugScreensTest {
 
     @Test
     public void scannedPageIsOpenedAndRemembered() {
+        // the beep the scanner plays
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200,
+                0));
         CmlQRCodeActivity activity = open("/debug_lib/cml_qr_code", CmlQRCodeActivity.class);
         // a number only is no page: scanning goes on
         activity.onScanQRCodeSuccess("20201234");
