@@ -11,9 +11,10 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.hljcommonlibrary.models.ShareInfo;
+import com.dratenia.hljcommonlibrary.modules.services.ShareService;
 import com.dratenia.hljsharelibrary.activities.QQShareActivity;
-import com.dratenia.hljsharelibrary.utils.ShareDialogUtil;
 import com.dratenia.hljsharelibrary.widgets.ShareDialog;
 
 import org.junit.Test;
@@ -35,8 +36,10 @@ public class ShareLibraryTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class)
                 .setup()
                 .get();
-        // what ShareLibraryImp.onCommonShare (route service /share_lib_service/share_library_service) runs
-        ShareDialogUtil.onCommonShare(activity, shareInfo);
+        // the share service as the libraries find it: its provider table, ShareLibraryImp
+        ARouter.getInstance()
+                .navigation(ShareService.class)
+                .onCommonShare(activity, shareInfo);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ShareDialog);
