@@ -9,6 +9,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * A PagerAdapter of plain views that reuses the views of pages scrolled away, like a list
@@ -17,6 +19,8 @@ import java.util.Deque;
 public abstract class RecyclingPagerAdapter extends PagerAdapter {
 
     private final SparseArray<Deque<View>> recycled = new SparseArray<>();
+    // the view type each shown page was made for: at destroy its position may be gone already
+    private final Map<View, Integer> viewTypes = new IdentityHashMap<>();
 
     public abstract View getView(int position, View convertView, ViewGroup container);
 
@@ -43,7 +47,9 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = getView(position, recycled(getItemViewType(position)).poll(), container);
+        int viewType = getItemViewType(position);
+        View view = getView(position, recycled(viewType).poll(), container);
+        viewTypes.put(view, viewType);
         container.addView(view);
         return view;
     }
@@ -52,7 +58,8 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         View view = (View) object;
         container.removeView(view);
-        recycled(getItemViewType(position)).push(view);
+        Integer viewType = viewTypes.remove(view);
+        recycled(viewType == null ? 0 : viewType).push(view);
     }
 
     @Override
