@@ -18,7 +18,6 @@ import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
 import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 import com.dratenia.hljhttplibrary.utils.pagination.PaginationTool;
 import com.dratenia.hljmerchanthomelibrary.R;
-import com.dratenia.hljmerchanthomelibrary.R2;
 import com.dratenia.hljmerchanthomelibrary.adapter.MerchantWorkListAdapter;
 import com.dratenia.hljmerchanthomelibrary.api.MerchantApi;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -26,8 +25,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 
 import java.util.List;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
 import rx.Subscription;
 
 /**
@@ -40,12 +37,9 @@ public class MerchantWorkListActivity extends HljBaseActivity implements PullToR
 
     private static final int PER_PAGE = 20;
 
-    @BindView(R2.id.empty_view)
-    HljEmptyView emptyView;
-    @BindView(R2.id.recycler_view)
-    PullToRefreshVerticalRecyclerView recyclerView;
-    @BindView(R2.id.progress_bar)
-    ProgressBar progressBar;
+    private HljEmptyView emptyView;
+    private PullToRefreshVerticalRecyclerView recyclerView;
+    private ProgressBar progressBar;
 
     private long merchantId;
     private boolean isSelect;
@@ -59,7 +53,9 @@ public class MerchantWorkListActivity extends HljBaseActivity implements PullToR
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchant_work_list___mh);
-        ButterKnife.bind(this);
+        emptyView = findViewById(R.id.empty_view);
+        recyclerView = findViewById(R.id.recycler_view);
+        progressBar = findViewById(R.id.progress_bar);
         merchantId = getIntent().getLongExtra("id", 0);
         isSelect = getIntent().getBooleanExtra("is_select", false);
         View footerView = View.inflate(this, R.layout.hlj_foot_no_more___cm, null);

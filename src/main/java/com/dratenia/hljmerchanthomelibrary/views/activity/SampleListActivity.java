@@ -16,7 +16,6 @@ import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
 import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 import com.dratenia.hljhttplibrary.utils.pagination.PaginationTool;
 import com.dratenia.hljmerchanthomelibrary.R;
-import com.dratenia.hljmerchanthomelibrary.R2;
 import com.dratenia.hljmerchanthomelibrary.adapter.sample.SampleListAdapter;
 import com.dratenia.hljmerchanthomelibrary.api.MerchantApi;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -24,8 +23,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 
 import java.util.List;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
 import rx.Subscription;
 
 /**
@@ -37,12 +34,9 @@ public class SampleListActivity extends HljBaseActivity implements PullToRefresh
 
     private static final int PER_PAGE = 20;
 
-    @BindView(R2.id.empty_view)
-    HljEmptyView emptyView;
-    @BindView(R2.id.recycler_view)
-    PullToRefreshVerticalRecyclerView recyclerView;
-    @BindView(R2.id.progress_bar)
-    ProgressBar progressBar;
+    private HljEmptyView emptyView;
+    private PullToRefreshVerticalRecyclerView recyclerView;
+    private ProgressBar progressBar;
 
     private long merchantId;
     private SampleListAdapter adapter;
@@ -55,7 +49,9 @@ public class SampleListActivity extends HljBaseActivity implements PullToRefresh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sample_list___mh);
-        ButterKnife.bind(this);
+        emptyView = findViewById(R.id.empty_view);
+        recyclerView = findViewById(R.id.recycler_view);
+        progressBar = findViewById(R.id.progress_bar);
         merchantId = getIntent().getLongExtra("merchant_id", 0);
         View footerView = View.inflate(this, R.layout.hlj_foot_no_more___cm, null);
         loadView = footerView.findViewById(R.id.loading);

@@ -24,7 +24,6 @@ import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
 import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 import com.dratenia.hljhttplibrary.utils.pagination.PaginationTool;
 import com.dratenia.hljmerchanthomelibrary.R;
-import com.dratenia.hljmerchanthomelibrary.R2;
 import com.dratenia.hljmerchanthomelibrary.adapter.comment.viewholder.ServiceCommentMarksViewHolder;
 import com.dratenia.hljmerchanthomelibrary.adapter.comment.viewholder.ServiceCommentViewHolder;
 import com.dratenia.hljmerchanthomelibrary.api.MerchantApi;
@@ -35,8 +34,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
 import rx.Subscription;
 
 /**
@@ -49,12 +46,9 @@ public class ServiceCommentListActivity extends HljBaseActivity implements PullT
 
     private static final int PER_PAGE = 20;
 
-    @BindView(R2.id.empty_view)
-    HljEmptyView emptyView;
-    @BindView(R2.id.recycler_view)
-    PullToRefreshVerticalRecyclerView recyclerView;
-    @BindView(R2.id.progress_bar)
-    ProgressBar progressBar;
+    private HljEmptyView emptyView;
+    private PullToRefreshVerticalRecyclerView recyclerView;
+    private ProgressBar progressBar;
 
     private long merchantId;
     private long workId;
@@ -71,7 +65,9 @@ public class ServiceCommentListActivity extends HljBaseActivity implements PullT
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_comment_list___mh);
-        ButterKnife.bind(this);
+        emptyView = findViewById(R.id.empty_view);
+        recyclerView = findViewById(R.id.recycler_view);
+        progressBar = findViewById(R.id.progress_bar);
         merchantId = getIntent().getLongExtra("merchant_id", 0);
         workId = getIntent().getLongExtra("work_id", 0);
         markId = getIntent().getLongExtra("mark_id", 0);
