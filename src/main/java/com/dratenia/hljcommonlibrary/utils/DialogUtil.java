@@ -133,6 +133,10 @@ public class DialogUtil {
      * Says the page needs a newer app version.
      */
     public static void showAppUpgradeTipDialog(Context context, String msg) {
+        // A lookup made without a context (a provider by path) has no window to show in.
+        if (context == null) {
+            return;
+        }
         createSingleButtonDialog(context, msg, "我知道了", null).show();
     }
 
