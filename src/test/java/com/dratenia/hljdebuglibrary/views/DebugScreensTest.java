@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,5 +126,26 @@ public class DebugScreensTest {
         activity.onScanQRCodeSuccess(page);
         assertEquals(page, SPUtils.getString(activity, "onScanQRCodeSuccess", null));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void lastClickIsShownAndCopied() {
+        HljViewTracker.lastClickTrack = "{\"event_type\":\"hit\",\"element_tag\":\"btn_go\"}";
+        TrackerLastClickActivity activity = open("/debug_lib/tracker_last_click_activity",
+                TrackerLastClickActivity.class);
+        TextView text = activity.findViewById(R.id.tv_text);
+        assertTrue(text.getText()
+                .toString()
+                .contains("\"element_tag\": \"btn_go\""));
+        text.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(
+                Context.CLIPBOARD_SERVICE);
+        assertEquals(text.getText()
+                        .toString(),
+                clipboard.getPrimaryClip()
+                        .getItemAt(0)
+                        .getText()
+                        .toString());
+        HljViewTracker.lastClickTrack = null;
     }
 }
