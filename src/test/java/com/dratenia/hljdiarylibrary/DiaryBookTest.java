@@ -56,6 +56,8 @@ public class DiaryBookTest {
                 .build("/diary_lib/diary_book_detail_activity")
                 .withLong("id", 4)
                 .navigation(app);
+        // the route's interceptors run off the main thread before the screen starts
+        DiaryTests.settle();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("the diary book route is registered", intent);
         Activity book = DiaryTests.show(intent);

@@ -62,6 +62,8 @@ public class DiaryDetailTest {
                 .build("/diary_lib/diary_detail_activity")
                 .withLong("id", 9)
                 .navigation(app);
+        // the route's interceptors run off the main thread before the screen starts
+        DiaryTests.settle();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("the diary route is registered", intent);
         Activity detail = DiaryTests.show(intent);

@@ -55,6 +55,8 @@ public class TrendyContractInfoTest {
                 .withString("contract_no", "C100")
                 .withBoolean("is_edit", true)
                 .navigation(app);
+        // the route's interceptors run off the main thread before the screen starts
+        DiaryTests.settle();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("the trendy route is registered", intent);
         Activity activity = DiaryTests.show(intent);

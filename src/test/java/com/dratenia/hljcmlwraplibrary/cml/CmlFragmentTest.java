@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,8 +42,10 @@ public class CmlFragmentTest {
                 + "&dataId=5&dataType=Diary";
         HljCmlFragment fragment = (HljCmlFragment) ARouter.getInstance()
                 .build("/cml_wrap/hlj_cml_fragment")
-                .withString("url", url)
                 .navigation();
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.setArguments(args);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class)
                 .setup()
                 .get();

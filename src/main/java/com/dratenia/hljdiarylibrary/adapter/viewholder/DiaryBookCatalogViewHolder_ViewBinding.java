@@ -1,0 +1,35 @@
+package com.dratenia.hljdiarylibrary.adapter.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.dratenia.hljdiarylibrary.R;
+
+/**
+ * Binds the views and taps that the screen's ButterKnife annotations name.
+ */
+public class DiaryBookCatalogViewHolder_ViewBinding implements Unbinder {
+  private DiaryBookCatalogViewHolder target;
+
+
+  @UiThread
+  public DiaryBookCatalogViewHolder_ViewBinding(final DiaryBookCatalogViewHolder target, View source) {
+    this.target = target;
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DiaryBookCatalogViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.dratenia.hljdiarylibrary.adapter.viewholder;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dratenia.hljdiarylibrary.R;
+
+/**
+ * Binds the stage picker's horizontal list, as ButterKnife does for the holder's @BindView.
+ */
+public class DiaryStageViewHolder_ViewBinding implements Unbinder {
+  private DiaryStageViewHolder target;
+
+  @UiThread
+  public DiaryStageViewHolder_ViewBinding(DiaryStageViewHolder target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DiaryStageViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
