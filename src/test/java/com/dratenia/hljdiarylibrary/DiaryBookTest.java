@@ -57,8 +57,11 @@ public class DiaryBookTest {
                 .withLong("id", 4)
                 .navigation(app);
         // the route's interceptors run off the main thread before the screen starts
-        DiaryTests.settle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = null;
+        for (int i = 0; i < 40 && intent == null; i++) {
+            DiaryTests.settle();
+            intent = shadowOf(app).getNextStartedActivity();
+        }
         assertNotNull("the diary book route is registered", intent);
         Activity book = DiaryTests.show(intent);
 

@@ -63,8 +63,11 @@ public class DiaryDetailTest {
                 .withLong("id", 9)
                 .navigation(app);
         // the route's interceptors run off the main thread before the screen starts
-        DiaryTests.settle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = null;
+        for (int i = 0; i < 40 && intent == null; i++) {
+            DiaryTests.settle();
+            intent = shadowOf(app).getNextStartedActivity();
+        }
         assertNotNull("the diary route is registered", intent);
         Activity detail = DiaryTests.show(intent);
 

@@ -56,8 +56,11 @@ public class TrendyContractInfoTest {
                 .withBoolean("is_edit", true)
                 .navigation(app);
         // the route's interceptors run off the main thread before the screen starts
-        DiaryTests.settle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = null;
+        for (int i = 0; i < 40 && intent == null; i++) {
+            DiaryTests.settle();
+            intent = shadowOf(app).getNextStartedActivity();
+        }
         assertNotNull("the trendy route is registered", intent);
         Activity activity = DiaryTests.show(intent);
         assertNotNull(DiaryTests.takeRequest("hms/hljTrendyDay/appApi/contract/detail?contractNo=C100"));
