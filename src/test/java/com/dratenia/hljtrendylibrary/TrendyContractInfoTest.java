@@ -81,7 +81,7 @@ public class TrendyContractInfoTest {
                 .performClick();
         DiaryTests.settle();
         RecordedRequest sent = DiaryTests.takeRequest("hms/hljTrendyDay/appApi/contract/input");
-        assertNotNull(sent);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), sent);
         JsonObject body = JsonParser.parseString(sent.getBody()
                 .readUtf8())
                 .getAsJsonObject();
