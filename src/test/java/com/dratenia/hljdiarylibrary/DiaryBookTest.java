@@ -56,7 +56,12 @@ public class DiaryBookTest {
                 .build("/diary_lib/diary_book_detail_activity")
                 .withLong("id", 4)
                 .navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        // the route's interceptors run off the main thread before the screen starts
+        Intent intent = null;
+        for (int i = 0; i < 40 && intent == null; i++) {
+            DiaryTests.settle();
+            intent = shadowOf(app).getNextStartedActivity();
+        }
         assertNotNull("the diary book route is registered", intent);
         Activity book = DiaryTests.show(intent);
 

@@ -62,7 +62,12 @@ public class DiaryDetailTest {
                 .build("/diary_lib/diary_detail_activity")
                 .withLong("id", 9)
                 .navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        // the route's interceptors run off the main thread before the screen starts
+        Intent intent = null;
+        for (int i = 0; i < 40 && intent == null; i++) {
+            DiaryTests.settle();
+            intent = shadowOf(app).getNextStartedActivity();
+        }
         assertNotNull("the diary route is registered", intent);
         Activity detail = DiaryTests.show(intent);
 

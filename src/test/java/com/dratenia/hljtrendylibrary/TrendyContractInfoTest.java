@@ -55,7 +55,12 @@ public class TrendyContractInfoTest {
                 .withString("contract_no", "C100")
                 .withBoolean("is_edit", true)
                 .navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        // the route's interceptors run off the main thread before the screen starts
+        Intent intent = null;
+        for (int i = 0; i < 40 && intent == null; i++) {
+            DiaryTests.settle();
+            intent = shadowOf(app).getNextStartedActivity();
+        }
         assertNotNull("the trendy route is registered", intent);
         Activity activity = DiaryTests.show(intent);
         assertNotNull(DiaryTests.takeRequest("hms/hljTrendyDay/appApi/contract/detail?contractNo=C100"));
@@ -76,7 +81,7 @@ public class TrendyContractInfoTest {
                 .performClick();
         DiaryTests.settle();
         RecordedRequest sent = DiaryTests.takeRequest("hms/hljTrendyDay/appApi/contract/input");
-        assertNotNull(sent);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), sent);
         JsonObject body = JsonParser.parseString(sent.getBody()
                 .readUtf8())
                 .getAsJsonObject();
