@@ -9,13 +9,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardcustomerlibrary.views.fragments.CustomerMyCardMainFragment;
 import com.dratenia.hljcardlibrary.CardTests;
-import com.dratenia.hljcommonlibrary.views.widgets.PullToRefreshVerticalRecyclerView;
+import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,8 +63,15 @@ public class MyCardsTest {
         Activity activity = CardTests.open(ARouter.getInstance()
                 .build("/card_lib/customer_card_new_main_activity")
                 .withInt("arg_index", 2));
-        RecyclerView list = ((PullToRefreshVerticalRecyclerView) activity.findViewById(
-                R.id.rc_cards)).getRefreshableView();
+        View tab = null;
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager()
+                .getFragments()) {
+            if (fragment instanceof CustomerMyCardMainFragment) {
+                tab = fragment.getView();
+            }
+        }
+        RecyclerView list = ((PullToRefreshVerticalRecyclerView) tab.findViewById(
+                R.id.recycler_view)).getRefreshableView();
         assertTrue(CardTests.texts(list)
                 .toString(), row(list, VIDEO) != null && row(list, PAPER) != null);
 

@@ -65,6 +65,7 @@ public class CardInfoSendSettingTest {
         ((EditText) activity.findViewById(R.id.et_groom)).setText("王先生");
         ((EditText) activity.findViewById(R.id.et_bride)).setText("李小姐");
         ((EditText) activity.findViewById(R.id.et_wedding_date)).setText("2027-05-01");
+        CardTests.requests();
 
         // The protocol is not accepted yet: nothing is sent.
         CardTests.click(activity.getItemButton());

@@ -59,6 +59,11 @@ public final class CardTests {
     /** The route's screen, created and resumed, with its first requests answered. */
     public static Activity open(Postcard postcard) {
         postcard.navigation(RuntimeEnvironment.getApplication());
+        // The route's interceptors run off the main thread; the start comes back to it.
+        for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() == null; i++) {
+            settle();
+        }
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return show(intent);
     }
