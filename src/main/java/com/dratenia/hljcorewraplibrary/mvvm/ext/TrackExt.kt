@@ -17,8 +17,8 @@ fun View.track(
         position: Int = 0,
         parentName: String? = "",
         data: Any? = null,
-        dataExtra: Map<String, Any>? = null,
-        childDataExtra: Map<String, Any>? = null,
+        dataExtra: Map<String, Any?>? = null,
+        childDataExtra: Map<String, Any?>? = null,
         hit: Boolean = false,
         isClick: Boolean = false
 ) {
@@ -71,4 +71,18 @@ fun View.tagViewParentName(
             this,
             parentName
     )
+}
+
+/**
+ * Tags the view with [tagName] and [value] as its data extras; the tag is set only when
+ * [isCommit] is true.
+ */
+fun View.track(
+        tagName: String,
+        value: Map<String, Any>?,
+        isCommit: Boolean = false
+) {
+    if (isCommit) {
+        track(tagName, dataExtra = value)
+    }
 }
