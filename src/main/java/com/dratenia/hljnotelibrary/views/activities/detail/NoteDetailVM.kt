@@ -16,7 +16,7 @@ class NoteDetailVM : BaseVm() {
 
     var note: Note? = null
     /**
-     * Defaults to 0 and is never set in this class, so loadData requests note 0 with index 0.
+     * Both come from the screen's "note_id" and "is_merchant_index" values (handed over by VmFactory).
      */
     private var noteId: Long = 0
     private var isMerchantIndex: Int = 0
