@@ -51,6 +51,9 @@ public class Note implements Parcelable {
     private long noteTopicId;
     @SerializedName(value = "month_tag", alternate = "monthTag")
     private String monthTag;
+    private String reason;
+    @SerializedName(value = "is_high_quality", alternate = "highQuality")
+    private boolean highQuality;
     @SerializedName(value = "expect_time", alternate = "expectTime")
     private DateTime expectTime;
     @SerializedName(value = "set_meals", alternate = "setMeals")
@@ -212,6 +215,14 @@ public class Note implements Parcelable {
         return monthTag;
     }
 
+    public String getReason() {
+        return reason;
+    }
+
+    public boolean isHighQuality() {
+        return highQuality;
+    }
+
     public DateTime getExpectTime() {
         return expectTime;
     }
@@ -291,6 +302,8 @@ public class Note implements Parcelable {
         dest.writeParcelable(this.noteTopic, flags);
         dest.writeLong(this.noteTopicId);
         dest.writeString(this.monthTag);
+        dest.writeString(this.reason);
+        dest.writeByte(this.highQuality ? (byte) 1 : (byte) 0);
         dest.writeSerializable(this.expectTime);
         dest.writeTypedList(this.setMeals);
         dest.writeString(this.address);
@@ -330,6 +343,8 @@ public class Note implements Parcelable {
         this.noteTopic = in.readParcelable(NoteTopic.class.getClassLoader());
         this.noteTopicId = in.readLong();
         this.monthTag = in.readString();
+        this.reason = in.readString();
+        this.highQuality = in.readByte() != 0;
         this.expectTime = (DateTime) in.readSerializable();
         this.setMeals = in.createTypedArrayList(NoteCase.CREATOR);
         this.address = in.readString();
