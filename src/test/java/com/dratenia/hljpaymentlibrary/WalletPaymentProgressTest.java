@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -39,7 +41,7 @@ public class WalletPaymentProgressTest {
 
     private Activity open(int status) {
         LocalServer.serve(STATUS, ok("{\"status\":" + status + "}"));
-        return CardTests.open(ARouter.getInstance()
+        return open(ARouter.getInstance()
                 .build("/pay_lib/wallet_payment_progress_activity")
                 .withLong("cash_flow_id", 5));
     }
@@ -79,5 +81,12 @@ public class WalletPaymentProgressTest {
         assertTrue(CardTests.requests()
                 .toString()
                 .contains(STATUS));
+    }
+
+    /** The route's screen; past the route interceptors its start is posted to the main looper. */
+    private static Activity open(Postcard postcard) {
+        postcard.navigation(RuntimeEnvironment.getApplication());
+        CardTests.settle();
+        return CardTests.show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -2,14 +2,23 @@ package com.ixtefen.hljmvlibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.ixtefen.hljmvlibrary.activities.WeddingMvListVideoActivity;
+import com.ixtefen.hljmvlibrary.fragments.PayCouponDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +50,8 @@ public class MvHomeTest {
         LocalServer.serve("mvfactory/appApi/mould/list",
                 ok("{\"list\":[{\"mouldId\":9,\"name\":\"浪漫满屋\",\"times\":\"01:20\"}],\"hasNext\":false}"));
         LocalServer.serve("mvfactory/appApi/movie/list",
-                ok("{\"list\":[{\"movieId\":41,\"mouldId\":9,\"des\":\"我们的婚礼\",\"status\":2}],\"hasNext\":false}"));
+                ok("{\"list\":[{\"movieId\":41,\"mouldId\":9,\"des\":\"我们的婚礼\",\"status\":2,"
+                        + "\"residualCount\":0}],\"hasNext\":false}"));
         LocalServer.serve("mvfactory/appApi/movie/getCountByStatus", ok("{}"));
     }
 
@@ -52,7 +62,7 @@ public class MvHomeTest {
 
     @Test
     public void theGalleryShowsTemplatesByLabelAndMyWorksShowsMyMvs() throws Exception {
-        Activity home = CardTests.open(ARouter.getInstance()
+        Activity home = open(ARouter.getInstance()
                 .build("/mv_lib/wedding_mv_list_video_activity"));
         View root = home.getWindow()
                 .getDecorView();
@@ -68,8 +78,34 @@ public class MvHomeTest {
     }
 
     @Test
+    public void exportingAnUnpaidWorkOffersThePayDialog() throws Exception {
+        LocalServer.serve("mvfactory/appApi/movie/low/getById", ok("{\"movieId\":41,\"payStatus\":0,"
+                + "\"residualCount\":0,\"meals\":[{\"price\":29.9,\"title\":\"高清版\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeddingMvListVideoActivity.class);
+        intent.putExtra("arg_mv_index", 1);
+        FragmentActivity home = (FragmentActivity) CardTests.show(intent);
+        CardTests.requests();
+        CardTests.click(home.findViewById(R.id.preview_out_btn_layout));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("/mvfactory/appApi/movie/low/getById?movieId=41"));
+        assertTrue(home.getSupportFragmentManager()
+                .getFragments()
+                .toString(), dialogShown(home.getSupportFragmentManager()));
+    }
+
+    private static boolean dialogShown(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof PayCouponDialogFragment || dialogShown(fragment.getChildFragmentManager())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
     public void theCollectionListsTheCollectedTemplates() throws Exception {
-        Activity collect = CardTests.open(ARouter.getInstance()
+        Activity collect = open(ARouter.getInstance()
                 .build("/mv_lib/mv_collect_activity"));
         assertTrue(CardTests.texts(collect.getWindow()
                         .getDecorView())
@@ -77,5 +113,12 @@ public class MvHomeTest {
         assertTrue(CardTests.requests()
                 .toString()
                 .contains("isCollect=true"));
+    }
+
+    /** The route's screen; past the route interceptors its start is posted to the main looper. */
+    private static Activity open(Postcard postcard) {
+        postcard.navigation(RuntimeEnvironment.getApplication());
+        CardTests.settle();
+        return CardTests.show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
