@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * A merchant opened by id: its home page loads the merchant and shows it with its works.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalServerApplication.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h3000dp")
 public class MerchantHomeTest {
 
     @After
