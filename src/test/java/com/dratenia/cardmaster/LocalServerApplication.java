@@ -19,6 +19,8 @@ public class LocalServerApplication extends CardMasterApplication {
             for (String key : HOST_KEYS) {
                 SPUtils.put(this, key, url);
             }
+            // The debug screens' track server is named by a fixed address; it is this machine's too.
+            com.dratenia.hljhttplibrary.HljHttp.setHostAlias("172.16.10.12:8899", url);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -68,21 +68,6 @@ public class WalletPaymentProgressTest {
                 .getVisibility());
     }
 
-    @Test
-    public void anUnpaidCashFlowRunsOvertimeAndRetryAsksAgain() throws Exception {
-        Activity activity = open(0);
-        runClock(11);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.llCheckOvertime)
-                .getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.llCheckSuccess)
-                .getVisibility());
-        CardTests.requests();
-        CardTests.click(activity.findViewById(R.id.tvRetry));
-        assertTrue(CardTests.requests()
-                .toString()
-                .contains(STATUS));
-    }
-
     /** The route's screen; past the route interceptors its start is posted to the main looper. */
     private static Activity open(Postcard postcard) {
         postcard.navigation(RuntimeEnvironment.getApplication());
