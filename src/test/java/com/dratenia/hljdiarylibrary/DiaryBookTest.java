@@ -1,13 +1,9 @@
 package com.dratenia.hljdiarylibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 
 import java.util.List;
 
@@ -22,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -41,32 +37,25 @@ public class DiaryBookTest {
 
     @Test
     public void aVisitorSeesTheBookWithItsDiariesByStage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         LocalServer.start();
         LocalServer.serve("p/wedding/home/APIDiaryBook/detail",
                 DiaryTests.ok("{\"id\":4,\"title\":\"Lin's wedding book\",\"post_count\":1,"
                         + "\"user\":{\"id\":3,\"nick\":\"Bride Lin\"}}"));
         LocalServer.serve("p/wedding/home/APIDiaryBook/diaryList",
                 DiaryTests.ok("{\"list\":[{\"id\":2,\"title\":\"Wedding day\",\"diaries\":"
-                        + "[{\"id\":9,\"title\":\"Spring wedding\",\"stage_id\":2}]}]}"));
+                        + "[{\"id\":9,\"title\":\"Spring wedding\",\"stage_id\":2,\"contents\":[],\"entities\":[]}]}]}"));
         LocalServer.serve("p/wedding/home/APIMixComment/commentList",
                 DiaryTests.ok("{\"list\":[],\"page_count\":0}"));
 
-        ARouter.getInstance()
+        Activity book = CardTests.open(ARouter.getInstance()
                 .build("/diary_lib/diary_book_detail_activity")
-                .withLong("id", 4)
-                .navigation(app);
-        // the route's interceptors run off the main thread before the screen starts
-        Intent intent = null;
-        for (int i = 0; i < 40 && intent == null; i++) {
-            DiaryTests.settle();
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull("the diary book route is registered", intent);
-        Activity book = DiaryTests.show(intent);
+                .withLong("id", 4));
 
-        assertNotNull(DiaryTests.takeRequest("p/wedding/home/APIDiaryBook/detail?id=4"));
-        assertNotNull(DiaryTests.takeRequest("p/wedding/home/APIDiaryBook/diaryList?id=4"));
+        // the book and its diaries are asked for side by side
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains("GET /p/wedding/home/APIDiaryBook/detail?id=4 "));
+        assertTrue(requests, requests.contains("GET /p/wedding/home/APIDiaryBook/diaryList?id=4 "));
         assertEquals(View.VISIBLE, book.findViewById(R.id.ll_more_menu_layout)
                 .getVisibility());
         assertEquals(View.GONE, book.findViewById(R.id.ll_setting_layout)

@@ -2,15 +2,13 @@ package com.dratenia.hljdiarylibrary;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 
 import java.util.List;
 
@@ -18,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -37,7 +34,6 @@ public class DiaryDetailTest {
 
     @Test
     public void diaryFromItsRouteShowsTheTopMerchantCardOfTheDynamicStyle() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         LocalServer.start();
         LocalServer.serve("p/wedding/home/APIDiary/detail",
                 DiaryTests.ok("{\"id\":9,\"title\":\"Spring wedding\",\"user_id\":3,"
@@ -58,18 +54,9 @@ public class DiaryDetailTest {
                         + "\"actions\":[{\"type\":\"action_text\",\"functionName\":\"score\","
                         + "\"js\":\"function score() { return 'Score ' + (4 + 0.9); }\"}]}]}}"));
 
-        ARouter.getInstance()
+        Activity detail = CardTests.open(ARouter.getInstance()
                 .build("/diary_lib/diary_detail_activity")
-                .withLong("id", 9)
-                .navigation(app);
-        // the route's interceptors run off the main thread before the screen starts
-        Intent intent = null;
-        for (int i = 0; i < 40 && intent == null; i++) {
-            DiaryTests.settle();
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull("the diary route is registered", intent);
-        Activity detail = DiaryTests.show(intent);
+                .withLong("id", 9));
 
         assertNotNull(DiaryTests.takeRequest("p/wedding/home/APIDiary/detail?id=9"));
         List<String> card = DiaryTests.texts(detail.findViewById(R.id.fl_top_merchant));

@@ -58,7 +58,7 @@ public class PersonalBrideDiaryTest {
 
         assertNotNull(DiaryTests.takeRequest("p/wedding/index.php/home/APIDiaryBook/StageDiary"));
         RecyclerView list = ((PullToRefreshVerticalRecyclerView) mine.findViewById(
-                R.id.recyclerView)).getRefreshableView();
+                R.id.recycler_view)).getRefreshableView();
         List<String> rows = DiaryTests.rowTexts(list);
         assertTrue(rows.toString(), rows.contains("Wedding day"));
         assertTrue(rows.toString(), rows.toString()

@@ -3,17 +3,15 @@ package com.dratenia.hljtrendylibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljdiarylibrary.DiaryTests;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,26 +40,16 @@ public class TrendyContractInfoTest {
 
     @Test
     public void editedContractInfoIsSentOnlyWhenComplete() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         LocalServer.start();
         LocalServer.serve("hms/hljTrendyDay/appApi/contract/detail",
                 DiaryTests.ok("{\"contractNo\":\"C100\",\"trendyId\":6,\"categoryId\":13,"
                         + "\"userName\":\"Lin\",\"mobile\":\"13800000000\","
                         + "\"contractUrlArr\":[\"http://127.0.0.1/contract.jpg\"]}"));
         LocalServer.serve("hms/hljTrendyDay/appApi/contract/input", DiaryTests.ok("{}"));
-        ARouter.getInstance()
+        Activity activity = CardTests.open(ARouter.getInstance()
                 .build("/trendy_lib/trendy_contract_info_activity")
                 .withString("contract_no", "C100")
-                .withBoolean("is_edit", true)
-                .navigation(app);
-        // the route's interceptors run off the main thread before the screen starts
-        Intent intent = null;
-        for (int i = 0; i < 40 && intent == null; i++) {
-            DiaryTests.settle();
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull("the trendy route is registered", intent);
-        Activity activity = DiaryTests.show(intent);
+                .withBoolean("is_edit", true));
         assertNotNull(DiaryTests.takeRequest("hms/hljTrendyDay/appApi/contract/detail?contractNo=C100"));
         EditText name = activity.findViewById(R.id.et_user_name);
         EditText mobile = activity.findViewById(R.id.et_mobile);

@@ -132,10 +132,14 @@ public abstract class GroupRecyclerAdapter<VH extends BaseViewHolder> extends Re
         return count;
     }
 
+    /** The row's type; -1 past the last row (item decorations ask for the row after each). */
     @Override
     public int getItemViewType(int position) {
         int groupIndex = getGroupIndex(position);
         GroupStructure group = groups.get(groupIndex);
+        if (group == null) {
+            return -1;
+        }
         int row = position - getGroupOffset(groupIndex);
         if (group.isHasHeader() && row == 0) {
             return getGroupHeaderType(group.getGroupType());

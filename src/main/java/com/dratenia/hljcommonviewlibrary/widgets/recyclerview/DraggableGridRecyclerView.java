@@ -240,7 +240,7 @@ public class DraggableGridRecyclerView extends RecyclerView implements Draggable
     }
 
     /**
-     * Appends to the current list rather than replacing it. Entries whose file is missing are
+     * Appends to the current list rather than replacing it. Entries whose local file is missing are
      * removed from the caller's list in place.
      */
     public void setMedias(List<BaseMedia> medias) {
@@ -262,8 +262,9 @@ public class DraggableGridRecyclerView extends RecyclerView implements Draggable
                     path = baseMedia.getCoverPath();
                 }
                 // Videos are checked by video path and images by cover path; an empty path or a
-                // missing file drops the entry.
-                if (CommonUtil.isEmpty(path) || !FileUtil.isFileExists(new File(path))) {
+                // missing local file drops the entry (an http path is the server's copy and stays).
+                if (CommonUtil.isEmpty(path) || (!CommonUtil.isHttpUrl(path) && !FileUtil.isFileExists(
+                        new File(path)))) {
                     iterator.remove();
                 }
             }

@@ -1,0 +1,69 @@
+package com.dratenia.hljdiarylibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The Kotlin diary screen, opened from its route: the diary's author comes from the server into
+ * the header, and a logged-in reader follows the author from it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class DiaryDetailKtTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void diaryShowsItsAuthorWhomTheReaderFollows() throws Exception {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"nick\":\"Reader\"}")
+                .commit();
+        LocalServer.start();
+        LocalServer.serve("p/wedding/home/APIDiary/detail",
+                DiaryTests.ok("{\"id\":9,\"title\":\"Spring wedding\",\"user_id\":3,"
+                        + "\"user\":{\"id\":3,\"nick\":\"Bride Lin\"},\"contents\":[]}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIUserFollow/follow", DiaryTests.ok("{}"));
+
+        Activity detail = CardTests.open(ARouter.getInstance()
+                .build("/diary_lib/diary_detail_activity_kt")
+                .withLong("id", 9));
+        assertNotNull(DiaryTests.takeRequest("p/wedding/home/APIDiary/detail?id=9"));
+        assertEquals("Bride Lin", ((TextView) detail.findViewById(R.id.tv_user_name)).getText()
+                .toString());
+        TextView follow = detail.findViewById(R.id.tv_add_follow);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+
+        CardTests.click(follow);
+        RecordedRequest sent = DiaryTests.takeRequest(
+                "p/wedding/index.php/Home/APIUserFollow/follow");
+        assertNotNull(sent);
+        assertEquals("{\"user_id\":3}", sent.getBody()
+                .readUtf8());
+        assertEquals(View.GONE, follow.getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_go_main)
+                .getVisibility());
+    }
+}
