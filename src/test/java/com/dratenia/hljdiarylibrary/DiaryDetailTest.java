@@ -1,9 +1,11 @@
 package com.dratenia.hljdiarylibrary;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
@@ -16,12 +18,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * A diary opened from its route loads the diary with its replies, related diaries, mentions and
  * the dynamic styles; the diary's top merchant card is built from the "diary_dynamic_style"
- * style, its texts filled from the diary's JSON by a JSON path and by a script run in Rhino.
+ * style, its texts filled from the diary's JSON by a JSON path and by a script run in Rhino; a
+ * reader's like is sent to the diary.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -34,6 +40,12 @@ public class DiaryDetailTest {
 
     @Test
     public void diaryFromItsRouteShowsTheTopMerchantCardOfTheDynamicStyle() throws Exception {
+        // a logged-in reader
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"nick\":\"Reader\"}")
+                .commit();
         LocalServer.start();
         LocalServer.serve("p/wedding/home/APIDiary/detail",
                 DiaryTests.ok("{\"id\":9,\"title\":\"Spring wedding\",\"user_id\":3,"
@@ -45,6 +57,7 @@ public class DiaryDetailTest {
         LocalServer.serve("p/wedding/index.php/Home/APIDiary/RelatedRecDiaryList",
                 DiaryTests.ok("{\"list\":[],\"page_count\":0}"));
         LocalServer.serve("hps/home/diary/diary/diaryMention", DiaryTests.ok("[]"));
+        LocalServer.serve("p/wedding/home/APICommunityPraise/like", DiaryTests.ok("{}"));
         LocalServer.serve("p/wedding/index.php/Home/APIDynamic/compress_style_v2",
                 DiaryTests.ok("{\"top_merchant\":{\"type\":\"UIView\","
                         + "\"layout\":{\"flexDirection\":\"row\",\"padding\":\"8\"},"
@@ -62,5 +75,15 @@ public class DiaryDetailTest {
         List<String> card = DiaryTests.texts(detail.findViewById(R.id.fl_top_merchant));
         assertTrue(card.toString(), card.contains("Rose Studio"));
         assertTrue(card.toString(), card.contains("Score 4.9"));
+
+        // a like counts at once and is sent to the diary
+        CardTests.click(detail.findViewById(R.id.tv_praise));
+        RecordedRequest like = DiaryTests.takeRequest("p/wedding/home/APICommunityPraise/like");
+        assertNotNull(like);
+        assertTrue(like.getBody()
+                .readUtf8()
+                .contains("\"entity_type\":\"Diary\""));
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_praise)).getText()
+                .toString());
     }
 }

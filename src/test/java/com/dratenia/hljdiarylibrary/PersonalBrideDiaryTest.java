@@ -1,16 +1,21 @@
 package com.dratenia.hljdiarylibrary;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljdiarylibrary.view.activity.PersonalBrideDiaryActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 
@@ -23,9 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 /**
  * My diary book: the logged-in bride's book, her diaries grouped by wedding stage and the refined
- * diaries load, and the list shows each stage with its diaries.
+ * diaries load, and the list shows each stage with its diaries; the book's settings send its new
+ * title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -51,6 +59,7 @@ public class PersonalBrideDiaryTest {
                 DiaryTests.ok("{\"list\":[{\"id\":2,\"title\":\"Wedding day\",\"diaries\":"
                         + "[{\"id\":9,\"title\":\"Spring wedding\",\"stage_id\":2,"
                         + "\"is_published\":true}]}],\"page_count\":1}"));
+        LocalServer.serve("p/wedding/index.php/home/APIDiaryBook/Edit", DiaryTests.ok("{}"));
         LocalServer.serve("p/wedding/home/APIDiary/OptimizationDiary",
                 DiaryTests.ok("{\"list\":[],\"page_count\":0}"));
 
@@ -63,5 +72,17 @@ public class PersonalBrideDiaryTest {
         assertTrue(rows.toString(), rows.contains("Wedding day"));
         assertTrue(rows.toString(), rows.toString()
                 .contains("Spring wedding"));
+
+        // the book's settings: a new title is sent to the book
+        CardTests.click(mine.findViewById(R.id.tv_setting));
+        View settings = ((FragmentActivity) mine).getSupportFragmentManager()
+                .findFragmentByTag("DiaryBookSettingFragment")
+                .getView();
+        ((EditText) settings.findViewById(R.id.et_diary_book_title)).setText("Our book");
+        CardTests.click(settings.findViewById(R.id.btn_save));
+        RecordedRequest edit = DiaryTests.takeRequest("p/wedding/index.php/home/APIDiaryBook/Edit");
+        assertNotNull(edit);
+        assertEquals("{\"id\":4,\"title\":\"Our book\"}", edit.getBody()
+                .readUtf8());
     }
 }
