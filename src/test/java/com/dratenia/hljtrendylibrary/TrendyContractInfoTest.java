@@ -3,6 +3,7 @@ package com.dratenia.hljtrendylibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -16,6 +17,9 @@ import com.dratenia.hljdiarylibrary.DiaryTests;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Editing a trendy contract's info, opened from its route: the contract's name, mobile and photo
- * fill the form; a form without a mobile is not sent; the edited form is sent to the contract.
+ * fill the form; a form without a mobile is not sent; the edited form is sent to the contract. A
+ * contract opened without "is_edit" is shown read-only, with its review status.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -78,5 +83,21 @@ public class TrendyContractInfoTest {
                 .getAsString());
         assertEquals(13, body.get("categoryId")
                 .getAsLong());
+    }
+
+    @Test
+    public void aContractNotBeingEditedShowsItsStatusAndReason() throws Exception {
+        LocalServer.start();
+        LocalServer.serve("hms/hljTrendyDay/appApi/contract/detail",
+                DiaryTests.ok("{\"contractNo\":\"C100\",\"categoryId\":13,\"status\":2,"
+                        + "\"reason\":\"Photo unreadable\",\"userName\":\"Lin\","
+                        + "\"mobile\":\"13800000000\"}"));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/trendy_lib/trendy_contract_info_activity")
+                .withString("contract_no", "C100"));
+        List<String> texts = DiaryTests.texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("未通过", "Photo unreadable",
+                "Lin", "13800000000")));
     }
 }
