@@ -11,10 +11,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.dratenia.hljcommonlibrary.views.activities.HljBaseActivity;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.cardmaster.activities.FeedBackActivity;
 import com.dratenia.hljcommonlibrary.views.activities.RouteActivity;
 
 import org.junit.Test;
@@ -22,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -29,22 +28,14 @@ import org.robolectric.shadows.ShadowLooper;
  * the notification's route and removes the notification.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
 public class AutoReceiverTest {
 
     @Test
     public void notificationTapOpensItsRoute() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A route of the program's kind, to a screen that is in the build.
-        LogisticsCenter.addRouteGroupDynamic("common_test",
-                atlas -> atlas.put("/common_test/screen",
-                        RouteMeta.build(RouteType.ACTIVITY,
-                                HljBaseActivity.class,
-                                "/common_test/screen",
-                                "common_test",
-                                null,
-                                -1,
-                                Integer.MIN_VALUE)));
-        String route = "/common_test/screen";
+        // The app's feedback screen, reached by its route.
+        String route = "/app/feed_back_activity";
 
         app.sendBroadcast(new Intent("NOTIFICATION").setClassName(app,
                 AutoReceiver.class.getName())
@@ -78,7 +69,7 @@ public class AutoReceiverTest {
             }
         }
         assertNotNull(next);
-        assertEquals(HljBaseActivity.class.getName(), next.getComponent()
+        assertEquals(FeedBackActivity.class.getName(), next.getComponent()
                 .getClassName());
         assertNull(shadowOf(manager).getNotification(id));
     }
