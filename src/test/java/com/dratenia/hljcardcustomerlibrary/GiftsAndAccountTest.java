@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardcustomerlibrary.views.activities.ReceiveGiftCashActivity;
 import com.dratenia.hljcardcustomerlibrary.views.activities.UserCancellationActivity;
+import com.dratenia.hljcommonlibrary.models.realm.Notification;
+import com.google.gson.Gson;
 import com.dratenia.hljcardcustomerlibrary.views.activities.UserCancellationErrorActivity;
 import com.dratenia.hljcardcustomerlibrary.views.activities.UserCancellationSuccessActivity;
 import com.dratenia.hljcardlibrary.CardTests;
@@ -22,12 +25,16 @@ import com.dratenia.hljcardlibrary.CardTests;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import io.realm.Realm;
 
 /**
  * The couple's cash gifts and balance, and closing the account.
@@ -66,6 +73,45 @@ public class GiftsAndAccountTest {
         assertTrue(CardTests.requests()
                 .toString()
                 .contains("POST /hms/eInvitation/appApi/gift/hidden {\"hidden\":true,\"id\":5}"));
+    }
+
+    @Test
+    public void receivedGiftsAreShownAndLeavingThemMarksTheirNotificationsRead() throws Exception {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"name\":\"新人\"}")
+                .commit();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(new Gson().fromJson("{\"id\":1,\"user_id\":25,\"notify_type\":14}",
+                Notification.class));
+        realm.copyToRealm(new Gson().fromJson("{\"id\":2,\"user_id\":25,\"notify_type\":3}",
+                Notification.class));
+        realm.commitTransaction();
+        LocalServer.serve("hms/eInvitation/appApi/gift/list",
+                ok("{\"list\":[{\"id\":5,\"name\":\"张三\",\"content\":\"百年好合\",\"money\":520}],"
+                        + "\"has_next\":false,\"total_money\":520}"));
+        ActivityController<ReceiveGiftCashActivity> gifts = Robolectric.buildActivity(
+                ReceiveGiftCashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReceiveGiftCashActivity.class))
+                .setup();
+        CardTests.settle();
+        List<String> texts = CardTests.texts(content(gifts.get()));
+        assertTrue(texts.toString(), texts.contains("张三"));
+        gifts.pause()
+                .stop()
+                .destroy();
+        // Only the gift notification (type 14) is marked read.
+        assertEquals(1, realm.where(Notification.class)
+                .equalTo("status", 2)
+                .findAll()
+                .size());
+        assertEquals(1, realm.where(Notification.class)
+                .equalTo("notifyType", 14)
+                .equalTo("status", 2)
+                .findAll()
+                .size());
     }
 
     @Test
