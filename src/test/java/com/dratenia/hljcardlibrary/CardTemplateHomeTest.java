@@ -2,13 +2,18 @@ package com.dratenia.hljcardlibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static com.dratenia.hljcardlibrary.CardTests.theme;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.cardmaster.activities.MainActivity;
+import com.dratenia.hljcardlibrary.views.activities.CustomerCardThemeMarkActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,9 +37,9 @@ public class CardTemplateHomeTest {
     }
 
     @Test
-    public void homeShowsTheCategoriesTheirTemplatesAndTheNotice() {
+    public void homeShowsTheCategoriesTheirTemplatesAndTheNotice() throws Exception {
         LocalServer.serve("hms/eInvitation/appApi/theme/home",
-                ok("{\"list\":[{\"id\":3,\"name\":\"中式\",\"list\":[" + theme(11,
+                ok("{\"list\":[{\"id\":3,\"name\":\"中式\",\"totalCount\":1,\"list\":[" + theme(11,
                         "红妆") + "]},{\"id\":4,\"name\":\"森系\",\"list\":[" + theme(12,
                         "林间") + "]}],\"notice\":{\"id\":7,\"msg\":\"新模板上线\"}}"));
         LocalServer.serve("p/wedding/index.php/Home/APIPoster/banner", ok("{\"floors\":{}}"));
@@ -48,5 +53,23 @@ public class CardTemplateHomeTest {
                 .getDecorView());
         assertTrue(texts.toString(),
                 texts.contains("中式") && texts.contains("森系") && texts.contains("新模板上线"));
+
+        // A category's count opens its own page of templates.
+        LocalServer.serve("hms/eInvitation/appApi/theme/list",
+                ok("{\"list\":[" + theme(13, "锦绣") + "],\"page_count\":1}"));
+        CardTests.requests();
+        CardTests.click(CardTests.viewWithText(activity.getWindow()
+                .getDecorView(), "全部1"));
+        for (int i = 0; i < 30 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            CardTests.settle(); // the route's interceptors run off the main thread
+        }
+        Activity mark = CardTests.show(shadowOf(activity).getNextStartedActivity());
+        assertEquals(CustomerCardThemeMarkActivity.class, mark.getClass());
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("theme/list?markId=3&page=1"));
+        assertTrue(CardTests.texts(mark.getWindow()
+                .getDecorView())
+                .contains("中式"));
     }
 }
