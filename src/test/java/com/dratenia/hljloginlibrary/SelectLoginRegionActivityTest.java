@@ -39,5 +39,8 @@ public class SelectLoginRegionActivityTest {
                 .getAdapter();
         HttpTestUtil.waitFor(() -> adapter.getItemCount() == 3);
         assertEquals(3, adapter.getItemCount());
+        com.dratenia.hljcardlibrary.CardTests.settle();
+        java.util.List<String> texts = com.dratenia.hljcardlibrary.CardTests.texts(list);
+        org.junit.Assert.assertTrue(texts.toString(), texts.contains("澳大利亚")); // the rows bind (sorted by letter)
     }
 }
