@@ -1,0 +1,33 @@
+package com.dratenia.hljdynamiclibrary.adapter.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.dratenia.hljdynamiclibrary.R;
+
+public class DynamicFirstPosterViewHolder_ViewBinding implements Unbinder {
+  private DynamicFirstPosterViewHolder target;
+
+  @UiThread
+  public DynamicFirstPosterViewHolder_ViewBinding(final DynamicFirstPosterViewHolder target, View source) {
+    this.target = target;
+
+    target.imgPoster = Utils.findRequiredViewAsType(source, R.id.img_poster, "field 'imgPoster'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DynamicFirstPosterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgPoster = null;
+    target.tvTitle = null;
+  }
+}
