@@ -1,6 +1,7 @@
 package com.dratenia.hljquestionanswer.activities;
 
 import android.os.Bundle;
+import android.view.View;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -60,6 +61,8 @@ public class AskQuestionListActivity extends HljBaseNoBarActivity {
         merchantId = getIntent().getLongExtra("merchant_id", 0);
         tvQuestionTitle.setText(R.string.title_ask_question_list___qa);
         adapter = new QuestionAdapter(this, questions);
+        // The adapter types its last row as the footer, so it needs one.
+        adapter.setFooterView(View.inflate(this, R.layout.hlj_foot_no_more___cm, null));
         recyclerView.getRefreshableView()
                 .setLayoutManager(new LinearLayoutManager(this));
         recyclerView.getRefreshableView()
