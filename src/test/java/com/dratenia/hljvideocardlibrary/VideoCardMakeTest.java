@@ -11,7 +11,10 @@ import android.content.Intent;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcardlibrary.models.SelectPhotoEvent;
+import com.dratenia.hljcommonlibrary.models.ElementsBean;
 import com.dratenia.hljcommonlibrary.models.User;
+import com.dratenia.hljcommonlibrary.rxbus.RxBus;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljvideocardlibrary.views.activity.MvCardWebActivity;
 import com.dratenia.hljvideocardlibrary.views.activity.VideoCardInfoEditActivity;
@@ -92,5 +95,46 @@ public class VideoCardMakeTest {
                 preview.getComponent()
                         .getClassName());
         assertEquals(44, preview.getLongExtra("arg_card_id", 0));
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndItsUrlGoesIntoTheCard() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(),
+                        new Gson().fromJson("{\"id\":25,\"phone\":\"13800000000\"}",
+                                User.class));
+        LocalServer.serve("hms/eInvitation/appApi/card/mv/getMake",
+                ok("{\"themeId\":21,\"scenes\":[{\"sceneId\":1,\"name\":\"开场\",\"elements\":"
+                        + "[{\"code\":\"p1\",\"elementType\":1}]}]}"));
+        LocalServer.serve("p/wedding/home/APIUtils/image_upload_token",
+                ok("{\"uptoken\":\"t1\",\"domain\":\"https://img.example/\"}"));
+        LocalServer.serve("p/wedding/home/APIUtils/upload", "{\"key\":\"p1.png\",\"w\":4,\"h\":4}");
+        LocalServer.serve("hms/eInvitation/appApi/card/mv/make", ok("{\"cardId\":44}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                VideoCardMakeActivity.class);
+        intent.putExtra("arg_theme_id", 21L);
+        Activity maker = CardTests.show(intent);
+        CardTests.requests();
+
+        // What the picture editor hands back: the cropped file of element p1.
+        java.io.File picture = new java.io.File(maker.getCacheDir(), "p1.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        ElementsBean picked = new Gson().fromJson("{\"code\":\"p1\",\"elementType\":1}",
+                ElementsBean.class);
+        picked.setOutPath(picture.getAbsolutePath());
+        RxBus.getDefault()
+                .post(new SelectPhotoEvent(java.util.Collections.singletonList(picked), 0));
+        CardTests.settle();
+        String uploads = CardTests.requests()
+                .toString();
+        assertTrue(uploads, uploads.contains("GET /p/wedding/home/APIUtils/image_upload_token"));
+        assertTrue(uploads, uploads.contains("POST /p/wedding/home/APIUtils/upload") && uploads
+                .contains("t1"));
+
+        CardTests.click(maker.findViewById(R.id.iv_right));
+        String make = CardTests.requests()
+                .toString();
+        assertTrue(make, make.contains("POST /hms/eInvitation/appApi/card/mv/make") && make.contains(
+                "https://img.example/p1.png"));
     }
 }
