@@ -71,4 +71,37 @@ public class ThemePreviewTest {
                 .toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void aFreeTemplateGetsItsFontsThenOpensTheInformationEditor() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"name\":\"新人\",\"phone\":\"13800000000\"}")
+                .commit();
+        String font = LocalServer.start() + "fonts/kai.ttf";
+        LocalServer.serve("hms/eInvitation/appApi/theme/detail",
+                ok("{\"id\":12,\"name\":\"金榜\",\"type\":1,\"previewLink\":\"\","
+                        + "\"frontPage\":{\"textHoles\":[{\"fontPath\":\"" + font + "\"}]}}"));
+        LocalServer.serve("hms/eInvitation/appApi/member/privilege", ok("{\"isMember\":false}"));
+        LocalServer.serve("fonts/kai.ttf", "font");
+        Intent intent = new Intent(app, ThemePreviewActivity.class);
+        intent.putExtra("id", 12L);
+        Activity activity = CardTests.show(intent);
+        CardTests.requests();
+
+        CardTests.click(activity.findViewById(R.id.btn_submit));
+        for (int i = 0; i < 20 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            CardTests.settle(); // the route's interceptors run off the main thread
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.dratenia.hljcardcustomerlibrary.views.activities.CardInfoEditActivity",
+                next.getComponent()
+                        .getClassName());
+        assertEquals(12, ((com.dratenia.hljcardlibrary.models.Theme) next.getParcelableExtra("theme"))
+                .getId());
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("GET /fonts/kai.ttf"));
+    }
 }
