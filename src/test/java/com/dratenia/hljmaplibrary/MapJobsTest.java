@@ -19,6 +19,7 @@ import com.dratenia.hljcommonlibrary.interfaces.OnCallbackListener;
 import com.dratenia.hljcommonlibrary.models.Location;
 import com.dratenia.hljcommonlibrary.modules.services.MapLibraryService;
 import com.dratenia.hljmaplibrary.utils.LocationUtil;
+import com.dratenia.hljmaplibrary.views.activities.LocationMapActivity;
 import com.dratenia.hljmaplibrary.views.activities.NavigateMapActivity;
 
 import org.junit.Test;
@@ -103,6 +104,46 @@ public class MapJobsTest {
         // one degree of latitude is about 111.2 km
         assertEquals(111195, service.calculateLineDistance(30, 120, 31, 120), 100);
         assertEquals(0, service.calculateLineDistance(30, 120, 30, 120), 0);
+    }
+
+    @Test
+    public void locationRouteShowsTheUsersPlaceAndAddress() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission
+                .ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(LocationManager
+                .GPS_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.15);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setLocality("Hangzhou");
+        address.setAddressLine(0, "1 Lake Road");
+        AddressGeocoder.addresses.clear();
+        AddressGeocoder.addresses.add(address);
+        Activity caller = Robolectric.buildActivity(Activity.class)
+                .setup()
+                .get();
+        ARouter.getInstance()
+                .build("/map_lib/location_map_activity")
+                .navigation(caller);
+        Intent intent = null;
+        for (int i = 0; intent == null && i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            intent = shadowOf(caller).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        Activity activity = Robolectric.buildActivity(LocationMapActivity.class, intent)
+                .setup()
+                .get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("1 Lake Road",
+                ((TextView) activity.findViewById(R.id.tv_address)).getText()
+                        .toString());
+        assertEquals(1, ((MapView) activity.findViewById(R.id.map_view)).getMap()
+                .getMapScreenMarkers()
+                .size());
     }
 
     @Test
