@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Paths that no route table holds reach the app's DegradeService: a toast route shows its
- * message, a payment route opens the payment of its path, and any other asks for a newer app.
+ * message, a mini-program route needs WeChat, a payment route opens the payment of its path, and any other asks for a newer app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -37,7 +37,7 @@ public class DegradeServiceImplTest {
     }
 
     @Test
-    public void lostPathsAreToastedPaidOrAnsweredWithTheUpdateDialog() {
+    public void lostPathsAreToastedJumpedPaidOrAnsweredWithTheUpdateDialog() {
         Activity activity = Robolectric.buildActivity(Activity.class)
                 .setup()
                 .get();
@@ -47,6 +47,15 @@ public class DegradeServiceImplTest {
                 .navigation(activity);
         CardTests.settle();
         assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
+
+        // A mini-program needs WeChat, which this device lacks.
+        ARouter.getInstance()
+                .build("/app/small_program_jump")
+                .withString("userName", "gh_card")
+                .navigation(activity);
+        CardTests.settle();
+        assertEquals(activity.getString(com.dratenia.hljsharelibrary.R.string.unfind_weixin___share),
+                ShadowToast.getTextOfLatestToast());
 
         ARouter.getInstance()
                 .build("/app/payment_activity_config_jump")
