@@ -43,6 +43,8 @@ public class OpenMemberActivityTest {
                 .putString("user_json", "{\"id\":25,\"name\":\"新人\",\"phone\":\"13800000000\"}")
                 .commit();
         LocalServer.serve("hms/eInvitation/appApi/member/price", ok("{\"pay_money\":\"99\",\"type\":1}"));
+        // Only screens that the manifest declares can be started.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Activity activity = CardTests.open(ARouter.getInstance()
                 .build("/app/open_member_activity"));
         assertEquals("99元立即开通", ((TextView) activity.findViewById(R.id.tv_open_states)).getText()

@@ -52,6 +52,8 @@ public class AppProvidersTest {
         Activity activity = Robolectric.buildActivity(Activity.class)
                 .setup()
                 .get();
+        // Only screens that the manifest declares can be started.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Poster banner = new Poster();
         banner.setUrl("https://www.app.example/p/activity.html");
         ARouter.getInstance()
