@@ -76,6 +76,14 @@ public class Video implements Parcelable {
         this.height = height;
     }
 
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
+    }
+
+    public void setCoverPath(String coverPath) {
+        this.coverPath = coverPath;
+    }
+
     public void setOriginPath(String originPath) {
         this.originPath = originPath;
     }

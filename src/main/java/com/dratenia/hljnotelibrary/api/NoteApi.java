@@ -1,5 +1,6 @@
 package com.dratenia.hljnotelibrary.api;
 
+import com.dratenia.hljcommonlibrary.models.Merchant;
 import com.dratenia.hljcommonlibrary.models.PostCollectBody;
 import com.dratenia.hljcommonlibrary.models.note.Note;
 import com.dratenia.hljhttplibrary.HljHttp;
@@ -29,6 +30,9 @@ import rx.schedulers.Schedulers;
 public class NoteApi {
 
     interface NoteService {
+        @GET("p/wedding/index.php/Home/APINote/orderedMerchants")
+        Observable<HljHttpResult<HljHttpData<List<Merchant>>>> getOrderedMerchants();
+
         @GET("p/wedding/index.php/home/APINote/merchantNotes")
         Observable<HljHttpResult<HljHttpData<List<Note>>>> getMerchantNotes(
                 @Query("merchant_id") long merchantId,
@@ -70,6 +74,14 @@ public class NoteApi {
         return obb.map(new HljHttpResultFunc<T>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The merchants the user has ordered from, offered first when a note or diary names its
+     * merchant.
+     */
+    public static Observable<HljHttpData<List<Merchant>>> getOrderedMerchants() {
+        return schedule(service().getOrderedMerchants());
     }
 
     public static Observable<HljHttpData<List<Note>>> getHotelNoteList(long merchantId, int page) {

@@ -8,10 +8,6 @@ import com.dratenia.hljnotelibrary.views.activities.MerchantNoteActivity;
 import com.dratenia.hljnotelibrary.views.activities.MerchantNoteListActivity;
 import com.dratenia.hljnotelibrary.views.activities.NoteDetailActivity;
 import com.dratenia.hljnotelibrary.views.activities.NoteEduActivity;
-import com.dratenia.hljnotelibrary.views.activities.NoteImageEditActivity;
-import com.dratenia.hljnotelibrary.views.activities.NoteLocationSearchActivity;
-import com.dratenia.hljnotelibrary.views.activities.NoteMarkDetailActivity;
-import com.dratenia.hljnotelibrary.views.activities.NotebookActivity;
 import com.dratenia.hljnotelibrary.views.activities.SelectNoteSpotEntityActivity;
 import com.dratenia.hljnotelibrary.views.activities.create.CreatePhotoNoteActivity;
 import com.dratenia.hljnotelibrary.views.activities.film.CreateNewFilmActivity;
@@ -55,15 +51,9 @@ public class ARouter$$Group$$note_lib implements IRouteGroup {
     atlas.put("/note_lib/hotel_note_activity", RouteMeta.build(RouteType.ACTIVITY, HotelNoteActivity.class, "/note_lib/hotel_note_activity", "note_lib", new HashMap<String, Integer>() {{put("merchant_user_id", 4); put("logo_path", 8); put("merchant_name", 8); put("merchant_id", 4); }}, -1, -2147483648));
     atlas.put("/note_lib/merchant_note_activity", RouteMeta.build(RouteType.ACTIVITY, MerchantNoteActivity.class, "/note_lib/merchant_note_activity", "note_lib", new HashMap<String, Integer>() {{put("is_scroll_video", 0); }}, -1, -2147483648));
     atlas.put("/note_lib/merchant_note_list_activity", RouteMeta.build(RouteType.ACTIVITY, MerchantNoteListActivity.class, "/note_lib/merchant_note_list_activity", "note_lib", null, -1, -2147483648));
-    atlas.put("/note_lib/note_book_activity", RouteMeta.build(RouteType.ACTIVITY, NotebookActivity.class, "/note_lib/note_book_activity", "note_lib", new HashMap<String, Integer>() {{put("note_book_id", 4); }}, -1, -2147483648));
     // 3 is int, so "is_merchant_index" is an int here, not a boolean.
     atlas.put("/note_lib/note_detail_activity", RouteMeta.build(RouteType.ACTIVITY, NoteDetailActivity.class, "/note_lib/note_detail_activity", "note_lib", new HashMap<String, Integer>() {{put("note_id", 4); put("is_merchant_index", 3); }}, -1, -2147483648));
     atlas.put("/note_lib/note_edu_activity", RouteMeta.build(RouteType.ACTIVITY, NoteEduActivity.class, "/note_lib/note_edu_activity", "note_lib", null, -1, -2147483648));
-    // 10 is Parcelable, 3 int and 0 boolean; changing a field type in the activity needs the
-    // matching number here.
-    atlas.put("/note_lib/note_image_edit_activity", RouteMeta.build(RouteType.ACTIVITY, NoteImageEditActivity.class, "/note_lib/note_image_edit_activity", "note_lib", new HashMap<String, Integer>() {{put("note", 10); put("limit", 3); put("is_edit", 0); }}, -1, 1));
-    atlas.put("/note_lib/note_location_search_activity", RouteMeta.build(RouteType.ACTIVITY, NoteLocationSearchActivity.class, "/note_lib/note_location_search_activity", "note_lib", null, -1, -2147483648));
-    atlas.put("/note_lib/note_mark_detail_activity", RouteMeta.build(RouteType.ACTIVITY, NoteMarkDetailActivity.class, "/note_lib/note_mark_detail_activity", "note_lib", new HashMap<String, Integer>() {{put("mark_id", 4); }}, -1, -2147483648));
     // A FRAGMENT route is built as an instance rather than started, so navigation returns the
     // fragment to the caller.
     atlas.put("/note_lib/note_video_comment_detail_fragment", RouteMeta.build(RouteType.FRAGMENT, NoteVideoCommentDetailFragment.class, "/note_lib/note_video_comment_detail_fragment", "note_lib", null, -1, -2147483648));

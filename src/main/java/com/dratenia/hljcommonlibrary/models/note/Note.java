@@ -91,6 +91,26 @@ public class Note implements Parcelable {
         return id;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setNoteTopicId(long noteTopicId) {
+        this.noteTopicId = noteTopicId;
+    }
+
+    public void setHotelHallId(long hotelHallId) {
+        this.hotelHallId = hotelHallId;
+    }
+
+    public void setInspirations(List<NoteInspiration> inspirations) {
+        this.inspirations = inspirations;
+    }
+
     public String getTitle() {
         return title;
     }

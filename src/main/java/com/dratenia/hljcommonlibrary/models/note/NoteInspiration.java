@@ -23,6 +23,10 @@ public class NoteInspiration implements Parcelable {
     public NoteInspiration() {
     }
 
+    public void setNoteMedia(NoteMedia noteMedia) {
+        this.noteMedia = noteMedia;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -73,10 +73,11 @@ class ChoosePostMerchantActivity : BaseActivity<BaseVm>() {
         hideFragment("OrderedListFragment")
         hideFragment("MerchantListFragment")
         if (!isSearch) {
-            showFragment(
+            showFragment<OrderedListFragment>(
                 R.id.fragment_content,
                 "OrderedListFragment",
-                orderedListFragment
+                orderedListFragment,
+                emptyArray()
             )
         } else {
             // The search fragment is built only on first use, after which only its keyword changes
@@ -90,10 +91,11 @@ class ChoosePostMerchantActivity : BaseActivity<BaseVm>() {
             } else {
                 searchMerchantListFragment!!.refresh(keyword)
             }
-            showFragment(
+            showFragment<SearchMerchantListFragment>(
                 R.id.fragment_content,
                 "MerchantListFragment",
-                searchMerchantListFragment!!
+                searchMerchantListFragment!!,
+                emptyArray()
             )
         }
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.async
 class CreatePhotoNoteVM : BaseVm() {
     companion object
 
-    val retrofit: NoteServiceKt by lazy { NullOnEmptyConverterFactory.retrofit(NoteApi) }
+    val retrofit: NoteServiceKt by lazy { NullOnEmptyConverterFactory.retrofit(NoteServiceKt::class.java) }
 
     var isHotel = false //是否为酒店相册
     var propertyId = 0L
@@ -90,7 +90,7 @@ class CreatePhotoNoteVM : BaseVm() {
 
             Zip3(one.await(), two.await(), three.await())
         }, {
-            setLoadingType(1)
+            loadingType = 1
             success {
                 // All lists are cleared before refilling, so calling loadData again replaces the
                 // old data instead of appending to it.
@@ -136,7 +136,7 @@ class CreatePhotoNoteVM : BaseVm() {
             requestMix({
                 retrofit.createNote(buildNoteParams()).check()
             }, {
-                setLoadingType(1)
+                loadingType = 1
                 success {
                     emit(115, it)
                     toast("发布成功")
@@ -300,7 +300,7 @@ class CreatePhotoNoteVM : BaseVm() {
             }
         }
         MultiUploader(context = context,
-            models = uploadModels,
+            list = uploadModels,
             onSuccess = {
                 val results = it.toMutableList()
                 if (hasVideo) {

@@ -66,7 +66,7 @@ class CreateNewFilmActivity : BaseActivity<CreateNewFilmVM>() {
         // screen builds its views.
         if (!NewFilmPreUtil.hasFilmDraft(this)) {
             // 没有草稿时直接打开选择器选择媒体
-            ChooseMediaHelper.open(this, mediaType = 1, videoLimitSecond = 3000, isFromFilm = true)
+            ChooseMediaHelper.open(this, videoSize = 1, minVideoDuration = 3000L, isNeedNoticeWithClose = true)
         }
         super.onCreate(savedInstanceState)
     }
@@ -89,7 +89,7 @@ class CreateNewFilmActivity : BaseActivity<CreateNewFilmVM>() {
         val recyclerView = findViewById<DraggableGridMediaRecyclerView>(R.id.recycler_view)
         recyclerView.apply {
             isNestedScrollingEnabled = false
-            spanCount = 4
+            setSpanCount(4)
             setSupportImageAndVideo(true)
             // Four columns share the device width minus 50dp; e.g. 1080px wide at 3x density gives
             // (1080 - 150) / 4 = 232px per cell.
@@ -277,7 +277,7 @@ class CreateNewFilmActivity : BaseActivity<CreateNewFilmVM>() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         when (v) {
             findViewById<TextView>(R.id.tv_back) -> {

@@ -19,11 +19,11 @@ import com.dratenia.hljnotelibrary.models.RelateCase
 class CreateNewFilmVM : BaseVm() {
 
     private val retrofit: NoteServiceKt by lazy {
-        retrofit<NoteServiceKt>()
+        NoteServiceKt()
     }
 
     var newFilm: NewFilm? = null
-    val localMedias: List<BaseMedia> = listOf<BaseMedia>()
+    val localMedias = mutableListOf<BaseMedia>()
     val cases = ObservableAdapterList<RelateCase>()
     var newFilmStr: String? = null
 

@@ -48,7 +48,7 @@ class CreateFilmTrailerActivity : BaseActivity<CreateFilmTrailerVM>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         if(!TrailerPreUtil.hasTrailerDraft(this)){
             // No draft yet: open the media picker right away
-            ChooseMediaHelper.open(this, selectType = 1, maxVideoTime = 3000L, needCloseEvent = true)
+            ChooseMediaHelper.open(this, videoSize = 1, minVideoDuration = 3000L, isNeedNoticeWithClose = true)
         }
         super.onCreate(savedInstanceState)
     }
@@ -70,15 +70,15 @@ class CreateFilmTrailerActivity : BaseActivity<CreateFilmTrailerVM>() {
         val recyclerViewMedia: DraggableGridMediaRecyclerView =
             findViewById(R.id.recycler_view)
         recyclerViewMedia.isNestedScrollingEnabled = false
-        recyclerViewMedia.spanCount = 4
-        recyclerViewMedia.isSupportImageAndVideo = true
+        recyclerViewMedia.setSpanCount(4)
+        recyclerViewMedia.setSupportImageAndVideo(true)
         // Four equal columns across the device width minus 50dp of padding. For example, 1080px
         // wide with 50dp = 150px gives 232px per cell.
         recyclerViewMedia.imageSize = (getDeviceWidth() - getDp(50)) / 4
         recyclerViewMedia.imageCountMax = 9
-        recyclerViewMedia.isDragRangeOutVideo = true
-        recyclerViewMedia.videoCanDrag = false//是否处理视频的拖动
-        recyclerViewMedia.videoFirst = true
+        recyclerViewMedia.setDragRangeOutVideo(true)
+        recyclerViewMedia.setVideoCanDrag(false)//是否处理视频的拖动
+        recyclerViewMedia.setVideoFirst(true)
         recyclerViewMedia.layoutId = R.layout.item_create_post_drag_img_layout
         recyclerViewMedia.imageEmptyLayoutId = R.layout.item_create_post_empty_image_layout
         recyclerViewMedia.initViews()
@@ -224,7 +224,7 @@ class CreateFilmTrailerActivity : BaseActivity<CreateFilmTrailerVM>() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         if (v == findViewById<TextView>(R.id.tv_back)) {
             onBackPressed()
@@ -312,6 +312,8 @@ class CreateFilmTrailerActivity : BaseActivity<CreateFilmTrailerVM>() {
 
             LiveBusEvent.LiveBusEventType.ALBUM_MEDIA_SELECT_CLOSE -> {
                 finish()
+            }
+            else -> {
             }
         }
     }

@@ -12,7 +12,7 @@ import com.dratenia.hljnotelibrary.models.FilmTrailer
 import com.dratenia.hlj_toast.ext.toast
 
 class CreateFilmTrailerVM : BaseVm() {
-    val localMedias: List<BaseMedia>? = null
+    val localMedias = mutableListOf<BaseMedia>()
     var filmTrailer: FilmTrailer? = null
     var filmTrailerStr:String? = null
 
@@ -28,7 +28,7 @@ class CreateFilmTrailerVM : BaseVm() {
             requestMix({
                 retrofit.createNote(getNote())
             }) {
-                setLoadingType(1)
+                loadingType = 1
                 success {
                     fetch()
                     toast("发布成功")
@@ -49,10 +49,10 @@ class CreateFilmTrailerVM : BaseVm() {
         hashMap["note_book_type"] = 4
         filmTrailer?.run {
             content?.run {
-                hashMap["content"] = content
+                hashMap["content"] = this
             }
             title?.run {
-                hashMap["title"] = title
+                hashMap["title"] = this
             }
             medias?.let {
                 var haveVideo = false

@@ -94,7 +94,7 @@ class SelectTimeDialog(
         wheelView?.run {
             list ?: return
             setLineSpacingMultiplier(1.8f)
-            setAdapter(object : WheelView.WheelAdapter {
+            setAdapter(object : WheelView.WheelAdapter<Int> {
                 override fun indexOf(o: Int): Int {
                     return list.indexOf(o)
                 }
