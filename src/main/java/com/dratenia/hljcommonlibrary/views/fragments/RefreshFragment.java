@@ -21,6 +21,12 @@ public abstract class RefreshFragment extends Fragment implements TrackedFragmen
     public abstract void refresh(Object... params);
 
     /**
+     * Scrolls the fragment's list back to its start; a fragment without one does nothing.
+     */
+    public void scrollToTop() {
+    }
+
+    /**
      * Opens the dialer with uri (a "tel:" uri).
      */
     public void callUp(Uri uri) {
