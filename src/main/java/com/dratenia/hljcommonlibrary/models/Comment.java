@@ -76,6 +76,10 @@ public class Comment implements Parcelable {
         return video;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public void setLikesCount(int likesCount) {
         this.likesCount = likesCount;
     }

@@ -100,6 +100,22 @@ public class ServiceComment extends Comment {
         return commentCount;
     }
 
+    public void setRating(int rating) {
+        this.rating = rating;
+    }
+
+    public void setKnowType(int knowType) {
+        this.knowType = knowType;
+    }
+
+    public void setMerchantId(long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public void setSubOrderNo(String subOrderNo) {
+        this.subOrderNo = subOrderNo;
+    }
+
     public void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
     }
