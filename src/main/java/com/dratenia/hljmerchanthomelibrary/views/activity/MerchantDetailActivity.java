@@ -6,6 +6,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.dratenia.hljcommonlibrary.base_models.BaseProperty;
+import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonlibrary.views.activities.HljBaseNoBarActivity;
 import com.dratenia.hljcommonlibrary.views.widgets.HljEmptyView;
@@ -15,7 +17,13 @@ import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.api.MerchantApi;
 import com.dratenia.hljmerchanthomelibrary.model.MerchantDetail;
+import com.dratenia.hljmerchanthomelibrary.model.MerchantInfo;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.MerchantDetailFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.highend.TopWeddingMerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.homev2.MerchantHomeV2Fragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.hotel.HotelMerchantDetailFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.individual.IndividualMerchantHomeFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.jewelry.JewelryMerchantDetailFragment;
 
 /**
  * The merchant home (/merchant_lib/merchant_detail_activity): loads the merchant's home data by id
@@ -62,12 +70,49 @@ public class MerchantDetailActivity extends HljBaseNoBarActivity {
     }
 
     /**
-     * The plain merchant home. The kind-specific homes (top wedding, the four single roles, jewelry,
-     * dress photo, themed) wait for classes still out of the build (SampleListActivity,
-     * MerchantNoteActivity and the Kotlin home view models); until they are in, every kind gets
-     * this home.
+     * Hotels get the hotel home, top wedding merchants the top-wedding home, the four single roles
+     * and their teams the individual home, jewelry shops the jewelry home, shops with a decoration
+     * theme the themed home, and the rest the plain home. The newer Kotlin homes (top wedding
+     * plan/photo, dress photo) are still out of the build, so those merchants get the homes above.
      */
     private Fragment createHomeFragment(MerchantDetail detail) {
+        MerchantInfo merchant = detail.getMerchant();
+        long propertyId = merchant.getPropertyId();
+        String bottomStyle = null;
+        if (BaseProperty.isHotel(propertyId) && detail.getHotel() != null) {
+            return HotelMerchantDetailFragment.newInstance(detail.getHotel(),
+                    null,
+                    detail.getTheme(),
+                    detail.getBottomData(),
+                    bottomStyle);
+        } else if (merchant.isTopWedding()) {
+            TopWeddingMerchantDetailFragment topWeddingFragment = TopWeddingMerchantDetailFragment
+                    .newInstance(detail, null, bottomStyle);
+            topWeddingFragment.setScrollToWork(isScrollTo("int_scroll_to_work"));
+            topWeddingFragment.setScrollToNote(isScrollTo("int_scroll_to_note"));
+            topWeddingFragment.setScrollToComment(isScrollTo("int_scroll_to_comment"));
+            return topWeddingFragment;
+        } else if (merchant.isFourRoleGroup() || BaseProperty.isFourRole(propertyId)) {
+            IndividualMerchantHomeFragment individualFragment = IndividualMerchantHomeFragment
+                    .newInstance(detail, null, bottomStyle);
+            setScrollTo(individualFragment);
+            return individualFragment;
+        } else if (propertyId == BaseServerMerchant.PROPERTY_JEWELRY) {
+            JewelryMerchantDetailFragment jewelryFragment = JewelryMerchantDetailFragment
+                    .newInstance(id, null, detail, detail.getTheme(), true, bottomStyle);
+            jewelryFragment.setScrollToJewelrySeries(isScrollTo("int_scroll_to_jewelry_series"));
+            setScrollTo(jewelryFragment);
+            return jewelryFragment;
+        } else if (detail.getTheme() > 0) {
+            MerchantDetailFragment detailFragment = MerchantDetailFragment.newInstance(id,
+                    null,
+                    detail,
+                    detail.getTheme(),
+                    true,
+                    bottomStyle);
+            setScrollTo(detailFragment);
+            return detailFragment;
+        }
         MerchantHomeV2Fragment homeV2Fragment = MerchantHomeV2Fragment.newInstance(detail, null);
         setScrollTo(homeV2Fragment);
         return homeV2Fragment;
@@ -75,6 +120,15 @@ public class MerchantDetailActivity extends HljBaseNoBarActivity {
 
     private boolean isScrollTo(String key) {
         return getIntent().getIntExtra(key, 0) > 0;
+    }
+
+    private void setScrollTo(MerchantDetailFragment fragment) {
+        fragment.setScrollToWork(isScrollTo("int_scroll_to_work"));
+        fragment.setScrollToCase(isScrollTo("int_scroll_to_case"));
+        fragment.setScrollToSeasonal(isScrollTo("int_scroll_to_seasonal"));
+        fragment.setScrollToNote(isScrollTo("int_scroll_to_note"));
+        fragment.setScrollToComment(isScrollTo("int_scroll_to_comment"));
+        fragment.setScrollToCoupon(isScrollTo("int_scroll_to_coupon"));
     }
 
     private void setScrollTo(

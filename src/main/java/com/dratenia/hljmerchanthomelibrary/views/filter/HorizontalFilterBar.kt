@@ -110,7 +110,7 @@ class HorizontalFilterBar @JvmOverloads constructor(context: Context, attrs: Att
         optionAdapter.setData(options)
         // Options chosen in the popup go through changeFilter with no same-position check, so
         // picking the current one fires the listener again.
-        popupContentView.setCallback {
+        popupContentView.callback = {
             changeFilter(it)
         }
     }

@@ -80,11 +80,11 @@ open class DressStyleHomeViewHolder(view: View) : BaseViewHolder<StyleAlbum>(vie
         }
         // Tracking carries the tab name set through setTabName as a prefix, so call setTabName
         // before binding.
-        itemView.track("style_item", data = styleAlbum, paramsKVs = mutableMapOf(
+        itemView.track("style_item", data = styleAlbum, dataExtra = mutableMapOf(
             "data_type" to "Style",
             "data_id" to this.item.id,
 
-            ), prefix = mutableMapOf("tab" to tabName))
+            ), childDataExtra = mutableMapOf("tab" to tabName))
         visible(itemView.findViewById<ConstraintLayout>(R.id.content_view))
         gone(itemView.findViewById<ConstraintLayout>(R.id.empty_view))
         itemView.findViewById<TextView>(R.id.tv_collect_count).text = "${styleAlbum.likeCount}收藏" //收藏个数

@@ -28,12 +28,9 @@ open class DressStyleTabItemViewHolder : BaseViewHolder<StyleAlbumTab> {
         // An id of 0 marks a placeholder tab: it gets a fixed 87dp width and no tracking, label or
         // checked state.
         if (category != null && category.id != 0L) {
-            // onlyOnce keeps this tab exposure from being reported again when the holder is
-            // rebound.
             itemView.track(
                 "wedding_dress_sub_tab",
-                properties = mutableMapOf("tab" to category.name),
-                onlyOnce = true
+                dataExtra = mutableMapOf("tab" to category.name)
             )
             // The width is reset to wrap content because a placeholder bind on this recycled
             // holder may have fixed it at 87dp.

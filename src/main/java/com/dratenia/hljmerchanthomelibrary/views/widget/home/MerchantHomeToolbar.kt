@@ -37,7 +37,7 @@ class MerchantHomeToolbar @JvmOverloads constructor(
         // The follow icon and label use a color state list so they can change with the view state,
         // unlike the fixed tints on back, share and message.
         ivBack2.setColorFilter(getAttrColor(context, R.attr.hljTransparentBarIconColor, 0))
-        ivFollow2.setColorFilter(getAttrColorList(context, R.attr.hljBarCollectIconColorTrans))
+        ivFollow2.imageTintList = getAttrColorList(context, R.attr.hljBarCollectIconColorTrans)
         tvFollow2.setTextColor(getAttrColorList(context, R.attr.hljBarCollectIconColorTrans))
         ivShare2.setColorFilter(getAttrColor(context, R.attr.hljTransparentBarIconColor, 0))
         ivMsg2.setColorFilter(getAttrColor(context, R.attr.hljTransparentBarIconColor, 0))

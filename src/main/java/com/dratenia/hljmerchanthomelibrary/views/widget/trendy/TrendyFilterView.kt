@@ -55,7 +55,7 @@ class TrendyFilterView @JvmOverloads constructor(
 
     fun setImageView(icon: String?) {
         ivTrendy.loadImage(
-            url = icon,
+            path = icon,
             width = 42.dp,
             height = 13.dp
         )

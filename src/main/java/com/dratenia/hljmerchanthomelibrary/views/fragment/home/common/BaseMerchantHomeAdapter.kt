@@ -32,8 +32,7 @@ abstract class BaseMerchantHomeAdapter : BaseGroupAdapter() {
     }
 
     override fun onViewRecycled(holder: BaseViewHolder<*>) {
-        // The cast selects the RecyclerView.ViewHolder overload of the super call.
-        super.onViewRecycled(holder as RecyclerView.ViewHolder?)
+        super.onViewRecycled(holder)
         // Event holders are destroyed when recycled, so a rebound holder must set up again
         // whatever onDestroy releases.
         when (holder) {

@@ -349,7 +349,7 @@ abstract class BaseMerchantHomeFragment<T : BaseMerchantHomeVm> : BaseFragment<T
      */
     open fun onReceiveCouponCallback(response: ReceiveCouponResponse?) {
         // A null response takes the normal path: it opens chat and shows no toast.
-        if (response?.isShowPrivilegePopup == true) {
+        if (response?.isShowPrivilegePopup() == true) {
             // 会员卡流程
             CustomInfoDialogFragment.newInstance(
                 0, response.privilege, viewModel.merchant.id

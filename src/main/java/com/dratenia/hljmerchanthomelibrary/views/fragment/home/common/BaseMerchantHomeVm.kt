@@ -91,15 +91,15 @@ abstract class BaseMerchantHomeVm : BaseVm() {
         // the latest coupon's result is emitted.
         receiveCouponJob?.cancel()
         receiveCouponJob = requestMix(
-            request = {
+            block = {
                 retrofit.receiveCoupon(coupon.id.toString()).check()
             },
-            action = {
+            build = {
                 loadingType = 1
                 success {
                     // Marks the passed coupon object itself as used, so every holder of that same
                     // object sees the change.
-                    coupon.used = true
+                    coupon.isUsed = true
                     it.coupon = coupon
                     // Code 2 carries the record with its coupon attached.
                     emit(2, it)

@@ -99,7 +99,7 @@ abstract class BaseShopDecorationFragment<T : BaseShopDecorationVm> : BaseFragme
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     HljViewTracker.fireViewClickEvent(v)
-                    navigationActivityFlagship(requireContext())
+                    requireContext().navigationActivityFlagship()
 
                 }
 

@@ -77,14 +77,14 @@ class TopWeddingMerchantHome2Fragment : BaseMerchantHomeFragment<TopWeddingMerch
         ).apply {
             // The group types and bottom-line flags are read once, when the adapter is first
             // created. Later changes to them in the view model do not reach the adapter.
-            setGroupTypes((viewModel as TopWeddingMerchantHome2Vm).groupTypes)
+            groupTypes = ((viewModel as TopWeddingMerchantHome2Vm).groupTypes)
             showHonorBottomLine = viewModel.showHonorBottomLine
             showAwardBottomLine = viewModel.showAwardBottomLine
             showBestAwardBottomLine = viewModel.showBestAwardBottomLine
             showCouponBottomLine = viewModel.showCouponBottomLine
             showNoticeBottomLine = viewModel.showNoticeBottomLine
             showConsultBottomLine = viewModel.showConsultBottomLine
-            merchant = viewModel.merchantDetail
+            setMerchant(viewModel.merchantDetail)
         }
     }
 
@@ -130,24 +130,24 @@ class TopWeddingMerchantHome2Fragment : BaseMerchantHomeFragment<TopWeddingMerch
                 // (40), comment (180), note (190). Only that flag is cleared, so any other pending
                 // flags stay set.
                 val offset = when {
-                    isScrollToCoupon() -> {
-                        setScrollToCoupon(false)
+                    isScrollToCoupon -> {
+                        isScrollToCoupon = false
                         adapter.getGroupOffset(adapter.getGroupIndexByType(100))
                     }
-                    isScrollToWork() -> {
-                        setScrollToWork(false)
+                    isScrollToWork -> {
+                        isScrollToWork = false
                         adapter.getGroupOffset(adapter.getGroupIndexByType(50))
                     }
-                    isScrollToCase() -> {
-                        setScrollToCase(false)
+                    isScrollToCase -> {
+                        isScrollToCase = false
                         adapter.getGroupOffset(adapter.getGroupIndexByType(40))
                     }
-                    isScrollToComment() -> {
-                        setScrollToComment(false)
+                    isScrollToComment -> {
+                        isScrollToComment = false
                         adapter.getGroupOffset(adapter.getGroupIndexByType(180))
                     }
-                    isScrollToNote() -> {
-                        setScrollToNote(false)
+                    isScrollToNote -> {
+                        isScrollToNote = false
                         adapter.getGroupOffset(adapter.getGroupIndexByType(190))
                     }
                     else -> {

@@ -59,7 +59,7 @@ class TopWeddingMerchantHome2Vm : BaseMerchantHomeVm() {
             val commentMarks = async {
                 retrofit.getCommentMarks(merchant.id)
                         .data
-                        ?.data
+                        ?.data?.toMutableList()
                         ?.apply {
                             // The "全部" entry with id 0 is put first so that tab 0 means no mark
                             // filter; it is added only when the mark list is not null.
@@ -93,10 +93,10 @@ class TopWeddingMerchantHome2Vm : BaseMerchantHomeVm() {
             noteCount = noteList?.totalCount ?: 0
             // Paging for this load follows only the notes list, since it is the only section that
             // later pages through loadMoreData; the other sections load once per refresh.
-            RefreshAndLoadModel(refresh.getRefreshType(noteList?.hasNext(reqPage) ?: false), Unit)
+            RefreshAndLoadModel(getRefreshType(refresh, noteList?.hasNext(reqPage) ?: false), Unit)
         }, {
-            setNormal(normal)
-            setRefresh(refresh)
+            this.normal = normal
+            this.refresh = refresh
             success {
                 // Page is reset to 1 after a full load, so the next loadMoreData asks for page 2.
                 page = 1
@@ -108,11 +108,11 @@ class TopWeddingMerchantHome2Vm : BaseMerchantHomeVm() {
     override fun loadMoreData(normal: Boolean, refresh: Boolean) {
         val reqPage = if (!refresh) page + 1 else 1
         requestMix({
-            retrofit.getMerchantNotes(merchant.userId, noteSort, reqPage, PER_PAGE)
+            retrofit.getMerchantNotes(merchant.userId, noteSort ?: "", reqPage, PER_PAGE)
                     .checkAndRefresh(refresh, this@TopWeddingMerchantHome2Vm)
         }, {
-            setRefresh(refresh)
-            setNormal(normal)
+            this.refresh = refresh
+            this.normal = normal
             success {
                 page = reqPage
                 // Emit codes used here: 1 for case filter results, 3 for appended notes, 4 for

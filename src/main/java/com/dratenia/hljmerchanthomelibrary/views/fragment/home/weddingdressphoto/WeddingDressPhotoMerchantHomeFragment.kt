@@ -63,7 +63,7 @@ class WeddingDressPhotoMerchantHomeFragment : BaseMerchantHomeFragment<WeddingDr
                 showCouponBottomLine = viewModel.showCouponBottomLine
                 showNoticeBottomLine = viewModel.showNoticeBottomLine
                 showConsultBottomLine = viewModel.showConsultBottomLine
-                merchant = viewModel.merchantDetail
+                setMerchant(viewModel.merchantDetail)
             }
     }
 

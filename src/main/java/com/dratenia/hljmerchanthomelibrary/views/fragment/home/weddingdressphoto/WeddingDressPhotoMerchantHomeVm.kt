@@ -55,7 +55,7 @@ class WeddingDressPhotoMerchantHomeVm : BaseMerchantHomeVm() {
             val markDef = async {
                 retrofit.getCommentMarks(merchant.id)
                     .data
-                    ?.data
+                    ?.data?.toMutableList()
                     ?.apply {
                         // Puts a catch-all mark with id 0 at the front, matching the 0 passed as
                         // the filter id in the first-page requests.
@@ -85,7 +85,7 @@ class WeddingDressPhotoMerchantHomeVm : BaseMerchantHomeVm() {
             noteCount = noteResponse?.totalCount ?: 0
             // Only the note list decides whether more pages can load. Works, cases and comments
             // are fixed first-page samples.
-            RefreshAndLoadModel(refresh.getRefreshType(
+            RefreshAndLoadModel(getRefreshType(refresh, 
                 noteResponse?.hasNext(reqPage) ?: false),
                 Unit)
         }, {
@@ -108,7 +108,7 @@ class WeddingDressPhotoMerchantHomeVm : BaseMerchantHomeVm() {
         requestMix({
             // Paging continues with the last chosen noteSort so later pages keep the same order as
             // the filtered first page.
-            retrofit.getMerchantNotes(merchant.userId, noteSort, reqPage, PER_PAGE)
+            retrofit.getMerchantNotes(merchant.userId, noteSort ?: "", reqPage, PER_PAGE)
                 .checkAndRefresh(refresh, this@WeddingDressPhotoMerchantHomeVm)
         }, {
             this.normal = normal

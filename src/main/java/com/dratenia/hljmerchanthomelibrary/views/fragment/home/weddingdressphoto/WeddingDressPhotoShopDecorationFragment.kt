@@ -63,11 +63,11 @@ class WeddingDressPhotoShopDecorationFragment :
             groupTypes = viewModel.groupTypes
             checkStatus = viewModel.checkStatus
             goodExamples = viewModel.goodExamples
-            merchant = viewModel.merchantDetail
+            setMerchant(viewModel.merchantDetail)
             initWorks(viewModel.works)
             initCases(viewModel.caseMarks, viewModel.cases)
             initNotes(viewModel.notes)
-            chatLink = viewModel.chatLink
+            setChatLink(viewModel.chatLink)
             notifyDataSetChanged()
         }
         onShopThemeCallback?.onShopThemeChange(viewModel.themeStyle)

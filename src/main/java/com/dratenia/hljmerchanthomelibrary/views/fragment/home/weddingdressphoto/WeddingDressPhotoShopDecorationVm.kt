@@ -52,7 +52,7 @@ class WeddingDressPhotoShopDecorationVm : BaseShopDecorationVm() {
     override fun loadData(normal: Boolean, refresh: Boolean) {
         requestMix({
             // all requests run in parallel; results are applied in a fixed order
-            val merchantDetail = async { check(retrofit.getMerchantDetail(merchantId, 1)) }
+            val merchantDetail = async { retrofit.getMerchantDetail(merchantId, 1).check() }
             val merchantWorks =
                     async { retrofit.getMerchantHomeWorks(merchantId, 0L, 1, 3).data }
             val merchantCases =
@@ -80,8 +80,8 @@ class WeddingDressPhotoShopDecorationVm : BaseShopDecorationVm() {
                     true
             )
         }) {
-            setNormal(normal)
-            setRefresh(refresh)
+            this.normal = normal
+            this.refresh = refresh
             // The view is updated only after every field above has been assigned.
             success {
                 fetch()

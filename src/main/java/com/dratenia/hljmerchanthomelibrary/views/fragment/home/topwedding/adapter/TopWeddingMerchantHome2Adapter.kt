@@ -94,9 +94,8 @@ class TopWeddingMerchantHome2Adapter(
     private var currentCaseMarkId = 0L
 
     fun setMerchant(merchantDetail: MerchantDetail) {
-        setMerchantDetail(merchantDetail)
-        val merchant = merchantDetail.merchant
-        setMerchant(merchant)
+        this.merchantDetail = merchantDetail
+        this.merchant = merchantDetail.merchant
         // The index in groupTypes is passed as the group index. This means groupTypes order is the
         // on-screen order of sections.
         groupTypes.forEachIndexed { index, groupType ->
