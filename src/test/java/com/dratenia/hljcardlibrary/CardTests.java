@@ -12,9 +12,12 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.dratenia.cardmaster.LocalServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,6 +91,16 @@ public final class CardTests {
      * started, because ButterKnife takes taps again only once its re-enable message has run.
      */
     public static void click(View view) {
+        // ButterKnife ignores taps until a message it posted after the last tap has run; a
+        // message left by an earlier test is dropped with that test's looper, so the flag is set
+        // back first.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         settle();
     }

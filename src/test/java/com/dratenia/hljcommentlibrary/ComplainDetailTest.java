@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
-import com.dratenia.hljsearchlibrary.SearchScreens;
 import com.dratenia.hljcommentlibrary.view.detail.SupplementComplaintActivity;
 
 import org.junit.After;
@@ -44,7 +43,7 @@ public class ComplainDetailTest {
                         + "}"));
         LocalServer.serve("hms/hljComplaint/appApi/orderCommentProof/proofMaterialList",
                 ok("{\"page_count\":1,\"list\":[]}"));
-        return SearchScreens.open(ARouter.getInstance()
+        return CardTests.open(ARouter.getInstance()
                 .build("/comment_base/complain_detail_activity")
                 .withLong("arg_comment_id", 5L));
     }

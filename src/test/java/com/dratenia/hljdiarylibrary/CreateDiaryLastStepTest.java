@@ -47,11 +47,11 @@ public class CreateDiaryLastStepTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalServer.start();
         LocalServer.serve("p/wedding/home/APIDiary/stageProperty",
-                DiaryTests.ok("[\"Photos\",\"Hotel\"]"));
-        LocalServer.serve("p/wedding/home/APIDiary/updateChecklist", DiaryTests.ok("{}"));
+                CardTests.ok("[\"Photos\",\"Hotel\"]"));
+        LocalServer.serve("p/wedding/home/APIDiary/updateChecklist", CardTests.ok("{}"));
         LocalServer.serve("p/wedding/home/APIDiary/refinedDiary",
-                DiaryTests.ok("{\"list\":[],\"page_count\":0}"));
-        LocalServer.serve("p/wedding/index.php/home/APIDiary/ApplyRefined", DiaryTests.ok("{}"));
+                CardTests.ok("{\"list\":[],\"page_count\":0}"));
+        LocalServer.serve("p/wedding/index.php/home/APIDiary/ApplyRefined", CardTests.ok("{}"));
         DiaryDetail diary = GsonUtil.getGsonInstance()
                 .fromJson("{\"id\":9,\"stage_id\":2,\"word_count\":120,\"pics_count\":3,"
                         + "\"entities\":[{\"entity_id\":5,\"entity_type\":\"Merchant\","
@@ -60,7 +60,7 @@ public class CreateDiaryLastStepTest {
         Intent intent = new Intent(app, CreateDiaryLastStepActivity.class);
         intent.putExtra("diary_id", 9L);
         intent.putExtra("diary_detail", diary);
-        Activity lastStep = DiaryTests.show(intent);
+        Activity lastStep = CardTests.show(intent);
         assertNotNull(DiaryTests.takeRequest("p/wedding/home/APIDiary/stageProperty?diary_id=9"));
 
         CardTests.click(lastStep.findViewById(R.id.tv_publish_diary));
@@ -81,9 +81,9 @@ public class CreateDiaryLastStepTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AfterCreateDiaryActivity.class.getName(), next.getComponent()
                 .getClassName());
-        Activity after = DiaryTests.show(next);
+        Activity after = CardTests.show(next);
         assertNotNull(DiaryTests.takeRequest("p/wedding/home/APIDiary/refinedDiary"));
-        assertTrue(DiaryTests.texts(after.getWindow()
+        assertTrue(CardTests.texts(after.getWindow()
                 .getDecorView())
                 .toString(), CardTests.viewWithText(after.getWindow()
                 .getDecorView(), after.getString(R.string.label_diary_detail_count___diary,

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljdiarylibrary.view.activity.CreateDiaryActivity;
 import com.dratenia.hljdiarylibrary.view.activity.CreateDiaryLastStepActivity;
 import com.google.gson.JsonObject;
@@ -62,19 +63,19 @@ public class CreateDiaryTest {
         LocalServer.start();
         String diary = "{\"id\":9,\"title\":\"Spring wedding\",\"stage_id\":2,"
                 + "\"contents\":[{\"id\":31,\"type\":2,\"content\":\"We met in spring\"}]}";
-        LocalServer.serve("p/wedding/Home/APIDiary/EditDetail", DiaryTests.ok(diary));
+        LocalServer.serve("p/wedding/Home/APIDiary/EditDetail", CardTests.ok(diary));
         LocalServer.serve("p/wedding/home/APIDiary/stages",
-                DiaryTests.ok("[{\"id\":1,\"title\":\"Proposal\"},{\"id\":2,\"title\":\"Wedding\"}]"));
-        LocalServer.serve("p/wedding/home/APIDiary/update", DiaryTests.ok(diary));
+                CardTests.ok("[{\"id\":1,\"title\":\"Proposal\"},{\"id\":2,\"title\":\"Wedding\"}]"));
+        LocalServer.serve("p/wedding/home/APIDiary/update", CardTests.ok(diary));
         Intent intent = new Intent(app, CreateDiaryActivity.class);
         intent.putExtra("diary_id", 9L);
         intent.putExtra("stage_id", 2L);
-        Activity edit = DiaryTests.show(intent);
+        Activity edit = CardTests.show(intent);
         assertNotNull(DiaryTests.takeRequest("p/wedding/Home/APIDiary/EditDetail?id=9"));
 
         edit.findViewById(R.id.tv_save)
                 .performClick();
-        DiaryTests.settle();
+        CardTests.settle();
         RecordedRequest save = DiaryTests.takeRequest("p/wedding/home/APIDiary/update");
         assertNotNull(save);
         JsonObject body = JsonParser.parseString(save.getBody()
@@ -97,7 +98,7 @@ public class CreateDiaryTest {
         clickText(ShadowDialog.getLatestDialog()
                 .getWindow()
                 .getDecorView(), "直接发布");
-        DiaryTests.settle();
+        CardTests.settle();
         RecordedRequest publish = DiaryTests.takeRequest("p/wedding/home/APIDiary/update");
         assertNotNull(publish);
         assertTrue(publish.getBody()

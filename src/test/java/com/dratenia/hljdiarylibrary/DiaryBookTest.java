@@ -39,13 +39,13 @@ public class DiaryBookTest {
     public void aVisitorSeesTheBookWithItsDiariesByStage() throws Exception {
         LocalServer.start();
         LocalServer.serve("p/wedding/home/APIDiaryBook/detail",
-                DiaryTests.ok("{\"id\":4,\"title\":\"Lin's wedding book\",\"post_count\":1,"
+                CardTests.ok("{\"id\":4,\"title\":\"Lin's wedding book\",\"post_count\":1,"
                         + "\"user\":{\"id\":3,\"nick\":\"Bride Lin\"}}"));
         LocalServer.serve("p/wedding/home/APIDiaryBook/diaryList",
-                DiaryTests.ok("{\"list\":[{\"id\":2,\"title\":\"Wedding day\",\"diaries\":"
+                CardTests.ok("{\"list\":[{\"id\":2,\"title\":\"Wedding day\",\"diaries\":"
                         + "[{\"id\":9,\"title\":\"Spring wedding\",\"stage_id\":2,\"contents\":[],\"entities\":[]}]}]}"));
         LocalServer.serve("p/wedding/home/APIMixComment/commentList",
-                DiaryTests.ok("{\"list\":[],\"page_count\":0}"));
+                CardTests.ok("{\"list\":[],\"page_count\":0}"));
 
         Activity book = CardTests.open(ARouter.getInstance()
                 .build("/diary_lib/diary_book_detail_activity")

@@ -43,9 +43,9 @@ public class DiaryDetailKtTest {
                 .commit();
         LocalServer.start();
         LocalServer.serve("p/wedding/home/APIDiary/detail",
-                DiaryTests.ok("{\"id\":9,\"title\":\"Spring wedding\",\"user_id\":3,"
+                CardTests.ok("{\"id\":9,\"title\":\"Spring wedding\",\"user_id\":3,"
                         + "\"user\":{\"id\":3,\"nick\":\"Bride Lin\"},\"contents\":[]}"));
-        LocalServer.serve("p/wedding/index.php/Home/APIUserFollow/follow", DiaryTests.ok("{}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIUserFollow/follow", CardTests.ok("{}"));
 
         Activity detail = CardTests.open(ARouter.getInstance()
                 .build("/diary_lib/diary_detail_activity_kt")

@@ -48,18 +48,18 @@ public class DiaryDetailTest {
                 .commit();
         LocalServer.start();
         LocalServer.serve("p/wedding/home/APIDiary/detail",
-                DiaryTests.ok("{\"id\":9,\"title\":\"Spring wedding\",\"user_id\":3,"
+                CardTests.ok("{\"id\":9,\"title\":\"Spring wedding\",\"user_id\":3,"
                         + "\"user\":{\"id\":3,\"nick\":\"Bride Lin\"},\"contents\":[],"
                         + "\"top_data\":{\"fixed_dynamic_style\":\"top_merchant\","
                         + "\"data\":{\"name\":\"Rose Studio\",\"score\":4.9}}}"));
         LocalServer.serve("p/wedding/home/APIMixComment/commentList",
-                DiaryTests.ok("{\"list\":[],\"page_count\":0}"));
+                CardTests.ok("{\"list\":[],\"page_count\":0}"));
         LocalServer.serve("p/wedding/index.php/Home/APIDiary/RelatedRecDiaryList",
-                DiaryTests.ok("{\"list\":[],\"page_count\":0}"));
-        LocalServer.serve("hps/home/diary/diary/diaryMention", DiaryTests.ok("[]"));
-        LocalServer.serve("p/wedding/home/APICommunityPraise/like", DiaryTests.ok("{}"));
+                CardTests.ok("{\"list\":[],\"page_count\":0}"));
+        LocalServer.serve("hps/home/diary/diary/diaryMention", CardTests.ok("[]"));
+        LocalServer.serve("p/wedding/home/APICommunityPraise/like", CardTests.ok("{}"));
         LocalServer.serve("p/wedding/index.php/Home/APIDynamic/compress_style_v2",
-                DiaryTests.ok("{\"top_merchant\":{\"type\":\"UIView\","
+                CardTests.ok("{\"top_merchant\":{\"type\":\"UIView\","
                         + "\"layout\":{\"flexDirection\":\"row\",\"padding\":\"8\"},"
                         + "\"children\":[{\"type\":\"UILabel\",\"id\":\"merchant_name\","
                         + "\"actions\":[{\"type\":\"action_text\",\"json_path\":\"$.data.name\"}]},"
@@ -72,7 +72,7 @@ public class DiaryDetailTest {
                 .withLong("id", 9));
 
         assertNotNull(DiaryTests.takeRequest("p/wedding/home/APIDiary/detail?id=9"));
-        List<String> card = DiaryTests.texts(detail.findViewById(R.id.fl_top_merchant));
+        List<String> card = CardTests.texts(detail.findViewById(R.id.fl_top_merchant));
         assertTrue(card.toString(), card.contains("Rose Studio"));
         assertTrue(card.toString(), card.contains("Score 4.9"));
 

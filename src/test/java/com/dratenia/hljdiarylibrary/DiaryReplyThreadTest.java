@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljdiaryguidebaselibrary.view.activity.ReplyActivity;
@@ -51,16 +52,16 @@ public class DiaryReplyThreadTest {
                 .commit();
         LocalServer.start();
         LocalServer.serve("p/wedding/home/APIMixComment/replyList",
-                DiaryTests.ok("{\"comment\":{\"id\":5,\"content\":\"Main comment\","
+                CardTests.ok("{\"comment\":{\"id\":5,\"content\":\"Main comment\","
                         + "\"reply_count\":1,\"user\":{\"id\":3,\"nick\":\"Groom\"}},"
                         + "\"list\":[{\"id\":6,\"content\":\"First reply\",\"user\":{\"id\":4,"
                         + "\"nick\":\"Friend\"}}],\"page_count\":1}"));
-        LocalServer.serve("p/wedding/home/APIMixComment/add", DiaryTests.ok("{\"id\":77}"));
+        LocalServer.serve("p/wedding/home/APIMixComment/add", CardTests.ok("{\"id\":77}"));
         Intent intent = new Intent(app, DiaryReplyListActivity.class);
         intent.putExtra("id", 5L);
         intent.putExtra("entity_id", 7L);
         intent.putExtra("user_id", 3L);
-        Activity thread = DiaryTests.show(intent);
+        Activity thread = CardTests.show(intent);
         assertTrue(DiaryTests.takeRequest("p/wedding/home/APIMixComment/replyList?id=5&page=1")
                 != null);
         RecyclerView list = ((PullToRefreshVerticalRecyclerView) thread.findViewById(
@@ -71,22 +72,22 @@ public class DiaryReplyThreadTest {
 
         thread.findViewById(R.id.view_reply)
                 .performClick();
-        DiaryTests.settle();
+        CardTests.settle();
         Intent replyIntent = shadowOf(thread).getNextStartedActivity();
         assertEquals(ReplyActivity.class.getName(),
                 replyIntent.getComponent()
                         .getClassName());
-        Activity reply = DiaryTests.show(replyIntent);
+        Activity reply = CardTests.show(replyIntent);
         // an empty reply is not sent
         reply.findViewById(R.id.btn_send)
                 .performClick();
-        DiaryTests.settle();
+        CardTests.settle();
         assertNull(DiaryTests.takeRequest("p/wedding/home/APIMixComment/add"));
 
         ((EditText) reply.findViewById(R.id.et_content)).setText("Congratulations");
         reply.findViewById(R.id.btn_send)
                 .performClick();
-        DiaryTests.settle();
+        CardTests.settle();
         RecordedRequest post = DiaryTests.takeRequest("p/wedding/home/APIMixComment/add");
         String body = post.getBody()
                 .readUtf8();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljdiaryguidebaselibrary.view.activity.LinkMarkDetailActivity;
 
 import org.junit.After;
@@ -40,14 +41,14 @@ public class LinkMarkMerchantsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 LinkMarkDetailActivity.class);
         intent.putExtra("mark_keyword", keyword);
-        return DiaryTests.show(intent);
+        return CardTests.show(intent);
     }
 
     @Test
     public void keywordMerchantsAreListed() throws Exception {
         LocalServer.start();
         LocalServer.serve("p/wedding/index.php/Home/APISearchV3/textLinkMerchantList",
-                DiaryTests.ok("{\"list\":[{\"id\":8,\"name\":\"Rose Hall\"}],\"page_count\":1}"));
+                CardTests.ok("{\"list\":[{\"id\":8,\"name\":\"Rose Hall\"}],\"page_count\":1}"));
         Activity activity = open("Venue");
         assertNotNull(DiaryTests.takeRequest(
                 "p/wedding/index.php/Home/APISearchV3/textLinkMerchantList?keyword=Venue&page=1"));

@@ -53,17 +53,17 @@ public class PersonalBrideDiaryTest {
                 .commit();
         LocalServer.start();
         LocalServer.serve("p/wedding/index.php/home/APIDiaryBook/Info",
-                DiaryTests.ok("{\"id\":4,\"title\":\"Lin's wedding book\","
+                CardTests.ok("{\"id\":4,\"title\":\"Lin's wedding book\","
                         + "\"user\":{\"id\":3,\"nick\":\"Bride Lin\"}}"));
         LocalServer.serve("p/wedding/index.php/home/APIDiaryBook/StageDiary",
-                DiaryTests.ok("{\"list\":[{\"id\":2,\"title\":\"Wedding day\",\"diaries\":"
+                CardTests.ok("{\"list\":[{\"id\":2,\"title\":\"Wedding day\",\"diaries\":"
                         + "[{\"id\":9,\"title\":\"Spring wedding\",\"stage_id\":2,"
                         + "\"is_published\":true}]}],\"page_count\":1}"));
-        LocalServer.serve("p/wedding/index.php/home/APIDiaryBook/Edit", DiaryTests.ok("{}"));
+        LocalServer.serve("p/wedding/index.php/home/APIDiaryBook/Edit", CardTests.ok("{}"));
         LocalServer.serve("p/wedding/home/APIDiary/OptimizationDiary",
-                DiaryTests.ok("{\"list\":[],\"page_count\":0}"));
+                CardTests.ok("{\"list\":[],\"page_count\":0}"));
 
-        Activity mine = DiaryTests.show(new Intent(app, PersonalBrideDiaryActivity.class));
+        Activity mine = CardTests.show(new Intent(app, PersonalBrideDiaryActivity.class));
 
         assertNotNull(DiaryTests.takeRequest("p/wedding/index.php/home/APIDiaryBook/StageDiary"));
         RecyclerView list = ((PullToRefreshVerticalRecyclerView) mine.findViewById(

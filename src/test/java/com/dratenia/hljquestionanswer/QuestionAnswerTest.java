@@ -1,6 +1,6 @@
 package com.dratenia.hljquestionanswer;
 
-import static com.dratenia.hljsearchlibrary.SearchScreens.ok;
+import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +10,10 @@ import android.view.View;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljquestionanswer.activities.MyMerchantQaActivity;
 import com.dratenia.hljquestionanswer.activities.QaActiveExpertListActivity;
 import com.dratenia.hljquestionanswer.activities.QaThinkTankListActivity;
-import com.dratenia.hljsearchlibrary.SearchScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,13 +45,12 @@ public class QuestionAnswerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 QaActiveExpertListActivity.class);
         intent.putExtra("id", 77L);
-        QaActiveExpertListActivity activity = SearchScreens.show(QaActiveExpertListActivity.class,
-                intent);
+        QaActiveExpertListActivity activity = (QaActiveExpertListActivity) CardTests.show(intent);
 
-        assertTrue(SearchScreens.requests()
+        assertTrue(CardTests.requests()
                 .toString()
                 .contains("GET /p/wedding/index.php/Home/APIQaActivity/merchantList?activity_id=77&page=1"));
-        assertTrue(SearchScreens.texts(activity.getWindow()
+        assertTrue(CardTests.texts(activity.getWindow()
                 .getDecorView())
                 .contains("金牌婚礼策划"));
     }
@@ -64,25 +63,24 @@ public class QuestionAnswerTest {
                 ok("{\"list\":[{\"id\":6,\"thinkTankName\":\"婚礼策划团\",\"inviteButton\":2}],"
                         + "\"page_count\":1}"));
         LocalServer.serve("p/wedding/index.php/Home/APIQaThinkTank/invite", ok("{}"));
-        QaActiveExpertListActivity experts = SearchScreens.show(QaActiveExpertListActivity.class,
+        QaActiveExpertListActivity experts = (QaActiveExpertListActivity) CardTests.show(
                 new Intent(RuntimeEnvironment.getApplication(), QaActiveExpertListActivity.class));
-        View findExperts = SearchScreens.viewWithText(experts.getWindow()
+        View findExperts = CardTests.viewWithText(experts.getWindow()
                 .getDecorView(), "去找专家");
-        SearchScreens.click(findExperts);
+        CardTests.click(findExperts);
         Intent started = shadowOf(experts).getNextStartedActivity();
         assertEquals(QaThinkTankListActivity.class.getName(), started.getComponent()
                 .getClassName());
         assertTrue(experts.isFinishing());
 
-        QaThinkTankListActivity thinkTank = SearchScreens.show(QaThinkTankListActivity.class,
-                started);
-        View invite = SearchScreens.viewWithText(thinkTank.getWindow()
+        QaThinkTankListActivity thinkTank = (QaThinkTankListActivity) CardTests.show(started);
+        View invite = CardTests.viewWithText(thinkTank.getWindow()
                 .getDecorView(), "邀请");
-        SearchScreens.click(invite);
-        assertTrue(SearchScreens.requests()
+        CardTests.click(invite);
+        assertTrue(CardTests.requests()
                 .toString()
                 .contains("POST /p/wedding/index.php/Home/APIQaThinkTank/invite"));
-        assertTrue(SearchScreens.texts(thinkTank.getWindow()
+        assertTrue(CardTests.texts(thinkTank.getWindow()
                 .getDecorView())
                 .contains("已邀请"));
     }
@@ -97,23 +95,23 @@ public class QuestionAnswerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 MyMerchantQaActivity.class);
         intent.putExtra("position", 1);
-        MyMerchantQaActivity activity = SearchScreens.show(MyMerchantQaActivity.class, intent);
+        MyMerchantQaActivity activity = (MyMerchantQaActivity) CardTests.show(intent);
 
-        List<String> texts = SearchScreens.texts(activity.getWindow()
+        List<String> texts = CardTests.texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("婚礼当天下雨怎么办") && texts.contains("关注"));
-        assertTrue(SearchScreens.requests()
+        assertTrue(CardTests.requests()
                 .toString()
                 .contains("GET /p/wedding/index.php/Home/APIQaQuestion/invitationList?page=1"));
 
         View follow = activity.findViewById(R.id.tv_follow);
-        SearchScreens.click(follow);
-        List<String> requests = SearchScreens.requests();
+        CardTests.click(follow);
+        List<String> requests = CardTests.requests();
         assertTrue(requests.toString(), requests.toString()
                 .contains("POST /p/wedding/index.php/Home/APIQaQuestion/follow"));
         assertTrue(requests.toString(), requests.toString()
                 .contains("\"question_id\":31"));
-        assertTrue(SearchScreens.texts(activity.getWindow()
+        assertTrue(CardTests.texts(activity.getWindow()
                 .getDecorView())
                 .contains("已关注"));
     }

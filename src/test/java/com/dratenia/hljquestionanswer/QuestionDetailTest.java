@@ -18,7 +18,6 @@ import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljquestionanswer.activities.AnswerDetailActivity;
 import com.dratenia.hljquestionanswer.activities.CreateQuestionTitleActivity;
 import com.dratenia.hljquestionanswer.activities.QuestionDetailActivity;
-import com.dratenia.hljsearchlibrary.SearchScreens;
 import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 
 import org.junit.After;
@@ -55,7 +54,7 @@ public class QuestionDetailTest {
         LocalServer.serve("p/wedding/index.php/Home/APIQaAnswer/detail",
                 ok("{\"id\":41,\"summary\":\"提前准备室内备选场地\",\"content\":\"<p>x</p>\","
                         + "\"user\":{\"id\":7,\"name\":\"策划师小周\"}}"));
-        Activity activity = SearchScreens.open(ARouter.getInstance()
+        Activity activity = CardTests.open(ARouter.getInstance()
                 .build("/question_answer_lib/question_detail_activity")
                 .withLong("questionId", 12L));
         assertEquals(QuestionDetailActivity.class, activity.getClass());

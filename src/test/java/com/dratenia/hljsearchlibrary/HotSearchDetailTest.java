@@ -1,6 +1,6 @@
 package com.dratenia.hljsearchlibrary;
 
-import static com.dratenia.hljsearchlibrary.SearchScreens.ok;
+import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljsearchlibrary.view.activity.HotSearchDetailActivity;
 
 import org.junit.After;
@@ -38,15 +39,15 @@ public class HotSearchDetailTest {
                 ok("{\"list\":[{\"entity_type\":\"package\",\"entity\":{\"id\":3,"
                         + "\"title\":\"森系户外婚礼套餐\",\"show_price\":8800,"
                         + "\"merchant\":{\"id\":4,\"name\":\"花语婚礼\"}}}],\"page_count\":1}"));
-        HotSearchDetailActivity activity = (HotSearchDetailActivity) SearchScreens.open(ARouter
+        HotSearchDetailActivity activity = (HotSearchDetailActivity) CardTests.open(ARouter
                 .getInstance()
                 .build("/search_lib/hot_search_detail_activity")
                 .withString("keyword", "户外婚礼"));
 
-        assertTrue(SearchScreens.requests()
+        assertTrue(CardTests.requests()
                 .toString()
                 .contains("/p/wedding/index.php/home/APISearchV4/hot_page?keyword="));
-        List<String> texts = SearchScreens.texts(activity.getWindow()
+        List<String> texts = CardTests.texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("森系户外婚礼套餐") && texts.contains("花语婚礼"));
     }

@@ -1,6 +1,6 @@
 package com.dratenia.hljsearchlibrary;
 
-import static com.dratenia.hljsearchlibrary.SearchScreens.ok;
+import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljsearchlibrary.model.HistoryKeyWord;
 import com.dratenia.hljsearchlibrary.util.NewSearchKeywordHistoryHelper;
 import com.dratenia.hljsearchlibrary.view.activity.NewSearchActivity;
@@ -46,25 +47,25 @@ public class SearchHomeTest {
                 ok("{\"hotWords\":[{\"title\":\"婚纱摄影\"},{\"title\":\"婚宴酒店\"}]}"));
         LocalServer.serve("hms/hljBusinessSearch/appApi/preSearch/autocomplete",
                 ok("{\"list\":[{\"entity_type\":\"merchant\",\"entity\":{\"id\":9,\"name\":\"红妆婚宴\",\"fans_count\":128}}]}"));
-        NewSearchActivity activity = (NewSearchActivity) SearchScreens.open(ARouter.getInstance()
+        NewSearchActivity activity = (NewSearchActivity) CardTests.open(ARouter.getInstance()
                 .build("/search_lib/search_activity"));
 
-        List<String> texts = SearchScreens.texts(activity.getWindow()
+        List<String> texts = CardTests.texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("婚纱摄影") && texts.contains("婚宴酒店"));
 
         EditText keyword = activity.findViewById(R.id.et_keyword);
         keyword.setText("婚宴");
-        SearchScreens.settle();
-        assertTrue(SearchScreens.requests()
+        CardTests.settle();
+        assertTrue(CardTests.requests()
                 .toString()
                 .contains("/hms/hljBusinessSearch/appApi/preSearch/autocomplete?keyword=%E5%A9%9A%E5%AE%B4"));
-        assertTrue(SearchScreens.texts(activity.getWindow()
+        assertTrue(CardTests.texts(activity.getWindow()
                 .getDecorView())
                 .contains("128关注"));
 
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchScreens.settle();
+        CardTests.settle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals("com.dratenia.hljsearchlibrary.view.activity.NewSearchResultActivity",

@@ -1,12 +1,13 @@
 package com.dratenia.hljsearchlibrary;
 
-import static com.dratenia.hljsearchlibrary.SearchScreens.ok;
+import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljsearchlibrary.view.activity.NewSearchResultActivity;
 
 import org.junit.After;
@@ -40,18 +41,17 @@ public class SearchResultTest {
                 NewSearchResultActivity.class);
         intent.putExtra("keyword", "喜糖");
         intent.putExtra("show_tabs", "shop_product");
-        NewSearchResultActivity activity = SearchScreens.show(NewSearchResultActivity.class,
-                intent);
+        NewSearchResultActivity activity = (NewSearchResultActivity) CardTests.show(intent);
 
-        List<String> requests = SearchScreens.requests();
+        List<String> requests = CardTests.requests();
         assertTrue(requests.toString(), requests.toString()
                 .contains("GET /hms/hljBusinessSearch/appApi/search/index?type=shop_product&keyword=%E5%96%9C%E7%B3%96"));
-        List<String> texts = SearchScreens.texts(activity.getWindow()
+        List<String> texts = CardTests.texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("手工喜糖礼盒") && texts.contains("35人购买"));
 
-        SearchScreens.click(activity.findViewById(R.id.cb_price_popular));
-        assertTrue(SearchScreens.requests()
+        CardTests.click(activity.findViewById(R.id.cb_price_popular));
+        assertTrue(CardTests.requests()
                 .toString()
                 .contains("sort=price_asc"));
     }

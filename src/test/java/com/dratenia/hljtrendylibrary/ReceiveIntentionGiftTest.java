@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljdiarylibrary.DiaryTests;
 import com.dratenia.hljtrendylibrary.views.activities.ReceiveTrendyIntentionGiftActivity;
 
@@ -37,14 +38,14 @@ public class ReceiveIntentionGiftTest {
     public void intentionMerchantsAndTheRedeemHintAreShown() throws Exception {
         LocalServer.start();
         LocalServer.serve("hps/home/trendyDay/order/warmPrompt",
-                DiaryTests.ok("\"Show this code at the shop\""));
+                CardTests.ok("\"Show this code at the shop\""));
         LocalServer.serve("hps/home/trendyDay/merchant/myIntention",
-                DiaryTests.ok("{\"list\":[{\"id\":3,\"name\":\"Star Studio\"}],\"page_count\":1}"));
+                CardTests.ok("{\"list\":[{\"id\":3,\"name\":\"Star Studio\"}],\"page_count\":1}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 ReceiveTrendyIntentionGiftActivity.class);
         intent.putExtra("order_sub_id", 12L);
         intent.putExtra("type", 1);
-        Activity activity = DiaryTests.show(intent);
+        Activity activity = CardTests.show(intent);
 
         assertNotNull(DiaryTests.takeRequest("hps/home/trendyDay/order/warmPrompt?orderSubId=12"));
         List<String> texts = DiaryTests.rowTexts(activity.findViewById(R.id.recycler_view));

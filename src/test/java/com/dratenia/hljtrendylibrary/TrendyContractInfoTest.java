@@ -47,10 +47,10 @@ public class TrendyContractInfoTest {
     public void editedContractInfoIsSentOnlyWhenComplete() throws Exception {
         LocalServer.start();
         LocalServer.serve("hms/hljTrendyDay/appApi/contract/detail",
-                DiaryTests.ok("{\"contractNo\":\"C100\",\"trendyId\":6,\"categoryId\":13,"
+                CardTests.ok("{\"contractNo\":\"C100\",\"trendyId\":6,\"categoryId\":13,"
                         + "\"userName\":\"Lin\",\"mobile\":\"13800000000\","
                         + "\"contractUrlArr\":[\"http://127.0.0.1/contract.jpg\"]}"));
-        LocalServer.serve("hms/hljTrendyDay/appApi/contract/input", DiaryTests.ok("{}"));
+        LocalServer.serve("hms/hljTrendyDay/appApi/contract/input", CardTests.ok("{}"));
         Activity activity = CardTests.open(ARouter.getInstance()
                 .build("/trendy_lib/trendy_contract_info_activity")
                 .withString("contract_no", "C100")
@@ -64,14 +64,14 @@ public class TrendyContractInfoTest {
         mobile.setText("");
         activity.findViewById(R.id.tv_submit)
                 .performClick();
-        DiaryTests.settle();
+        CardTests.settle();
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
         assertNull(DiaryTests.takeRequest("hms/hljTrendyDay/appApi/contract/input"));
 
         mobile.setText("13900000000");
         activity.findViewById(R.id.tv_submit)
                 .performClick();
-        DiaryTests.settle();
+        CardTests.settle();
         RecordedRequest sent = DiaryTests.takeRequest("hms/hljTrendyDay/appApi/contract/input");
         assertNotNull(ShadowToast.getTextOfLatestToast(), sent);
         JsonObject body = JsonParser.parseString(sent.getBody()
@@ -89,13 +89,13 @@ public class TrendyContractInfoTest {
     public void aContractNotBeingEditedShowsItsStatusAndReason() throws Exception {
         LocalServer.start();
         LocalServer.serve("hms/hljTrendyDay/appApi/contract/detail",
-                DiaryTests.ok("{\"contractNo\":\"C100\",\"categoryId\":13,\"status\":2,"
+                CardTests.ok("{\"contractNo\":\"C100\",\"categoryId\":13,\"status\":2,"
                         + "\"reason\":\"Photo unreadable\",\"userName\":\"Lin\","
                         + "\"mobile\":\"13800000000\"}"));
         Activity activity = CardTests.open(ARouter.getInstance()
                 .build("/trendy_lib/trendy_contract_info_activity")
                 .withString("contract_no", "C100"));
-        List<String> texts = DiaryTests.texts(activity.getWindow()
+        List<String> texts = CardTests.texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("未通过", "Photo unreadable",
                 "Lin", "13800000000")));

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljdiarylibrary.DiaryTests;
 import com.dratenia.hljtrendylibrary.views.activities.AfterReceiveTrendyGiftActivity;
 import com.dratenia.hljtrendylibrary.views.activities.TrendyGiftOrderDetailActivity;
@@ -40,16 +41,16 @@ public class TrendyGiftOrderDetailTest {
     public void orderDetailShowsTheOrderItWasOpenedWith() throws Exception {
         LocalServer.start();
         LocalServer.serve("hms/hljTrendyDay/appApi/gift/orderInfo",
-                DiaryTests.ok("{\"orderNo\":\"T100\",\"giftName\":\"Gift box\",\"status\":1,"
+                CardTests.ok("{\"orderNo\":\"T100\",\"giftName\":\"Gift box\",\"status\":1,"
                         + "\"type\":2,\"orderCreateTime\":\"2024-05-01 10:00:00\",\"orderTips\":[\"Sent within 7 days\"]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 TrendyGiftOrderDetailActivity.class);
         intent.putExtra("order_no", "T100");
-        Activity activity = DiaryTests.show(intent);
+        Activity activity = CardTests.show(intent);
 
         RecordedRequest request = DiaryTests.takeRequest("hms/hljTrendyDay/appApi/gift/orderInfo");
         assertEquals("/hms/hljTrendyDay/appApi/gift/orderInfo?orderNo=T100", request.getPath());
-        List<String> texts = DiaryTests.texts(activity.getWindow()
+        List<String> texts = CardTests.texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("待发货"));
         assertTrue(texts.toString(), texts.contains("Sent within 7 days"));
@@ -59,13 +60,13 @@ public class TrendyGiftOrderDetailTest {
     public void afterReceivingShowsTheGiftAndItsTipsAndCloses() throws Exception {
         LocalServer.start();
         LocalServer.serve("hms/hljTrendyDay/appApi/gift/orderInfo",
-                DiaryTests.ok("{\"orderNo\":\"T100\",\"giftName\":\"Gift box\","
+                CardTests.ok("{\"orderNo\":\"T100\",\"giftName\":\"Gift box\","
                         + "\"afterReceiveTips\":\"Ships in <em>3</em> days\"}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 AfterReceiveTrendyGiftActivity.class);
         intent.putExtra("order_no", "T100");
-        Activity activity = DiaryTests.show(intent);
-        List<String> texts = DiaryTests.texts(activity.getWindow()
+        Activity activity = CardTests.show(intent);
+        List<String> texts = CardTests.texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("Gift box"));
         assertTrue(texts.toString(), texts.contains("Ships in 3 days"));
@@ -73,7 +74,7 @@ public class TrendyGiftOrderDetailTest {
         activity.findViewById(R.id.tv_action)
                 .performClick();
         // ButterKnife takes taps again only once its re-enable message has run
-        DiaryTests.settle();
+        CardTests.settle();
         assertTrue(activity.isFinishing());
     }
 }
