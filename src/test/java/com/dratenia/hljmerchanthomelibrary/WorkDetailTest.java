@@ -1,0 +1,81 @@
+package com.dratenia.hljmerchanthomelibrary;
+
+import static com.dratenia.hljcardlibrary.CardTests.click;
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static com.dratenia.hljcardlibrary.CardTests.open;
+import static com.dratenia.hljcardlibrary.CardTests.requests;
+import static com.dratenia.hljcardlibrary.CardTests.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Work detail and case photo detail, opened from their routes: each asks for its id and shows
+ * what the server sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class WorkDetailTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void workDetailShowsTheWork() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APISetMeal/detail",
+                ok("{\"id\":7,\"title\":\"森系婚纱照\",\"show_price\":3999,\"property_id\":6,"
+                        + "\"merchant\":{\"id\":8,\"user_id\":9},"
+                        + "\"media_items\":[]}"));
+        Activity activity = open(ARouter.getInstance()
+                .build("/merchant_lib/work_detail_activity")
+                .withLong("id", 7L));
+
+        List<String> paths = requests();
+        assertTrue(paths.toString(), paths.stream()
+                .anyMatch(p -> p.startsWith("GET /p/wedding/index.php/Home/APISetMeal/detail?")
+                        && p.contains("id=7")));
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("森系婚纱照"));
+        assertTrue(texts.toString(), texts.contains("图文详情"));
+    }
+
+    @Test
+    public void casePhotoDetailShowsThePhotoAndStepsToTheNext() throws Exception {
+        LocalServer.serve("p/wedding/Home/APISetMealRelation/case_photo_detail",
+                ok("{\"id\":3,\"meal_type\":1,\"shooting_time\":\"2020年5月\"}"));
+        Bundle bundle = new Bundle();
+        bundle.putLong("id", 3L);
+        bundle.putLongArray("ids", new long[]{3L, 4L});
+        bundle.putInt("position", 0);
+        Activity activity = open(ARouter.getInstance()
+                .build("/merchant_lib/case_photo_detail_activity")
+                .with(bundle));
+
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("作品"));
+        assertTrue(texts.toString(), texts.contains("2020年5月"));
+        requests();
+
+        click(activity.findViewById(R.id.next_layout));
+        List<String> paths = requests();
+        assertTrue(paths.toString(), paths.stream()
+                .anyMatch(p -> p.contains("case_photo_detail?case_photo_id=4")));
+    }
+}
