@@ -13,6 +13,9 @@ import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
 import com.dratenia.hljcommonlibrary.models.Photo;
+import com.dratenia.hljcommonlibrary.models.merchant.MerchantUser;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljcorewraplibrary.mvvm.liveBusEvent.LiveBusEvent;
 import com.dratenia.hljnotelibrary.views.activities.create.CreatePhotoNoteActivity;
 
@@ -20,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -39,10 +43,15 @@ public class CreatePhotoNoteTest {
     @After
     public void tearDown() {
         LocalServer.reset();
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), null);
     }
 
     @Test
     public void aNoteIsPostedWithItsUploadedPhotoAndTopic() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":3,\"merchant_id\":7}", MerchantUser.class));
         String host = LocalServer.start();
         LocalServer.serve("p/wedding/home/APIUtils/image_upload_token", ok("{\"uptoken\":\"t\","
                 + "\"domain\":\"https://cdn.test/\",\"upload_url\":\"" + host + "upload/file\"}"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +18,8 @@ import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.models.Merchant;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +71,7 @@ public class SelectNoteSpotEntityTest {
                 .toString()
                 .contains(ORDERED));
         ((EditText) activity.findViewById(R.id.et_keyword)).setText("花");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         CardTests.settle();
         assertTrue(CardTests.requests()
                 .toString()

@@ -194,7 +194,7 @@ class CreatePhotoNoteActivity : BaseActivity<CreatePhotoNoteVM>() {
     override fun onReceiveLiveEvent(liveBusEvent: LiveBusEvent) {
         val event = liveBusEvent.any
         if (liveBusEvent.type == LiveBusEvent.LiveBusEventType.ALBUM_MEDIA_SELECT) {
-            recyclerView.medias = (event as? List<*>)?.filterIsInstance<BaseMedia>() ?: listOf()
+            recyclerView.setMedias((event as? List<*>)?.filterIsInstance<BaseMedia>()?.toMutableList())
         }
     }
 

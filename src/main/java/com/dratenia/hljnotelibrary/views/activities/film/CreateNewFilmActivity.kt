@@ -259,8 +259,8 @@ class CreateNewFilmActivity : BaseActivity<CreateNewFilmVM>() {
         val medias = viewModel.newFilm?.medias
         // An empty media list is not pushed, so the grid keeps its own initial state.
         if (medias != null && medias.isNotEmpty()) {
-            findViewById<DraggableGridMediaRecyclerView>(R.id.recycler_view).medias =
-                medias
+            findViewById<DraggableGridMediaRecyclerView>(R.id.recycler_view).setMedias(
+                medias)
         }
         setBtnEnable()
     }
@@ -384,7 +384,7 @@ class CreateNewFilmActivity : BaseActivity<CreateNewFilmVM>() {
                 }
                 // A new selection goes through the medias setter, while a modify event replaces
                 // all items through setMediasWithChangeAll.
-                recyclerView.medias = arrayList
+                recyclerView.setMedias(arrayList)
             }
             LiveBusEvent.LiveBusEventType.ALBUM_MEDIA_MODIFY -> {
                 val recyclerView =
