@@ -1,0 +1,82 @@
+package com.dratenia.hljnotelibrary;
+
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
+import com.dratenia.hljcommonlibrary.models.Photo;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljnotelibrary.models.NewFilm;
+import com.dratenia.hljnotelibrary.models.RelateCase;
+import com.dratenia.hljnotelibrary.views.activities.film.CreateNewFilmActivity;
+import com.dratenia.hljnotelibrary.views.activities.film.NewFilmPreUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * A merchant's film from its saved draft (photo, title, text and a linked case): publishing
+ * uploads the photo and posts the film with its case ids.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class CreateNewFilmTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void aFilmIsPostedWithItsLinkedCases() throws Exception {
+        String host = LocalServer.start();
+        LocalServer.serve("p/wedding/home/APIUtils/image_upload_token", ok("{\"uptoken\":\"t\","
+                + "\"domain\":\"https://cdn.test/\",\"upload_url\":\"" + host + "upload/file\"}"));
+        LocalServer.serve("upload/file", "{\"key\":\"film.jpg\",\"w\":600,\"h\":800}");
+        LocalServer.serve("p/wedding/index.php/Home/APINote/create", ok("{}"));
+        File shot = File.createTempFile("film", ".jpg");
+        Files.write(shot.toPath(), new byte[512]);
+        Photo photo = new Photo();
+        photo.setImagePath(shot.getAbsolutePath());
+        ArrayList<RelateCase> cases = new ArrayList<>();
+        cases.add(GsonUtil.getGsonInstance()
+                .fromJson("{\"id\":5,\"title\":\"海景婚纱照\"}", RelateCase.class));
+        NewFilmPreUtil.Companion.setFilmDraft(RuntimeEnvironment.getApplication(), new NewFilm(
+                new ArrayList<>(Collections.singletonList(new BaseMedia(photo))),
+                "海边的一天",
+                "海景",
+                cases));
+        Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
+                CreateNewFilmActivity.class));
+        CardTests.requests();
+        CardTests.click(activity.findViewById(R.id.btn_create));
+        for (int i = 0; i < 20 && !activity.isFinishing(); i++) {
+            CardTests.settle();
+        }
+        String create = null;
+        for (String request : CardTests.requests()) {
+            if (request.startsWith("POST /p/wedding/index.php/Home/APINote/create")) {
+                create = request;
+            }
+        }
+        assertTrue(String.valueOf(create), create != null && create.contains("\"set_meal_ids\":[5]"));
+        assertTrue(create, create.contains("\"kind\":1"));
+        assertTrue(create, create.contains("\"title\":\"海景\""));
+        assertTrue(activity.isFinishing());
+    }
+}
