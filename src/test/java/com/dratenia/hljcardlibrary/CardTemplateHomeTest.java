@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,7 +43,10 @@ public class CardTemplateHomeTest {
                 ok("{\"list\":[{\"id\":3,\"name\":\"中式\",\"totalCount\":1,\"list\":[" + theme(11,
                         "红妆") + "]},{\"id\":4,\"name\":\"森系\",\"list\":[" + theme(12,
                         "林间") + "]}],\"notice\":{\"id\":7,\"msg\":\"新模板上线\"}}"));
-        LocalServer.serve("p/wedding/index.php/Home/APIPoster/banner", ok("{\"floors\":{}}"));
+        String host = LocalServer.start();
+        LocalServer.serve("p/wedding/index.php/Home/APIPoster/banner",
+                ok("{\"floors\":{\"SITE_CARD_FEATURE_NOTICE\":[{\"id\":1,\"path\":\"" + host
+                        + "b.jpg\",\"url\":\"" + host + "p/activity.html\"}]}}"));
 
         AppCompatActivity activity = Robolectric.buildActivity(MainActivity.class)
                 .setup()
@@ -53,6 +57,14 @@ public class CardTemplateHomeTest {
                 .getDecorView());
         assertTrue(texts.toString(),
                 texts.contains("中式") && texts.contains("森系") && texts.contains("新模板上线"));
+
+        // The banner's poster opens its page.
+        CardTests.click(activity.findViewById(com.dratenia.hljcommonviewlibrary.R.id.img_flow));
+        for (int i = 0; i < 30 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            CardTests.settle(); // the route's interceptors run off the main thread
+        }
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(host + "p/activity.html", web.getStringExtra("path"));
 
         // A category's count opens its own page of templates.
         LocalServer.serve("hms/eInvitation/appApi/theme/list",

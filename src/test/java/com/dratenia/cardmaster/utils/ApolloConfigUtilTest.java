@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -39,7 +40,13 @@ public class ApolloConfigUtilTest {
     @Test
     public void fetchedConfigIsKeptInItsFileAndAnsweredByTheProvider() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        CardTests.settle(); // the start's own fetch has ended
+        // The enum outlives each test's app in this JVM (an earlier app's fetch may never have
+        // ended): it starts afresh, as in a new process.
+        for (String name : new String[]{"apolloConfig", "executeApolloConfigSub"}) {
+            Field field = ApolloConfigUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(ApolloConfigUtil.INSTANCE, null);
+        }
         LocalServer.serve("p/wedding/index.php/Home/APIApollo/config",
                 ok("{\"showWithdrawUpdateTips\":true,\"payTypes\":\"[\\\"alipay\\\"]\"}"));
         ApolloConfigUtil.INSTANCE.executeApolloConfig(app);
