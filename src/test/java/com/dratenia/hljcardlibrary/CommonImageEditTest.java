@@ -1,0 +1,85 @@
+package com.dratenia.hljcardlibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcommonlibrary.models.Photo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+/**
+ * The photo editor that the media chooser opens for the card pages: each chosen photo is cropped
+ * in turn ("下一张", then "完成"), and the cropped files come back in their places.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class CommonImageEditTest {
+
+    private static Photo photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication()
+                .getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Photo photo = new Photo();
+        photo.setImagePath(file.getAbsolutePath());
+        photo.setCropWidth(300);
+        photo.setCropHeight(400);
+        return photo;
+    }
+
+    private static void confirm(Activity editor) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // no "fast" second tap
+        CardTests.click(editor.findViewById(R.id.btn_confirm));
+        for (int i = 0; i < 10 && !editor.isFinishing(); i++) {
+            CardTests.settle();
+        }
+    }
+
+    @Test
+    public void eachPhotoIsCroppedInTurnAndComesBackInItsPlace() throws Exception {
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(photo("a.png"));
+        photos.add(photo("b.png"));
+        Activity editor = CardTests.open(ARouter.getInstance()
+                .build("/card_base_lib/common_image_edit_activity")
+                .withParcelableArrayList("photo", photos));
+        assertTrue(CardTests.texts(editor.getWindow()
+                .getDecorView())
+                .contains("下一张"));
+
+        confirm(editor);
+        confirm(editor);
+        assertTrue(editor.isFinishing());
+        ArrayList<Photo> cropped = shadowOf(editor).getResultIntent()
+                .getParcelableArrayListExtra("photo");
+        assertEquals(2, cropped.size());
+        for (int i = 0; i < 2; i++) {
+            String path = cropped.get(i)
+                    .getImagePath();
+            assertTrue(path, path.contains("crop_"));
+            BitmapFactory.Options size = new BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, size);
+            assertTrue(path, size.outWidth > 0);
+        }
+    }
+}
