@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -56,6 +57,11 @@ public class CommonImageEditTest {
 
     @Test
     public void eachPhotoIsCroppedInTurnAndComesBackInItsPlace() throws Exception {
+        // The last tap's time outlives each test's clock in this JVM: no tap was made yet.
+        Field lastClick = com.dratenia.hljcommonlibrary.utils.CommonUtil.class.getDeclaredField(
+                "lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         ArrayList<Photo> photos = new ArrayList<>();
         photos.add(photo("a.png"));
         photos.add(photo("b.png"));

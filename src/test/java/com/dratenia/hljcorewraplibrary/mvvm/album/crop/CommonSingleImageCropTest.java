@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -34,6 +35,11 @@ public class CommonSingleImageCropTest {
 
     @Test
     public void pickedRatioGivesTheCroppedFileBack() throws Exception {
+        // The last tap's time outlives each test's clock in this JVM: no tap was made yet.
+        Field lastClick = com.dratenia.hljcommonlibrary.utils.CommonUtil.class.getDeclaredField(
+                "lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         File source = new File(RuntimeEnvironment.getApplication()
                 .getCacheDir(), "wide.png");
         try (FileOutputStream out = new FileOutputStream(source)) {
