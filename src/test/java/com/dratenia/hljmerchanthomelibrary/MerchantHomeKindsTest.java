@@ -1,0 +1,142 @@
+package com.dratenia.hljmerchanthomelibrary;
+
+import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.ok;
+import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.requestTo;
+import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.settle;
+import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.MerchantDetailFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.highend.TopWeddingMerchantDetailFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.hotel.HotelMerchantDetailFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.individual.IndividualMerchantHomeFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.jewelry.JewelryMerchantDetailFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * A merchant opened by id gets the home of its kind: hotel, top wedding, the single roles,
+ * jewelry, a decorated shop; each home shows the merchant and asks for its own sections.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h3000dp")
+public class MerchantHomeKindsTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    private static FragmentActivity openMerchant(String merchantJson) {
+        LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_detail",
+                ok("{\"merchant\":" + merchantJson + "}"));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
+                MerchantDetailActivity.class).putExtra("id", 42L);
+        FragmentActivity activity = Robolectric.buildActivity(MerchantDetailActivity.class,
+                intent)
+                .setup()
+                .get();
+        settle();
+        return activity;
+    }
+
+    private static Fragment home(FragmentActivity activity) {
+        return activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_content);
+    }
+
+    @Test
+    public void jewelryShopGetsTheJewelryHomeWithItsSeries() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APISeries/hotSeries",
+                ok("{\"list\":[{\"id\":3,\"title\":\"缘定三生\"}],\"page_count\":1,"
+                        + "\"total_count\":1}"));
+        FragmentActivity activity = openMerchant(
+                "{\"id\":42,\"name\":\"金缘珠宝\",\"property_id\":14}");
+
+        assertEquals(JewelryMerchantDetailFragment.class, home(activity).getClass());
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("金缘珠宝"));
+        assertNotNull(requestTo("hotSeries?merchant_id=42"));
+    }
+
+    @Test
+    public void topWeddingMerchantGetsTheTopWeddingHomeWithItsStarCases() throws Exception {
+        FragmentActivity activity = openMerchant(
+                "{\"id\":42,\"name\":\"御尚婚礼\",\"property_id\":2,\"top_wedding\":1}");
+
+        assertEquals(TopWeddingMerchantDetailFragment.class, home(activity).getClass());
+        assertTrue(texts(activity.getWindow()
+                .getDecorView()).contains("御尚婚礼"));
+        assertNotNull(requestTo("merchantTopCase"));
+    }
+
+    @Test
+    public void decoratedShopGetsTheThemedHomeWithItsWorks() throws Exception {
+        LocalServer.serve("p/wedding/Home/APISetMeal/index_work_list",
+                ok("{\"list\":[{\"id\":7,\"title\":\"森系户外婚礼\",\"show_price\":6600}],"
+                        + "\"page_count\":1,\"total_count\":1}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_detail",
+                ok("{\"merchant\":{\"id\":42,\"name\":\"花间婚礼策划\",\"property_id\":2},"
+                        + "\"decoration\":{\"theme\":1}}"));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
+                MerchantDetailActivity.class).putExtra("id", 42L);
+        FragmentActivity activity = Robolectric.buildActivity(MerchantDetailActivity.class,
+                intent)
+                .setup()
+                .get();
+        settle();
+
+        assertEquals(MerchantDetailFragment.class, home(activity).getClass());
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("花间婚礼策划"));
+        assertTrue(texts.toString(), texts.contains("森系户外婚礼"));
+    }
+
+    @Test
+    public void makeupArtistGetsTheIndividualHome() {
+        FragmentActivity activity = openMerchant(
+                "{\"id\":42,\"name\":\"小美化妆工作室\",\"property_id\":9}");
+
+        assertEquals(IndividualMerchantHomeFragment.class, home(activity).getClass());
+        assertTrue(texts(activity.getWindow()
+                .getDecorView()).contains("小美化妆工作室"));
+    }
+
+    @Test
+    public void hotelGetsTheHotelHome() {
+        LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_detail",
+                ok("{\"merchant\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13},"
+                        + "\"hotel\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13}}"));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
+                MerchantDetailActivity.class).putExtra("id", 42L);
+        FragmentActivity activity = Robolectric.buildActivity(MerchantDetailActivity.class,
+                intent)
+                .setup()
+                .get();
+        settle();
+
+        assertEquals(HotelMerchantDetailFragment.class, home(activity).getClass());
+        assertTrue(texts(activity.getWindow()
+                .getDecorView()).contains("江景大酒店"));
+    }
+}
