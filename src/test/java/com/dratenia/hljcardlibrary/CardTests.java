@@ -88,6 +88,16 @@ public final class CardTests {
      * started, because ButterKnife takes taps again only once its re-enable message has run.
      */
     public static void click(View view) {
+        try {
+            // A tap left by an earlier test whose looper never ran keeps ButterKnife's taps off.
+            java.lang.reflect.Field enabled = Class.forName(
+                    "butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         settle();
     }

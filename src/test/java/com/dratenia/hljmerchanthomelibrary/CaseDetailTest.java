@@ -1,9 +1,9 @@
 package com.dratenia.hljmerchanthomelibrary;
 
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static com.dratenia.hljcardlibrary.CardTests.show;
+import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.next;
-import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.ok;
-import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.show;
-import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.texts;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,7 +44,7 @@ public class CaseDetailTest {
         LocalServer.serve("p/wedding/Home/APISetMeal/NextCaseId", ok("{\"id\":6}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaseDetailActivity.class);
         intent.putExtra("id", 5L);
-        Activity activity = show(CaseDetailActivity.class, intent);
+        Activity activity = show(intent);
 
         String detail = next("GET /p/wedding/Home/APISetMeal/CaseDetail");
         assertTrue(detail, detail.contains("id=5"));

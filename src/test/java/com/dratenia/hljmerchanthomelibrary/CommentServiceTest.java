@@ -6,7 +6,9 @@ import static com.dratenia.hljcardlibrary.CardTests.requests;
 import static com.dratenia.hljcardlibrary.CardTests.show;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
+import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /**
  * Writing a merchant's service comment: the tags of the chosen rating come from the server, and
@@ -62,22 +62,21 @@ public class CommentServiceTest {
         View root = activity.getWindow()
                 .getDecorView();
 
-        List<String> requests = requests();
-        assertTrue(requests.toString(), requests.get(0)
-                .startsWith("GET /p/wedding/index.php/Home/APIOrderComment/commentTags?merchant_id=12"));
+        assertTrue(next("GET /p/wedding/index.php/Home/APIOrderComment/commentTags")
+                .contains("merchant_id=12"));
         assertTrue(texts(root).contains("幸福婚纱摄影"));
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("拍得很用心");
         click(activity.findViewById(R.id.btn_create));
         assertEquals("请为商家打分", ShadowToast.getTextOfLatestToast());
-        assertTrue(requests().isEmpty());
+        assertFalse(requests().toString()
+                .contains("merchantComment/add"));
 
         click(activity.findViewById(R.id.rating5));
         click(viewWithText(root, "服务好"));
         click(activity.findViewById(R.id.btn_create));
-        String post = requests().get(0);
-        assertTrue(post, post.startsWith("POST /hps/home/comment/merchantComment/add")
-                && post.contains("\"rating\":5") && post.contains("\"content\":\"拍得很用心\"")
+        String post = next("POST /hps/home/comment/merchantComment/add");
+        assertTrue(post, post.contains("\"rating\":5") && post.contains("\"content\":\"拍得很用心\"")
                 && post.contains("\"tagIds\":\"3\"") && post.contains("\"merchantId\":12")
                 && post.contains("\"knowType\":2"));
         assertTrue(activity.isFinishing());

@@ -1,8 +1,8 @@
 package com.dratenia.hljmerchanthomelibrary;
 
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static com.dratenia.hljcardlibrary.CardTests.settle;
 import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.next;
-import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.ok;
-import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

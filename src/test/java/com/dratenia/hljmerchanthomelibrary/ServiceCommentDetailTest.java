@@ -1,5 +1,10 @@
 package com.dratenia.hljmerchanthomelibrary;
 
+import static com.dratenia.hljcardlibrary.CardTests.click;
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static com.dratenia.hljcardlibrary.CardTests.show;
+import static com.dratenia.hljcardlibrary.CardTests.texts;
+import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,12 +30,10 @@ import com.dratenia.hljmerchanthomelibrary.views.activity.comment.ServiceComment
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -63,7 +65,7 @@ public class ServiceCommentDetailTest {
         LocalServer.serve("p/wedding/index.php/Home/APICommunityPraise/praise", ok("null"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCommentDetailActivity.class);
         intent.putExtra("id", 5L);
-        Activity activity = show(ServiceCommentDetailActivity.class, intent);
+        Activity activity = show(intent);
 
         assertTrue(next("GET /p/wedding/index.php/Home/APIOrderComment/orderCommentDetail")
                 .contains("order_comment_id=5"));
@@ -86,7 +88,7 @@ public class ServiceCommentDetailTest {
 
         LocalServer.serve("p/wedding/home/APIMixComment/add",
                 ok("{\"id\":9,\"content\":\"谢谢\",\"entity_id\":5,\"entity_type\":\"OrderComment\"}"));
-        Activity post = show(PostServiceCommentActivity.class, editor);
+        Activity post = show(editor);
         ((EditText) find(post.getWindow()
                 .getDecorView(), EditText.class)).setText("谢谢");
         click(viewWithText(post.getWindow()
@@ -109,7 +111,7 @@ public class ServiceCommentDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 ServiceCommentListActivity.class);
         intent.putExtra("merchant_id", 8L);
-        Activity activity = show(ServiceCommentListActivity.class, intent);
+        Activity activity = show(intent);
 
         String list = next("GET /hms/hljWeddingSalad/appApi/comment/merchantCommentList");
         assertTrue(list, list.contains("merchantId=8") && list.contains("tagId=0"));
@@ -124,46 +126,6 @@ public class ServiceCommentDetailTest {
         assertTrue(list, list.contains("tagId=3"));
     }
 
-    static String ok(String data) {
-        return "{\"status\":{\"RetCode\":0,\"msg\":\"\"},\"data\":" + data + "}";
-    }
-
-    static Activity show(Class<? extends Activity> type, Intent intent) {
-        Activity activity = Robolectric.buildActivity(type, intent)
-                .setup()
-                .get();
-        settle();
-        return activity;
-    }
-
-    static void click(View view) {
-        try {
-            // ButterKnife takes taps again only after its re-enable message ran; one left by an
-            // earlier test on another looper would swallow this tap.
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                    .getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        settle();
-    }
-
-    static void settle() {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                Thread.currentThread()
-                        .interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The next request the server got that starts with "METHOD path", as "METHOD path body". */
     static String next(String start) throws InterruptedException {
         RecordedRequest request;
@@ -175,39 +137,6 @@ public class ServiceCommentDetailTest {
             }
         }
         throw new AssertionError("no request " + start);
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText()
-                .length() > 0) {
-            texts.add(((TextView) view).getText()
-                    .toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static View find(View root, Class<?> type) {
