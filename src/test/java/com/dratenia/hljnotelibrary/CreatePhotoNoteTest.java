@@ -4,15 +4,18 @@ import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
 import com.dratenia.hljcommonlibrary.models.Photo;
+import com.dratenia.hljcommonlibrary.models.merchant.MerchantUser;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljcorewraplibrary.mvvm.liveBusEvent.LiveBusEvent;
 import com.dratenia.hljnotelibrary.views.activities.create.CreatePhotoNoteActivity;
 
@@ -20,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -28,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A photo note written from a topic's page (its route with the topic): the picked photo is
+ * A photo note written from a topic's page (with the topic's id and title): the picked photo is
  * uploaded first, then the note is posted with the uploaded photo's address, its text and the
  * topic, and the screen closes.
  */
@@ -39,19 +43,24 @@ public class CreatePhotoNoteTest {
     @After
     public void tearDown() {
         LocalServer.reset();
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), null);
     }
 
     @Test
     public void aNoteIsPostedWithItsUploadedPhotoAndTopic() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":3,\"merchant_id\":7}", MerchantUser.class));
         String host = LocalServer.start();
         LocalServer.serve("p/wedding/home/APIUtils/image_upload_token", ok("{\"uptoken\":\"t\","
                 + "\"domain\":\"https://cdn.test/\",\"upload_url\":\"" + host + "upload/file\"}"));
         LocalServer.serve("upload/file", "{\"key\":\"shot.jpg\",\"w\":600,\"h\":800}");
         LocalServer.serve("p/wedding/index.php/Home/APINote/create", ok("{}"));
-        Activity activity = CardTests.open(ARouter.getInstance()
-                .build("/note_lib/create_photo_note_activity")
-                .withString("topic_title", "婚礼穿搭")
-                .withLong("topic_id", 9L));
+        // started as its route starts it (the login check of the route is UserInterceptor's test)
+        Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
+                CreatePhotoNoteActivity.class).putExtra("topic_title", "婚礼穿搭")
+                .putExtra("topic_id", 9L));
         assertTrue(CardTests.texts(activity.getWindow()
                 .getDecorView())
                 .contains("婚礼穿搭"));
