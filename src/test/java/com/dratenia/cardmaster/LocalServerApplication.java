@@ -14,6 +14,7 @@ public class LocalServerApplication extends CardMasterApplication {
     @Override
     public void onCreate() {
         reopenButterKnifeTaps();
+        forgetEarlierTestsActivities();
         try {
             String url = LocalServer.start();
             for (String key : HOST_KEYS) {
@@ -38,6 +39,22 @@ public class LocalServerApplication extends CardMasterApplication {
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The activity stack is kept once a process; the activities of a test that ran before in the
+     * same JVM belong to its app, whose preferences (the signed-in user) this test doesn't see.
+     * The route interceptors read the user through the front activity, so each test's app starts
+     * with an empty stack.
+     */
+    private static void forgetEarlierTestsActivities() {
+        try {
+            java.lang.reflect.Field instance = HljActivityLifeCycleImpl.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -41,7 +40,7 @@ public class WalletPaymentProgressTest {
 
     private Activity open(int status) {
         LocalServer.serve(STATUS, ok("{\"status\":" + status + "}"));
-        return open(ARouter.getInstance()
+        return CardTests.open(ARouter.getInstance()
                 .build("/pay_lib/wallet_payment_progress_activity")
                 .withLong("cash_flow_id", 5));
     }
@@ -68,10 +67,18 @@ public class WalletPaymentProgressTest {
                 .getVisibility());
     }
 
-    /** The route's screen; past the route interceptors its start is posted to the main looper. */
-    private static Activity open(Postcard postcard) {
-        postcard.navigation(RuntimeEnvironment.getApplication());
-        CardTests.settle();
-        return CardTests.show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    @Test
+    public void anUnpaidCashFlowRunsOvertimeAndRetryAsksAgain() throws Exception {
+        Activity activity = open(0);
+        runClock(11);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llCheckOvertime)
+                .getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.llCheckSuccess)
+                .getVisibility());
+        CardTests.requests();
+        CardTests.click(activity.findViewById(R.id.tvRetry));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains(STATUS));
     }
 }

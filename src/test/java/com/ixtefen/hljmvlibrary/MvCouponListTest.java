@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -44,7 +43,7 @@ public class MvCouponListTest {
         LocalServer.serve("mvfactory/appApi/coupon/list",
                 ok("{\"teams\":[{\"id\":5,\"title\":\"三次导出券包\",\"price\":19.9}],\"orders\":[]}"));
         LocalServer.serve("p/wedding/home/APIUserMember/memberInfo", ok("{\"isMember\":1}"));
-        Activity coupons = open(ARouter.getInstance()
+        Activity coupons = CardTests.open(ARouter.getInstance()
                 .build("/mv_lib/mv_coupon_list_activity"));
         assertTrue(CardTests.texts(coupons.getWindow()
                         .getDecorView())
@@ -58,12 +57,5 @@ public class MvCouponListTest {
                 .endsWith("hms/couponCenter/appApi/coupon/pay/mv"));
         assertEquals("{\"teamId\":5}", pay.getStringExtra(HljPaymentActivity.ARG_PARAMS));
         assertEquals(19.9, pay.getDoubleExtra(HljPaymentActivity.ARG_PRICE, 0), 0.001);
-    }
-
-    /** The route's screen; past the route interceptors its start is posted to the main looper. */
-    private static Activity open(Postcard postcard) {
-        postcard.navigation(RuntimeEnvironment.getApplication());
-        CardTests.settle();
-        return CardTests.show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

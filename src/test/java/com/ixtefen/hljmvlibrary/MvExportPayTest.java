@@ -79,7 +79,9 @@ public class MvExportPayTest {
     @Test
     public void aHeldCouponIsSpentInsteadOfPaying() throws Exception {
         View dialog = payDialog();
-        CardTests.click(CardTests.viewWithText(dialog, "1张可用"));
+        // The row takes the tap, its text views don't.
+        CardTests.click((View) CardTests.viewWithText(dialog, "1张可用")
+                .getParent());
         Intent orders = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MvCouponOrderListActivity.class.getName(), orders.getComponent()
                 .getClassName());

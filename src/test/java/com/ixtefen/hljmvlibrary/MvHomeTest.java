@@ -2,7 +2,6 @@ package com.ixtefen.hljmvlibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -31,7 +29,8 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * The MV home from its route: the template gallery by label, my works, and the collected templates.
+ * The MV homes (the couple's and the merchant's) from their routes: the template gallery by label,
+ * my works, and the collected templates.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -62,7 +61,7 @@ public class MvHomeTest {
 
     @Test
     public void theGalleryShowsTemplatesByLabelAndMyWorksShowsMyMvs() throws Exception {
-        Activity home = open(ARouter.getInstance()
+        Activity home = CardTests.open(ARouter.getInstance()
                 .build("/mv_lib/wedding_mv_list_video_activity"));
         View root = home.getWindow()
                 .getDecorView();
@@ -73,8 +72,13 @@ public class MvHomeTest {
         assertTrue(requests, requests.contains("/mvfactory/appApi/mould/list?") && requests.contains("labelId=3"));
 
         CardTests.click(home.findViewById(R.id.work_layout));
+        // An exported work (status 2) offers its HD download; its description shows in the merchant
+        // app only.
         texts = CardTests.texts(root);
-        assertTrue(texts.toString(), texts.contains("我们的婚礼"));
+        assertTrue(texts.toString(), texts.contains("下载超清"));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("/mvfactory/appApi/movie/list?"));
     }
 
     @Test
@@ -104,8 +108,21 @@ public class MvHomeTest {
     }
 
     @Test
+    public void theMerchantHomeOpensOnMyWorksAndSwitchesToTheGallery() throws Exception {
+        Activity home = CardTests.open(ARouter.getInstance()
+                .build("/mv_lib/merchant_wedding_mv_list_video_activity"));
+        View root = home.getWindow()
+                .getDecorView();
+        assertTrue(CardTests.texts(root)
+                .contains("下载超清"));
+        CardTests.click(home.findViewById(R.id.template_layout));
+        List<String> texts = CardTests.texts(root);
+        assertTrue(texts.toString(), texts.contains("唯美") && texts.contains("浪漫满屋"));
+    }
+
+    @Test
     public void theCollectionListsTheCollectedTemplates() throws Exception {
-        Activity collect = open(ARouter.getInstance()
+        Activity collect = CardTests.open(ARouter.getInstance()
                 .build("/mv_lib/mv_collect_activity"));
         assertTrue(CardTests.texts(collect.getWindow()
                         .getDecorView())
@@ -113,12 +130,5 @@ public class MvHomeTest {
         assertTrue(CardTests.requests()
                 .toString()
                 .contains("isCollect=true"));
-    }
-
-    /** The route's screen; past the route interceptors its start is posted to the main looper. */
-    private static Activity open(Postcard postcard) {
-        postcard.navigation(RuntimeEnvironment.getApplication());
-        CardTests.settle();
-        return CardTests.show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

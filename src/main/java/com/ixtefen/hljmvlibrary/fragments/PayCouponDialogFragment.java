@@ -131,6 +131,8 @@ public class PayCouponDialogFragment extends TrackedDialogFragment {
         descAdapter.setDesList(meal == null ? null : meal.getDesc());
         mDescRv.setAdapter(descAdapter);
 
+        // The header takes its layout params from the list, which needs its layout manager first.
+        mCouponRv.setLayoutManager(new LinearLayoutManager(getContext()));
         View header = inflater.inflate(R.layout.mv_pay_coupon_header___mv, mCouponRv, false);
         headerViewHolder = new HeaderViewHolder(header);
         header.setOnClickListener(v -> select(-1));
@@ -138,7 +140,6 @@ public class PayCouponDialogFragment extends TrackedDialogFragment {
         adapter.setHeaderView(header);
         adapter.setOnCouponItemClickListener(this::select);
         adapter.setOnOrderItemClickListener(position -> chooseCoupon());
-        mCouponRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mCouponRv.setAdapter(adapter);
         adapter.setProducts(teams);
 

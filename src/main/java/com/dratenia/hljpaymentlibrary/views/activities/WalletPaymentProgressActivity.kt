@@ -42,13 +42,14 @@ class WalletPaymentProgressActivity : BaseActivity<WalletPaymentProgressVm>() {
                 }
             }
             // Time ran out without a success status, so polling stops and the overtime panel is
-            // shown.
+            // shown. The panels are the activity's (inside with, a bare findViewById is the bar's).
             onCountDownFinish = {
                 onStop()
-                visible(findViewById<LinearLayout>(R.id.llCheckOvertime))
+                val activity = this@WalletPaymentProgressActivity
+                visible(activity.findViewById<LinearLayout>(R.id.llCheckOvertime))
                 gone(
-                    findViewById<LinearLayout>(R.id.llChecking),
-                    findViewById<LinearLayout>(R.id.llCheckSuccess)
+                    activity.findViewById<LinearLayout>(R.id.llChecking),
+                    activity.findViewById<LinearLayout>(R.id.llCheckSuccess)
                 )
             }
         }

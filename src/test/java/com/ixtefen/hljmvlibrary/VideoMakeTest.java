@@ -1,0 +1,77 @@
+package com.ixtefen.hljmvlibrary;
+
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+import com.ixtefen.hljmvlibrary.activities.MvVideoPreviewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * Making an MV from a template: its scenes are listed, and with every scene's photos in, preview
+ * commits the MV and opens its preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class VideoMakeTest {
+
+    @After
+    public void tearDown() {
+        LocalServer.reset();
+    }
+
+    @Test
+    public void aCompleteMvIsCommittedAndPreviewed() throws Exception {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"name\":\"新人\",\"phone\":\"13800000000\"}")
+                .commit();
+        LocalServer.serve("mvfactory/appApi/movie/getMake", ok("{\"mouldId\":9,\"layoutType\":1,\"isPay\":false,"
+                + "\"scenes\":[{\"sceneId\":1,\"name\":\"开场\",\"completionCount\":1,\"allCount\":1,"
+                + "\"elements\":[{\"elementType\":1}]}]}"));
+        LocalServer.serve("mvfactory/appApi/movie/update", ok("41"));
+        Activity make = CardTests.open(ARouter.getInstance()
+                .build("/mv_lib/video_make_activity")
+                .withLong("arg_mould_id", 9));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("/mvfactory/appApi/movie/getMake?mouldId=9"));
+        assertTrue(CardTests.texts(make.getWindow()
+                        .getDecorView())
+                .contains("开场"));
+        TextView preview = make.findViewById(R.id.mPreviewBtn);
+        assertEquals("预览", preview.getText()
+                .toString());
+
+        // A tap within half a second of the last one is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CardTests.click(preview);
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains("POST /mvfactory/appApi/movie/update") && requests.contains(
+                "\"mouldId\":9"));
+        Intent next = shadowOf(make).getNextStartedActivity();
+        assertEquals(MvVideoPreviewActivity.class.getName(), next.getComponent()
+                .getClassName());
+        assertEquals(41L, next.getLongExtra("arg_movie_id", 0));
+    }
+}
