@@ -11,6 +11,8 @@ public class LocalServerApplication extends CardMasterApplication {
     static final String[] HOST_KEYS = {"HOST", "DATA_HOST", "JAVA_HOST", "MV_HOST", "PUSH_HOST",
             "HPS_HOST", "SWOOLE_HOST"};
 
+    private static boolean routerStarted;
+
     @Override
     public void onCreate() {
         reopenButterKnifeTaps();
@@ -26,6 +28,7 @@ public class LocalServerApplication extends CardMasterApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        handRouteInterceptorsThisApp();
     }
 
     /**
@@ -39,6 +42,29 @@ public class LocalServerApplication extends CardMasterApplication {
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ARouter starts once a process too: its interceptors keep the app of the first test that ran,
+     * and the login interceptor reads the user through it when no activity is in front. Each later
+     * test's app hands itself to them again (the first one's are still being made off the main
+     * thread, with this app).
+     */
+    private void handRouteInterceptorsThisApp() {
+        if (!routerStarted) {
+            routerStarted = true;
+            return;
+        }
+        try {
+            java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse")
+                    .getDeclaredField("interceptors");
+            interceptors.setAccessible(true);
+            for (Object interceptor : (java.util.List<?>) interceptors.get(null)) {
+                ((com.alibaba.android.arouter.facade.template.IInterceptor) interceptor).init(this);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

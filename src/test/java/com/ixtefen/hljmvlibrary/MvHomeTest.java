@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -96,6 +97,24 @@ public class MvHomeTest {
         assertTrue(home.getSupportFragmentManager()
                 .getFragments()
                 .toString(), dialogShown(home.getSupportFragmentManager()));
+    }
+
+    @Test
+    public void deletingAWorkAsksFirstThenTellsTheServer() throws Exception {
+        LocalServer.serve("mvfactory/appApi/movie/delete", ok("{}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeddingMvListVideoActivity.class);
+        intent.putExtra("arg_mv_index", 1);
+        Activity home = CardTests.show(intent);
+        CardTests.requests();
+        CardTests.click(home.findViewById(R.id.delete_layout));
+        assertTrue(CardTests.requests()
+                .isEmpty());
+        CardTests.click(ShadowDialog.getLatestDialog()
+                .findViewById(R.id.btn_confirm));
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains("POST /mvfactory/appApi/movie/delete") && requests.contains(
+                "\"movieId\":41"));
     }
 
     private static boolean dialogShown(FragmentManager manager) {
