@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.ixtefen.hljmvlibrary.activities.MvVideoPreviewActivity;
 
 import org.junit.After;
@@ -62,7 +63,8 @@ public class VideoMakeTest {
         assertEquals("预览", preview.getText()
                 .toString());
 
-        // A tap within half a second of the last one is dropped.
+        // A tap within half a second of the last one (of any test before in this JVM) is dropped.
+        CommonUtil.isFastClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         CardTests.click(preview);
         String requests = CardTests.requests()
