@@ -11,9 +11,12 @@ public class LocalServerApplication extends CardMasterApplication {
     static final String[] HOST_KEYS = {"HOST", "DATA_HOST", "JAVA_HOST", "MV_HOST", "PUSH_HOST",
             "HPS_HOST", "SWOOLE_HOST"};
 
+    private static boolean routerStarted;
+
     @Override
     public void onCreate() {
         reopenButterKnifeTaps();
+        forgetEarlierTestsActivities();
         try {
             String url = LocalServer.start();
             for (String key : HOST_KEYS) {
@@ -25,6 +28,7 @@ public class LocalServerApplication extends CardMasterApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        handRouteInterceptorsThisApp();
     }
 
     /**
@@ -38,6 +42,45 @@ public class LocalServerApplication extends CardMasterApplication {
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ARouter starts once a process too: its interceptors keep the app of the first test that ran,
+     * and the login interceptor reads the user through it when no activity is in front. Each later
+     * test's app hands itself to them again (the first one's are still being made off the main
+     * thread, with this app).
+     */
+    private void handRouteInterceptorsThisApp() {
+        if (!routerStarted) {
+            routerStarted = true;
+            return;
+        }
+        try {
+            java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse")
+                    .getDeclaredField("interceptors");
+            interceptors.setAccessible(true);
+            for (Object interceptor : (java.util.List<?>) interceptors.get(null)) {
+                ((com.alibaba.android.arouter.facade.template.IInterceptor) interceptor).init(this);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The activity stack is kept once a process; the activities of a test that ran before in the
+     * same JVM belong to its app, whose preferences (the signed-in user) this test doesn't see.
+     * The route interceptors read the user through the front activity, so each test's app starts
+     * with an empty stack.
+     */
+    private static void forgetEarlierTestsActivities() {
+        try {
+            java.lang.reflect.Field instance = HljActivityLifeCycleImpl.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
