@@ -1,6 +1,10 @@
 package com.dratenia.cardmaster;
 
+import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.dratenia.hljcommonlibrary.utils.SPUtils;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * The app as its manifest starts it, with one setting made first: the hosts saved (as
@@ -38,7 +42,7 @@ public class LocalServerApplication extends CardMasterApplication {
      */
     private static void reopenButterKnifeTaps() {
         try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
@@ -59,11 +63,11 @@ public class LocalServerApplication extends CardMasterApplication {
             return;
         }
         try {
-            java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse")
+            Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse")
                     .getDeclaredField("interceptors");
             interceptors.setAccessible(true);
-            for (Object interceptor : (java.util.List<?>) interceptors.get(null)) {
-                ((com.alibaba.android.arouter.facade.template.IInterceptor) interceptor).init(this);
+            for (Object interceptor : (List<?>) interceptors.get(null)) {
+                ((IInterceptor) interceptor).init(this);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -78,7 +82,7 @@ public class LocalServerApplication extends CardMasterApplication {
      */
     private static void forgetEarlierTestsActivities() {
         try {
-            java.lang.reflect.Field instance = HljActivityLifeCycleImpl.class.getDeclaredField("instance");
+            Field instance = HljActivityLifeCycleImpl.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {

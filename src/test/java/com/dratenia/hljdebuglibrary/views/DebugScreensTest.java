@@ -97,6 +97,9 @@ public class DebugScreensTest {
 
     @Test
     public void collectedPageNamesAreListedAndCleared() {
+        // the list lives once a process: the pages of earlier tests would push this one off screen
+        HljViewTracker.getTempClassNames()
+                .clear();
         HljViewTracker.getTempClassNames()
                 .add("com.example.WeddingPage");
         TestClassNamesActivity activity = open("/debug_lib/test_class_name_list_activity",
