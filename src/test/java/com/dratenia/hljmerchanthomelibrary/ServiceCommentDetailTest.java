@@ -2,6 +2,7 @@ package com.dratenia.hljmerchanthomelibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.click;
 import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static com.dratenia.hljcardlibrary.CardTests.settle;
 import static com.dratenia.hljcardlibrary.CardTests.show;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
@@ -33,14 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Service comments: read one, praise it, and reply to it through the reply editor; the list of
- * a merchant's comments, filtered by a mark.
+ * Service comments: read one, praise it, and reply to it through the reply editor; its author
+ * deletes it; the list of a merchant's comments, filtered by a mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -100,6 +102,30 @@ public class ServiceCommentDetailTest {
                 .getParcelableExtra("response");
         assertNotNull(response);
         assertEquals(9, response.getId());
+    }
+
+    @Test
+    public void authorDeletesTheComment() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":77,\"name\":\"小美\"}", User.class));
+        LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail", ok(COMMENT));
+        LocalServer.serve("p/wedding/home/APIOrderComment/delCommentV2", ok("null"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCommentDetailActivity.class);
+        intent.putExtra("id", 5L);
+        Activity activity = show(intent);
+
+        click(activity.findViewById(R.id.btn_more));
+        click(viewWithText(ShadowDialog.getLatestDialog()
+                .getWindow()
+                .getDecorView(), "删除"));
+        click(viewWithText(ShadowDialog.getLatestDialog()
+                .getWindow()
+                .getDecorView(), "确定"));
+        String delete = next("POST /p/wedding/home/APIOrderComment/delCommentV2");
+        assertTrue(delete, delete.contains("\"id\":5"));
+        settle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -15,7 +15,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.lang.ref.WeakReference
 
 class HotelTestSupport(lifecycle: Lifecycle) : LifecycleObserver,
         CoroutineScope by MainScope() {
@@ -32,9 +31,8 @@ class HotelTestSupport(lifecycle: Lifecycle) : LifecycleObserver,
 
     fun getSupport(merchantId: Long, listener: (Support?) -> Unit) {
 
-        // The callback is held weakly, so the running request does not keep the listener, or
-        // anything it captures, reachable.
-        val weakRef = WeakReference(listener)
+        // The listener is held until the request ends; onDestroy cancels the request with the
+        // owner's lifecycle, so it is not kept past it.
         // Cancelling the previous request means only the latest call can report back to its
         // listener.
         job?.cancel()
@@ -50,10 +48,10 @@ class HotelTestSupport(lifecycle: Lifecycle) : LifecycleObserver,
                 },
                 {
                     success {
-                        weakRef.get()?.invoke(it?.hxAdminSupport)
+                        listener(it?.hxAdminSupport)
                     }
                     error {
-                        weakRef.get()?.invoke(null)
+                        listener(null)
                     }
                 })
     }

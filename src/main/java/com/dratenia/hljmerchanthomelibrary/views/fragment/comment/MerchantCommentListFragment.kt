@@ -51,7 +51,7 @@ class MerchantCommentListFragment : BaseFragment<MerchantCommentListFragmentVm>(
     // Built on first use, since viewModel.isHotel must be readable before a holder type can be
     // chosen.
     private val adapter: BaseSingleAdapter<ServiceComment> by threadUnsafeLazy {
-        BaseSingleAdapter(viewModel.list, onCreateViewHolder = {
+        BaseSingleAdapter(viewModel.list, vh = {
             return@BaseSingleAdapter if (viewModel.isHotel) {
                 HotelCommentViewHolder(it).apply {
                     setOnItemClickListener(this@MerchantCommentListFragment)
@@ -65,7 +65,7 @@ class MerchantCommentListFragment : BaseFragment<MerchantCommentListFragmentVm>(
 
                 }
             }
-        }, onBindViewHolderCallback = { _, holder ->
+        }, onBind = { _, holder ->
             when (holder) {
                 is HotelCommentViewHolder -> {
                     // markName is pushed on every bind, so after refresh() changes it, rebound

@@ -18,9 +18,7 @@ class MerchantCommentListFragmentVm : BaseVm() {
         private set
     val list = ObservableAdapterList<ServiceComment>()
 
-    private val retrofit by lazy {
-        ApiHelper.createApi(getApplication(),MerchantKtService::class.java)
-    }
+    private val retrofit by retrofitDelegate<MerchantKtService>()
 
     fun clear(){
         list.clear()

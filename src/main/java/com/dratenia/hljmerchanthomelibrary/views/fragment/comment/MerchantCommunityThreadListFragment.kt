@@ -38,14 +38,14 @@ class MerchantCommunityThreadListFragment :
 
     private val adapter by threadUnsafeLazy {
         BaseSingleAdapter<BaseCommunityThread>(viewModel.list,
-            onBindViewHolder = { _, vh ->
+            onBind = { _, vh ->
                 if (vh is MerchantCommunityThreadVH) {
                     // The mark name is read from the view model at every bind, so holders bound
                     // after a refresh pick up the new name.
                     vh.markName = viewModel.markName
                 }
             },
-            onCreateViewHolder = { parent -> MerchantCommunityThreadVH(parent) })
+            vh = { parent -> MerchantCommunityThreadVH(parent) })
     }
 
     override fun getLoadMoreAble(): BaseSingleAdapter<BaseCommunityThread> {

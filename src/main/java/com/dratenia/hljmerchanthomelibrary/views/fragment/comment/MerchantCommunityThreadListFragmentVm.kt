@@ -43,8 +43,8 @@ class MerchantCommunityThreadListFragmentVm : BaseVm() {
                     .checkAndRefresh(refresh, this@MerchantCommunityThreadListFragmentVm)
 
         }) {
-            setRefresh(refresh)
-            setNormal(normal)
+            this.refresh = refresh
+            this.normal = normal
             success {
                 // The page only advances after a successful response, so a failed load-more
                 // retries the same page next time.

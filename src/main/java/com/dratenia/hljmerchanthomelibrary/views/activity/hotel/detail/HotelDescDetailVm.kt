@@ -22,7 +22,7 @@ class HotelDescDetailVm : BaseVm() {
 
     private var merchant: HotelMerchant? = null
 
-    lateinit var observableList :ObservableAdapterList<Any>
+    var observableList = ObservableAdapterList<Any>()
         private set
 
     fun loadData(context: Context, lifecycle: Lifecycle) {

@@ -1,0 +1,35 @@
+package com.dratenia.hljmerchanthomelibrary.adapter.hotel.viewholders;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.dratenia.hljmerchanthomelibrary.R;
+import com.makeramen.rounded.RoundedImageView;
+
+public class HotelHallMenuItemViewHolder_ViewBinding implements Unbinder {
+  private HotelHallMenuItemViewHolder target;
+
+  @UiThread
+  public HotelHallMenuItemViewHolder_ViewBinding(final HotelHallMenuItemViewHolder target, View source) {
+    this.target = target;
+
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", RoundedImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HotelHallMenuItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivCover = null;
+    target.tvName = null;
+    target.tvPrice = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.dratenia.hljmerchanthomelibrary.hotel;
+
+import static com.dratenia.merchantmanage.Screens.OK;
+import static com.dratenia.merchantmanage.Screens.request;
+import static com.dratenia.merchantmanage.Screens.text;
+import static com.dratenia.merchantmanage.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelCoverManagerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A hotel merchant's photo manager opens on the outside photos (scene 4) and shows why they were refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class HotelCoverManagerTest {
+
+    @Test
+    public void refusedPhotosShowTheReason() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("p/wedding/index.php/admin/APIHotelMerchant/hotelPhotoInfo", String.format(OK,
+                "{\"reason\":\"图片模糊\",\"photo\":[{\"id\":2,\"image_path\":\"http://127.0.0.1/a.jpg\"}]}"));
+        HotelCoverManagerActivity activity = Robolectric.buildActivity(HotelCoverManagerActivity.class)
+                .setup().get();
+        waitFor(() -> text(activity, "审核未通过原因：图片模糊") != null);
+        assertEquals("4", request("hotelPhotoInfo").getRequestUrl().queryParameter("scene"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.dratenia.hljmerchanthomelibrary.hotel;
+
+import static com.dratenia.merchantmanage.Screens.OK;
+import static com.dratenia.merchantmanage.Screens.request;
+import static com.dratenia.merchantmanage.Screens.text;
+import static com.dratenia.merchantmanage.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelMenuActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A hotel's menus: one tab each (name and price a table), the opened menu chosen by its id. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class HotelMenuTest {
+
+    @Test
+    public void menusAreTabbed() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("p/wedding/Home/APIMerchant/hotel_menu_list", String.format(OK,
+                "[{\"id\":4,\"name\":\"龙凤呈祥\",\"price\":3888},{\"id\":6,\"name\":\"百年好合\",\"price\":4888}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelMenuActivity.class)
+                .putExtra("merchant_id", 5L)
+                .putExtra("menu_id", 6L);
+        HotelMenuActivity activity = Robolectric.buildActivity(HotelMenuActivity.class, intent).setup().get();
+        waitFor(() -> text(activity, "百年好合") != null && text(activity, "¥4888/桌") != null);
+        assertEquals("5", request("hotel_menu_list").getRequestUrl().queryParameter("merchant_id"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.dratenia.hljmerchanthomelibrary.hotel;
+
+import static com.dratenia.merchantmanage.Screens.OK;
+import static com.dratenia.merchantmanage.Screens.request;
+import static com.dratenia.merchantmanage.Screens.text;
+import static com.dratenia.merchantmanage.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljmerchanthomelibrary.views.activity.HotelPanoramaDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A hotel's panoramas: the hotel's VR halls are listed under the opened one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class HotelPanoramaTest {
+
+    @Test
+    public void panoramasAreListed() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("p/wedding/index.php/home/APIMerchant/hotelMerchantInfo", String.format(OK, "{}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIPano/vrList", String.format(OK,
+                "{\"list\":[{\"id\":2,\"name\":\"金色大厅\",\"cover\":\"http://img/c.jpg\"},"
+                        + "{\"id\":3,\"name\":\"水晶厅\",\"cover\":\"http://img/d.jpg\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelPanoramaDetailActivity.class)
+                .putExtra("id", 3L)
+                .putExtra("merchant_id", 5L);
+        HotelPanoramaDetailActivity activity = Robolectric.buildActivity(HotelPanoramaDetailActivity.class, intent)
+                .setup().get();
+        waitFor(() -> text(activity, "金色大厅") != null && text(activity, "水晶厅") != null);
+        assertEquals("5", request("vrList").getRequestUrl().queryParameter("merchant_id"));
+    }
+}
