@@ -5,5 +5,5 @@ package com.dratenia.hljmerchanthomelibrary.models.comment
  */
 data class CommentInvalidInfo(
         val content: String?,
-        val url: String?
+        val url: String
 )

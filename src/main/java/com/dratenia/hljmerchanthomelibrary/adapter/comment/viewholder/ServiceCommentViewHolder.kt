@@ -36,6 +36,8 @@ class ServiceCommentViewHolder(itemView: View) : BaseServiceCommentViewHolder(it
     LifecycleObserver {
     private var onItemClickListener: OnItemClickListener<ServiceComment>? = null
     var praisedSub: HljHttpSubscriber<*>? = null
+    // The comment mark the list is filtered by (the merchant comment list sets it on each bind).
+    var markName: String? = null
 
     constructor(viewGroup: ViewGroup) : this(
         LayoutInflater.from(viewGroup.context)

@@ -46,6 +46,8 @@ public class HotelCommentViewHolder extends BaseHotelCommentViewHolder implement
 
     private OnItemClickListener onItemClickListener;
     private HljHttpSubscriber praisedSub;
+    // The comment mark the list is filtered by (the merchant comment list sets it on each bind).
+    public String markName;
 
     public HotelCommentViewHolder(ViewGroup parent) {
         this(LayoutInflater.from(parent.getContext())

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.dratenia.hljcommonlibrary.adapters.OnItemClickListener
+import com.dratenia.hljcommonlibrary.models.Comment
 import com.dratenia.hljcommonlibrary.models.comment.ServiceComment
 import com.dratenia.hljcorewraplibrary.mvvm.BaseFragment
 import com.dratenia.hljcorewraplibrary.mvvm.ext.navigationTo
@@ -94,7 +95,7 @@ class MerchantCommentListFragment : BaseFragment<MerchantCommentListFragmentVm>(
     override fun initView() {
         recyclerView.apply {
             tagViewParentName("merchant_comment_tag_list")
-            bind(adapter)
+            bind(this@MerchantCommentListFragment.adapter)
         }
     }
 
@@ -123,7 +124,7 @@ class MerchantCommentListFragment : BaseFragment<MerchantCommentListFragmentVm>(
     // Guarded by isPropertyAInitialized, so a call made before that point does nothing at all, and
     // this new mark is not kept for later.
     fun refresh(markId: Long, markName: String?) {
-        if (isPropertyAInitialized()) {
+        if (isPropertyAInitialized) {
             viewModel.markId = markId
             viewModel.markName = markName
             // The old list is cleared before loading, so comments from the previous mark never mix
@@ -146,7 +147,7 @@ class MerchantCommentListFragment : BaseFragment<MerchantCommentListFragmentVm>(
         return viewModel.markId
     }
 
-    override fun getComment(): Void? {
+    override fun getComment(): Comment? {
         return null
     }
 

@@ -56,7 +56,7 @@ class MerchantCommunityThreadListFragment :
         recyclerView.apply {
             // Tags the list view with this name before the adapter is bound to it.
             tagViewParentName("merchant_comment_tag_list")
-            bind(adapter)
+            bind(this@MerchantCommunityThreadListFragment.adapter)
         }
     }
 
@@ -77,7 +77,7 @@ class MerchantCommunityThreadListFragment :
     fun refresh(markName:String?) {
         // Before the view model exists there is nothing to reset, so the call is ignored and the
         // new mark name is not kept.
-        if (isPropertyAInitialized()) {
+        if (isPropertyAInitialized) {
             viewModel.markName = markName
             // Clearing before reloading keeps items from the previous mark name from showing while
             // the new first page loads.

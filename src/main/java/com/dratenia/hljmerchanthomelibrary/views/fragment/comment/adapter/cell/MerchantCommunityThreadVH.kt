@@ -46,7 +46,7 @@ class MerchantCommunityThreadVH(itemView: View) : AlphaBaseViewHolder<BaseCommun
                         withInt("position", index)
                         // The full media list is passed, not just the three shown, so a tapped
                         // grid index matches the same position in the viewer's list.
-                        withParcelableArrayList("medias", ArrayList(item.medias))
+                        withParcelableArrayList("medias", ArrayList(item.getMedias()))
                     }
                 }
             }
@@ -84,7 +84,7 @@ class MerchantCommunityThreadVH(itemView: View) : AlphaBaseViewHolder<BaseCommun
         itemView.track(
             "community_thread_item",
             position,
-            otherParams = mutableMapOf("label" to markName)
+            dataExtra = mutableMapOf("label" to markName)
         )
 
         itemView.findViewById<View>(R.id.topLine)
@@ -156,7 +156,7 @@ class MerchantCommunityThreadVH(itemView: View) : AlphaBaseViewHolder<BaseCommun
                 if (!item.mediaItems.isNullOrEmpty()) {
                     // min keeps subList in range when there are fewer than three media; with two
                     // media it shows indices 0 and 1.
-                    setDate(item.medias.subList(0, min(3, item.medias.size)))
+                    setDate(item.getMedias().subList(0, min(3, item.getMedias().size)))
                     visibility = View.VISIBLE
                 } else visibility = View.GONE
             }

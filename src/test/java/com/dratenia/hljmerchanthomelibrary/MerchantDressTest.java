@@ -1,0 +1,42 @@
+package com.dratenia.hljmerchanthomelibrary;
+
+import static com.dratenia.merchantmanage.Screens.OK;
+import static com.dratenia.merchantmanage.Screens.request;
+import static com.dratenia.merchantmanage.Screens.text;
+import static com.dratenia.merchantmanage.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDressActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A shop's dresses: the opened category is named at the top and its dresses are listed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class MerchantDressTest {
+
+    @Test
+    public void categoryDressesAreListed() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("p/wedding/Home/APISetMealSingleProduct/CategoryList", String.format(OK,
+                "{\"list\":[{\"id\":2,\"name\":\"主纱\"}],\"single_product_count\":1}"));
+        LocalServer.serve("p/wedding/Home/APISetMealSingleProduct/List", String.format(OK,
+                "{\"list\":[{\"id\":8,\"title\":\"拖尾婚纱\",\"show_price\":5200}],\"page_count\":1,\"total_count\":1}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantDressActivity.class)
+                .putExtra("merchant_id", 5L)
+                .putExtra("category_id", 2L);
+        MerchantDressActivity activity = Robolectric.buildActivity(MerchantDressActivity.class, intent)
+                .setup().get();
+        waitFor(() -> text(activity, "主纱") != null && text(activity, "拖尾婚纱") != null);
+        assertEquals("5", request("APISetMealSingleProduct/List").getRequestUrl().queryParameter("merchant_id"));
+    }
+}
