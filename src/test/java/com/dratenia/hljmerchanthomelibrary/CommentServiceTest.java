@@ -3,7 +3,7 @@ package com.dratenia.hljmerchanthomelibrary;
 import static com.dratenia.hljcardlibrary.CardTests.click;
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static com.dratenia.hljcardlibrary.CardTests.requests;
-import static com.dratenia.hljcardlibrary.CardTests.show;
+import static com.dratenia.hljcardlibrary.CardTests.open;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.next;
@@ -12,16 +12,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcommonlibrary.models.User;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
-import com.dratenia.hljmerchanthomelibrary.views.activity.comment.CommentServiceActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,10 +54,10 @@ public class CommentServiceTest {
                 ok("{\"tags\":{\"five\":[{\"id\":3,\"name\":\"服务好\"}]},\"is_upload_cert\":false,"
                         + "\"merchant\":{\"id\":12,\"name\":\"幸福婚纱摄影\"}}"));
         LocalServer.serve("hps/home/comment/merchantComment/add", ok("{\"score\":5}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentServiceActivity.class);
-        intent.putExtra("merchant_Id", 12L);
-        intent.putExtra("know_type", 2);
-        Activity activity = show(intent);
+        Activity activity = open(ARouter.getInstance()
+                .build("/merchant_lib/comment_service_activity")
+                .withLong("merchant_Id", 12L)
+                .withInt("know_type", 2));
         View root = activity.getWindow()
                 .getDecorView();
 

@@ -45,6 +45,10 @@ open class BaseVm : ViewModel() {
     @Suppress("FunctionName")
     inline fun <reified T> RetrofitDelegate(): Lazy<T> = retrofitDelegate()
 
+    inline fun <reified T> getApiLazy(): Lazy<T> = retrofitDelegate()
+
+    inline fun <reified T> lazyField(): Lazy<T> = retrofitDelegate()
+
     fun <T> requestMix(
             block: suspend CoroutineScope.() -> T,
             build: RequestBuilder<T>.() -> Unit

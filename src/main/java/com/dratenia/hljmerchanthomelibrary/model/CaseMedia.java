@@ -31,6 +31,15 @@ public class CaseMedia extends BaseMedia implements Parcelable {
     }
 
     /**
+     * A text row of a case (a title and a paragraph, no picture).
+     */
+    public boolean isText() {
+        return getType() == TYPE_TEXT;
+    }
+
+    public static final transient int TYPE_TEXT = 3;
+
+    /**
      * The parent writes first so that the Parcel constructor, which calls super(in) first, reads
      * in the same order.
      */

@@ -3,12 +3,12 @@ package com.dratenia.hljmerchanthomelibrary.hotel;
 import static com.dratenia.hljcardlibrary.CardTests.click;
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static com.dratenia.hljcardlibrary.CardTests.requests;
-import static com.dratenia.hljcardlibrary.CardTests.show;
+import static com.dratenia.hljcardlibrary.CardTests.open;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcommonlibrary.models.User;
@@ -16,7 +16,6 @@ import com.dratenia.hljcommonlibrary.models.merchant.HotelHall;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljmerchanthomelibrary.R;
-import com.dratenia.hljmerchanthomelibrary.views.activity.HotelCalendarActivity;
 import com.dratenia.hunlijicalendar.HLJHotelCalendarView;
 
 import org.junit.After;
@@ -50,11 +49,11 @@ public class HotelCalendarTest {
                         .fromJson("{\"id\":25,\"name\":\"新人\",\"phone\":\"13800000000\"}",
                                 User.class));
         LocalServer.serve("p/wedding/index.php/home/APIHotelSchedule/add_schedule", ok("null"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelCalendarActivity.class);
-        intent.putExtra("merchant_id", 31L);
-        intent.putExtra("hall", GsonUtil.getGsonInstance()
-                .fromJson("{\"id\":7,\"name\":\"金色大厅\"}", HotelHall.class));
-        Activity activity = show(intent);
+        Activity activity = open(ARouter.getInstance()
+                .build("/merchant_lib/hotel_calendar_activity")
+                .withLong("merchant_id", 31L)
+                .withParcelable("hall", GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":7,\"name\":\"金色大厅\"}", HotelHall.class)));
 
         Calendar day = Calendar.getInstance();
         day.add(Calendar.YEAR, 1);

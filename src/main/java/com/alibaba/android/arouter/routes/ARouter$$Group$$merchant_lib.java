@@ -9,7 +9,6 @@ import com.dratenia.hljmerchanthomelibrary.views.activity.CommentMediasPageViewA
 import com.dratenia.hljmerchanthomelibrary.views.activity.FranchiseeWorkListActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.HotelCalendarActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.HotelDetailPhotoActivity;
-import com.dratenia.hljmerchanthomelibrary.views.activity.HotelMerchantCasesActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.HotelPanoramaDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDressActivity;
@@ -22,7 +21,6 @@ import com.dratenia.hljmerchanthomelibrary.views.activity.WeddingPlannerActivity
 import com.dratenia.hljmerchanthomelibrary.views.activity.WorkDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.casedetail.CaseDetailContainerActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.comment.CommentServiceActivity;
-import com.dratenia.hljmerchanthomelibrary.views.activity.comment.MerchantServiceCommentDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.comment.PostHotelCommentActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.comment.PostServiceCommentActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.comment.ServiceCommentDetailActivity;
@@ -42,7 +40,6 @@ import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelMediaPageVi
 import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelMenuActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelMenuListActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelMenuMediaPageViewActivity;
-import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelQuoteActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelQuoteSuccessActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelReservationSuccessActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelWorkDetailActivity;
@@ -125,9 +122,7 @@ public class ARouter$$Group$$merchant_lib implements IRouteGroup {
     atlas.put("/merchant_lib/hotel_menu_list_activity", RouteMeta.build(RouteType.ACTIVITY, HotelMenuListActivity.class, "/merchant_lib/hotel_menu_list_activity", "merchant_lib", new HashMap<String, Integer>() {{put("merchant_id", 4); }}, -1, -2147483648));
     atlas.put("/merchant_lib/hotel_menu_media_page_view_activity", RouteMeta.build(RouteType.ACTIVITY, HotelMenuMediaPageViewActivity.class, "/merchant_lib/hotel_menu_media_page_view_activity", "merchant_lib", new HashMap<String, Integer>() {{put("tag", 4); put("merchant_id", 4); }}, -1, -2147483648));
     // "merchant_name" is a String (8) and "merchant_id" is a long (4).
-    atlas.put("/merchant_lib/hotel_merchant_cases_activity", RouteMeta.build(RouteType.ACTIVITY, HotelMerchantCasesActivity.class, "/merchant_lib/hotel_merchant_cases_activity", "merchant_lib", new HashMap<String, Integer>() {{put("merchant_name", 8); put("merchant_id", 4); }}, -1, -2147483648));
     atlas.put("/merchant_lib/hotel_panorama_detail_activity", RouteMeta.build(RouteType.ACTIVITY, HotelPanoramaDetailActivity.class, "/merchant_lib/hotel_panorama_detail_activity", "merchant_lib", new HashMap<String, Integer>() {{put("id", 4); put("merchant_id", 4); }}, -1, -2147483648));
-    atlas.put("/merchant_lib/hotel_quote_activity", RouteMeta.build(RouteType.ACTIVITY, HotelQuoteActivity.class, "/merchant_lib/hotel_quote_activity", "merchant_lib", null, -1, -2147483648));
     atlas.put("/merchant_lib/hotel_quote_success_activity", RouteMeta.build(RouteType.ACTIVITY, HotelQuoteSuccessActivity.class, "/merchant_lib/hotel_quote_success_activity", "merchant_lib", null, -1, -2147483648));
     atlas.put("/merchant_lib/hotel_rank_activity", RouteMeta.build(RouteType.ACTIVITY, HotelRankActivity.class, "/merchant_lib/hotel_rank_activity", "merchant_lib", new HashMap<String, Integer>() {{put("type", 3); }}, -1, -2147483648));
     atlas.put("/merchant_lib/hotel_reservation_success_activity", RouteMeta.build(RouteType.ACTIVITY, HotelReservationSuccessActivity.class, "/merchant_lib/hotel_reservation_success_activity", "merchant_lib", new HashMap<String, Integer>() {{put("id", 4); }}, -1, -2147483648));
@@ -144,7 +139,6 @@ public class ARouter$$Group$$merchant_lib implements IRouteGroup {
     // route path.
     atlas.put("/merchant_lib/merchant_panorama_detail_activity", RouteMeta.build(RouteType.ACTIVITY, MerchantPanoramaDetailActivity.class, "/merchant_lib/merchant_panorama_detail_activity", "merchant_lib", new HashMap<String, Integer>() {{put("path", 8); put("cover_path", 8); put("merchant_id", 4); }}, -1, -2147483648));
     // "is_car" and "is_reply_comment" are booleans (0).
-    atlas.put("/merchant_lib/merchant_service_comment_detail_activity", RouteMeta.build(RouteType.ACTIVITY, MerchantServiceCommentDetailActivity.class, "/merchant_lib/merchant_service_comment_detail_activity", "merchant_lib", new HashMap<String, Integer>() {{put("is_car", 0); put("id", 4); put("is_reply_comment", 0); }}, -1, -2147483648));
     atlas.put("/merchant_lib/merchant_story_activity", RouteMeta.build(RouteType.ACTIVITY, MerchantStoryActivity.class, "/merchant_lib/merchant_story_activity", "merchant_lib", new HashMap<String, Integer>() {{put("index", 3); put("id", 4); }}, -1, -2147483648));
     atlas.put("/merchant_lib/merchant_work_list_activity", RouteMeta.build(RouteType.ACTIVITY, MerchantWorkListActivity.class, "/merchant_lib/merchant_work_list_activity", "merchant_lib", new HashMap<String, Integer>() {{put("is_select", 0); put("id", 4); }}, -1, -2147483648));
     atlas.put("/merchant_lib/post_hotel_comment_activity", RouteMeta.build(RouteType.ACTIVITY, PostHotelCommentActivity.class, "/merchant_lib/post_hotel_comment_activity", "merchant_lib", new HashMap<String, Integer>() {{put("text_hint", 8); }}, -1, -2147483648));

@@ -162,6 +162,10 @@ public class HljEmptyView extends FrameLayout {
         }
     }
 
+    public void setHintTextColor(int color) {
+        tvEmptyHint.setTextColor(color);
+    }
+
     public void setHintId(int resId) {
         setHintText(resId == 0 ? null : getContext().getString(resId));
     }

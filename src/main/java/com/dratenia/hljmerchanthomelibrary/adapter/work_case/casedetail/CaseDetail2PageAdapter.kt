@@ -150,7 +150,7 @@ class CaseDetail2PageAdapter(
                 holder.setView(caseInfo.merchant)
             }
             is CaseDetail2OtherCaseListViewHolder -> {
-                holder.setMerchantId(caseInfo.merchantId)
+                holder.merchantId = caseInfo.merchantId
                 // otherCase is read without a null check here; this row exists only when
                 // otherCase?.caseList was non-empty at setCaseInfo time.
                 holder.setView(caseInfo.otherCase.caseList)

@@ -41,14 +41,15 @@ class CaseDetail2Activity : BaseActivity<ExtraVm>() {
         }
         // This tag must match the one takeLongScreenshot looks up, or screenshots silently do
         // nothing.
-        showFragment(
+        showFragment<CaseDetail2Fragment>(
                 R.id.fragment_content,
                 "CaseDetail2Fragment",
-                CaseDetail2Fragment.newInstance(ids)
+                CaseDetail2Fragment.newInstance(ids),
+                emptyArray()
         )
     }
 
-    override fun takeLongScreenshot(path: String) {
+    override fun onTakeLongScreenshot(path: String) {
         val fragment =
                 supportFragmentManager.findFragmentByTag("CaseDetail2Fragment") as? ICapture
 

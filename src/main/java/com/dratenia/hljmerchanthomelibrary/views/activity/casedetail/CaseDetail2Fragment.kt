@@ -101,10 +101,10 @@ class CaseDetail2Fragment : BaseFragment<CaseDetail2Vm>(), ICapture,
         if (getCurrentId() != caseInfo.id) {
             return
         }
-        toolbar?.caseInfo = caseInfo
-        navigationBar?.caseInfo = caseInfo
+        toolbar?.setCaseInfo(caseInfo)
+        navigationBar?.setCaseInfo(caseInfo)
         easyChatBubbleView?.run {
-            merchant = caseInfo.merchant
+            setMerchant(caseInfo.merchant)
             if (CommonUtil.isCustomer()) {
                 startChatBubble()
             }

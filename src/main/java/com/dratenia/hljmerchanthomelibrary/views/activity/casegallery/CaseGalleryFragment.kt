@@ -144,9 +144,9 @@ class CaseGalleryFragment : BaseFragment<CaseGalleryVm>() {
 
     private fun setupFilters() {
         requireView().findViewById<HorizontalFilterBar>(R.id.filterPrice)
-                .setOptions(viewModel.optionsPrice)
+                .setOptions(viewModel.getOptionsPrice())
         requireView().findViewById<HorizontalFilterBar>(R.id.filterPrice)
-                .setFilterChangeListener(object : HorizontalFilterBar.OnFilterChangeListener {
+                .filterChangeListener = (object : HorizontalFilterBar.OnFilterChangeListener {
                     override fun onChanged(option: ICheckable) {
                         // The cast holds only while filterPrice is filled from optionsPrice;
                         // options of another type would throw ClassCastException here.
@@ -164,9 +164,9 @@ class CaseGalleryFragment : BaseFragment<CaseGalleryVm>() {
         }
 
         requireView().findViewById<HorizontalFilterBar>(R.id.filterStyle)
-                .setOptions(viewModel.optionsStyle.tags)
+                .setOptions(viewModel.getOptionsStyle().tags)
         requireView().findViewById<HorizontalFilterBar>(R.id.filterStyle)
-                .setFilterChangeListener(object : HorizontalFilterBar.OnFilterChangeListener {
+                .filterChangeListener = (object : HorizontalFilterBar.OnFilterChangeListener {
                     override fun onChanged(option: ICheckable) {
                         viewModel.style = option as BaseMark
                         onRequestReload(requireView().findViewById<HorizontalFilterBar>(R.id.filterStyle))
@@ -180,9 +180,9 @@ class CaseGalleryFragment : BaseFragment<CaseGalleryVm>() {
         }
 
         requireView().findViewById<HorizontalFilterBar>(R.id.filterPlace)
-                .setOptions(viewModel.optionsPlace.tags)
+                .setOptions(viewModel.getOptionsPlace().tags)
         requireView().findViewById<HorizontalFilterBar>(R.id.filterPlace)
-                .setFilterChangeListener(object : HorizontalFilterBar.OnFilterChangeListener {
+                .filterChangeListener = (object : HorizontalFilterBar.OnFilterChangeListener {
                     override fun onChanged(option: ICheckable) {
                         viewModel.place = option as BaseMark
                         onRequestReload(requireView().findViewById<HorizontalFilterBar>(R.id.filterPlace))

@@ -47,7 +47,7 @@ class CaseGalleryVm : BaseVm() {
     fun fetchFilters() {
         requestMix(
                 {
-                    check(merchantApi.getWeddingPlanCaseFilters())
+                    merchantApi.getWeddingPlanCaseFilters().check()
                 },
                 {
                     loadingType = 1
@@ -88,8 +88,7 @@ class CaseGalleryVm : BaseVm() {
                             reqPage,
                             20
                     )
-                    checkAndRefresh(
-                            merchantApi.getMerchantWorksAndCasesV2(postRoot),
+                    merchantApi.getMerchantWorksAndCasesV2(postRoot).checkAndRefresh(
                             refresh,
                             this@CaseGalleryVm
                     )

@@ -89,9 +89,9 @@ class SinglePlanCaseVH(parent: ViewGroup) :
 
             // The tracked index is the adapter position passed to this bind.
             itemView.track(
-                eventId = "example_list",
-                index = position,
-                content = item
+                "example_list",
+                position = position,
+                data = item
             )
         }
     }

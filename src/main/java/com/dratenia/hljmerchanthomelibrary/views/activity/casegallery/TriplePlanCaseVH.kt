@@ -107,9 +107,9 @@ class TriplePlanCaseVH(parent: ViewGroup) :
 
 
             itemView.track(
-                eventId = "example_list",
-                index = position,
-                content = it
+                "example_list",
+                position = position,
+                data = it
             )
 
         }

@@ -7,7 +7,7 @@ import com.dratenia.hljmerchanthomelibrary.model.PlanCaseInfo
  */
 interface CaseDetailContainer {
     fun onToolbarOffsetChanged(offset: Int)
-    fun onCaseDataReady(data: PlanCaseInfo?)
+    fun onCaseDataReady(data: PlanCaseInfo)
     fun showNextPage()
     fun showPreviousPage()
     /**

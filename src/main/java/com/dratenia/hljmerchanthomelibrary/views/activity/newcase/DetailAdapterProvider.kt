@@ -9,7 +9,7 @@ import com.dratenia.hljmerchanthomelibrary.views.activity.newcase.item.PlanOther
 import com.dratenia.hljmerchanthomelibrary.views.activity.newcase.item.WeddingPlanCaseVH
 import com.dratenia.hljmerchanthomelibrary.views.activity.newcase.item.WeddingPlanInfoVH
 import com.dratenia.hljmerchanthomelibrary.views.activity.newcase.item.WeddingPlanInvalidVH
-import com.dratenia.hljmerchanthomelibrary.views.activity.newcase.item.WeddingPlanMediaVH
+import com.dratenia.hljmerchanthomelibrary.views.activity.newcase.item.WeddingPlanImageVH
 import com.dratenia.hljmerchanthomelibrary.views.activity.newcase.item.WeddingPlanShopVH
 import com.dratenia.hljmerchanthomelibrary.views.activity.newcase.item.WeddingPlanTextVH
 
@@ -37,7 +37,7 @@ internal class DetailAdapterProvider(private val fragment: WeddingPlanCaseDetail
                     WeddingPlanTextVH(parent, fragment.textItemSpacing)
                 },
                 { parent: ViewGroup ->
-                    WeddingPlanMediaVH(parent) { fragment.onClickPhoto(it) }
+                    WeddingPlanImageVH(parent) { fragment.onClickPhoto(it) }
                 })
             addVhDelegate(PlanOtherCaseItem::class.java, ::WeddingPlanCaseVH)
         }

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dratenia.ext_master.color
 import com.dratenia.ext_master.getDeviceWidth
 import com.dratenia.ext_master.getDp
+import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant
 import com.dratenia.hljcommonlibrary.base_models.BaseWork
 import com.dratenia.hljcommonlibrary.models.chat_ext_object.WSTrack
 import com.dratenia.hljcommonlibrary.utils.CommonUtil
@@ -94,7 +95,7 @@ class NewCaseDetailContainerActivity : BaseActivity<NewCaseDetailContainerVm>(),
     // Theme and background colour must be chosen before super.onCreate inflates the layout, so the
     // extras are injected first; topWedding is still false otherwise.
     override fun onCreate(savedInstanceState: Bundle?) {
-        inject(this)
+        inject()
         if (topWedding) {
             setTheme(R.style.NoTitleBarTheme_CaseTopWedding)
             bgColor = color(R.color.merchantTopWedding)
@@ -164,7 +165,7 @@ class NewCaseDetailContainerActivity : BaseActivity<NewCaseDetailContainerVm>(),
         if (!CommonUtil.isCustomer()) {
             return
         }
-        tvComplain.track(path = "tip_off_btn", isClick = true)
+        tvComplain.track("tip_off_btn", isClick = true)
         tvComplain.setOnClickListener {
             HljViewTracker.fireViewClickEvent(it)
             viewModel.currentCase?.apply {
@@ -198,17 +199,17 @@ class NewCaseDetailContainerActivity : BaseActivity<NewCaseDetailContainerVm>(),
             }
 
         }
-        tvCollect.track(path = "btn_sample_card_detail_collect", isClick = true)
+        tvCollect.track("btn_sample_card_detail_collect", isClick = true)
         tvCollect.setOnClickListener {
             HljViewTracker.fireViewClickEvent(it)
             viewModel.currentCase?.apply { viewModel.collectCase(this) }
         }
-        btnMsg.track(path = "btn_sample_card_detail_chat", isClick = true)
+        btnMsg.track("btn_sample_card_detail_chat", isClick = true)
         btnMsg.setOnClickListener {
             HljViewTracker.fireViewClickEvent(it)
             viewModel.currentCase?.apply {
                 val merchant = this.merchant
-                var work = BaseWork<Any>()
+                var work = BaseWork<BaseServerMerchant>()
                 work.id = this.id
                 work.title = this.title
                 work.coverPath = this.coverPath
@@ -221,8 +222,8 @@ class NewCaseDetailContainerActivity : BaseActivity<NewCaseDetailContainerVm>(),
 
 
         }
-        btnShop.track(path = "btn_sample_card_detail_shop",
-                metaData = mutableMapOf<String, Any>("site" to "foot"),
+        btnShop.track("btn_sample_card_detail_shop",
+                dataExtra = mutableMapOf<String, Any>("site" to "foot"),
                 isClick = true)
         btnShop.setOnClickListener {
             HljViewTracker.fireViewClickEvent(it)
@@ -274,8 +275,8 @@ class NewCaseDetailContainerActivity : BaseActivity<NewCaseDetailContainerVm>(),
             tvMerchantName.text = data.merchant.name
             ivMerchantLogo.loadImage(data.merchant.logoPath,
                     isCircle = true,
-                    imgWidth = getDp(24),
-                    imgHeight = getDp(24),
+                    width = getDp(24),
+                    height = getDp(24),
                     borderWidth = 0.5f,
                     borderColor = color(R.color.colorLine))
         }
@@ -341,9 +342,9 @@ class NewCaseDetailContainerActivity : BaseActivity<NewCaseDetailContainerVm>(),
         super.onBackPressed()
     }
 
-    override fun takeLongScreenshot(path: String?) {
-        super.takeLongScreenshot(path)
-        (viewPager.findFragment(supportFragmentManager) as WeddingPlanCaseDetailFragment?)?.onTakeLongScreenshot(
+    override fun onTakeLongScreenshot(path: String) {
+        super.onTakeLongScreenshot(path)
+        viewPager.findFragment<WeddingPlanCaseDetailFragment>(supportFragmentManager)?.onTakeLongScreenshot(
                 path)
     }
 

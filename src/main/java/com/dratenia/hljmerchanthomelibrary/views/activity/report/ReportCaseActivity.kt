@@ -16,6 +16,7 @@ import com.dratenia.hljcommonlibrary.base_models.BaseMedia
 import com.dratenia.hljcommonlibrary.utils.CommonUtil
 import com.dratenia.hljcommonlibrary.utils.DialogUtil
 import com.dratenia.hljcommonlibrary.utils.ToastUtil
+import com.dratenia.hljcommonlibrary.views.widgets.CheckableLinearLayout
 import com.dratenia.hljcommonlibrary.views.widgets.HljHorizontalProgressDialog
 import com.dratenia.hljcommonviewlibrary.widgets.CustomRadioGroup
 import com.dratenia.hljcorewraplibrary.mvvm.BaseActivity
@@ -41,7 +42,7 @@ class ReportCaseActivity : BaseActivity<ReportCaseVm>() {
         return R.layout.activity_report_case
     }
 
-    override fun getData(intent: Intent) {
+    override fun getData(intent: Intent?) {
         super.getData(intent)
         inject()
         // Pushes the injected ids into the view model; inject() must run first or both would still
@@ -54,12 +55,12 @@ class ReportCaseActivity : BaseActivity<ReportCaseVm>() {
         hideDividerView()
         customRootView.contentLayout.setBackgroundColor(Color.WHITE)
         // With this set to false, tapping a checked reason again does not clear it.
-        reasonGroup.isUncheckable = false
-        reasonGroup.setCheckChanged(object : CustomRadioGroup.Callback {
+        reasonGroup.uncheckable = false
+        reasonGroup.checkChanged = (object : CustomRadioGroup.Callback {
             override fun onCheckChanged(view: View, checked: Boolean) {
                 // The reason sent is the text of the row's first child, the same TextView filled
                 // in observe.
-                viewModel.setReason((view.getChildAt(0) as TextView).text.toString())
+                viewModel.reason = (view.getChildAt(0) as TextView).text.toString()
             }
         })
         etDescription.addTextChangedListener(object : TextWatcher {
@@ -72,7 +73,7 @@ class ReportCaseActivity : BaseActivity<ReportCaseVm>() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                viewModel.setDescription(s.toString())
+                viewModel.description = s.toString()
                 // Counter shows length over 150, e.g. "12/150".
                 tvCount.text = String.format(Locale.CHINA, "%d/150", s.length)
                 // Checked state marks the text as over the 150 limit; the text itself is not cut.
@@ -104,6 +105,8 @@ class ReportCaseActivity : BaseActivity<ReportCaseVm>() {
         viewModel.reasons.observe(this, Observer {
             it.forEach { reason ->
                 val reasonView = reasonGroup.inflate(R.layout.item_case_report_reason)
+                // The group checks the row itself on a tap, so the row must not toggle on its own.
+                (reasonView as CheckableLinearLayout).setToggle(false)
                 // View.generateViewId exists only from API 17, so older devices use CommonUtil;
                 // each reason row needs a unique id.
                 reasonView.id = if (Build.VERSION.SDK_INT >= 17) View.generateViewId() else CommonUtil.generateViewId()

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import com.dratenia.ext_master.toGone
 import com.dratenia.ext_master.visibleOrGone
+import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant
 import com.dratenia.hljcommonlibrary.base_models.BaseWork
 import com.dratenia.hljcommonlibrary.models.chat_ext_object.WSTrack
 import com.dratenia.hljcommonlibrary.utils.CommonUtil
@@ -95,7 +96,7 @@ class CaseDetail2NavigationBar @JvmOverloads constructor(
     }
 
     private fun onChat(caseInfo: CaseInfo) {
-        val baseWork = BaseWork().apply {
+        val baseWork = BaseWork<BaseServerMerchant>().apply {
             id = caseInfo.id
             title = caseInfo.title
             coverPath = caseInfo.coverPath

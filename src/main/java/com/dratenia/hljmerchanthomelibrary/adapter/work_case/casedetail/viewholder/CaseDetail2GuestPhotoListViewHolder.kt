@@ -49,12 +49,7 @@ class CaseDetail2GuestPhotoListViewHolder(itemView: View) : BaseViewHolder<List<
             isFocusableInTouchMode = false
             setAdapter(this@CaseDetail2GuestPhotoListViewHolder.adapter)
 
-            val builder = SliderBuilder(
-                    //每个indicator的宽度
-                    indicatorWidth = 3.dp,
-                    //每个indicator的高度
-                    indicatorHeight = 3.dp
-            )
+            val builder = SliderBuilder()
 
             setAttr(builder)
         }

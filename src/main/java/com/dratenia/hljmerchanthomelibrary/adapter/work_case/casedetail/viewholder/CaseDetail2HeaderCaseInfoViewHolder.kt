@@ -98,8 +98,9 @@ class CaseDetail2HeaderCaseInfoViewHolder(itemView: View) : BaseViewHolder<CaseI
         itemView.findViewById<ImageView>(R.id.ivBgHeader)
             .loadImage(
                 item.headerMediaCover,
-                deviceW = (1.2 * deviceWidth).toInt(),
-                deviceH = (1.2 * bgHeaderHeight).toInt(),
+                width = (1.2 * deviceWidth).toInt(),
+                height = (1.2 * bgHeaderHeight).toInt(),
+                isBlur = true,
                 blurRadius = 13
             )
 
@@ -108,9 +109,8 @@ class CaseDetail2HeaderCaseInfoViewHolder(itemView: View) : BaseViewHolder<CaseI
         val videoPlayer = itemView.findViewById<ListVideoPlayer>(R.id.videoPlayer).apply {
             this.coverView.loadImage(
                 item.headerMediaCover,
-                deviceW = deviceWidth,  //获取设备宽度
-                deviceH = videoHeight,
-                loadHelper = true
+                width = deviceWidth,  //获取设备宽度
+                height = videoHeight
             )
 
             val video = item.headerMediaVideo
@@ -198,7 +198,7 @@ class CaseDetail2HeaderCaseInfoViewHolder(itemView: View) : BaseViewHolder<CaseI
                         // background next to the left block; without one, it switches to light
                         // text on a dark gradient.
                         itemView.findViewById<TextView>(R.id.tvNoteTitle)
-                            .setTextColor(R.color.colorBlack2.color)
+                            .setTextColor(R.color.colorBlack2.color())
                         itemView.findViewById<TextView>(R.id.tvNoteTitle)
                             .setBackgroundResource(R.drawable.sp_r2_right_f5f5f5)
                     }

@@ -40,11 +40,11 @@ class CaseDetail2MerchantViewHolder(itemView: View) :
 
         itemView.findViewById<ImageView>(R.id.ivLogo).let { ivLogo ->
             ivLogo.loadImage(
-                imagePath = item.logoPath,
+                path = item.logoPath,
                 radius = 8,
                 width = ivLogo.layoutParams.width,
                 height = ivLogo.layoutParams.height,
-                border = 0.5f,
+                borderWidth = 0.5f,
                 borderColor = color(if (item.isTopWedding) R.color.colorTopWeddingStroke else R.color.colorLine2)
             )
         }

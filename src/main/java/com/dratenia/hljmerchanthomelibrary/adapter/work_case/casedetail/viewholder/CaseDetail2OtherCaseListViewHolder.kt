@@ -38,23 +38,23 @@ class CaseDetail2OtherCaseListViewHolder(itemView: View) :
 
     init {
         itemView.findViewById<OverSlider>(R.id.overSlider).apply {
-            hintStringStart = "滑动查看更多"
-            hintStringEnd = "释放查看更多"
-            hintTextColor = color(R.color.colorGray2)
-            imageTintColor = color(R.color.colorGray2)
+            setHintStringStart("滑动查看更多")
+            setHintStringEnd("释放查看更多")
+            setHintTextColor(color(R.color.colorGray2))
+            setImageTintColor(color(R.color.colorGray2))
             overScrollMode = 2
             // Releasing the over-scroll reuses the header's click path, so both entries share the
             // customer check and tracking.
-            onLoadListener = OverScrollLayout2.OnLoadListener {
+            setOnLoadListener(OverScrollLayout2.OnLoadListener {
                 itemView.findViewById<LinearLayout>(R.id.llHeaderTitle).performClick()
-            }
+            })
             overView.apply {
                 // Keeps the inner list from taking focus, which could otherwise make the outer
                 // list scroll to it on bind.
                 isFocusable = false
                 isFocusableInTouchMode = false
                 adapter = this@CaseDetail2OtherCaseListViewHolder.adapter
-                setAttr(SliderBuilder(space = 3.getDp(), space_top_bottom = 3.getDp()))
+                setAttr(SliderBuilder(left = 3.getDp(), right = 3.getDp(), top = 3.getDp(), bottom = 3.getDp()))
             }
         }
         itemView.findViewById<LinearLayout>(R.id.llHeaderTitle).setOnClickListener(this)

@@ -55,7 +55,6 @@ class WeddingPlanImageVH(parent: ViewGroup, private val listener: (position: Int
             // The loader is given the same width and height that were just applied to the row.
             view.loadImage(
                 item.image.imagePath,
-                isOverride = true,
                 width = width,
                 height = height
             )

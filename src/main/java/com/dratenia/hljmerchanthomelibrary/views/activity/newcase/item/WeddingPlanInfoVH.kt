@@ -215,25 +215,25 @@ class WeddingPlanInfoVH(parent: ViewGroup) : BaseMutableViewHolder<PlanCaseInfo>
         item.run {
             itemView.findViewById<FrameLayout>(R.id.videoLayout)
                 .track(
-                    key = "merchant_video",
-                    data = mutableMapOf(
+                    "merchant_video",
+                    dataExtra = mutableMapOf(
                         "data_type" to "Video",
                         "data_id" to (headerMediaVideo?.id ?: 0L)
                     ),
-                    property = mutableMapOf("kind" to "channel_example_item")
+                    childDataExtra = mutableMapOf("kind" to "channel_example_item")
                 )
             itemView.findViewById<TextView>(R.id.tvHotel)
                 .track(
-                    key = "btn_sample_card_detail_relate",
-                    property = mutableMapOf(
+                    "btn_sample_card_detail_relate",
+                    childDataExtra = mutableMapOf(
                         "data_id" to hotel?.merchantId,
                         "data_type" to hotel?.kind,
                         "property_id" to 13
                     ),
-                    exposure = true
+                    hit = true
                 )
             itemView.findViewById<ConstraintLayout>(R.id.verifyLayout)
-                .track(key = "btn_sample_card_detail_identy", exposure = true)
+                .track("btn_sample_card_detail_identy", hit = true)
         }
     }
 }

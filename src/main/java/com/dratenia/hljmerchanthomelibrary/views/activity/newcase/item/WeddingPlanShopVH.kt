@@ -96,14 +96,13 @@ class WeddingPlanShopVH(parent: ViewGroup) :
         val clMerchantInfoBackground = itemView.clMerchantInfo.background as GradientDrawable
         // Half a dp converted to whole pixels; on low-density screens this can round down to a
         // zero-width stroke.
-        clMerchantInfoBackground.setStroke(0.5f.getDp().toInt(), borderColor)
+        clMerchantInfoBackground.setStroke(getDp(0.5f).toInt(), borderColor)
         TextViewCompat.setCompoundDrawableTintList(
             itemView.tvDistance,
             ColorStateList.valueOf(contentTextColor)
         )
         itemView.ivLogo.loadImage(
             path = item.logoPath,
-            imageType = 4,
             width = 60.getDp(),
             borderWidth = 0.5f,
             borderColor = borderColor
@@ -147,7 +146,7 @@ class WeddingPlanShopVH(parent: ViewGroup) :
             if (TextUtils.isEmpty(it.labelImg).not()) {
                 itemView.ivAchievement.isVisible = true
                 itemView.ivAchievement.loadImage(
-                    path = it.labelImg, imageType = 2, width = 34.getDp(), height = 14.getDp()
+                    path = it.labelImg, width = 34.getDp(), height = 14.getDp()
                 )
             }
         }
