@@ -19,6 +19,9 @@ import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.MerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.highend.TopWeddingMerchantDetailFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.home.topwedding.TopWeddingMerchantHome2Fragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.home.weddingdressphoto.WeddingDressPhotoMerchantHomeFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.homev2.MerchantHomeV2Fragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.hotel.HotelMerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.individual.IndividualMerchantHomeFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.jewelry.JewelryMerchantDetailFragment;
@@ -33,8 +36,9 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * A merchant opened by id gets the home of its kind: hotel, top wedding, the single roles,
- * jewelry, a decorated shop; each home shows the merchant and asks for its own sections.
+ * A merchant opened by id gets the home of its kind: hotel, top wedding (plan and dress-photo
+ * ones the newer home), the single roles, jewelry, dress photo in the improved-home test, a
+ * decorated shop; each home shows the merchant and asks for its own sections.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h3000dp")
@@ -46,8 +50,11 @@ public class MerchantHomeKindsTest {
     }
 
     private static FragmentActivity openMerchant(String merchantJson) {
-        LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_detail",
-                ok("{\"merchant\":" + merchantJson + "}"));
+        return openDetail("{\"merchant\":" + merchantJson + "}");
+    }
+
+    private static FragmentActivity openDetail(String detailJson) {
+        LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_detail", ok(detailJson));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
                 MerchantDetailActivity.class).putExtra("id", 42L);
         FragmentActivity activity = Robolectric.buildActivity(MerchantDetailActivity.class,
@@ -81,7 +88,7 @@ public class MerchantHomeKindsTest {
     @Test
     public void topWeddingMerchantGetsTheTopWeddingHomeWithItsStarCases() throws Exception {
         FragmentActivity activity = openMerchant(
-                "{\"id\":42,\"name\":\"御尚婚礼\",\"property_id\":2,\"top_wedding\":1}");
+                "{\"id\":42,\"name\":\"御尚婚礼\",\"property_id\":12,\"top_wedding\":1}");
 
         assertEquals(TopWeddingMerchantDetailFragment.class, home(activity).getClass());
         assertTrue(texts(activity.getWindow()
@@ -94,16 +101,9 @@ public class MerchantHomeKindsTest {
         LocalServer.serve("p/wedding/Home/APISetMeal/index_work_list",
                 ok("{\"list\":[{\"id\":7,\"title\":\"森系户外婚礼\",\"show_price\":6600}],"
                         + "\"page_count\":1,\"total_count\":1}"));
-        LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_detail",
-                ok("{\"merchant\":{\"id\":42,\"name\":\"花间婚礼策划\",\"property_id\":2},"
-                        + "\"decoration\":{\"theme\":1}}"));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
-                MerchantDetailActivity.class).putExtra("id", 42L);
-        FragmentActivity activity = Robolectric.buildActivity(MerchantDetailActivity.class,
-                intent)
-                .setup()
-                .get();
-        settle();
+        FragmentActivity activity = openDetail(
+                "{\"merchant\":{\"id\":42,\"name\":\"花间婚礼策划\",\"property_id\":2},"
+                        + "\"decoration\":{\"theme\":1}}");
 
         assertEquals(MerchantDetailFragment.class, home(activity).getClass());
         List<String> texts = texts(activity.getWindow()
@@ -124,19 +124,52 @@ public class MerchantHomeKindsTest {
 
     @Test
     public void hotelGetsTheHotelHome() {
-        LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_detail",
-                ok("{\"merchant\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13},"
-                        + "\"hotel\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13}}"));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
-                MerchantDetailActivity.class).putExtra("id", 42L);
-        FragmentActivity activity = Robolectric.buildActivity(MerchantDetailActivity.class,
-                intent)
-                .setup()
-                .get();
-        settle();
+        FragmentActivity activity = openDetail(
+                "{\"merchant\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13},"
+                        + "\"hotel\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13}}");
 
         assertEquals(HotelMerchantDetailFragment.class, home(activity).getClass());
         assertTrue(texts(activity.getWindow()
                 .getDecorView()).contains("江景大酒店"));
+    }
+
+    @Test
+    public void topWeddingPlannerGetsTheNewTopWeddingHomeWithItsWorks() throws Exception {
+        LocalServer.serve("p/wedding/Home/APISetMeal/index_work_list",
+                ok("{\"list\":[{\"id\":7,\"title\":\"森系户外婚礼\",\"show_price\":6600}],"
+                        + "\"total_count\":1}"));
+        FragmentActivity activity = openMerchant("{\"id\":42,\"user_id\":420,"
+                + "\"name\":\"御尚婚礼\",\"property_id\":2,\"top_wedding\":1}");
+
+        assertEquals(TopWeddingMerchantHome2Fragment.class, home(activity).getClass());
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("御尚婚礼"));
+        assertTrue(texts.toString(), texts.contains("森系户外婚礼"));
+        assertNotNull(requestTo("merchantTopCase?merchant_id=42"));
+    }
+
+    @Test
+    public void dressPhotoShopInTheImprovedHomeTestGetsTheDressPhotoHome() throws Exception {
+        LocalServer.serve("p/wedding/Home/APISetMeal/index_work_list",
+                ok("{\"list\":[{\"id\":7,\"title\":\"韩式婚纱照\",\"show_price\":5200}],"
+                        + "\"total_count\":1}"));
+        FragmentActivity activity = openDetail("{\"merchant\":{\"id\":42,\"user_id\":420,"
+                + "\"name\":\"唯美婚纱摄影\",\"property_id\":6},\"dress_photo_improve_test\":true}");
+
+        assertEquals(WeddingDressPhotoMerchantHomeFragment.class, home(activity).getClass());
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("唯美婚纱摄影"));
+        assertTrue(texts.toString(), texts.contains("韩式婚纱照"));
+        assertNotNull(requestTo("my_notes?user_id=420"));
+    }
+
+    @Test
+    public void dressPhotoShopOutsideTheTestGetsThePlainHome() {
+        FragmentActivity activity = openMerchant(
+                "{\"id\":42,\"name\":\"唯美婚纱摄影\",\"property_id\":6}");
+
+        assertEquals(MerchantHomeV2Fragment.class, home(activity).getClass());
     }
 }

@@ -20,6 +20,8 @@ import com.dratenia.hljmerchanthomelibrary.model.MerchantDetail;
 import com.dratenia.hljmerchanthomelibrary.model.MerchantInfo;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.MerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.highend.TopWeddingMerchantDetailFragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.home.topwedding.TopWeddingMerchantHome2Fragment;
+import com.dratenia.hljmerchanthomelibrary.views.fragment.home.weddingdressphoto.WeddingDressPhotoMerchantHomeFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.homev2.MerchantHomeV2Fragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.hotel.HotelMerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.individual.IndividualMerchantHomeFragment;
@@ -70,10 +72,11 @@ public class MerchantDetailActivity extends HljBaseNoBarActivity {
     }
 
     /**
-     * Hotels get the hotel home, top wedding merchants the top-wedding home, the four single roles
-     * and their teams the individual home, jewelry shops the jewelry home, shops with a decoration
-     * theme the themed home, and the rest the plain home. The newer Kotlin homes (top wedding
-     * plan/photo, dress photo) are still out of the build, so those merchants get the homes above.
+     * Hotels get the hotel home, top wedding plan and dress-photo merchants
+     * (isTopWeddingAndTopPhoto) the newer top-wedding home, other top wedding merchants the
+     * top-wedding home, the four single roles and their teams the individual home, jewelry shops
+     * the jewelry home, dress-photo shops in the improved-home test the dress-photo home, shops
+     * with a decoration theme the themed home, and the rest the plain home.
      */
     private Fragment createHomeFragment(MerchantDetail detail) {
         MerchantInfo merchant = detail.getMerchant();
@@ -85,6 +88,11 @@ public class MerchantDetailActivity extends HljBaseNoBarActivity {
                     detail.getTheme(),
                     detail.getBottomData(),
                     bottomStyle);
+        } else if (merchant.isTopWeddingAndTopPhoto()) {
+            TopWeddingMerchantHome2Fragment topWeddingFragment = TopWeddingMerchantHome2Fragment
+                    .newInstance(detail, detail.getTheme(), bottomStyle, null);
+            setScrollTo(topWeddingFragment);
+            return topWeddingFragment;
         } else if (merchant.isTopWedding()) {
             TopWeddingMerchantDetailFragment topWeddingFragment = TopWeddingMerchantDetailFragment
                     .newInstance(detail, null, bottomStyle);
@@ -103,6 +111,14 @@ public class MerchantDetailActivity extends HljBaseNoBarActivity {
             jewelryFragment.setScrollToJewelrySeries(isScrollTo("int_scroll_to_jewelry_series"));
             setScrollTo(jewelryFragment);
             return jewelryFragment;
+        } else if (BaseProperty.isWeddingDressPhoto(propertyId) && detail.isDressPhotoImproveTest()) {
+            WeddingDressPhotoMerchantHomeFragment dressPhotoFragment =
+                    WeddingDressPhotoMerchantHomeFragment.newInstance(detail,
+                    detail.getTheme(),
+                    bottomStyle,
+                    null);
+            setScrollTo(dressPhotoFragment);
+            return dressPhotoFragment;
         } else if (detail.getTheme() > 0) {
             MerchantDetailFragment detailFragment = MerchantDetailFragment.newInstance(id,
                     null,
@@ -133,6 +149,15 @@ public class MerchantDetailActivity extends HljBaseNoBarActivity {
 
     private void setScrollTo(
             com.dratenia.hljmerchanthomelibrary.views.fragment.base.BaseMerchantHomeFragment fragment) {
+        fragment.setScrollToWork(isScrollTo("int_scroll_to_work"));
+        fragment.setScrollToCase(isScrollTo("int_scroll_to_case"));
+        fragment.setScrollToNote(isScrollTo("int_scroll_to_note"));
+        fragment.setScrollToComment(isScrollTo("int_scroll_to_comment"));
+        fragment.setScrollToCoupon(isScrollTo("int_scroll_to_coupon"));
+    }
+
+    private void setScrollTo(
+            com.dratenia.hljmerchanthomelibrary.views.fragment.home.common.BaseMerchantHomeFragment<?> fragment) {
         fragment.setScrollToWork(isScrollTo("int_scroll_to_work"));
         fragment.setScrollToCase(isScrollTo("int_scroll_to_case"));
         fragment.setScrollToNote(isScrollTo("int_scroll_to_note"));

@@ -3,6 +3,7 @@ package com.dratenia.hljmerchanthomelibrary.views.fragment.home.common
 import com.dratenia.hljcommonlibrary.models.coupon.CouponRecord
 import com.dratenia.hljcommonlibrary.models.coupon.MerchantCoupon
 import com.dratenia.hljcorewraplibrary.mvvm.BaseVm
+import com.dratenia.hljcorewraplibrary.mvvm.ext.threadUnsafeLazy
 import com.dratenia.hljcorewraplibrary.mvvm.net.exception.check
 import com.dratenia.hljhttplibrary.HljHttp
 import com.dratenia.hljmerchanthomelibrary.api.MerchantKtService
@@ -16,7 +17,13 @@ import kotlinx.coroutines.Job
  */
 abstract class BaseMerchantHomeVm : BaseVm() {
 
-    companion object
+    companion object {
+        /**
+         * A lazy value without a lock: the home view models build their group lists on the main
+         * thread only.
+         */
+        fun <T> lazyUnlock(initializer: () -> T): Lazy<T> = threadUnsafeLazy(initializer)
+    }
 
     val retrofit: MerchantKtService by lazy {
         HljHttp.getRetrofit().create(MerchantKtService::class.java)

@@ -312,8 +312,7 @@ class TopWeddingMerchantHome2Fragment : BaseMerchantHomeFragment<TopWeddingMerch
         markName: String?
     ) {
         val merchant = viewModel.merchant
-        navigationTo(
-            requireContext(),
+        requireContext().navigationTo(
             "/merchant_lib/service_comment_list_activity"
         ) {
             extraOf(
@@ -339,8 +338,7 @@ class TopWeddingMerchantHome2Fragment : BaseMerchantHomeFragment<TopWeddingMerch
             // Only the type 170 header opens a page. Headers of every other group type are
             // ignored.
             170 -> {
-                navigationTo(
-                    requireContext(),
+                requireContext().navigationTo(
                     "/question_answer_lib/ask_question_list_activity"
                 ) {
                     extraOf("merchant_id" to merchant.id)
@@ -358,16 +356,14 @@ class TopWeddingMerchantHome2Fragment : BaseMerchantHomeFragment<TopWeddingMerch
             // Footers 40, 50 and 180 open their list pages. The work list takes the merchant under
             // the key "id", while the others use "merchant_id".
             40 -> {
-                navigationTo(
-                    requireContext(),
+                requireContext().navigationTo(
                     "/merchant_lib/sample_list_activity"
                 ) {
                     extraOf("merchant_id" to merchant.id)
                 }
             }
             50 -> {
-                navigationTo(
-                    requireContext(),
+                requireContext().navigationTo(
                     "/merchant_lib/merchant_work_list_activity",
 
                     ) {
@@ -376,8 +372,7 @@ class TopWeddingMerchantHome2Fragment : BaseMerchantHomeFragment<TopWeddingMerch
 
             }
             180 -> {
-                navigationTo(
-                    requireContext(),
+                requireContext().navigationTo(
                     "/merchant_lib/service_comment_list_activity"
                 ) {
                     extraOf(

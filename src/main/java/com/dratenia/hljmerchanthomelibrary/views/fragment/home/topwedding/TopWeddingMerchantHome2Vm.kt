@@ -11,6 +11,7 @@ import com.dratenia.hljcorewraplibrary.mvvm.net.model.RefreshAndLoadModel
 import com.dratenia.hljmerchanthomelibrary.model.MerchantWork
 import com.dratenia.hljmerchanthomelibrary.model.topwedding.TopWeddingStarCase
 import com.dratenia.hljmerchanthomelibrary.views.fragment.home.common.BaseMerchantHomeVm
+import com.dratenia.hljmerchanthomelibrary.views.fragment.home.topwedding.adapter.TopWeddingMerchantHome2Adapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 
@@ -34,9 +35,28 @@ class TopWeddingMerchantHome2Vm : BaseMerchantHomeVm() {
 
     private var noteSortJob: Job? = null
 
-    private lateinit var groupTypesLazy: Lazy<List<Int>>
+    /**
+     * Every group of TopWeddingMerchantHome2Adapter in screen order; the adapter gives the ones
+     * without data no rows.
+     */
+    private val groupTypesLazy: Lazy<MutableList<Int>> = lazyUnlock {
+        with(TopWeddingMerchantHome2Adapter) {
+            mutableListOf(TOP_MASTER_DESIGN_INFO, TOP_MASTER_DESIGN_POSTER, TOP_MASTER_STAR_CASE,
+                TOP_MASTER_CASE, TOP_MASTER_WORK, MERCHANT_INFO_VIDEO, MERCHANT_INFO_LIVE,
+                MERCHANT_HONOR, MERCHANT_AWARD, MERCHANT_BEST_AWARD, MERCHANT_COUPON,
+                MERCHANT_NOTICE, MERCHANT_CONSULT, MERCHANT_SHOP_GIFT, MERCHANT_EVENT,
+                MERCHANT_RECOMMEND_POSTER, MERCHANT_PLANNERS, QUESTION_HEADER, MERCHANT_COMMENT,
+                MERCHANT_NOTE)
+        }
+    }
 
-    private lateinit var noItemDecorationIndexsLazy: Lazy<List<Int>>
+    // the groups that get no top gap, as in the dress-photo home
+    private val noItemDecorationIndexsLazy: Lazy<List<Int>> = lazyUnlock {
+        with(TopWeddingMerchantHome2Adapter) {
+            listOf(TOP_MASTER_DESIGN_INFO, TOP_MASTER_DESIGN_POSTER, TOP_MASTER_CASE,
+                    TOP_MASTER_WORK, MERCHANT_COMMENT).map { getGroupIndex(it) }
+        }
+    }
 
     override fun loadData(normal: Boolean, refresh: Boolean) {
         // A refresh restarts from page 1, otherwise the next page is asked for.
@@ -212,7 +232,7 @@ class TopWeddingMerchantHome2Vm : BaseMerchantHomeVm() {
     }
 
 
-    val groupTypes: List<Int> get() = groupTypesLazy.value
+    val groupTypes: MutableList<Int> get() = groupTypesLazy.value
 
     val noItemDecorationIndexs: List<Int> get() = noItemDecorationIndexsLazy.value
 }

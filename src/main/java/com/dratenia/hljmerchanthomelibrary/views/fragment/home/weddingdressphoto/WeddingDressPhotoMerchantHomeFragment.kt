@@ -145,7 +145,7 @@ class WeddingDressPhotoMerchantHomeFragment : BaseMerchantHomeFragment<WeddingDr
             initWorks(viewModel.workCount, viewModel.works)
             initCases(viewModel.caseCount, viewModel.caseMarks, viewModel.cases)
             initComments(viewModel.commentCount, viewModel.commentMarks, viewModel.comments)
-            initNotes(viewModel.noteCount, viewModel.notes)
+            initNotes(viewModel.noteCount, viewModel.notes?.toMutableList())
             notifyDataSetChanged()
         }
         refreshTabBarVisibility()
@@ -198,14 +198,14 @@ class WeddingDressPhotoMerchantHomeFragment : BaseMerchantHomeFragment<WeddingDr
      */
     override fun onReceiveEmit(emit: Emit) {
         when (emit.type) {
-            1 -> adapter.cases = emit.value.asMutableList()
+            1 -> adapter.setCases(emit.value.asMutableList())
             2 -> {
                 adapter.refreshCoupon()
                 onReceiveCouponCallback(emit.value as? ReceiveCouponResponse)
             }
 
             3 -> adapter.addNotes(emit.value.asMutableList())
-            4 -> adapter.notes = emit.value.asMutableList()
+            4 -> adapter.setNotes(emit.value.asMutableList())
             else -> {}
         }
     }

@@ -16,6 +16,24 @@ import kotlinx.coroutines.async
 /*--单商户首页 viewModel 婚纱摄影--*/
 class WeddingDressPhotoMerchantHomeVm : BaseMerchantHomeVm() {
 
+    companion object {
+        // the group types of WeddingDressPhotoMerchantHomeAdapter
+        const val GROUP_TYPE_HEADER = 10
+        const val GROUP_TYPE_ADDRESS = 40
+        const val GROUP_TYPE_HONOR = 50
+        const val GROUP_TYPE_AWARD = 60
+        const val GROUP_TYPE_COUPON = 70
+        const val GROUP_TYPE_NOTICE = 80
+        const val GROUP_TYPE_CONSULT = 90
+        const val GROUP_TYPE_SHOP_GIFT = 100
+        const val GROUP_TYPE_WORK = 130
+        const val GROUP_TYPE_CASE = 150
+        // the adapter has no rows for it: the group stays empty
+        const val GROUP_TYPE_EMPTY_WORK_AND_CASE = 155
+        const val GROUP_TYPE_COMMENT = 170
+        const val GROUP_TYPE_NOTE = 180
+    }
+
     //作品
     var works: List<MerchantWork>? = null
     var workCount: Int = 0
@@ -165,19 +183,19 @@ class WeddingDressPhotoMerchantHomeVm : BaseMerchantHomeVm() {
         return groupTypes.indexOf(when (tab) {
             1 -> 130
             2 -> 150
-            3 -> 160
+            3 -> GROUP_TYPE_COMMENT
             else -> 10
 
         })
     }
 
     /**
-     * Checks from the last tab's group backwards, so any index at or past the note group (160)
-     * maps to tab 3. A group type missing from groupTypes gives -1, which every index satisfies.
+     * Checks from the last tab's group backwards, so any index at or past the comment group
+     * maps to tab 3 (评价). A group type missing from groupTypes gives -1, which every index satisfies.
      */
     override fun getTabByGroupIndex(groupIndex: Int): Int {
         return when {
-            groupIndex >= getGroupIndex(160) -> {
+            groupIndex >= getGroupIndex(GROUP_TYPE_COMMENT) -> {
                 3
             }
             groupIndex >= getGroupIndex(150) -> {

@@ -721,7 +721,7 @@ class TopWeddingMerchantHome2Adapter(
             if (groupType == MERCHANT_COMMENT) {
                 // Only the comment footer is tracked. Other footers clear the tag, because holders
                 // are reused across groups.
-                holder.itemView.track("merchant_comment_item_show_all", showInFeed = true)
+                holder.itemView.track("merchant_comment_item_show_all")
             }
             else {
                 holder.itemView.clearTrackTag()

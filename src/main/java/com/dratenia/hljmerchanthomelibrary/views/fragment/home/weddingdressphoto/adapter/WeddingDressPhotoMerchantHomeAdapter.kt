@@ -70,13 +70,13 @@ class WeddingDressPhotoMerchantHomeAdapter(
     private var commentCount: Int = 0
     private var commentMarks: List<ServiceCommentMark>? = null
     private var comments: List<ServiceComment>? = null
-    var showAddressBottomLine: Boolean = false
-    var showHonorBottomLine: Boolean = false
-    var showAwardBottomLine: Boolean = false
-    var showBestAwardBottomLine: Boolean = false
-    var showCouponBottomLine: Boolean = false
-    var showNoticeBottomLine: Boolean = false
-    var showConsultBottomLine: Boolean = false
+    @JvmField var showAddressBottomLine: Boolean = false
+    @JvmField var showHonorBottomLine: Boolean = false
+    @JvmField var showAwardBottomLine: Boolean = false
+    @JvmField var showBestAwardBottomLine: Boolean = false
+    @JvmField var showCouponBottomLine: Boolean = false
+    @JvmField var showNoticeBottomLine: Boolean = false
+    @JvmField var showConsultBottomLine: Boolean = false
     private var noteSort = ""
     private var noteCount: Int = 0
     private var notes: MutableList<Note>? = null
@@ -176,7 +176,7 @@ class WeddingDressPhotoMerchantHomeAdapter(
         }
     }
 
-    override fun refreshCoupon() {
+    fun refreshCoupon() {
         // The coupon group is set back to one row without checking merchant.coupons again.
         val index = getGroupIndexByType(70)
         setGroup(index, 70, 1)
@@ -572,7 +572,7 @@ class WeddingDressPhotoMerchantHomeAdapter(
             // Only the comment footer is tracked. Other footers clear any leftover tag, because
             // recycled footer views may carry the comment tag.
             if (groupType == 170) {
-                track(holder.itemView, "merchant_comment_item_show_all", isAutoTrack = true)
+                holder.itemView.track("merchant_comment_item_show_all")
             } else {
                 holder.itemView.clearTrackTag()
             }

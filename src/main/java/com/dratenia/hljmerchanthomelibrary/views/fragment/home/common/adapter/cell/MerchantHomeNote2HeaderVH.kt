@@ -29,7 +29,7 @@ class MerchantHomeNote2HeaderVH(itemView: View, onSortFilter: ((sort: String) ->
     init {
         refreshCheckState()
         itemView.findViewById<LinearLayout>(R.id.llSort).run {
-            track("hot", extra = mutableMapOf("data_type" to "Note"), exposure = true)
+            track("hot", dataExtra = mutableMapOf("data_type" to "Note"))
             setOnClickListener {
                 HljViewTracker.fireViewClickEvent(it)
                 // A second tap clears the sort, so the toggle only ever holds one of these two
@@ -45,6 +45,7 @@ class MerchantHomeNote2HeaderVH(itemView: View, onSortFilter: ((sort: String) ->
      * Sets the sort from outside without calling onSortFilter, so restoring state does not trigger
      * a new request.
      */
+    @JvmName("applySort") // the private property sort has the JVM name setSort
     fun setSort(sort:String){
         this.sort = sort
         refreshCheckState()

@@ -75,7 +75,7 @@ class MerchantHomeNote2VH(itemView: View) : AlphaBaseViewHolder<Note>(itemView) 
     ) {
         // A null item leaves the views holding whatever the last bound note showed.
         item ?: return
-        itemView.track("note_item", position, note = item)
+        itemView.track("note_item", position, data = item)
 
         val cover = itemView.findViewById<ImageView>(R.id.ivCover)
         // Height follows the cover's ratio at a fixed width, e.g. width 300 px and ratio 1.5 give
@@ -86,7 +86,7 @@ class MerchantHomeNote2VH(itemView: View) : AlphaBaseViewHolder<Note>(itemView) 
             height = coverHeight
         }
         cover.loadImage(
-                url = item.coverPath,
+                path = item.coverPath,
                 radius = 8,
                 width = coverWidth,
                 height = coverHeight,
@@ -121,7 +121,7 @@ class MerchantHomeNote2VH(itemView: View) : AlphaBaseViewHolder<Note>(itemView) 
         // Only one follow request is in flight per holder: a rapid second tap cancels the first,
         // so the latest toggle decides what is sent.
         collectJob?.cancel()
-        collectJob = requestMix {
+        collectJob = requestMix({
             val url = when {
                 item.isFollowed -> "p/wedding/index.php/Home/APIFollow/follow"
                 else -> "p/wedding/index.php/Home/APIFollow/unfollow"
@@ -133,7 +133,7 @@ class MerchantHomeNote2VH(itemView: View) : AlphaBaseViewHolder<Note>(itemView) 
                             "id" to item.id
                     )
             )
-        }
+        })
 
     }
 

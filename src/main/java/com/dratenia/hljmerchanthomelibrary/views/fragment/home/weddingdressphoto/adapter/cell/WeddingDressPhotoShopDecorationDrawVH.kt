@@ -74,7 +74,7 @@ class WeddingDressPhotoShopDecorationDrawVH(itemView: View) : AlphaBaseViewHolde
         // Groups without an exposure key (2, 6, 9, 10 and the rest) are not reported; groups 11
         // and 12 share one key.
         if (!cpm.isNullOrEmpty()) {
-            itemView.track(cpm, isExposure = true)
+            itemView.track(cpm)
         }
     }
 
@@ -133,7 +133,7 @@ class WeddingDressPhotoShopDecorationDrawVH(itemView: View) : AlphaBaseViewHolde
         when (groupType) {
             2 -> {
                 context.navigationTo(
-                    path = "/app/edit_shop_activity"
+                    url = "/app/edit_shop_activity"
                 )
             }
             5 -> {
@@ -142,41 +142,41 @@ class WeddingDressPhotoShopDecorationDrawVH(itemView: View) : AlphaBaseViewHolde
                 // is missing there too, the path argument is an empty string.
                 if ((privilege?.status ?: 0) == 1) {
                     context.navigationTo(
-                        path = "/app/my_red_packet_list_activity",
-                        mParams = {
-                            it.withInt("arg_type", 1)
+                        url = "/app/my_red_packet_list_activity",
+                        function = {
+                            withInt("arg_type", 1)
                         }
                     )
                 } else {
                     context.navigationTo(
-                        path = "/app/coupon_edu_activity",
-                        mParams = {
-                            it.withString("path", privilege?.url ?: "")
+                        url = "/app/coupon_edu_activity",
+                        function = {
+                            withString("path", privilege?.url ?: "")
                         }
                     )
                 }
             }
             6 -> {
                 context.navigationTo(
-                    path = "/app/shop_notice_activity"
+                    url = "/app/shop_notice_activity"
                 )
             }
             7 -> {
                 // The privilege may be null here; it is passed on as is with no check.
                 val privilege = checkStatus.getPrivilege(32)
                 context.navigationTo(
-                    path = "/app/privilege_activity",
-                    mParams = {
-                        it.withParcelable("privilege", privilege)
+                    url = "/app/privilege_activity",
+                    function = {
+                        withParcelable("privilege", privilege)
                     }
                 )
             }
             8 -> {
                 val privilege = checkStatus.getPrivilege(1L)
                 context.navigationTo(
-                    path = "/app/privilege_activity",
-                    mParams = {
-                        it.withParcelable("privilege", privilege)
+                    url = "/app/privilege_activity",
+                    function = {
+                        withParcelable("privilege", privilege)
                     }
                 )
             }
@@ -186,7 +186,7 @@ class WeddingDressPhotoShopDecorationDrawVH(itemView: View) : AlphaBaseViewHolde
                 if (MerchantRamPolicyUtil.availableOf(19L)) {
                     if (MerchantRamPolicyUtil.availableOf(41L)) {
                         context.navigationTo(
-                            path = "/app/edit_merchant_event_set_activity"
+                            url = "/app/edit_merchant_event_set_activity"
                         )
                     } else {
                         // If no PopupRuleService is registered, the safe call does nothing and the
@@ -204,41 +204,41 @@ class WeddingDressPhotoShopDecorationDrawVH(itemView: View) : AlphaBaseViewHolde
             }
             10 -> {
                 context.navigationTo(
-                    path = "/app/edit_shop_recommend_work_activity"
+                    url = "/app/edit_shop_recommend_work_activity"
                 )
             }
             // Groups 11 and 12 open the same editor with type 0; group 13 uses type 1.
             11, 12 -> {
                 context.navigationTo(
-                    path = "/app/edit_shop_work_or_case_activity",
-                    mParams = {
-                        it.withInt("type", 0)
+                    url = "/app/edit_shop_work_or_case_activity",
+                    function = {
+                        withInt("type", 0)
                     }
                 )
             }
             13 -> {
                 context.navigationTo(
-                    path = "/app/edit_shop_work_or_case_activity",
-                    mParams = {
-                        it.withInt("type", 1)
+                    url = "/app/edit_shop_work_or_case_activity",
+                    function = {
+                        withInt("type", 1)
                     }
                 )
             }
             14 -> {
                 context.navigationTo(
-                    path = "/app/edit_shop_qa_activity")
+                    url = "/app/edit_shop_qa_activity")
             }
             15 -> {
                 context.navigationTo(
-                    path = "/app/edit_shop_comment_edu_activity")
+                    url = "/app/edit_shop_comment_edu_activity")
             }
             16 -> {
                 context.navigationTo(
-                    path = "/note_lib/merchant_note_list_activity")
+                    url = "/note_lib/merchant_note_list_activity")
             }
             17 -> {
                 context.navigationTo(
-                    path = "/app/easy_chat_activity"
+                    url = "/app/easy_chat_activity"
                 )
             }
         }
