@@ -1,0 +1,113 @@
+package com.dratenia.hljimagelibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.models.Photo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/**
+ * The picture chooser reached by its route: the device's pictures show, the limit holds, and the
+ * chosen ones go back to the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class ImageChooserTest {
+
+    /** The device's media store: two pictures in one album. */
+    public static class Pictures extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{1L, "/sdcard/DCIM/a.jpg", 800, 600, 7L, "image/jpeg"});
+            cursor.addRow(new Object[]{2L, "/sdcard/DCIM/b.jpg", 800, 600, 7L, "image/jpeg"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void chosenPictureGoesBackAndTheLimitHolds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        Activity chooser = CardTests.open(ARouter.getInstance()
+                .build("/image_lib/image_chooser_activity")
+                .withInt("limit", 1));
+        RecyclerView grid = chooser.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 20 && grid.getAdapter().getItemCount() < 3; i++) {
+            CardTests.settle();
+        }
+        // the take-photo tile, then the two pictures
+        assertEquals(3, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        Button ok = chooser.findViewById(R.id.btn_choose_ok);
+        assertFalse(ok.isEnabled());
+
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.select_view).performClick();
+        assertEquals(chooser.getString(R.string.btn_next___img, "1/1"), ok.getText().toString());
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.select_view).performClick();
+        CardTests.settle();
+        assertEquals(chooser.getString(R.string.msg_choose_photo_limit_out___img),
+                ShadowToast.getTextOfLatestToast());
+
+        ok.performClick();
+        assertTrue(chooser.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        ArrayList<Photo> chosen = shadowOf(chooser).getResultIntent()
+                .getParcelableArrayListExtra("selectedPhotos");
+        assertEquals(1, chosen.size());
+        assertEquals("/sdcard/DCIM/a.jpg", chosen.get(0).getImagePath());
+    }
+}
