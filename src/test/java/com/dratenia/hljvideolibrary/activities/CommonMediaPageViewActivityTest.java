@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.base_models.BaseImage;
 import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
+import com.dratenia.hljcommonlibrary.models.Photo;
 import com.dratenia.hljcommonlibrary.modules.router.VideoLibRouter;
 import com.dratenia.hljvideolibrary.R;
 
@@ -16,19 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * The media pager opened through VideoLibRouter deletes the shown photo and hands the list that is
- * left back to its caller.
+ * The media pager opened through VideoLibRouter deletes or replaces the shown photo and hands the
+ * list back to its caller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonMediaPageViewActivityTest {
 
-    @Test
-    public void deletedPhotoIsLeftOutOfTheReturnedList() {
+    private static CommonMediaPageViewActivity openPager() {
         Activity launcher = Robolectric.buildActivity(Activity.class)
                 .setup()
                 .get();
@@ -39,11 +41,14 @@ public class CommonMediaPageViewActivityTest {
                 0, 0, 0, 0, medias);
         CardTests.settle();
         Intent intent = shadowOf(launcher).getNextStartedActivity();
-        CommonMediaPageViewActivity activity = Robolectric.buildActivity(
-                CommonMediaPageViewActivity.class,
-                intent)
+        return Robolectric.buildActivity(CommonMediaPageViewActivity.class, intent)
                 .setup()
                 .get();
+    }
+
+    @Test
+    public void deletedPhotoIsLeftOutOfTheReturnedList() {
+        CommonMediaPageViewActivity activity = openPager();
 
         activity.findViewById(R.id.img_delete)
                 .performClick();
@@ -57,5 +62,28 @@ public class CommonMediaPageViewActivityTest {
                 left.get(0)
                         .getImage()
                         .getImagePath());
+    }
+
+    @Test
+    public void changedPhotoReplacesTheShownOne() {
+        CommonMediaPageViewActivity activity = openPager();
+        CardTests.click(CardTests.viewWithText(activity.getWindow()
+                .getDecorView(), "更换照片"));
+        ShadowActivity.IntentForResult chooser = shadowOf(activity)
+                .getNextStartedActivityForResult();
+        assertEquals(769, chooser.requestCode);
+        shadowOf(activity).receiveResult(chooser.intent,
+                Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selectedMedias",
+                        new ArrayList<>(Collections.singletonList(new Photo(
+                                "/sdcard/DCIM/new.jpg")))));
+        activity.onBackPressed();
+
+        List<BaseMedia> medias = shadowOf(activity).getResultIntent()
+                .getParcelableArrayListExtra("medias");
+        assertEquals(2, medias.size());
+        assertEquals("/sdcard/DCIM/new.jpg",
+                medias.get(0)
+                        .getCoverPath());
     }
 }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.dratenia.hljcommonlibrary.interfaces.CaptureController;
 
@@ -197,6 +198,20 @@ public class HljBaseActivity extends AppCompatActivity implements TrackedActivit
         CommonUtil.unSubscribeSubs(outsideSubscriptions.toArray(new Subscription[0]));
         outsideSubscriptions.clear();
         super.onDestroy();
+    }
+
+    /**
+     * A result goes first to the ActivityCompat delegate that started its request (the form
+     * inputs that pick media set one), as the support library's FragmentActivity did.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ActivityCompat.PermissionCompatDelegate delegate = ActivityCompat
+                .getPermissionCompatDelegate();
+        if (delegate != null && delegate.onActivityResult(this, requestCode, resultCode, data)) {
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
