@@ -10,11 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+import com.dratenia.hljpaymentlibrary.views.activities.HljPaymentActivity;
 import com.ixtefen.hljmvlibrary.activities.MvVideoPreviewActivity;
 
 import org.junit.After;
@@ -75,5 +79,53 @@ public class VideoMakeTest {
         assertEquals(MvVideoPreviewActivity.class.getName(), next.getComponent()
                 .getClassName());
         assertEquals(41L, next.getLongExtra("arg_movie_id", 0));
+    }
+
+    @Test
+    public void aPaidTemplateNotYetPaidForOffersCouponOrPaymentAndStaysUnpaid() throws Exception {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"name\":\"新人\",\"phone\":\"13800000000\"}")
+                .commit();
+        LocalServer.serve("mvfactory/appApi/movie/getMake", ok("{\"mouldId\":9,\"layoutType\":1,\"isPay\":true,"
+                + "\"scenes\":[{\"sceneId\":1,\"name\":\"开场\",\"completionCount\":1,\"allCount\":1,"
+                + "\"elements\":[{\"elementType\":1}]}]}"));
+        LocalServer.serve("mvfactory/appApi/movie/updateByFast", ok("{\"movieId\":41,\"mouldId\":9,"
+                + "\"payStatus\":0,\"residualCount\":0,\"meals\":[{\"price\":29.9,\"title\":\"高清版\","
+                + "\"payMode\":2}]}"));
+        FragmentActivity make = (FragmentActivity) CardTests.open(ARouter.getInstance()
+                .build("/mv_lib/video_make_activity")
+                .withLong("arg_mould_id", 9));
+        TextView export = make.findViewById(R.id.mPreviewBtn);
+        assertEquals("导出", export.getText()
+                .toString());
+        CardTests.requests();
+
+        CommonUtil.isFastClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CardTests.click(export);
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains("POST /mvfactory/appApi/movie/updateByFast"));
+        assertTrue(requests, !requests.contains("export"));
+        DialogFragment offer = (DialogFragment) make.getSupportFragmentManager()
+                .findFragmentByTag("LiveShopDialogFragment");
+        assertTrue(CardTests.texts(offer.getView())
+                .toString(), CardTests.texts(offer.getView())
+                .contains("wedding mv money 29.9"));
+
+        CardTests.click(offer.getView()
+                .findViewById(R.id.btn_confirm));
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HljPaymentActivity.class.getName(), pay.getComponent()
+                .getClassName());
+        assertTrue(pay.getStringExtra(HljPaymentActivity.ARG_PARAMS)
+                .contains("\"movieId\":41"));
+        // The payment agents answer unpaid: the maker stays, nothing opens the exported works.
+        CardTests.show(pay);
+        CardTests.settle();
+        assertTrue(!make.isFinishing());
+        assertEquals(null, shadowOf(make).getNextStartedActivity());
     }
 }

@@ -86,4 +86,28 @@ public class CustomerCardApi {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    public static Observable<HljHttpResult<Object>> postCheckBankPhone(
+            String bankCardNumber, String smsCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("bank_card_number", bankCardNumber);
+        params.put("sms_code", smsCode);
+        return HljHttp.getRetrofit()
+                .create(CustomerCardService.class)
+                .postCheckBankPhone(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<HljHttpResult<Object>> smallBindBankCheck(
+            String bankCardNumber, String cash) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("bank_card_number", bankCardNumber);
+        params.put("cash", cash);
+        return HljHttp.getRetrofit()
+                .create(CustomerCardService.class)
+                .smallBindBankCheck(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 }

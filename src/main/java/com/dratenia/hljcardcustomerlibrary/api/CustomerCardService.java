@@ -65,4 +65,16 @@ public interface CustomerCardService {
      */
     @POST("/hms/eInvitation/appApi/user/cancellation/reasons")
     Observable<HljHttpResult> postCancellationReasons(@Body Map<String, Object> params);
+
+    /**
+     * 验证银行卡预留手机号收到的验证码
+     */
+    @POST("/hms/eInvitation/appApi/bank/checkPhone")
+    Observable<HljHttpResult<Object>> postCheckBankPhone(@Body Map<String, Object> params);
+
+    /**
+     * 小额打款验证: 收到的金额
+     */
+    @POST("/hms/eInvitation/appApi/bank/smallCheck")
+    Observable<HljHttpResult<Object>> smallBindBankCheck(@Body Map<String, Object> params);
 }

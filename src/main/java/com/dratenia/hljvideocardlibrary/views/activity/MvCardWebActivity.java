@@ -160,6 +160,11 @@ public class MvCardWebActivity extends HljWebViewActivity {
                         if(bean.getShareInfo()!=null){
                             shareInfo = bean.getShareInfo();
                         }
+                        // The callers hand no page path: the preview is the card's own page.
+                        if (CommonUtil.isEmpty(getIntent().getStringExtra("path")) && !CommonUtil
+                                .isEmpty(bean.getUrl())) {
+                            loadUrl(bean.getUrl());
+                        }
                     }
                 })
                 .build();

@@ -1,0 +1,185 @@
+package com.dratenia.hljcardlibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.models.Card;
+import com.dratenia.hljcardlibrary.models.SelectPhotoEvent;
+import com.dratenia.hljcardlibrary.views.activities.BatchCardImageEditActivity;
+import com.dratenia.hljcardlibrary.views.activities.CardWebActivity;
+import com.dratenia.hljcardlibrary.views.activities.VideoCardImageEditActivity;
+import com.dratenia.hljcardlibrary.views.fragments.BatchCardImageChooseFragment;
+import com.dratenia.hljcommonlibrary.models.ElementsBean;
+import com.dratenia.hljcommonlibrary.models.Photo;
+import com.dratenia.hljcommonlibrary.models.User;
+import com.dratenia.hljcommonlibrary.rxbus.RxBus;
+import com.dratenia.hljhttplibrary.authorization.UserSession;
+import com.dratenia.hljimagelibrary.views.activities.VideoCardImageChooserActivity;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscription;
+
+/**
+ * Photos for the card pages: the batch maker fills each page's empty photo hole, and the video
+ * card's chooser hands the chosen photos to its editor; each photo is cropped, and the cropped
+ * files go on to the card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class CardPhotoPickTest {
+
+    private final List<SelectPhotoEvent> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // The last tap's time outlives each test's clock in this JVM: no tap was made yet.
+        Field lastClick = com.dratenia.hljcommonlibrary.utils.CommonUtil.class.getDeclaredField(
+                "lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+    }
+
+    private static ArrayList<Photo> photos(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication()
+                .getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Photo photo = new Photo();
+        photo.setImagePath(file.getAbsolutePath());
+        photo.setWidth(400);
+        photo.setHeight(600);
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(photo);
+        return photos;
+    }
+
+    private static boolean nextShows(Activity activity, String count) {
+        for (String text : CardTests.texts(activity.getWindow()
+                .getDecorView())) {
+            if (text.endsWith(count)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Crops the editor's only photo and returns what it posted. */
+    private SelectPhotoEvent crop(Activity editor) {
+        Subscription sub = RxBus.getDefault()
+                .toObservable(SelectPhotoEvent.class)
+                .subscribe(events::add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // no "fast" second tap
+        CardTests.click(editor.findViewById(R.id.btn_confirm));
+        for (int i = 0; i < 10 && events.isEmpty(); i++) {
+            CardTests.settle();
+        }
+        sub.unsubscribe();
+        assertEquals(1, events.size());
+        return events.get(0);
+    }
+
+    @Test
+    public void theBatchMakerFillsEachEmptyHoleAndOpensTheEditor() throws Exception {
+        Card card = new Gson().fromJson("{\"id\":7,\"pages\":[{\"id\":21,\"template\":{\"id\":3,"
+                + "\"width\":300,\"height\":500,\"imageHoles\":[{\"id\":31,\"num\":1,"
+                + "\"holeFrame\":{\"width\":200,\"height\":100},\"defaultH5ImagePath\":\"d.png\"}]},"
+                + "\"imageInfos\":[{\"holeId\":31,\"h5ImagePath\":\"d.png\"}]}]}", Card.class);
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(),
+                        new Gson().fromJson("{\"id\":25,\"phone\":\"13800000000\"}", User.class));
+        FragmentActivity maker = (FragmentActivity) CardTests.open(ARouter.getInstance()
+                .build("/card_base_lib/card_batch_make_activity")
+                .withParcelable("arg_card", card));
+        // One photo hole still shows the template's picture: one photo is asked for.
+        assertTrue(nextShows(maker, "0/1"));
+        BatchCardImageChooseFragment chooser = (BatchCardImageChooseFragment) maker
+                .getSupportFragmentManager()
+                .findFragmentByTag("batch_card_image_choose_fragment");
+
+        // The chooser's "next" with one photo picked.
+        chooser.onChooseOk(photos("batch.png"));
+        Intent edit = shadowOf(maker).getNextStartedActivity();
+        assertEquals(BatchCardImageEditActivity.class.getName(), edit.getComponent()
+                .getClassName());
+        ArrayList<ElementsBean> holes = edit.getParcelableArrayListExtra("elements");
+        assertEquals(1, holes.size());
+        assertEquals(31, holes.get(0)
+                .getImageHoleId());
+        assertEquals(340, holes.get(0)
+                .getLimWidth());
+
+        Activity editor = CardTests.show(edit);
+        SelectPhotoEvent posted = crop(editor);
+        assertEquals(21, posted.getCardPages()
+                .get(0)
+                .getId());
+        assertNotNull(posted.getElements()
+                .get(0)
+                .getOutPath());
+        assertEquals(CardWebActivity.class.getName(), shadowOf(editor).getNextStartedActivity()
+                .getComponent()
+                .getClassName());
+    }
+
+    @Test
+    public void theVideoCardChooserHandsThePhotoToItsEditor() throws Exception {
+        ArrayList<ElementsBean> elements = new ArrayList<>();
+        elements.add(new Gson().fromJson("{\"code\":\"p1\",\"elementType\":1,\"limWidth\":300,"
+                + "\"limHeight\":400}", ElementsBean.class));
+        // As the video card maker opens it for a scene's pictures.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                VideoCardImageChooserActivity.class);
+        intent.putExtra("arg_theme_id", 21L);
+        intent.putExtra("width", 300);
+        intent.putExtra("height", 400);
+        intent.putExtra("limitSize", true);
+        intent.putParcelableArrayListExtra("elements", elements);
+        VideoCardImageChooserActivity chooser = (VideoCardImageChooserActivity) CardTests.show(
+                intent);
+        assertTrue(nextShows(chooser, "0/1"));
+
+        chooser.onChooseOk(photos("video.png"));
+        CardTests.settle();
+        assertTrue(chooser.isFinishing());
+        Intent edit = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(VideoCardImageEditActivity.class.getName(), edit.getComponent()
+                .getClassName());
+
+        Activity editor = CardTests.show(edit);
+        SelectPhotoEvent posted = crop(editor);
+        assertEquals("p1", posted.getElements()
+                .get(0)
+                .getCode());
+        assertNotNull(posted.getElements()
+                .get(0)
+                .getOutPath());
+        assertTrue(editor.isFinishing());
+    }
+}
