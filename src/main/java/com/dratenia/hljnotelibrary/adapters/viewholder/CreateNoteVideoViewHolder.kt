@@ -55,7 +55,7 @@ class CreateNoteVideoViewHolder protected constructor() : BaseDraggableItemViewH
         // The same width and height are passed to the loader, so the image is decoded at the frame
         // size.
         view.findViewById<ImageView>(R.id.img_cover).loadImage(item.imagePath, radius = 10,
-            cornerTransform = RoundedCornersTransformation.CornerType.ALL,
+            cornerType = RoundedCornersTransformation.CornerType.ALL,
             width = itemWidth, height = itemHeight)
 
         view.findViewById<View>(R.id.img_play).toVisible()
