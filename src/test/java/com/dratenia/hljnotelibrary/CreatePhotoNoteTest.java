@@ -4,10 +4,10 @@ import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
@@ -32,9 +32,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A photo note written from a topic's page (with the topic's id and title): the picked photo is
- * uploaded first, then the note is posted with the uploaded photo's address, its text and the
- * topic, and the screen closes.
+ * A photo note written from a topic's page (its route, with the topic's id and title): the
+ * picked photo is uploaded first, then the note is posted with the uploaded photo's address, its
+ * text and the topic, and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -57,10 +57,10 @@ public class CreatePhotoNoteTest {
                 + "\"domain\":\"https://cdn.test/\",\"upload_url\":\"" + host + "upload/file\"}"));
         LocalServer.serve("upload/file", "{\"key\":\"shot.jpg\",\"w\":600,\"h\":800}");
         LocalServer.serve("p/wedding/index.php/Home/APINote/create", ok("{}"));
-        // started as its route starts it (the login check of the route is UserInterceptor's test)
-        Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
-                CreatePhotoNoteActivity.class).putExtra("topic_title", "婚礼穿搭")
-                .putExtra("topic_id", 9L));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/note_lib/create_photo_note_activity")
+                .withString("topic_title", "婚礼穿搭")
+                .withLong("topic_id", 9L));
         assertTrue(CardTests.texts(activity.getWindow()
                 .getDecorView())
                 .contains("婚礼穿搭"));

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljnotelibrary.views.activities.NoteDetailActivity;
 
 import org.junit.After;
@@ -25,7 +28,7 @@ import java.util.List;
 
 /**
  * A note's page: the note named by the screen's extra is fetched and shown with its comments,
- * and a like goes to the server.
+ * and a like and a signed-in user's collect go to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -34,6 +37,8 @@ public class NoteDetailTest {
     @After
     public void tearDown() {
         LocalServer.reset();
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), null);
     }
 
     @Test
@@ -72,6 +77,27 @@ public class NoteDetailTest {
                 .contains("POST /hps/home/common/communityPraise/like"));
         assertTrue(requests.toString(), requests.toString()
                 .contains("\"id\":9"));
+    }
+
+    @Test
+    public void aSignedInUserCollectsTheNote() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":4}", CustomerUser.class));
+        LocalServer.serve("p/wedding/index.php/Home/APINote/detail",
+                ok("{\"id\":9,\"note_type\":1,\"title\":\"秋日婚纱照\",\"content\":\"c\"}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIFollow/follow", ok("{}"));
+        Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
+                NoteDetailActivity.class).putExtra("note_id", 9L));
+        CardTests.requests();
+        CardTests.click(activity.findViewById(R.id.cb_collect));
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains("POST /p/wedding/index.php/Home/APIFollow/follow"));
+        assertTrue(requests, requests.contains("\"id\":9"));
+        assertTrue(CardTests.texts(activity.getWindow()
+                .getDecorView())
+                .contains("已收藏"));
     }
 
     @Test
