@@ -42,7 +42,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Service comments: read one, praise it, and reply to it through the reply editor; its author
- * deletes it; the list of a merchant's comments, filtered by a mark.
+ * edits or deletes it; the list of a merchant's comments, filtered by a mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -126,6 +126,33 @@ public class ServiceCommentDetailTest {
         assertTrue(delete, delete.contains("\"id\":5"));
         settle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void authorEditsTheComment() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":77,\"name\":\"小美\"}", User.class));
+        LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail", ok(COMMENT));
+        LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/commentTags", ok("{\"tags\":{}}"));
+        LocalServer.serve("hps/home/comment/orderComment/edit", ok("{\"score\":5}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCommentDetailActivity.class);
+        intent.putExtra("id", 5L);
+        Activity activity = show(intent);
+
+        click(activity.findViewById(R.id.btn_more));
+        click(viewWithText(ShadowDialog.getLatestDialog()
+                .getWindow()
+                .getDecorView(), "编辑"));
+        settle();
+        Activity editor = show(shadowOf(activity).getNextStartedActivity());
+        EditText content = editor.findViewById(R.id.et_content);
+        assertEquals("摄影师很专业", content.getText()
+                .toString());
+        content.setText("摄影师很专业，推荐");
+        click(editor.findViewById(R.id.btn_create));
+        String post = next("POST /hps/home/comment/orderComment/edit");
+        assertTrue(post, post.contains("\"id\":5") && post.contains("摄影师很专业，推荐"));
     }
 
     @Test

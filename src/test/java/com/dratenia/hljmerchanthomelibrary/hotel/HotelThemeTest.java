@@ -29,7 +29,7 @@ public class HotelThemeTest {
         LocalServer.reset();
         LocalServer.serve("hps/home/hotelMerchant/merchant/themeHotel", String.format(OK,
                 "{\"themeList\":[{\"id\":3,\"name\":\"草坪婚礼\"}],"
-                        + "\"hotelList\":[{\"id\":9,\"name\":\"湖畔酒店\"}]}"));
+                        + "\"hotelList\":[{\"id\":9,\"name\":\"湖畔酒店\",\"hotel\":{}}]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelThemeActivity.class)
                 .putExtra("id", 3L);
         HotelThemeActivity activity = Robolectric.buildActivity(HotelThemeActivity.class, intent).setup().get();
