@@ -65,6 +65,20 @@ public class MerchantHomeKindsTest {
         return activity;
     }
 
+    /**
+     * The newer homes load their sections together and show the error page when one fails:
+     * these answer with no items.
+     */
+    private static void serveEmptySections() {
+        for (String path : new String[]{"p/wedding/index.php/home/APITopWedding/merchantTopCase",
+                "p/wedding/Home/APISetMeal/case_list",
+                "hms/hljWeddingSalad/appApi/comment/merchantCommentList",
+                "p/wedding/home/APIOrderComment/order_comment_tags",
+                "p/wedding/index.php/home/APINote/my_notes"}) {
+            LocalServer.serve(path, ok("{}"));
+        }
+    }
+
     private static Fragment home(FragmentActivity activity) {
         return activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_content);
@@ -135,6 +149,7 @@ public class MerchantHomeKindsTest {
 
     @Test
     public void topWeddingPlannerGetsTheNewTopWeddingHomeWithItsWorks() throws Exception {
+        serveEmptySections();
         LocalServer.serve("p/wedding/Home/APISetMeal/index_work_list",
                 ok("{\"list\":[{\"id\":7,\"title\":\"森系户外婚礼\",\"show_price\":6600}],"
                         + "\"total_count\":1}"));
@@ -151,6 +166,7 @@ public class MerchantHomeKindsTest {
 
     @Test
     public void dressPhotoShopInTheImprovedHomeTestGetsTheDressPhotoHome() throws Exception {
+        serveEmptySections();
         LocalServer.serve("p/wedding/Home/APISetMeal/index_work_list",
                 ok("{\"list\":[{\"id\":7,\"title\":\"韩式婚纱照\",\"show_price\":5200}],"
                         + "\"total_count\":1}"));
