@@ -4,11 +4,15 @@ import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.ok;
 import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.requestTo;
 import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.settle;
 import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.texts;
+import static com.dratenia.hljcardlibrary.CardTests.click;
+import static com.dratenia.hljcardlibrary.CardTests.requests;
+import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +20,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.MerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.highend.TopWeddingMerchantDetailFragment;
@@ -31,8 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,6 +56,8 @@ public class MerchantHomeKindsTest {
     @After
     public void tearDown() {
         LocalServer.reset();
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), null);
     }
 
     private static FragmentActivity openMerchant(String merchantJson) {
@@ -71,7 +82,7 @@ public class MerchantHomeKindsTest {
      */
     private static void serveEmptySections() {
         for (String path : new String[]{"p/wedding/index.php/home/APITopWedding/merchantTopCase",
-                "p/wedding/Home/APISetMeal/case_list",
+                "p/wedding/Home/APISetMeal/index_work_list", "p/wedding/Home/APISetMeal/case_list",
                 "hms/hljWeddingSalad/appApi/comment/merchantCommentList",
                 "p/wedding/home/APIOrderComment/order_comment_tags",
                 "p/wedding/index.php/home/APINote/my_notes"}) {
@@ -187,5 +198,41 @@ public class MerchantHomeKindsTest {
                 "{\"id\":42,\"name\":\"唯美婚纱摄影\",\"property_id\":6}");
 
         assertEquals(MerchantHomeV2Fragment.class, home(activity).getClass());
+    }
+
+    @Test
+    public void aMemberOnlyCouponIsNotAskedForByANonMember() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":25,\"phone\":\"13800000000\"}", CustomerUser.class));
+        serveEmptySections();
+        LocalServer.serve("p/wedding/index.php/home/APIUserCoupon/ReceiveCoupon", ok("{}"));
+        FragmentActivity activity = openDetail("{\"merchant\":{\"id\":42,\"user_id\":420,"
+                + "\"name\":\"唯美婚纱摄影\",\"property_id\":6,\"coupons\":[{\"id\":5,"
+                + "\"value\":300,\"condition_of_get\":2},{\"id\":4,\"value\":100}]},"
+                + "\"dress_photo_improve_test\":true}");
+        View decor = activity.getWindow()
+                .getDecorView();
+
+        click(couponOf(viewWithText(decor, "300")));
+        click(couponOf(viewWithText(decor, "100")));
+
+        List<String> asked = new ArrayList<>();
+        for (String request : requests()) {
+            if (request.contains("ReceiveCoupon")) {
+                asked.add(request);
+            }
+        }
+        assertEquals(asked.toString(), 1, asked.size());
+        assertTrue(asked.get(0), asked.get(0)
+                .contains("coupon_id=4"));
+    }
+
+    private static View couponOf(View text) {
+        View view = text;
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }
