@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * The image and video pager (its route, as a note's photos open it): it starts at the tapped
- * medium, counts the pages, and a video page plays its video when its play button is tapped.
+ * The image and video pager (its route, as a note's photos open it): it pages only the images and
+ * videos, starts at the tapped one, and a video page plays its video when its play is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPageViewActivityTest {
@@ -40,6 +40,9 @@ public class MediaPageViewActivityTest {
     public void videoPageOfThePagerPlaysItsVideo() {
         ArrayList<BaseMedia> medias = new ArrayList<>();
         medias.add(new BaseMedia(new BaseImage("http://img.example/hall.jpg")));
+        BaseMedia panorama = new BaseMedia();
+        panorama.setType(BaseMedia.TYPE_PANORAMA);
+        medias.add(panorama);
         medias.add(new BaseMedia(new BaseVideo("http://video.example/wedding.mp4")));
         Activity activity = CardTests.open(ARouter.getInstance()
                 .build("/video_lib/media_page_view_activity")
