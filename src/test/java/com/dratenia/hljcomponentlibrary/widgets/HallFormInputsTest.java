@@ -34,8 +34,8 @@ import java.util.Collections;
 
 /**
  * The form inputs of the hall form (reached by its route): a select input takes the entry picked
- * in its menu; the media input shows its wrong-upload example and adds what the media chooser
- * returns.
+ * in its menu; the media input shows its wrong-upload example, adds what the media chooser
+ * returns and takes back the list edited in the media pager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -92,5 +92,18 @@ public class HallFormInputsTest {
         assertEquals("/sdcard/hall.jpg", scene.getMediaList()
                 .get(0)
                 .getCoverPath());
+
+        // the photo opens the media pager; the pager's list (all deleted) comes back to the input
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1000, 1000);
+        CardTests.click(tiles.getChildAt(0));
+        ShadowActivity.IntentForResult pager = shadowOf(activity)
+                .getNextStartedActivityForResult();
+        assertEquals(418, pager.requestCode);
+        shadowOf(activity).receiveResult(pager.intent,
+                Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("medias", null));
+        assertEquals(0, scene.getMediaList()
+                .size());
     }
 }
