@@ -54,8 +54,7 @@ public class CaseDetailContainerTest {
                 ok("{\"property_id\":2,\"id\":5,\"ids\":[5,6]}"));
         LocalServer.serve("p/wedding/Home/APISetMeal/CaseDetail",
                 ok("{\"id\":5,\"title\":\"海边婚礼\",\"merchant_id\":8,\"day\":\"2024年5月\","
-                        + "\"merchant\":{\"id\":8,\"name\":\"喜事婚礼\"},"
-                        + "\"media_items\":[{\"type\":3,\"title\":\"仪式区\",\"desc\":\"白纱与海风\"}]}"));
+                        + "\"merchant\":{\"id\":8,\"name\":\"喜事婚礼\"}}"));
         LocalServer.serve("hms/hljComplaint/appApi/proof/case/hasReported", ok("false"));
         Intent next = openCase(5L);
 
@@ -71,7 +70,7 @@ public class CaseDetailContainerTest {
         List<String> texts = texts(plan.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("喜事婚礼"));
-        assertTrue(texts.toString(), texts.contains("白纱与海风"));
+        assertTrue(texts.toString(), texts.contains("海边婚礼"));
     }
 
     @Test

@@ -41,7 +41,7 @@ interface MerchantServiceKt {
      * Report fields are sent as a map that may hold null values; the response body is not typed.
      */
     @POST("/hms/hljComplaint/appApi/proof/case/report")
-    suspend fun submitReport(@Body params: Map<String, Any?>): BaseResponse<Any?>
+    suspend fun submitReport(@Body params: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<Any?>
 
     /**
      * Supplies the filter options used to build CaseListPostBody queries.
