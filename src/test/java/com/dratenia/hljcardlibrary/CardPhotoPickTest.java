@@ -110,7 +110,11 @@ public class CardPhotoPickTest {
         Card card = new Gson().fromJson("{\"id\":7,\"pages\":[{\"id\":21,\"template\":{\"id\":3,"
                 + "\"width\":300,\"height\":500,\"imageHoles\":[{\"id\":31,\"num\":1,"
                 + "\"holeFrame\":{\"width\":200,\"height\":100},\"defaultH5ImagePath\":\"d.png\"}]},"
-                + "\"imageInfos\":[{\"holeId\":31,\"h5ImagePath\":\"d.png\"}]}]}", Card.class);
+                + "\"imageInfos\":[{\"holeId\":31,\"h5ImagePath\":\"d.png\"}]},"
+                // A hole the couple already filled is left as it is.
+                + "{\"id\":22,\"template\":{\"id\":4,\"imageHoles\":[{\"id\":32,\"num\":2,"
+                + "\"holeFrame\":{\"width\":200,\"height\":100},\"defaultH5ImagePath\":\"d.png\"}]},"
+                + "\"imageInfos\":[{\"holeId\":32,\"h5ImagePath\":\"ours.png\"}]}]}", Card.class);
         UserSession.getInstance()
                 .setUser(RuntimeEnvironment.getApplication(),
                         new Gson().fromJson("{\"id\":25,\"phone\":\"13800000000\"}", User.class));

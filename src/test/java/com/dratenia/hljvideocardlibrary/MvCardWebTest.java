@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The video card's preview, as the card list opens it: it shows the card's page, locks its bar
@@ -87,5 +88,25 @@ public class MvCardWebTest {
         assertEquals("com.dratenia.hljcardcustomerlibrary.views.activities.CardSendActivity", send
                 .getComponent()
                 .getClassName());
+    }
+
+    @Test
+    public void aClosedCardIsNotSent() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(),
+                        new Gson().fromJson("{\"id\":25,\"phone\":\"13800000000\"}", User.class));
+        LocalServer.serve("hms/eInvitation/appApi/card/mv/getCardMovieById", ok("{\"cardId\":44}"));
+        Card card = new Gson().fromJson("{\"id\":44,\"cardType\":2,\"closed\":true}", Card.class);
+        Activity preview = CardTests.open(ARouter.getInstance()
+                .build("/video_card_lib/mv_card_web_activity")
+                .withLong("arg_card_id", 44)
+                .withParcelable("arg_card", card));
+
+        CardTests.click(preview.findViewById(R.id.send_layout));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(CardTests.texts(ShadowDialog.getLatestDialog()
+                        .getWindow()
+                        .getDecorView())
+                .contains("请在“设置”中重新开启请帖后再发送"));
     }
 }
