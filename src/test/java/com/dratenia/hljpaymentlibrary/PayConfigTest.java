@@ -80,7 +80,7 @@ public class PayConfigTest {
         List<String> texts = CardTests.texts(screen.getWindow()
                 .getDecorView());
         // Only the agents the remote config allows are offered.
-        assertTrue(texts.toString(), texts.contains("alipay pay") && texts.contains("weixin pay"));
+        assertTrue(texts.toString(), texts.contains("支付宝支付") && texts.contains("微信支付"));
         assertFalse(texts.contains("云闪付"));
         assertTrue(texts.contains("9.9"));
 

@@ -64,7 +64,7 @@ public class MvExportPayTest {
     public void anUnpaidExportIsPaidThroughThePayScreen() throws Exception {
         View dialog = payDialog();
         assertTrue(CardTests.texts(dialog)
-                .contains("wedding mv money 29.9"));
+                .contains("¥29.9"));
         CardTests.click(dialog.findViewById(R.id.btn_confirm));
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HljPaymentActivity.class.getName(), pay.getComponent()

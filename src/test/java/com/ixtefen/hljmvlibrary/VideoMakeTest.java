@@ -113,7 +113,7 @@ public class VideoMakeTest {
                 .findFragmentByTag("LiveShopDialogFragment");
         assertTrue(CardTests.texts(offer.getView())
                 .toString(), CardTests.texts(offer.getView())
-                .contains("wedding mv money 29.9"));
+                .contains("¥29.9"));
 
         CardTests.click(offer.getView()
                 .findViewById(R.id.btn_confirm));
