@@ -45,6 +45,12 @@ public class FilmRelateCaseTest {
                 .setUser(RuntimeEnvironment.getApplication(), null);
     }
 
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+    }
+
     @Test
     public void atMostFourCasesAreLinked() throws Exception {
         UserSession.getInstance()
@@ -67,18 +73,15 @@ public class FilmRelateCaseTest {
                 .toString()
                 .contains("setMealList?pageNum=1&pageSize=20"));
         RecyclerView list = activity.findViewById(R.id.recycle_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        layOut(list);
         assertTrue(CardTests.texts(list)
                 .toString(), CardTests.texts(list)
                 .contains("案例5"));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View tick = list.getChildAt(i)
-                    .findViewById(R.id.iv_select);
-            if (tick != null) {
-                CardTests.click(tick);
-            }
+        // the title row, then the five cases: each tick taps a laid-out row
+        for (int position = 1; position <= 5; position++) {
+            layOut(list);
+            CardTests.click(list.findViewHolderForAdapterPosition(position).itemView
+                    .findViewById(R.id.iv_select));
         }
         assertEquals("已选：4个", ((TextView) activity.findViewById(R.id.tv_select_count)).getText()
                 .toString());

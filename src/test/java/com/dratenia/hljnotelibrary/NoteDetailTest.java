@@ -1,11 +1,14 @@
 package com.dratenia.hljnotelibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +31,7 @@ import java.util.List;
 
 /**
  * A note's page: the note named by the screen's extra is fetched and shown with its comments,
- * and a like and a signed-in user's collect go to the server.
+ * and a like, a signed-in user's collect and comment go to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -98,6 +101,42 @@ public class NoteDetailTest {
         assertTrue(CardTests.texts(activity.getWindow()
                 .getDecorView())
                 .contains("已收藏"));
+    }
+
+    @Test
+    public void aPostedCommentComesBackAndTheCommentsReload() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":4}", CustomerUser.class));
+        LocalServer.serve("p/wedding/index.php/Home/APINote/detail",
+                ok("{\"id\":9,\"note_type\":1,\"title\":\"秋日婚纱照\",\"content\":\"c\"}"));
+        LocalServer.serve("p/wedding/index.php/home/APICommunityComment/latest_list",
+                ok("{\"page_count\":1,\"list\":[]}"));
+        LocalServer.serve("p/wedding/index.php/Home/APICommunityComment/create",
+                ok("{\"id\":77,\"content\":\"祝福你们\"}"));
+        Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
+                NoteDetailActivity.class).putExtra("note_id", 9L));
+        CardTests.click(activity.findViewById(R.id.ll_comment));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(9L, open.getLongExtra("id", 0));
+        Activity box = CardTests.show(open);
+        ((EditText) box.findViewById(R.id.et_content)).setText("祝福你们");
+        CardTests.requests();
+        CardTests.click(box.findViewById(R.id.tv_send));
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains(
+                "POST /p/wedding/index.php/Home/APICommunityComment/create"));
+        assertTrue(requests, requests.contains("\"entity_id\":9"));
+        assertTrue(requests, requests.contains("\"content\":\"祝福你们\""));
+        assertTrue(box.isFinishing());
+
+        shadowOf(activity).receiveResult(open, shadowOf(box).getResultCode(),
+                shadowOf(box).getResultIntent());
+        CardTests.settle();
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("latest_list?entity_id=9"));
     }
 
     @Test
