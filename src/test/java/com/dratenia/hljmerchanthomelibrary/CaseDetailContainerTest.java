@@ -74,14 +74,24 @@ public class CaseDetailContainerTest {
     }
 
     @Test
-    public void weddingDressPhotoCaseGoesToThePhotoCaseScreen() {
+    public void weddingDressPhotoCaseShowsOnThePhotoCaseScreen() throws Exception {
         LocalServer.serve("p/wedding/Home/APISetMeal/caseIdList",
                 ok("{\"property_id\":6,\"id\":7,\"top_wedding\":true}"));
+        LocalServer.serve("p/wedding/Home/APISetMeal/CaseDetail",
+                ok("{\"id\":7,\"title\":\"森林旅拍\",\"merchant_id\":9,\"day\":\"2024年6月\","
+                        + "\"merchant\":{\"id\":9,\"name\":\"光影婚纱摄影\"}}"));
         Intent next = openCase(7L);
 
         assertEquals(CaseDetail2Activity.class.getName(), next.getComponent()
                 .getClassName());
         assertArrayEquals(new long[]{7L}, next.getLongArrayExtra("ids"));
         assertTrue(next.getBooleanExtra("top_wedding", false));
+        Activity photoCase = show(next);
+        List<String> paths = requests();
+        assertTrue(paths.toString(), paths.stream()
+                .anyMatch(p -> p.startsWith("GET /p/wedding/Home/APISetMeal/CaseDetail?id=7")));
+        List<String> texts = texts(photoCase.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("森林旅拍"));
     }
 }

@@ -38,10 +38,16 @@ class VmFactory : AbstractSavedStateViewModelFactory {
             } else {
                 null
             }
+            // A view model that keeps its own state takes the SavedStateHandle alone.
+            val handleConstructor = modelClass.constructors.firstOrNull {
+                it.parameterTypes.contentEquals(arrayOf(SavedStateHandle::class.java))
+            }
             return if (constructor != null) {
                 // Every BaseVm subclass gets the same app, map and per-key SavedStateHandle passed
                 // in.
                 constructor.newInstance(app, map, handle) as T
+            } else if (handleConstructor != null) {
+                (handleConstructor.newInstance(handle) as T).also { applyValues(it as Any) }
             } else modelClass.newInstance().also { applyValues(it as Any) }
         } catch (e: NoSuchMethodException) {
             throw RuntimeException("Cannot create an instance of $modelClass", e)
