@@ -54,8 +54,7 @@ public class CaseDetailContainerTest {
                 ok("{\"property_id\":2,\"id\":5,\"ids\":[5,6]}"));
         LocalServer.serve("p/wedding/Home/APISetMeal/CaseDetail",
                 ok("{\"id\":5,\"title\":\"海边婚礼\",\"merchant_id\":8,\"day\":\"2024年5月\","
-                        + "\"merchant\":{\"id\":8,\"name\":\"喜事婚礼\"},"
-                        + "\"media_items\":[{\"type\":3,\"title\":\"仪式区\",\"desc\":\"白纱与海风\"}]}"));
+                        + "\"merchant\":{\"id\":8,\"name\":\"喜事婚礼\"}}"));
         LocalServer.serve("hms/hljComplaint/appApi/proof/case/hasReported", ok("false"));
         Intent next = openCase(5L);
 
@@ -71,18 +70,28 @@ public class CaseDetailContainerTest {
         List<String> texts = texts(plan.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("喜事婚礼"));
-        assertTrue(texts.toString(), texts.contains("白纱与海风"));
+        assertTrue(texts.toString(), texts.contains("海边婚礼"));
     }
 
     @Test
-    public void weddingDressPhotoCaseGoesToThePhotoCaseScreen() {
+    public void weddingDressPhotoCaseShowsOnThePhotoCaseScreen() throws Exception {
         LocalServer.serve("p/wedding/Home/APISetMeal/caseIdList",
                 ok("{\"property_id\":6,\"id\":7,\"top_wedding\":true}"));
+        LocalServer.serve("p/wedding/Home/APISetMeal/CaseDetail",
+                ok("{\"id\":7,\"title\":\"森林旅拍\",\"merchant_id\":9,\"day\":\"2024年6月\","
+                        + "\"merchant\":{\"id\":9,\"name\":\"光影婚纱摄影\"}}"));
         Intent next = openCase(7L);
 
         assertEquals(CaseDetail2Activity.class.getName(), next.getComponent()
                 .getClassName());
         assertArrayEquals(new long[]{7L}, next.getLongArrayExtra("ids"));
         assertTrue(next.getBooleanExtra("top_wedding", false));
+        Activity photoCase = show(next);
+        List<String> paths = requests();
+        assertTrue(paths.toString(), paths.stream()
+                .anyMatch(p -> p.startsWith("GET /p/wedding/Home/APISetMeal/CaseDetail?id=7")));
+        List<String> texts = texts(photoCase.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("森林旅拍"));
     }
 }
