@@ -1,6 +1,7 @@
 package com.dratenia.hljmerchanthomelibrary.hotel;
 
 import static com.dratenia.hljcardlibrary.CardTests.click;
+import static com.dratenia.hljcardlibrary.CardTests.settle;
 import static com.dratenia.merchantmanage.Screens.OK;
 import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.waitFor;
@@ -31,6 +32,7 @@ public class HotelEditCoverTest {
         LocalServer.serve("p/wedding/index.php/admin/APIHotelMerchant/changeHotelCover", String.format(OK, "null"));
         HotelEditCoverActivity activity = Robolectric.buildActivity(HotelEditCoverActivity.class).setup().get();
         assertTrue(request("hotelCoverV2") != null);
+        settle();
 
         click(activity.findViewById(R.id.tv_save));
         String body = request("changeHotelCover").getBody().readUtf8();
