@@ -8,6 +8,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.utils.ApolloConfigUtil;
+import com.dratenia.hlj_image_preview.preview.ZoomMediaLoader;
+import com.dratenia.hlj_image_preview.preview.loader.GlideZoomMediaLoader;
 import com.dratenia.hljcommonlibrary.utils.SPUtils;
 import com.dratenia.hljhttplibrary.HljHttp;
 import com.dratenia.hljpushlibrary.HljPush;
@@ -56,6 +58,8 @@ public class CardMasterApplication extends Application {
         com.dratenia.hlj_photo.core.GlobalConfigurationKt.setApp(this);
         com.dratenia.hlj_image_preview.core.GlobalConfigurationKt.setApp(this);
         com.dratenia.hlj_download.core.GlobalConfigurationKt.setApp(this);
+        // the image loader of the album and image previews
+        ZoomMediaLoader.Companion.getInstance().init(new GlideZoomMediaLoader());
         HljHttp.init(this);
         HljWeb.init(this);
         restoreHosts();
