@@ -29,7 +29,8 @@ public class Photo implements Parcelable {
     private long bucketId;
     private long mediaSize;
     private int index;
-    private boolean check;
+    // The picker's selection state, not read from JSON (GuidePhoto maps its own "check" key).
+    private transient boolean check;
     private boolean horizontal;
     private int cropWidth;
     private int cropHeight;

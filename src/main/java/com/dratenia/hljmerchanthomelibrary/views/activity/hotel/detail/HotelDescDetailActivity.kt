@@ -23,6 +23,8 @@ import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.detail.cell.Prdf
 import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.detail.cell.SimpleDescVH
 import com.dratenia.hljvideolibrary.utils.ListVideoVisibleTracker
 import kotlinx.android.synthetic.main.activity_hotel_desc_detail_layout___mh.*
+// HljBaseActivity.getTitleView() (its app bar title) would win over the layout's titleView.
+import kotlinx.android.synthetic.main.activity_hotel_desc_detail_layout___mh.titleView as descTitleView
 
 @Route(
         path = "/merchant_lib/hotel_desc_detail_activity"
@@ -100,8 +102,8 @@ class HotelDescDetailActivity : BaseActivity<HotelDescDetailVm>() {
         recyclerView.bind(adapter)
         // merchant may be null here, and then the title is set to null.
         bottomView.merchant = merchant
-        titleView.text = merchant?.name
-        titleView.paint.isFakeBoldText = true
+        descTitleView.text = merchant?.name
+        descTitleView.paint.isFakeBoldText = true
     }
 
     override fun ready() {

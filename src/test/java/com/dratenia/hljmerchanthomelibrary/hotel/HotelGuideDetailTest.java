@@ -1,0 +1,37 @@
+package com.dratenia.hljmerchanthomelibrary.hotel;
+
+import static com.dratenia.merchantmanage.Screens.OK;
+import static com.dratenia.merchantmanage.Screens.request;
+import static com.dratenia.merchantmanage.Screens.text;
+import static com.dratenia.merchantmanage.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A hotel guide shows its title and the hotels it recommends. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class HotelGuideDetailTest {
+
+    @Test
+    public void guideListsItsHotels() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("p/wedding/index.php/Home/APIWeddingHotelSubPage/StrategyMerchant", String.format(OK,
+                "{\"strategy\":{\"title\":\"西湖边的婚宴酒店\"},\"hotelList\":[{\"id\":9,\"name\":\"湖畔酒店\",\"hotel\":{}}]}"));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/merchant_lib/hotel_guide_detail_activity")
+                .withLong("id", 4L));
+        waitFor(() -> text(activity, "西湖边的婚宴酒店") != null && text(activity, "湖畔酒店") != null);
+        assertEquals("4", request("StrategyMerchant").getRequestUrl().queryParameter("id"));
+    }
+}
