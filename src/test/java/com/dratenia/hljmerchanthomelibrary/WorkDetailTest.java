@@ -13,18 +13,22 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljhttplibrary.authorization.UserSession;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /**
  * Work detail and case photo detail, opened from their routes: each asks for its id and shows
- * what the server sends.
+ * what the server sends; a signed-in user collects the work from its bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -53,6 +57,28 @@ public class WorkDetailTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("森系婚纱照"));
         assertTrue(texts.toString(), texts.contains("图文详情"));
+    }
+
+    @Test
+    public void aSignedInUserCollectsTheWork() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":25}", CustomerUser.class));
+        LocalServer.serve("p/wedding/index.php/Home/APISetMeal/detail",
+                ok("{\"id\":7,\"title\":\"森系婚纱照\",\"show_price\":3999,\"property_id\":6,"
+                        + "\"merchant\":{\"id\":8,\"user_id\":9},\"media_items\":[]}"));
+        LocalServer.serve("p/wedding/index.php/home/APISetMeal/addCollection", ok("{}"));
+        Activity activity = open(ARouter.getInstance()
+                .build("/merchant_lib/work_detail_activity")
+                .withLong("id", 7L));
+        requests();
+
+        click(activity.findViewById(R.id.collect_layout));
+
+        List<String> paths = requests();
+        assertTrue(paths.toString(), paths.stream()
+                .anyMatch(p -> p.startsWith("POST /p/wedding/index.php/home/APISetMeal/addCollection")
+                        && p.contains("\"set_meal_id\":7")));
     }
 
     @Test
