@@ -42,6 +42,7 @@ open class BaseVm : ViewModel() {
      */
     inline fun <reified T> retrofitDelegate(): Lazy<T> = lazy { RetrofitManger.retrofit.create(T::class.java) }
 
+    /** The same delegate under the names that view models of other versions of the program call. */
     @Suppress("FunctionName")
     inline fun <reified T> RetrofitDelegate(): Lazy<T> = retrofitDelegate()
 
