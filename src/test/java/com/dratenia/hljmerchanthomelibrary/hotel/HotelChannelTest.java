@@ -18,13 +18,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The hotel finder hosts the hotel-channel fragment (a fragment route), which lists the feed's hotels. */
+/**
+ * The hotel channel and the hotel finder: both host the hotel-channel fragment (a fragment route),
+ * which lists the hotels of the channel's feed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class HotelChannelTest {
 
     private static final String FEED = "{\"list\":[{\"entity_type\":\"Hotel\",\"entity\":{\"id\":9,"
             + "\"name\":\"湖畔酒店\"}}],\"page_count\":1,\"total_count\":1}";
+
+    @Test
+    public void channelPageListsTheFeedHotels() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("hms/hljBusinessSearch/appApi/channelSearch/hotelNew", String.format(OK, FEED));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/merchant_lib/hotel_channel_sub_page_activity"));
+        waitFor(() -> text(activity, "湖畔酒店") != null);
+        assertNotNull(request("channelSearch/hotelNew"));
+    }
 
     @Test
     public void finderListsTheFeedHotelsOfItsCity() throws Exception {
