@@ -1,17 +1,27 @@
 package com.dratenia.hljmerchanthomelibrary;
 
+import static com.dratenia.hljcardlibrary.CardTests.click;
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static com.dratenia.hljcardlibrary.CardTests.show;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljmerchanthomelibrary.adapter.work_case.viewholder.CaseBigPhotoViewHolder;
+import com.dratenia.hljmerchanthomelibrary.model.CaseMedia;
 import com.dratenia.hljmerchanthomelibrary.views.activity.CaseDetailActivity;
+import com.dratenia.hljmerchanthomelibrary.views.activity.VideoPreviewCaseActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +33,8 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Case detail: the case and the merchant's other cases come from the server and show.
+ * Case detail: the case and the merchant's other cases come from the server and show; a tap on
+ * the case's video opens the video preview on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -34,22 +45,52 @@ public class CaseDetailTest {
         LocalServer.reset();
     }
 
-    @Test
-    public void caseDetailShowsTheCaseAndItsMerchant() throws Exception {
+    private static Activity openCase(String mediaItems) {
         LocalServer.serve("p/wedding/Home/APISetMeal/CaseDetail",
                 ok("{\"id\":5,\"title\":\"海边婚礼\",\"merchant\":{\"id\":8,\"name\":\"喜事婚礼\"},"
-                        + "\"media_items\":[]}"));
+                        + "\"media_items\":" + mediaItems + "}"));
         LocalServer.serve("p/wedding/Home/APISetMeal/CaseInfoList",
                 ok("{\"list\":[{\"id\":5,\"title\":\"海边婚礼\"}],\"page_count\":1}"));
         LocalServer.serve("p/wedding/Home/APISetMeal/NextCaseId", ok("{\"id\":6}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaseDetailActivity.class);
         intent.putExtra("id", 5L);
-        Activity activity = show(intent);
+        return show(intent);
+    }
+
+    @Test
+    public void caseDetailShowsTheCaseAndItsMerchant() throws Exception {
+        Activity activity = openCase("[]");
 
         String detail = next("GET /p/wedding/Home/APISetMeal/CaseDetail");
         assertTrue(detail, detail.contains("id=5"));
         List<String> texts = texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("喜事婚礼"));
+    }
+
+    @Test
+    public void tapOnTheCasesVideoOpensItsPreview() {
+        Activity activity = openCase("[{\"type\":2,\"desc\":\"仪式现场\",\"video\":{\"id\":3,"
+                + "\"path\":\"http://video.example/case.mp4\",\"cover_path\":\"http://img"
+                + ".example/case.jpg\",\"width\":720,\"height\":1280}}]");
+        RecyclerView list = activity.findViewById(R.id.rv_case_detail);
+        CaseBigPhotoViewHolder video = null;
+        for (int i = 0; i < list.getChildCount() && video == null; i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            video = holder instanceof CaseBigPhotoViewHolder ? (CaseBigPhotoViewHolder) holder : null;
+        }
+        assertNotNull(video);
+        click(video.itemView);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPreviewCaseActivity.class.getName(), next.getComponent()
+                .getClassName());
+        CaseMedia media = next.<CaseMedia>getParcelableArrayListExtra("medias")
+                .get(next.getIntExtra("position", -1));
+        assertEquals("http://video.example/case.mp4", media.getVideoPath());
+        Activity preview = show(next);
+        assertNotNull(preview.findViewById(com.dratenia.hljvideolibrary.R.id.video_player));
+        assertEquals("仪式现场", ((TextView) preview.findViewById(R.id.tv_describe)).getText()
+                .toString());
     }
 }
