@@ -7,6 +7,7 @@ import static com.dratenia.hljcardlibrary.CardTests.open;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.next;
+import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +19,6 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
-import com.dratenia.hljcommonlibrary.models.User;
-import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 
 import org.junit.After;
@@ -47,9 +46,7 @@ public class CommentServiceTest {
 
     @Test
     public void ratedCommentIsPostedWithItsTags() throws Exception {
-        UserSession.getInstance()
-                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
-                        .fromJson("{\"id\":25,\"name\":\"新人\"}", User.class));
+        signIn("{\"id\":25,\"name\":\"新人\"}");
         LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/commentTags",
                 ok("{\"tags\":{\"five\":[{\"id\":3,\"name\":\"服务好\"}]},\"is_upload_cert\":false,"
                         + "\"merchant\":{\"id\":12,\"name\":\"幸福婚纱摄影\"}}"));

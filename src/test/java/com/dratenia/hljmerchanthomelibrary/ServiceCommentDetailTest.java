@@ -60,9 +60,7 @@ public class ServiceCommentDetailTest {
 
     @Test
     public void commentIsShownPraisedAndRepliedTo() throws Exception {
-        UserSession.getInstance()
-                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
-                        .fromJson("{\"id\":25,\"name\":\"新人\"}", User.class));
+        signIn("{\"id\":25,\"name\":\"新人\"}");
         LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail", ok(COMMENT));
         LocalServer.serve("p/wedding/index.php/Home/APICommunityPraise/praise", ok("null"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCommentDetailActivity.class);
@@ -106,16 +104,8 @@ public class ServiceCommentDetailTest {
 
     @Test
     public void authorDeletesTheComment() throws Exception {
-        UserSession.getInstance()
-                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
-                        .fromJson("{\"id\":77,\"name\":\"小美\"}", User.class));
-        LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail", ok(COMMENT));
         LocalServer.serve("p/wedding/home/APIOrderComment/delCommentV2", ok("null"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCommentDetailActivity.class);
-        intent.putExtra("id", 5L);
-        Activity activity = show(intent);
-
-        click(activity.findViewById(R.id.btn_more));
+        Activity activity = openMenuAsAuthor();
         click(viewWithText(ShadowDialog.getLatestDialog()
                 .getWindow()
                 .getDecorView(), "删除"));
@@ -130,17 +120,9 @@ public class ServiceCommentDetailTest {
 
     @Test
     public void authorEditsTheComment() throws Exception {
-        UserSession.getInstance()
-                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
-                        .fromJson("{\"id\":77,\"name\":\"小美\"}", User.class));
-        LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail", ok(COMMENT));
         LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/commentTags", ok("{\"tags\":{}}"));
         LocalServer.serve("hps/home/comment/orderComment/edit", ok("{\"score\":5}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCommentDetailActivity.class);
-        intent.putExtra("id", 5L);
-        Activity activity = show(intent);
-
-        click(activity.findViewById(R.id.btn_more));
+        Activity activity = openMenuAsAuthor();
         click(viewWithText(ShadowDialog.getLatestDialog()
                 .getWindow()
                 .getDecorView(), "编辑"));
@@ -177,6 +159,24 @@ public class ServiceCommentDetailTest {
                 .getDecorView(), "服务好"));
         list = next("GET /hms/hljWeddingSalad/appApi/comment/merchantCommentList");
         assertTrue(list, list.contains("tagId=3"));
+    }
+
+    /** Signs in the user of the JSON. */
+    static void signIn(String userJson) {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson(userJson, User.class));
+    }
+
+    /** The comment opened by its author, with the author's "more" menu open. */
+    private static Activity openMenuAsAuthor() {
+        signIn("{\"id\":77,\"name\":\"小美\"}");
+        LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail", ok(COMMENT));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCommentDetailActivity.class);
+        intent.putExtra("id", 5L);
+        Activity activity = show(intent);
+        click(activity.findViewById(R.id.btn_more));
+        return activity;
     }
 
     /** The next request the server got that starts with "METHOD path", as "METHOD path body". */
