@@ -4,18 +4,27 @@ import static com.dratenia.hljcardlibrary.CardTests.click;
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static com.dratenia.hljcardlibrary.CardTests.open;
 import static com.dratenia.hljcardlibrary.CardTests.requests;
+import static com.dratenia.hljcardlibrary.CardTests.show;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljcommonlibrary.views.SwitchBtnOverScrollView;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
+import com.dratenia.hljmerchanthomelibrary.views.activity.WorkMediasActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +37,8 @@ import java.util.List;
 
 /**
  * Work detail and case photo detail, opened from their routes: each asks for its id and shows
- * what the server sends; a signed-in user collects the work from its bottom bar.
+ * what the server sends; a tap on the work's top photos opens its medias; a signed-in user
+ * collects the work from its bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -57,6 +67,31 @@ public class WorkDetailTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("森系婚纱照"));
         assertTrue(texts.toString(), texts.contains("图文详情"));
+    }
+
+    @Test
+    public void tapOnTheWorksPhotoOpensItsMedias() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APISetMeal/detail",
+                ok("{\"id\":7,\"title\":\"森系婚纱照\",\"property_id\":6,\"merchant\":{\"id\":8},"
+                        + "\"media_items\":[{\"type\":1,\"image\":{\"image_path\":\"http://img"
+                        + ".example/w1.jpg\"}},{\"type\":1,\"image\":{\"image_path\":\"http://img"
+                        + ".example/w2.jpg\"}}]}"));
+        Activity activity = open(ARouter.getInstance()
+                .build("/merchant_lib/work_detail_activity")
+                .withLong("id", 7L));
+        ViewPager pager = ((SwitchBtnOverScrollView) activity.findViewById(R.id.top_medias_view))
+                .getViewPager()
+                .getOverscrollView();
+        click(pager.getChildAt(0));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorkMediasActivity.class.getName(), next.getComponent()
+                .getClassName());
+        Activity medias = show(next);
+        assertEquals((next.getIntExtra("position", -1) + 1) + "/2",
+                ((TextView) medias.findViewById(com.dratenia.hljimagelibrary.R.id.tv_count))
+                        .getText()
+                        .toString());
     }
 
     @Test
