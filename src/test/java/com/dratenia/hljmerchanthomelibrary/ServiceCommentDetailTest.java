@@ -18,12 +18,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcommonlibrary.models.User;
 import com.dratenia.hljcommonlibrary.models.comment.RepliedComment;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
+import com.dratenia.hljmerchanthomelibrary.adapter.comment.viewholder.ServiceCommentDetailImageViewHolder;
+import com.dratenia.hljmerchanthomelibrary.views.activity.CommentMediasPageViewActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.comment.PostServiceCommentActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.comment.ServiceCommentDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.comment.ServiceCommentListActivity;
@@ -41,8 +45,9 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Service comments: read one, praise it, and reply to it through the reply editor; its author
- * edits or deletes it; the list of a merchant's comments, filtered by a mark.
+ * Service comments: read one, praise it, and reply to it through the reply editor; a tap on its
+ * photo opens its media preview; its author edits or deletes it; the list of a merchant's
+ * comments, filtered by a mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -63,9 +68,7 @@ public class ServiceCommentDetailTest {
         signIn("{\"id\":25,\"name\":\"新人\"}");
         LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail", ok(COMMENT));
         LocalServer.serve("p/wedding/index.php/Home/APICommunityPraise/praise", ok("null"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCommentDetailActivity.class);
-        intent.putExtra("id", 5L);
-        Activity activity = show(intent);
+        Activity activity = openComment();
 
         assertTrue(next("GET /p/wedding/index.php/Home/APIOrderComment/orderCommentDetail")
                 .contains("order_comment_id=5"));
@@ -100,6 +103,29 @@ public class ServiceCommentDetailTest {
                 .getParcelableExtra("response");
         assertNotNull(response);
         assertEquals(9, response.getId());
+    }
+
+    @Test
+    public void commentPhotoOpensItsMediaPreview() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail",
+                ok(COMMENT.replace("\"rating\":5", "\"rating\":5,\"merchant\":{\"id\":8},"
+                        + "\"medias\":[{\"type\":1,\"image\":{\"image_path\":\"http://img"
+                        + ".example/c1.jpg\"}}]")));
+        Activity activity = openComment();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        View photo = null;
+        for (int i = 0; i < list.getChildCount() && photo == null; i++) {
+            photo = list.getChildViewHolder(list.getChildAt(i)) instanceof
+                    ServiceCommentDetailImageViewHolder ? list.getChildAt(i) : null;
+        }
+        click(photo);
+
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommentMediasPageViewActivity.class.getName(), preview.getComponent()
+                .getClassName());
+        Activity medias = show(preview);
+        assertTrue(texts(medias.getWindow()
+                .getDecorView()).contains("摄影师很专业"));
     }
 
     @Test
@@ -168,13 +194,18 @@ public class ServiceCommentDetailTest {
                         .fromJson(userJson, User.class));
     }
 
+    /** Comment 5's detail screen. */
+    private static Activity openComment() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCommentDetailActivity.class);
+        intent.putExtra("id", 5L);
+        return show(intent);
+    }
+
     /** The comment opened by its author, with the author's "more" menu open. */
     private static Activity openMenuAsAuthor() {
         signIn("{\"id\":77,\"name\":\"小美\"}");
         LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail", ok(COMMENT));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCommentDetailActivity.class);
-        intent.putExtra("id", 5L);
-        Activity activity = show(intent);
+        Activity activity = openComment();
         click(activity.findViewById(R.id.btn_more));
         return activity;
     }
