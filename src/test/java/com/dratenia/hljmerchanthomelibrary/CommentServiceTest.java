@@ -13,12 +13,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcommonlibrary.models.Photo;
+import com.dratenia.hljcommonviewlibrary.widgets.recyclerview.DraggableGridRecyclerView;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 
 import org.junit.After;
@@ -29,9 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
 /**
- * Writing a merchant's service comment: the tags of the chosen rating come from the server, and
- * the rating, text and checked tags are posted; no rating, no post.
+ * Writing a merchant's service comment: the tags of the chosen rating come from the server; the
+ * picked photo is uploaded, then the rating, text, checked tags and the uploaded photo are posted;
+ * no rating, no post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -45,12 +53,16 @@ public class CommentServiceTest {
     }
 
     @Test
-    public void ratedCommentIsPostedWithItsTags() throws Exception {
+    public void ratedCommentIsPostedWithItsTagsAndPhoto() throws Exception {
         signIn("{\"id\":25,\"name\":\"新人\"}");
         LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/commentTags",
                 ok("{\"tags\":{\"five\":[{\"id\":3,\"name\":\"服务好\"}]},\"is_upload_cert\":false,"
                         + "\"merchant\":{\"id\":12,\"name\":\"幸福婚纱摄影\"}}"));
         LocalServer.serve("hps/home/comment/merchantComment/add", ok("{\"score\":5}"));
+        String host = LocalServer.start();
+        LocalServer.serve("p/wedding/home/APIUtils/image_upload_token", ok("{\"uptoken\":\"t\","
+                + "\"domain\":\"https://cdn.test/\",\"upload_url\":\"" + host + "upload/file\"}"));
+        LocalServer.serve("upload/file", "{\"key\":\"shot.jpg\",\"w\":600,\"h\":800}");
         Activity activity = open(ARouter.getInstance()
                 .build("/merchant_lib/comment_service_activity")
                 .withLong("merchant_Id", 12L)
@@ -68,13 +80,23 @@ public class CommentServiceTest {
         assertFalse(requests().toString()
                 .contains("merchantComment/add"));
 
+        // The photo chooser's answer, as the media grid gets it.
+        File shot = File.createTempFile("shot", ".jpg");
+        Files.write(shot.toPath(), new byte[512]);
+        Photo photo = new Photo();
+        photo.setImagePath(shot.getAbsolutePath());
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(photo);
+        ((DraggableGridRecyclerView) activity.findViewById(R.id.rv_medias)).onActivityResult(1,
+                Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selectedPhotos", photos));
         click(activity.findViewById(R.id.rating5));
         click(viewWithText(root, "服务好"));
         click(activity.findViewById(R.id.btn_create));
         String post = next("POST /hps/home/comment/merchantComment/add");
         assertTrue(post, post.contains("\"rating\":5") && post.contains("\"content\":\"拍得很用心\"")
                 && post.contains("\"tagIds\":\"3\"") && post.contains("\"merchantId\":12")
-                && post.contains("\"knowType\":2"));
+                && post.contains("\"knowType\":2") && post.contains("https://cdn.test/shot.jpg"));
         assertTrue(activity.isFinishing());
     }
 }
