@@ -1,9 +1,9 @@
 package com.dratenia.hljmerchanthomelibrary;
 
-import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.ok;
+import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.requestTo;
-import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.settle;
-import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.texts;
+import static com.dratenia.hljcardlibrary.CardTests.settle;
+import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 

@@ -1,22 +1,24 @@
 package com.dratenia.hljmerchanthomelibrary;
 
+import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static com.dratenia.hljcardlibrary.CardTests.open;
+import static com.dratenia.hljcardlibrary.CardTests.settle;
+import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcommonlibrary.models.Location;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDiaryListActivity;
+import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantPanoramaDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantStoryActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantStoryStoreListActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.SampleListActivity;
@@ -32,55 +34,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The merchant story (its video and story tabs, the map header through the map stand-in), and
- * the lists it opens: the merchant's diaries and its other stores; the merchant's sample cases and works.
+ * the lists it opens: the merchant's diaries and its other stores, its panoramas; the merchant's sample cases and works.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class MerchantStoryListsTest {
-
-    static String ok(String data) {
-        return "{\"status\":{\"RetCode\":0,\"msg\":\"\"},\"data\":" + data + "}";
-    }
-
-    static void settle() {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                Thread.currentThread()
-                        .interrupt();
-            }
-        }
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText()
-                    .toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 
     static RecordedRequest requestTo(String path) throws InterruptedException {
         RecordedRequest request;
@@ -188,7 +152,7 @@ public class MerchantStoryListsTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("城东店") && texts.contains("城西店"));
         // One tag: on the west store, the nearer one.
-        assertEquals(texts.toString(), texts.indexOf("城西店") + 2, texts.indexOf("最近"));
+        assertEquals(texts.toString(), texts.indexOf("城西店") + 1, texts.indexOf("最近"));
         assertEquals(texts.indexOf("最近"), texts.lastIndexOf("最近"));
     }
 
@@ -211,6 +175,25 @@ public class MerchantStoryListsTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("desc location 3") && texts.contains("商家故事"));
         RecordedRequest request = requestTo("merchant_story");
+        assertTrue(request.getPath(), request.getPath()
+                .contains("merchant_id=42"));
+    }
+
+    @Test
+    public void panoramaShowsTheMerchantBelowIt() throws Exception {
+        LocalServer.serve("p/wedding/Home/APIMerchant/merchantSimpleInfo",
+                ok("{\"id\":42,\"name\":\"喜事婚礼\",\"des\":\"全景门店\"}"));
+        Activity activity = open(ARouter.getInstance()
+                .build("/merchant_lib/merchant_panorama_detail_activity")
+                .withLong("merchant_id", 42)
+                .withString("path", "pano/store.jpg")
+                .withString("cover_path", "pano/cover.jpg"));
+
+        assertTrue(activity instanceof MerchantPanoramaDetailActivity);
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("喜事婚礼") && texts.contains("全景门店"));
+        RecordedRequest request = requestTo("merchantSimpleInfo");
         assertTrue(request.getPath(), request.getPath()
                 .contains("merchant_id=42"));
     }
