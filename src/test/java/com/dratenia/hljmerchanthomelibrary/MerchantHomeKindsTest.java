@@ -1,6 +1,7 @@
 package com.dratenia.hljmerchanthomelibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static com.dratenia.hljcardlibrary.CardTests.open;
 import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.requestTo;
 import static com.dratenia.hljcardlibrary.CardTests.settle;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,12 +20,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
+import com.dratenia.hljmerchanthomelibrary.views.activity.TopWeddingCustomActivity;
+import com.dratenia.hljmerchanthomelibrary.views.activity.WeddingPlannerActivity;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.MerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.highend.TopWeddingMerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.home.topwedding.TopWeddingMerchantHome2Fragment;
@@ -47,7 +52,8 @@ import java.util.List;
 /**
  * A merchant opened by id gets the home of its kind: hotel, top wedding (plan and dress-photo
  * ones the newer home), the single roles, jewelry, dress photo in the improved-home test, a
- * decorated shop; each home shows the merchant and asks for its own sections.
+ * decorated shop; each home shows the merchant and asks for its own sections. The top-wedding
+ * channel and a planner's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h3000dp")
@@ -234,5 +240,43 @@ public class MerchantHomeKindsTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    @Test
+    public void topWeddingChannelShowsItsTabsAndPlanners() throws Exception {
+        LocalServer.serve("hps/home/figure/topWedding/index",
+                ok("{\"labels\":[{\"id\":3,\"name\":\"户外婚礼\"}]}"));
+        LocalServer.serve("hps/home/figure/topWedding/center",
+                ok("{\"person\":[{\"id\":8,\"name\":\"王晓\",\"title\":\"总策划\","
+                        + "\"motto\":\"用心\"}]}"));
+        Activity activity = open(ARouter.getInstance()
+                .build("/merchant_lib/top_wedding_custom_activity"));
+
+        assertTrue(activity instanceof TopWeddingCustomActivity);
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("高端婚礼定制"));
+        assertTrue(texts.toString(), texts.contains("推荐") && texts.contains("户外婚礼"));
+        assertTrue(texts.toString(), texts.contains("总策划 王晓"));
+        assertNotNull(requestTo("topWedding/center?property_id=2"));
+    }
+
+    @Test
+    public void plannerPageShowsThePlannerWithTheirCases() throws Exception {
+        LocalServer.serve("hps/home/figure/person/show",
+                ok("{\"person\":{\"id\":8,\"name\":\"王晓\",\"motto\":\"用心\","
+                        + "\"title\":\"总策划\",\"merchant\":{\"id\":42,\"name\":\"御尚婚礼\"}},"
+                        + "\"list\":[{\"id\":9,\"title\":\"星空婚礼\"}],\"page_count\":1}"));
+        Activity activity = open(ARouter.getInstance()
+                .build("/merchant_lib/wedding_planner_activity")
+                .withLong("plannerId", 8)
+                .withInt("propertyId", 2));
+
+        assertTrue(activity instanceof WeddingPlannerActivity);
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("王晓") && texts.contains("座右铭:用心"));
+        assertTrue(texts.toString(), texts.contains("御尚婚礼") && texts.contains("星空婚礼"));
+        assertNotNull(requestTo("person/show?id=8&property_id=2"));
     }
 }

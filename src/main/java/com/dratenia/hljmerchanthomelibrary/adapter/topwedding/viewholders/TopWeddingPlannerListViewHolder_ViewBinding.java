@@ -1,0 +1,30 @@
+package com.dratenia.hljmerchanthomelibrary.adapter.topwedding.viewholders;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.dratenia.hljmerchanthomelibrary.R;
+
+public class TopWeddingPlannerListViewHolder_ViewBinding implements Unbinder {
+  private TopWeddingPlannerListViewHolder target;
+
+  @UiThread
+  public TopWeddingPlannerListViewHolder_ViewBinding(final TopWeddingPlannerListViewHolder target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TopWeddingPlannerListViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
