@@ -1,0 +1,30 @@
+package com.dratenia.hljmerchanthomelibrary.adapter.viewholder;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.dratenia.hljmerchanthomelibrary.R;
+
+public class MerchantHomeShopProductRecyclerViewHolder_ViewBinding implements Unbinder {
+  private MerchantHomeShopProductRecyclerViewHolder target;
+
+  @UiThread
+  public MerchantHomeShopProductRecyclerViewHolder_ViewBinding(final MerchantHomeShopProductRecyclerViewHolder target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MerchantHomeShopProductRecyclerViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
