@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,10 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,22 +51,11 @@ public class CardPhotoPickTest {
 
     @Before
     public void setUp() throws Exception {
-        // The last tap's time outlives each test's clock in this JVM: no tap was made yet.
-        Field lastClick = com.dratenia.hljcommonlibrary.utils.CommonUtil.class.getDeclaredField(
-                "lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        CommonImageEditTest.noTapYet();
     }
 
     private static ArrayList<Photo> photos(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication()
-                .getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888)
-                    .compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Photo photo = new Photo();
-        photo.setImagePath(file.getAbsolutePath());
+        Photo photo = CommonImageEditTest.photo(name, 400, 600);
         photo.setWidth(400);
         photo.setHeight(600);
         ArrayList<Photo> photos = new ArrayList<>();
@@ -95,11 +78,7 @@ public class CardPhotoPickTest {
         Subscription sub = RxBus.getDefault()
                 .toObservable(SelectPhotoEvent.class)
                 .subscribe(events::add);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // no "fast" second tap
-        CardTests.click(editor.findViewById(R.id.btn_confirm));
-        for (int i = 0; i < 10 && events.isEmpty(); i++) {
-            CardTests.settle();
-        }
+        CommonImageEditTest.confirm(editor, () -> !events.isEmpty());
         sub.unsubscribe();
         assertEquals(1, events.size());
         return events.get(0);

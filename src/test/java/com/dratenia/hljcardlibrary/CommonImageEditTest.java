@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
  * The photo editor that the media chooser opens for the card pages: each chosen photo is cropped
@@ -33,35 +34,46 @@ import java.util.ArrayList;
 @Config(application = LocalServerApplication.class)
 public class CommonImageEditTest {
 
-    private static Photo photo(String name) throws Exception {
+    /** A width x height picture written to disk. */
+    static Photo photo(String name, int width, int height) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication()
                 .getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                     .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Photo photo = new Photo();
         photo.setImagePath(file.getAbsolutePath());
+        return photo;
+    }
+
+    private static Photo photo(String name) throws Exception {
+        Photo photo = photo(name, 600, 800);
         photo.setCropWidth(300);
         photo.setCropHeight(400);
         return photo;
     }
 
-    private static void confirm(Activity editor) {
+    /** The last tap's time outlives each test's clock in this JVM: no tap was made yet. */
+    static void noTapYet() throws Exception {
+        Field lastClick = com.dratenia.hljcommonlibrary.utils.CommonUtil.class.getDeclaredField(
+                "lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+    }
+
+    /** Taps the editor's confirm (crop this photo) and waits until done. */
+    static void confirm(Activity editor, BooleanSupplier done) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // no "fast" second tap
         CardTests.click(editor.findViewById(R.id.btn_confirm));
-        for (int i = 0; i < 10 && !editor.isFinishing(); i++) {
+        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
             CardTests.settle();
         }
     }
 
     @Test
     public void eachPhotoIsCroppedInTurnAndComesBackInItsPlace() throws Exception {
-        // The last tap's time outlives each test's clock in this JVM: no tap was made yet.
-        Field lastClick = com.dratenia.hljcommonlibrary.utils.CommonUtil.class.getDeclaredField(
-                "lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        noTapYet();
         ArrayList<Photo> photos = new ArrayList<>();
         photos.add(photo("a.png"));
         photos.add(photo("b.png"));
@@ -72,8 +84,8 @@ public class CommonImageEditTest {
                 .getDecorView())
                 .contains("下一张"));
 
-        confirm(editor);
-        confirm(editor);
+        confirm(editor, editor::isFinishing);
+        confirm(editor, editor::isFinishing);
         assertTrue(editor.isFinishing());
         ArrayList<Photo> cropped = shadowOf(editor).getResultIntent()
                 .getParcelableArrayListExtra("photo");

@@ -7,12 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +15,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.models.Photo;
+import com.dratenia.hljcorewraplibrary.mvvm.album.SelectAlbumVmTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,47 +34,14 @@ import java.util.ArrayList;
 @Config(application = LocalServerApplication.class)
 public class ImageChooserTest {
 
-    /** The device's media store: two pictures in one album. */
-    public static class Pictures extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{1L, "/sdcard/DCIM/a.jpg", 800, 600, 7L, "image/jpeg"});
-            cursor.addRow(new Object[]{2L, "/sdcard/DCIM/b.jpg", 800, 600, 7L, "image/jpeg"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
-    public void chosenPictureGoesBackAndTheLimitHolds() {
+    public void chosenPictureGoesBackAndTheLimitHolds() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        // The device's media store: two pictures in one album.
+        SelectAlbumVmTest.emptyMediaStore();
+        String first = SelectAlbumVmTest.addMedia(1, "a.jpg", "image/jpeg", 0);
+        SelectAlbumVmTest.addMedia(2, "b.jpg", "image/jpeg", 0);
         Activity chooser = CardTests.open(ARouter.getInstance()
                 .build("/image_lib/image_chooser_activity")
                 .withInt("limit", 1));
@@ -108,6 +69,6 @@ public class ImageChooserTest {
         ArrayList<Photo> chosen = shadowOf(chooser).getResultIntent()
                 .getParcelableArrayListExtra("selectedPhotos");
         assertEquals(1, chosen.size());
-        assertEquals("/sdcard/DCIM/a.jpg", chosen.get(0).getImagePath());
+        assertEquals(first, chosen.get(0).getImagePath());
     }
 }

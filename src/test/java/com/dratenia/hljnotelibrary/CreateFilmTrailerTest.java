@@ -1,6 +1,5 @@
 package com.dratenia.hljnotelibrary;
 
-import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +9,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
-import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
-import com.dratenia.hljcommonlibrary.models.Photo;
 import com.dratenia.hljcommonlibrary.models.merchant.MerchantUser;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
@@ -25,11 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * A merchant's trailer from its saved draft (photo, title, text, expected date), opened by its
@@ -51,12 +43,8 @@ public class CreateFilmTrailerTest {
         UserSession.getInstance()
                 .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
                         .fromJson("{\"id\":3,\"merchant_id\":7}", MerchantUser.class));
-        File shot = File.createTempFile("trailer", ".jpg");
-        Files.write(shot.toPath(), new byte[512]);
-        Photo photo = new Photo();
-        photo.setImagePath(shot.getAbsolutePath());
         TrailerPreUtil.Companion.setTrailerDraft(RuntimeEnvironment.getApplication(),
-                new FilmTrailer(new ArrayList<>(Collections.singletonList(new BaseMedia(photo))),
+                new FilmTrailer(CreateNewFilmTest.onePhoto("trailer"),
                         "婚礼当天的花絮",
                         "花絮",
                         expectTime));
@@ -66,26 +54,12 @@ public class CreateFilmTrailerTest {
 
     @Test
     public void aTrailerIsPostedWithItsDate() throws Exception {
-        String host = LocalServer.start();
-        LocalServer.serve("p/wedding/home/APIUtils/image_upload_token", ok("{\"uptoken\":\"t\","
-                + "\"domain\":\"https://cdn.test/\",\"upload_url\":\"" + host + "upload/file\"}"));
-        LocalServer.serve("upload/file", "{\"key\":\"trailer.jpg\",\"w\":600,\"h\":800}");
-        LocalServer.serve("p/wedding/index.php/Home/APINote/create", ok("{}"));
+        CreateNewFilmTest.serveUploadAndCreate("trailer.jpg");
         Activity activity = openWithDraft(new DateTime(2027, 3, 7, 0, 0));
         assertTrue(CardTests.texts(activity.getWindow()
                 .getDecorView())
                 .contains("03-07"));
-        CardTests.requests();
-        CardTests.click(activity.findViewById(R.id.btn_create));
-        for (int i = 0; i < 20 && !activity.isFinishing(); i++) {
-            CardTests.settle();
-        }
-        String create = null;
-        for (String request : CardTests.requests()) {
-            if (request.startsWith("POST /p/wedding/index.php/Home/APINote/create")) {
-                create = request;
-            }
-        }
+        String create = CreateNewFilmTest.publish(activity);
         assertTrue(String.valueOf(create), create != null && create.contains("\"kind\":2"));
         assertTrue(create, create.contains("\"expect_time\":\"2027-03-07\""));
         assertTrue(create, create.contains("\"image_path\":\"https://cdn.test/trailer.jpg\""));

@@ -42,27 +42,26 @@ public class CreateNewFilmTest {
         LocalServer.reset();
     }
 
-    @Test
-    public void aFilmIsPostedWithItsLinkedCases() throws Exception {
+    /** Serves the photo upload (the file's key) and the note's create call. */
+    static void serveUploadAndCreate(String key) {
         String host = LocalServer.start();
         LocalServer.serve("p/wedding/home/APIUtils/image_upload_token", ok("{\"uptoken\":\"t\","
                 + "\"domain\":\"https://cdn.test/\",\"upload_url\":\"" + host + "upload/file\"}"));
-        LocalServer.serve("upload/file", "{\"key\":\"film.jpg\",\"w\":600,\"h\":800}");
+        LocalServer.serve("upload/file", "{\"key\":\"" + key + "\",\"w\":600,\"h\":800}");
         LocalServer.serve("p/wedding/index.php/Home/APINote/create", ok("{}"));
-        File shot = File.createTempFile("film", ".jpg");
+    }
+
+    /** A draft's media: one photo written to disk. */
+    static ArrayList<BaseMedia> onePhoto(String name) throws Exception {
+        File shot = File.createTempFile(name, ".jpg");
         Files.write(shot.toPath(), new byte[512]);
         Photo photo = new Photo();
         photo.setImagePath(shot.getAbsolutePath());
-        ArrayList<RelateCase> cases = new ArrayList<>();
-        cases.add(GsonUtil.getGsonInstance()
-                .fromJson("{\"id\":5,\"title\":\"海景婚纱照\"}", RelateCase.class));
-        NewFilmPreUtil.Companion.setFilmDraft(RuntimeEnvironment.getApplication(), new NewFilm(
-                new ArrayList<>(Collections.singletonList(new BaseMedia(photo))),
-                "海边的一天",
-                "海景",
-                cases));
-        Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
-                CreateNewFilmActivity.class));
+        return new ArrayList<>(Collections.singletonList(new BaseMedia(photo)));
+    }
+
+    /** Taps publish and returns the create request that went out, or null. */
+    static String publish(Activity activity) {
         CardTests.requests();
         CardTests.click(activity.findViewById(R.id.btn_create));
         for (int i = 0; i < 20 && !activity.isFinishing(); i++) {
@@ -74,6 +73,23 @@ public class CreateNewFilmTest {
                 create = request;
             }
         }
+        return create;
+    }
+
+    @Test
+    public void aFilmIsPostedWithItsLinkedCases() throws Exception {
+        serveUploadAndCreate("film.jpg");
+        ArrayList<RelateCase> cases = new ArrayList<>();
+        cases.add(GsonUtil.getGsonInstance()
+                .fromJson("{\"id\":5,\"title\":\"海景婚纱照\"}", RelateCase.class));
+        NewFilmPreUtil.Companion.setFilmDraft(RuntimeEnvironment.getApplication(), new NewFilm(
+                onePhoto("film"),
+                "海边的一天",
+                "海景",
+                cases));
+        Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
+                CreateNewFilmActivity.class));
+        String create = publish(activity);
         assertTrue(String.valueOf(create), create != null && create.contains("\"set_meal_ids\":[5]"));
         assertTrue(create, create.contains("\"kind\":1"));
         assertTrue(create, create.contains("\"title\":\"海景\""));

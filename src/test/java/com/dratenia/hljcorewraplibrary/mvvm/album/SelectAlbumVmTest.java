@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,9 +40,14 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class SelectAlbumVmTest {
 
-    /** The device's media store, with two photos and one video on disk. */
+    /**
+     * The device's media store; each row holds the columns of {@link #COLUMNS}, a query gets the
+     * ones it names (the image chooser's test feeds it too).
+     */
     public static class MediaStoreProvider extends ContentProvider {
         static final Map<Long, Object[]> rows = new HashMap<>();
+        static final List<String> COLUMNS = Arrays.asList(
+                "_id", "_data", "mime_type", "width", "height", "duration", "_size", "orientation");
 
         @Override
         public boolean onCreate() {
@@ -53,13 +59,13 @@ public class SelectAlbumVmTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             String last = uri.getLastPathSegment();
             for (Map.Entry<Long, Object[]> row : rows.entrySet()) {
-                if (last.equals("file") || last.equals(String.valueOf(row.getKey()))) {
-                    Object[] values = row.getValue();
-                    if (projection.length == 1) {
-                        cursor.addRow(new Object[]{values[1]});
-                    } else {
-                        cursor.addRow(values);
+                if (!last.matches("\\d+") || last.equals(String.valueOf(row.getKey()))) {
+                    Object[] values = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++) {
+                        int column = COLUMNS.indexOf(projection[i]);
+                        values[i] = column < 0 ? null : row.getValue()[column];
                     }
+                    cursor.addRow(values);
                 }
             }
             return cursor;
@@ -86,12 +92,20 @@ public class SelectAlbumVmTest {
         }
     }
 
-    private static void addMedia(long id, String name, String mime, int duration) throws Exception {
+    /** Puts an empty stand-in in place of the device's media store. */
+    public static void emptyMediaStore() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        MediaStoreProvider.rows.clear();
+    }
+
+    /** Writes an 800x600 medium to disk, adds it to the media store and returns its path. */
+    public static String addMedia(long id, String name, String mime, int duration) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
         dir.mkdirs();
         File file = new File(dir, name);
         Files.write(file.toPath(), new byte[64]);
         MediaStoreProvider.rows.put(id, new Object[]{id, file.getAbsolutePath(), mime, 800, 600, duration, 64L, 0});
+        return file.getAbsolutePath();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -106,8 +120,7 @@ public class SelectAlbumVmTest {
     @Before
     public void setUp() throws Exception {
         com.dratenia.hlj_photo.core.GlobalConfigurationKt.setApp(RuntimeEnvironment.getApplication());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        MediaStoreProvider.rows.clear();
+        emptyMediaStore();
         addMedia(1, "a.jpg", "image/jpeg", 0);
         addMedia(2, "b.jpg", "image/jpeg", 0);
         addMedia(3, "c.mp4", "video/mp4", 5000);
