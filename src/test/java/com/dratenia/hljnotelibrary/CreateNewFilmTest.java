@@ -43,7 +43,7 @@ public class CreateNewFilmTest {
     }
 
     /** Serves the photo upload (the file's key) and the note's create call. */
-    static void serveUploadAndCreate(String key) {
+    static void serveUploadAndCreate(String key) throws Exception {
         String host = LocalServer.start();
         LocalServer.serve("p/wedding/home/APIUtils/image_upload_token", ok("{\"uptoken\":\"t\","
                 + "\"domain\":\"https://cdn.test/\",\"upload_url\":\"" + host + "upload/file\"}"));
@@ -61,7 +61,7 @@ public class CreateNewFilmTest {
     }
 
     /** Taps publish and returns the create request that went out, or null. */
-    static String publish(Activity activity) {
+    static String publish(Activity activity) throws Exception {
         CardTests.requests();
         CardTests.click(activity.findViewById(R.id.btn_create));
         for (int i = 0; i < 20 && !activity.isFinishing(); i++) {
