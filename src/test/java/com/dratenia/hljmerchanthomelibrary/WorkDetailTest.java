@@ -24,6 +24,7 @@ import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljcommonlibrary.views.SwitchBtnOverScrollView;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
+import com.dratenia.hljmerchanthomelibrary.views.activity.WorkIntroPicsPageViewActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.WorkMediasActivity;
 
 import org.junit.After;
@@ -37,8 +38,8 @@ import java.util.List;
 
 /**
  * Work detail and case photo detail, opened from their routes: each asks for its id and shows
- * what the server sends; a tap on the work's top photos opens its medias; a signed-in user
- * collects the work from its bottom bar.
+ * what the server sends; a tap on the work's top photos opens its medias, one on a photo of its
+ * text-and-image detail opens those photos; a signed-in user collects the work from its bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -49,15 +50,18 @@ public class WorkDetailTest {
         LocalServer.reset();
     }
 
-    @Test
-    public void workDetailShowsTheWork() throws Exception {
-        LocalServer.serve("p/wedding/index.php/Home/APISetMeal/detail",
-                ok("{\"id\":7,\"title\":\"森系婚纱照\",\"show_price\":3999,\"property_id\":6,"
-                        + "\"merchant\":{\"id\":8,\"user_id\":9},"
-                        + "\"media_items\":[]}"));
-        Activity activity = open(ARouter.getInstance()
+    /** Work 7's detail screen, opened by its route, on the work's JSON. */
+    private static Activity openWork(String work) {
+        LocalServer.serve("p/wedding/index.php/Home/APISetMeal/detail", ok(work));
+        return open(ARouter.getInstance()
                 .build("/merchant_lib/work_detail_activity")
                 .withLong("id", 7L));
+    }
+
+    @Test
+    public void workDetailShowsTheWork() throws Exception {
+        Activity activity = openWork("{\"id\":7,\"title\":\"森系婚纱照\",\"show_price\":3999,"
+                + "\"property_id\":6,\"merchant\":{\"id\":8,\"user_id\":9},\"media_items\":[]}");
 
         List<String> paths = requests();
         assertTrue(paths.toString(), paths.stream()
@@ -71,14 +75,10 @@ public class WorkDetailTest {
 
     @Test
     public void tapOnTheWorksPhotoOpensItsMedias() throws Exception {
-        LocalServer.serve("p/wedding/index.php/Home/APISetMeal/detail",
-                ok("{\"id\":7,\"title\":\"森系婚纱照\",\"property_id\":6,\"merchant\":{\"id\":8},"
-                        + "\"media_items\":[{\"type\":1,\"image\":{\"image_path\":\"http://img"
-                        + ".example/w1.jpg\"}},{\"type\":1,\"image\":{\"image_path\":\"http://img"
-                        + ".example/w2.jpg\"}}]}"));
-        Activity activity = open(ARouter.getInstance()
-                .build("/merchant_lib/work_detail_activity")
-                .withLong("id", 7L));
+        Activity activity = openWork("{\"id\":7,\"title\":\"森系婚纱照\",\"property_id\":6,"
+                + "\"merchant\":{\"id\":8},\"media_items\":[{\"type\":1,\"image\":{\"image_path\":"
+                + "\"http://img.example/w1.jpg\"}},{\"type\":1,\"image\":{\"image_path\":"
+                + "\"http://img.example/w2.jpg\"}}]}");
         ViewPager pager = ((SwitchBtnOverScrollView) activity.findViewById(R.id.top_medias_view))
                 .getViewPager()
                 .getOverscrollView();
@@ -95,17 +95,33 @@ public class WorkDetailTest {
     }
 
     @Test
+    public void tapOnAnIntroPhotoOpensTheIntroPhotos() throws Exception {
+        LocalServer.serve("p/wedding/index.php/home/APISetMeal/infoDetail",
+                ok("[{\"image_path\":\"http://img.example/i1.jpg\",\"describe\":\"礼服细节\"},"
+                        + "{\"image_path\":\"http://img.example/i2.jpg\"}]"));
+        Activity activity = openWork("{\"id\":7,\"title\":\"森系婚纱照\",\"property_id\":6,"
+                + "\"merchant\":{\"id\":8},\"media_items\":[]}");
+        assertTrue(texts(activity.getWindow()
+                .getDecorView()).contains("礼服细节"));
+        click(activity.findViewById(R.id.iv_cover));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorkIntroPicsPageViewActivity.class.getName(), next.getComponent()
+                .getClassName());
+        Activity pics = show(next);
+        assertEquals("1/2", ((TextView) pics.findViewById(com.dratenia.hljimagelibrary.R.id.tv_count))
+                .getText()
+                .toString());
+    }
+
+    @Test
     public void aSignedInUserCollectsTheWork() throws Exception {
         UserSession.getInstance()
                 .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
                         .fromJson("{\"id\":25}", CustomerUser.class));
-        LocalServer.serve("p/wedding/index.php/Home/APISetMeal/detail",
-                ok("{\"id\":7,\"title\":\"森系婚纱照\",\"show_price\":3999,\"property_id\":6,"
-                        + "\"merchant\":{\"id\":8,\"user_id\":9},\"media_items\":[]}"));
         LocalServer.serve("p/wedding/index.php/home/APISetMeal/addCollection", ok("{}"));
-        Activity activity = open(ARouter.getInstance()
-                .build("/merchant_lib/work_detail_activity")
-                .withLong("id", 7L));
+        Activity activity = openWork("{\"id\":7,\"title\":\"森系婚纱照\",\"show_price\":3999,"
+                + "\"property_id\":6,\"merchant\":{\"id\":8,\"user_id\":9},\"media_items\":[]}");
         requests();
 
         click(activity.findViewById(R.id.collect_layout));
