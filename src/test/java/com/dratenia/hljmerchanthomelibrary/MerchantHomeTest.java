@@ -3,6 +3,7 @@ package com.dratenia.hljmerchanthomelibrary;
 import static com.dratenia.hljcardlibrary.CardTests.click;
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static com.dratenia.hljcardlibrary.CardTests.requests;
+import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.requestTo;
 import static com.dratenia.hljcardlibrary.CardTests.settle;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
@@ -13,7 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -43,7 +49,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * A merchant opened by id: its home page loads the merchant and shows it with its works; a
- * signed-in user follows it, chats with it and reserves from its bottom bar.
+ * signed-in user follows it, chats with it and reserves from its bottom bar, or from the shop
+ * gift's reservation form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h3000dp")
@@ -93,7 +100,8 @@ public class MerchantHomeTest {
                         .fromJson("{\"id\":25}", CustomerUser.class));
         LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_detail",
                 ok("{\"merchant\":{\"id\":42,\"user_id\":420,\"name\":\"花间婚礼策划\","
-                        + "\"property_id\":2},\"decoration\":{\"theme\":1}}"));
+                        + "\"property_id\":2,\"privilege\":{\"shop_gift\":\"到店送婚纱照\"}},"
+                        + "\"decoration\":{\"theme\":1}}"));
         return openMerchant(42);
     }
 
@@ -147,5 +155,32 @@ public class MerchantHomeTest {
         assertTrue(requests.toString(), requests.stream()
                 .anyMatch(r -> r.startsWith("POST /p/wedding/index.php/home/APIMerchant/MakeAppointment")
                         && r.contains("\"merchant_id\":42")));
+    }
+
+    @Test
+    public void shopGiftOpensTheReservationFormWhoseSubmitSendsThePhone() throws Exception {
+        Activity activity = openThemedHomeSignedIn();
+        LocalServer.serve("p/wedding/index.php/home/APIMerchant/MakeAppointment", ok("{}"));
+        View gift = viewWithText(activity.getWindow()
+                .getDecorView(), "到店送婚纱照");
+        while (!gift.hasOnClickListeners()) {
+            gift = (View) gift.getParent();
+        }
+        click(gift);
+
+        DialogFragment form = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_content)
+                .getChildFragmentManager()
+                .findFragmentByTag("ReservationFragment");
+        ((EditText) form.getDialog()
+                .findViewById(R.id.et_phone)).setText("13900000000");
+        requests();
+        click(form.getDialog()
+                .findViewById(R.id.btn_submit));
+
+        List<String> requests = requests();
+        assertTrue(requests.toString(), requests.stream()
+                .anyMatch(r -> r.startsWith("POST /p/wedding/index.php/home/APIMerchant/MakeAppointment")
+                        && r.contains("\"merchant_id\":42") && r.contains("\"phone\":\"13900000000\"")));
     }
 }
