@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 public class CommonImageEditTest {
 
     /** A width x height picture written to disk. */
-    static Photo photo(String name, int width, int height) throws Exception {
+    public static Photo photo(String name, int width, int height) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication()
                 .getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -55,7 +55,7 @@ public class CommonImageEditTest {
     }
 
     /** The last tap's time outlives each test's clock in this JVM: no tap was made yet. */
-    static void noTapYet() throws Exception {
+    public static void noTapYet() throws Exception {
         Field lastClick = com.dratenia.hljcommonlibrary.utils.CommonUtil.class.getDeclaredField(
                 "lastClickTime");
         lastClick.setAccessible(true);

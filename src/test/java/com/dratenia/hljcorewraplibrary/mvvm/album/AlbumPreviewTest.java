@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -59,16 +56,9 @@ public class AlbumPreviewTest {
     @Before
     public void setUp() throws Exception {
         com.dratenia.hlj_photo.core.GlobalConfigurationKt.setApp(RuntimeEnvironment.getApplication());
-        Robolectric.setupContentProvider(SelectAlbumVmTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
-        SelectAlbumVmTest.MediaStoreProvider.rows.clear();
-        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
-        dir.mkdirs();
+        SelectAlbumVmTest.emptyMediaStore();
         for (int i = 0; i < 2; i++) {
-            File file = new File(dir, "p" + i + ".jpg");
-            Files.write(file.toPath(), new byte[64]);
-            paths[i] = file.getAbsolutePath();
-            SelectAlbumVmTest.MediaStoreProvider.rows.put((long) i + 1,
-                    new Object[]{(long) i + 1, paths[i], "image/jpeg", 800, 600, 0, 64L, 0});
+            paths[i] = SelectAlbumVmTest.addMedia(i + 1, "p" + i + ".jpg", "image/jpeg", 0);
         }
     }
 

@@ -5,24 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcardlibrary.CommonImageEditTest;
 import com.dratenia.hljcorewraplibrary.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -35,20 +31,11 @@ public class CommonSingleImageCropTest {
 
     @Test
     public void pickedRatioGivesTheCroppedFileBack() throws Exception {
-        // The last tap's time outlives each test's clock in this JVM: no tap was made yet.
-        Field lastClick = com.dratenia.hljcommonlibrary.utils.CommonUtil.class.getDeclaredField(
-                "lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-        File source = new File(RuntimeEnvironment.getApplication()
-                .getCacheDir(), "wide.png");
-        try (FileOutputStream out = new FileOutputStream(source)) {
-            Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888)
-                    .compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        CommonImageEditTest.noTapYet();
+        String source = CommonImageEditTest.photo("wide.png", 800, 400).getImagePath();
         Activity crop = CardTests.open(ARouter.getInstance()
                 .build("/core_wrap_lib/common_single_image_crop_activity")
-                .withString("arg_image_path", source.getAbsolutePath()));
+                .withString("arg_image_path", source));
         // 2:1 is too wide for the original ratio: 3:4 is chosen.
         assertEquals(android.view.View.GONE, crop.findViewById(R.id.origin_layout)
                 .getVisibility());
