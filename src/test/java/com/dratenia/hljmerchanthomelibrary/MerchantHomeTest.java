@@ -50,7 +50,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * A merchant opened by id: its home page loads the merchant and shows it with its works; a
  * signed-in user follows it, chats with it and reserves from its bottom bar, or from the shop
- * gift's reservation form.
+ * gift's reservation form; the hotel home's bar reserves through the app's merchant-home service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h3000dp")
@@ -155,6 +155,27 @@ public class MerchantHomeTest {
         assertTrue(requests.toString(), requests.stream()
                 .anyMatch(r -> r.startsWith("POST /p/wedding/index.php/home/APIMerchant/MakeAppointment")
                         && r.contains("\"merchant_id\":42")));
+    }
+
+    @Test
+    public void hotelHomeReserveTapSendsTheAppointmentThroughTheAppsMerchantHomeService()
+            throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":25}", CustomerUser.class));
+        LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_detail",
+                ok("{\"merchant\":{\"id\":43,\"user_id\":430,\"name\":\"江景大酒店\","
+                        + "\"property_id\":13},\"hotel\":{\"id\":43,\"property_id\":13}}"));
+        LocalServer.serve("p/wedding/index.php/home/APIMerchant/MakeAppointment", ok("{}"));
+        Activity activity = openMerchant(43);
+        requests();
+
+        click(activity.findViewById(R.id.btn_reservation));
+
+        List<String> requests = requests();
+        assertTrue(requests.toString(), requests.stream()
+                .anyMatch(r -> r.startsWith("POST /p/wedding/index.php/home/APIMerchant/MakeAppointment")
+                        && r.contains("\"merchant_id\":43")));
     }
 
     @Test

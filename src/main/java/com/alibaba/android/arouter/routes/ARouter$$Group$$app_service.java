@@ -7,6 +7,7 @@ import com.dratenia.cardmaster.moudles.ActivityLifeServiceImpl;
 import com.dratenia.cardmaster.moudles.ApplicationConfigImpl;
 import com.dratenia.cardmaster.moudles.BannerJumpImpl;
 import com.dratenia.cardmaster.moudles.PayTypeAgentRouteImpl;
+import com.dratenia.cardmaster.moudles.MerchantHomeServiceImpl;
 import com.dratenia.cardmaster.moudles.NoticeServiceImpl;
 import com.dratenia.cardmaster.moudles.SupportJumpImpl;
 import com.dratenia.cardmaster.utils.modules.ApolloConfigRouteImpl;
@@ -24,6 +25,7 @@ public class ARouter$$Group$$app_service implements IRouteGroup {
     atlas.put("/app_service/banner_jump", RouteMeta.build(RouteType.PROVIDER, BannerJumpImpl.class, "/app_service/banner_jump", "app_service", null, -1, Integer.MIN_VALUE));
     atlas.put("/app_service/get_activity_histories", RouteMeta.build(RouteType.PROVIDER, ActivityLifeServiceImpl.class, "/app_service/get_activity_histories", "app_service", null, -1, Integer.MIN_VALUE));
     atlas.put("/app_service/go_to_support", RouteMeta.build(RouteType.PROVIDER, SupportJumpImpl.class, "/app_service/go_to_support", "app_service", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app_service/merchant_home", RouteMeta.build(RouteType.PROVIDER, MerchantHomeServiceImpl.class, "/app_service/merchant_home", "app_service", null, -1, Integer.MIN_VALUE));
     atlas.put("/app_service/notice", RouteMeta.build(RouteType.PROVIDER, NoticeServiceImpl.class, "/app_service/notice", "app_service", null, -1, Integer.MIN_VALUE));
     atlas.put("/app_service/pay_type_pay_agent", RouteMeta.build(RouteType.PROVIDER, PayTypeAgentRouteImpl.class, "/app_service/pay_type_pay_agent", "app_service", null, -1, Integer.MIN_VALUE));
     atlas.put("/app_service/web_handler", RouteMeta.build(RouteType.PROVIDER, WebHandlerImpl.class, "/app_service/web_handler", "app_service", null, -1, Integer.MIN_VALUE));

@@ -7,6 +7,7 @@ import com.dratenia.cardmaster.moudles.ActivityLifeServiceImpl;
 import com.dratenia.cardmaster.moudles.ApplicationConfigImpl;
 import com.dratenia.cardmaster.moudles.BannerJumpImpl;
 import com.dratenia.cardmaster.moudles.PayTypeAgentRouteImpl;
+import com.dratenia.cardmaster.moudles.MerchantHomeServiceImpl;
 import com.dratenia.cardmaster.moudles.NoticeServiceImpl;
 import com.dratenia.cardmaster.moudles.SupportJumpImpl;
 import com.dratenia.cardmaster.router.degrade.DegradeServiceImpl;
@@ -36,6 +37,7 @@ public class ARouter$$Providers$$hlj_android_cardmaster implements IProviderGrou
     // ActivityLifeService, so searching by either one alone will not find the other.
     providers.put("com.dratenia.hljcommonlibrary.modules.services.ActivityLifeService", RouteMeta.build(RouteType.PROVIDER, ActivityLifeServiceImpl.class, "/app_service/get_activity_histories", "app_service", null, -1, -2147483648));
     providers.put("com.dratenia.hljcommonlibrary.modules.services.SupportJumpService", RouteMeta.build(RouteType.PROVIDER, SupportJumpImpl.class, "/app_service/go_to_support", "app_service", null, -1, -2147483648));
+    providers.put("com.dratenia.hljcommonlibrary.modules.services.MerchantHomeService", RouteMeta.build(RouteType.PROVIDER, MerchantHomeServiceImpl.class, "/app_service/merchant_home", "app_service", null, -1, -2147483648));
     providers.put("com.dratenia.hljcommonlibrary.modules.services.NoticeService", RouteMeta.build(RouteType.PROVIDER, NoticeServiceImpl.class, "/app_service/notice", "app_service", null, -1, -2147483648));
     // The PayTypesService key maps to PayTypeAgentRouteImpl, whose path is pay_type_pay_agent.
     providers.put("com.dratenia.hljcommonlibrary.modules.services.PayTypesService", RouteMeta.build(RouteType.PROVIDER, PayTypeAgentRouteImpl.class, "/app_service/pay_type_pay_agent", "app_service", null, -1, -2147483648));
