@@ -248,7 +248,7 @@ public class MerchantHomeKindsTest {
                 ok("{\"labels\":[{\"id\":3,\"name\":\"户外婚礼\"}]}"));
         LocalServer.serve("hps/home/figure/topWedding/center",
                 ok("{\"person\":[{\"id\":8,\"name\":\"王晓\",\"title\":\"总策划\","
-                        + "\"motto\":\"用心\"}]}"));
+                        + "\"motto\":\"用心\",\"tag\":[\"十年经验\"]}]}"));
         Activity activity = open(ARouter.getInstance()
                 .build("/merchant_lib/top_wedding_custom_activity"));
 
@@ -258,6 +258,7 @@ public class MerchantHomeKindsTest {
         assertTrue(texts.toString(), texts.contains("高端婚礼定制"));
         assertTrue(texts.toString(), texts.contains("推荐") && texts.contains("户外婚礼"));
         assertTrue(texts.toString(), texts.contains("总策划 王晓"));
+        assertTrue(texts.toString(), texts.contains("十年经验"));
         assertNotNull(requestTo("topWedding/center?property_id=2"));
     }
 
@@ -265,8 +266,10 @@ public class MerchantHomeKindsTest {
     public void plannerPageShowsThePlannerWithTheirCases() throws Exception {
         LocalServer.serve("hps/home/figure/person/show",
                 ok("{\"person\":{\"id\":8,\"name\":\"王晓\",\"motto\":\"用心\","
-                        + "\"title\":\"总策划\",\"merchant\":{\"id\":42,\"name\":\"御尚婚礼\"}},"
-                        + "\"list\":[{\"id\":9,\"title\":\"星空婚礼\"}],\"page_count\":1}"));
+                        + "\"title\":\"总策划\",\"tag\":[\"十年经验\"],"
+                        + "\"merchant\":{\"id\":42,\"name\":\"御尚婚礼\"}},"
+                        + "\"list\":[{\"id\":9,\"title\":\"星空婚礼\","
+                        + "\"marks\":[{\"id\":1,\"name\":\"星空\"}]}],\"page_count\":1}"));
         Activity activity = open(ARouter.getInstance()
                 .build("/merchant_lib/wedding_planner_activity")
                 .withLong("plannerId", 8)
@@ -277,6 +280,7 @@ public class MerchantHomeKindsTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("王晓") && texts.contains("座右铭:用心"));
         assertTrue(texts.toString(), texts.contains("御尚婚礼") && texts.contains("星空婚礼"));
+        assertTrue(texts.toString(), texts.contains("十年经验") && texts.contains("星空"));
         assertNotNull(requestTo("person/show?id=8&property_id=2"));
     }
 }
