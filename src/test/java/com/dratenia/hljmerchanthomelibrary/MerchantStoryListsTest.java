@@ -173,7 +173,7 @@ public class MerchantStoryListsTest {
 
         List<String> texts = texts(activity.getWindow()
                 .getDecorView());
-        assertTrue(texts.toString(), texts.contains("desc location 3") && texts.contains("商家故事"));
+        assertTrue(texts.toString(), texts.contains("共3家门店") && texts.contains("商家故事"));
         RecordedRequest request = requestTo("merchant_story");
         assertTrue(request.getPath(), request.getPath()
                 .contains("merchant_id=42"));

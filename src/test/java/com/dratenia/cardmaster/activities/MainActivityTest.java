@@ -57,7 +57,7 @@ public class MainActivityTest {
         List<String> texts = CardTests.texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(),
-                texts.containsAll(List.of("Templates", "VIP", "My cards", "中式", "全部1")));
+                texts.containsAll(List.of("模板", "会员", "我的请帖", "中式", "全部1")));
 
         CardTests.requests();
         CardTests.click(activity.findViewById(com.dratenia.hljcardcustomerlibrary.R.id.vip_layout));
