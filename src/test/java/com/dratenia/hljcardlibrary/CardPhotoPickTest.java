@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.models.Card;
 import com.dratenia.hljcardlibrary.models.SelectPhotoEvent;
@@ -86,7 +87,13 @@ public class CardPhotoPickTest {
 
     @Test
     public void theBatchMakerFillsEachEmptyHoleAndOpensTheEditor() throws Exception {
-        Card card = new Gson().fromJson("{\"id\":7,\"pages\":[{\"id\":21,\"template\":{\"id\":3,"
+        LocalServer.reset();
+        LocalServer.serve("p/wedding/home/APIUtils/image_upload_token",
+                CardTests.ok("{\"uptoken\":\"t1\",\"domain\":\"https://img.example/\"}"));
+        LocalServer.serve("p/wedding/home/APIUtils/upload", "{\"key\":\"b1.png\",\"w\":4,\"h\":4}");
+        LocalServer.serve("hms/eInvitation/appApi/card/page/image", CardTests.ok("{}"));
+        Card card = new Gson().fromJson("{\"id\":7,\"editLink\":\"" + LocalServer.start()
+                + "card/edit/7\",\"pages\":[{\"id\":21,\"template\":{\"id\":3,"
                 + "\"width\":300,\"height\":500,\"imageHoles\":[{\"id\":31,\"num\":1,"
                 + "\"holeFrame\":{\"width\":200,\"height\":100},\"defaultH5ImagePath\":\"d.png\"}]},"
                 + "\"imageInfos\":[{\"holeId\":31,\"h5ImagePath\":\"d.png\"}]},"
@@ -97,6 +104,10 @@ public class CardPhotoPickTest {
         UserSession.getInstance()
                 .setUser(RuntimeEnvironment.getApplication(),
                         new Gson().fromJson("{\"id\":25,\"phone\":\"13800000000\"}", User.class));
+        // The card's editor, from which the couple goes on to the batch maker.
+        CardTests.show(new Intent(RuntimeEnvironment.getApplication(), CardWebActivity.class)
+                .putExtra("card", card));
+        CardTests.requests();
         FragmentActivity maker = (FragmentActivity) CardTests.open(ARouter.getInstance()
                 .build("/card_base_lib/card_batch_make_activity")
                 .withParcelable("arg_card", card));
@@ -126,9 +137,17 @@ public class CardPhotoPickTest {
         assertNotNull(posted.getElements()
                 .get(0)
                 .getOutPath());
-        assertEquals(CardWebActivity.class.getName(), shadowOf(editor).getNextStartedActivity()
-                .getComponent()
+        Intent back = shadowOf(editor).getNextStartedActivity();
+        assertEquals(CardWebActivity.class.getName(), back.getComponent()
                 .getClassName());
+        assertEquals(7, ((Card) back.getParcelableExtra("card")).getId());
+        // The card editor uploads the photo and puts it in its page's hole.
+        CardTests.settle();
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains("POST /hms/eInvitation/appApi/card/page/image")
+                && requests.contains("\"pageId\":21") && requests.contains("\"holeId\":31")
+                && requests.contains("b1.png"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.hljcardlibrary.models.Card;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcardlibrary.models.SelectPhotoEvent;
@@ -95,6 +96,15 @@ public class VideoCardMakeTest {
                 preview.getComponent()
                         .getClassName());
         assertEquals(44, preview.getLongExtra("arg_card_id", 0));
+        // The preview has the new card: its send opens the send screen on it.
+        LocalServer.serve("hms/eInvitation/appApi/card/mv/getCardMovieById", ok("{\"cardId\":44}"));
+        Activity shown = CardTests.show(preview);
+        CardTests.click(shown.findViewById(R.id.send_layout));
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dratenia.hljcardcustomerlibrary.views.activities.CardSendActivity", send
+                .getComponent()
+                .getClassName());
+        assertEquals(44, ((Card) send.getParcelableExtra("card")).getId());
     }
 
     @Test

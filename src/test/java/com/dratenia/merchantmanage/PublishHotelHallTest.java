@@ -8,10 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.merchantmanage.view.HallLabelActivity;
 import com.dratenia.merchantmanage.view.HotelPublishSuccessActivity;
 import com.dratenia.merchantmanage.view.PublishHotelHallActivity;
 
@@ -23,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Editing a banquet hall: the hall's details fill the form; publishing sends them back for review. */
+/**
+ * Editing a banquet hall: the hall's details fill the form, the labels picked come back to it; publishing sends them
+ * back for review.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class PublishHotelHallTest {
@@ -44,9 +50,23 @@ public class PublishHotelHallTest {
         waitFor(() -> text(activity, "审核未通过原因：图片模糊") != null);
         assertEquals("7", request("hall_info").getRequestUrl().queryParameter("id"));
 
+        // The labels picked come back to the form.
+        LocalServer.serve("p/wedding/index.php/Admin/APIHotelMerchant/hallMarks",
+                String.format(OK, "[{\"id\":2,\"name\":\"无柱\"}]"));
+        activity.findViewById(com.dratenia.merchantmanage.R.id.label_view).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        HallLabelActivity labels = Robolectric.buildActivity(HallLabelActivity.class, pick).setup().get();
+        waitFor(() -> text(labels, "无柱") != null);
+        request("hallMarks");
+        ((View) text(labels, "无柱").getParent()).performClick();
+        labels.onOkButtonClick();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
+        assertTrue(text(activity, "已设置") != null);
+
         activity.findViewById(com.dratenia.hljcomponentlibrary.R.id.btn_right).performClick();
         String body = request("APIHotelMerchant/hall").getBody().readUtf8();
-        assertTrue(body, body.contains("金色大厅") && body.contains("http://img/d.jpg"));
+        assertTrue(body, body.contains("金色大厅") && body.contains("http://img/d.jpg")
+                && body.contains("\"mark_ids\":\"2\""));
         waitFor(activity::isFinishing);
         ShadowLooper.idleMainLooper();
         assertEquals(HotelPublishSuccessActivity.class.getName(),

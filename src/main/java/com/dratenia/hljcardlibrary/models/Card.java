@@ -35,6 +35,14 @@ public class Card implements Parcelable {
         return id;
     }
 
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setCardType(int cardType) {
+        this.cardType = cardType;
+    }
+
     public long getUserId() {
         return userId;
     }

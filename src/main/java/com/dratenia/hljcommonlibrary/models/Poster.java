@@ -73,6 +73,10 @@ public class Poster implements Parcelable {
         return height;
     }
 
+    public String getRoute() {
+        return route;
+    }
+
     public int getTargetType() {
         return targetType;
     }

@@ -228,7 +228,9 @@ public class PublishHotelHallFragment extends RefreshFragment {
 
     private void selectLabels() {
         Intent intent = new Intent(getContext(), HallLabelActivity.class);
-        intent.putStringArrayListExtra("labels", markIds);
+        // A copy: the picker fills the list it is given and hands it back, and the result first
+        // clears this form's own list.
+        intent.putStringArrayListExtra("labels", new ArrayList<>(markIds));
         // 427 is the request code matched in onActivityResult.
         startActivityForResult(intent, 427);
     }

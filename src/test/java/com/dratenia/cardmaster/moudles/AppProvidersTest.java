@@ -14,6 +14,7 @@ import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.cardmaster.activities.CardMasterEMChatActivity;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.models.Poster;
+import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.theme.HotelThemeActivity;
 import com.dratenia.hljcommonlibrary.modules.services.BannerJumpService;
 import com.dratenia.hljcommonlibrary.modules.services.SupportJumpService;
 import com.example.suncloud.hljweblibrary.views.activities.HljWebViewActivity;
@@ -47,7 +48,7 @@ public class AppProvidersTest {
     }
 
     @Test
-    public void aBannerOpensItsPageAndSupportOpensTheChatForASignedInUser() {
+    public void aBannerOpensItsRouteOrPageAndSupportOpensTheChatForASignedInUser() {
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class)
                 .setup()
@@ -63,6 +64,15 @@ public class AppProvidersTest {
         assertEquals(HljWebViewActivity.class.getName(), web.getComponent()
                 .getClassName());
         assertEquals("https://www.app.example/p/activity.html", web.getStringExtra("path"));
+        // A banner with a route opens its screen through the router, not its link.
+        banner.setRoute("/merchant_lib/hotel_theme_activity?id=5");
+        ARouter.getInstance()
+                .navigation(BannerJumpService.class)
+                .bannerJump(activity, banner, null);
+        Intent routed = started(app);
+        assertEquals(HotelThemeActivity.class.getName(), routed.getComponent()
+                .getClassName());
+        assertEquals(5, routed.getLongExtra("id", 0));
 
         app.getSharedPreferences("hlj_user_session", 0)
                 .edit()

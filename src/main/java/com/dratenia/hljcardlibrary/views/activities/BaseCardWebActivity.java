@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.hljcardlibrary.R;
+import com.dratenia.hljcardlibrary.api.CardApi;
 import com.dratenia.hljcardlibrary.models.Audio;
 import com.dratenia.hljcardlibrary.models.Card;
 import com.dratenia.hljcardlibrary.models.CardRxEvent;
+import com.dratenia.hljcardlibrary.models.SelectPhotoEvent;
 import com.dratenia.hljcardlibrary.utils.CardEditHandler;
 import com.dratenia.hljcardlibrary.utils.ICardWebListener;
 import com.dratenia.hljcommonlibrary.rxbus.RxBus;
@@ -21,11 +23,19 @@ import com.dratenia.hljcommonlibrary.rxbus.RxBusSubscriber;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonlibrary.utils.DialogUtil;
 import com.dratenia.hljcommonlibrary.views.activities.HljBaseNoBarActivity;
+import com.dratenia.hljhttplibrary.entities.HljHttpResult;
+import com.dratenia.hljhttplibrary.utils.HljFileUploadBuilder;
+import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
+import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import java.io.File;
+import java.util.List;
+
+import rx.Observable;
 import rx.Subscription;
 
 /**
@@ -56,6 +66,8 @@ public class BaseCardWebActivity extends HljBaseNoBarActivity implements ICardWe
     protected CardEditHandler cardEditHandler;
     private boolean isSort;
     private Subscription rxCardEventSub;
+    private Subscription rxPhotoSub;
+    private HljHttpSubscriber uploadSub;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,6 +152,44 @@ public class BaseCardWebActivity extends HljBaseNoBarActivity implements ICardWe
                         }
                     }
                 });
+        rxPhotoSub = RxBus.getDefault()
+                .toObservable(SelectPhotoEvent.class)
+                .subscribe(new RxBusSubscriber<SelectPhotoEvent>() {
+                    @Override
+                    protected void onEvent(SelectPhotoEvent event) {
+                        onPhotosSelected(event);
+                    }
+                });
+    }
+
+    /**
+     * The batch maker's photos (an event with the card's pages): each is uploaded and put in its
+     * page's hole, as PageImageChooserActivity does for one, then the edit page reloads.
+     */
+    private void onPhotosSelected(SelectPhotoEvent event) {
+        if (CommonUtil.isCollectionEmpty(event.getCardPages())) {
+            return;
+        }
+        CommonUtil.unSubscribeSubs(uploadSub);
+        uploadSub = HljHttpSubscriber.buildSubscriber(this)
+                .setProgressDialog(DialogUtil.createProgressDialog(this))
+                .setOnNextListener(new SubscriberOnNextListener<List<HljHttpResult>>() {
+                    @Override
+                    public void onNext(List<HljHttpResult> results) {
+                        webView.reload();
+                    }
+                })
+                .build();
+        Observable.from(event.getElements())
+                .filter(element -> !CommonUtil.isEmpty(element.getOutPath()))
+                .concatMap(element -> new HljFileUploadBuilder(new File(element.getOutPath()))
+                        .build()
+                        .concatMap(result -> CardApi.editPageImageObb(element.getPageId(),
+                                element.getImageHoleId(),
+                                result.getUrl(),
+                                element.isVideo())))
+                .toList()
+                .subscribe(uploadSub);
     }
 
     /**
@@ -229,6 +279,6 @@ public class BaseCardWebActivity extends HljBaseNoBarActivity implements ICardWe
     @Override
     protected void onFinish() {
         super.onFinish();
-        CommonUtil.unSubscribeSubs(rxCardEventSub);
+        CommonUtil.unSubscribeSubs(rxCardEventSub, rxPhotoSub, uploadSub);
     }
 }

@@ -174,10 +174,12 @@ public class BatchCardImageEditActivity extends BaseMvImageEditActivity implemen
             if (HljCard.isMerchant()) {
                 ARouter.getInstance()
                         .build("/card_lib/merchant_card_web_activity")
+                        .withParcelable("card", getIntent().getParcelableExtra("card"))
                         .navigation(this);
             }
             else {
-                startActivity(new Intent(this, CardWebActivity.class));
+                startActivity(new Intent(this, CardWebActivity.class).putExtra("card",
+                        (Parcelable) getIntent().getParcelableExtra("card")));
 
             }
         }

@@ -125,6 +125,8 @@ public class BatchCardImageChooseFragment extends BaseCardImageChooseFragment {
         intent.putExtra("width", width);
         intent.putExtra("layout_type", layoutType);
         intent.putParcelableArrayListExtra("pages",(ArrayList<? extends Parcelable>)mPages );
+        intent.putExtra("card", (Parcelable) getActivity().getIntent()
+                .getParcelableExtra("arg_card"));
         intent.putExtra("height", height);
         intent.putExtra("photo", photo);
         intent.putExtra("position", position);

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.hljcardlibrary.api.CardApi;
+import com.dratenia.hljcardlibrary.models.Card;
 import com.dratenia.hljcardlibrary.models.CardRxEvent;
 import com.dratenia.hljcardlibrary.views.activities.CardMusicListActivity;
 import com.dratenia.hljcommonlibrary.rxbus.RxBus;
@@ -161,8 +162,8 @@ public class VideoCardInfoEditActivity extends HljBaseNoBarActivity {
 
     /**
      * The protocol has to be accepted first. The switches go with the card; a card being made
-     * ("arg_is_create", from the video card maker) then opens its web preview, an edited one
-     * refreshes the preview it came from.
+     * ("arg_is_create", from the video card maker) then opens its web preview on the new card, an
+     * edited one refreshes the preview it came from.
      */
     void postUpload() {
         if (uploadBean == null || !CommonUtil.isUnsubscribed(postSub)) {
@@ -187,10 +188,14 @@ public class VideoCardInfoEditActivity extends HljBaseNoBarActivity {
                             RxBus.getDefault()
                                     .post(new CardRxEvent(CardRxEvent.RxEventType.CREATE_CARD,
                                             newCardId));
+                            Card card = new Card();
+                            card.setId(newCardId);
+                            card.setCardType(2);
                             ARouter.getInstance()
                                     .build("/video_card_lib/mv_card_web_activity")
                                     .withLong("arg_card_id", newCardId)
                                     .withLong("arg_theme_id", themeId)
+                                    .withParcelable("arg_card", card)
                                     .navigation(VideoCardInfoEditActivity.this);
                         } else {
                             RxBus.getDefault()
