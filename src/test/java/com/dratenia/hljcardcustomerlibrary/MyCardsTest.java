@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -53,6 +54,38 @@ public class MyCardsTest {
         return null;
     }
 
+    private static View myCardsTab(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager()
+                .getFragments()) {
+            if (fragment instanceof CustomerMyCardMainFragment) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theGuestEntryShowsTheGuestsRepliesToTheCards() throws Exception {
+        LocalServer.serve("hms/eInvitation/appApi/card/list",
+                ok("{\"list\":[{\"id\":1,\"groomName\":\"王先生\",\"brideName\":\"李小姐\"}],"
+                        + "\"has_next\":false}"));
+        LocalServer.serve("hms/eInvitation/appApi/reply/list",
+                ok("{\"list\":[{\"id\":1,\"name\":\"张三\",\"count\":2,\"content\":\"新婚快乐\"},"
+                        + "{\"id\":2,\"name\":\"李四\",\"count\":0}]}"));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/card_lib/customer_card_new_main_activity")
+                .withInt("arg_index", 2));
+        CardTests.click(myCardsTab(activity).findViewById(R.id.guest_iv));
+        Activity replies = CardTests.show(shadowOf(activity).getNextStartedActivity());
+        String texts = CardTests.texts(replies.getWindow()
+                .getDecorView())
+                .toString();
+        for (String text : new String[]{"张三", "2人赴宴", "新婚快乐", "李四", "不能赴宴", "赴宴 2 人",
+                "回复 2 条"}) {
+            assertTrue(texts, texts.contains(text));
+        }
+    }
+
     @Test
     public void myCardsListTheCardsAndDeleteTheOneChosen() throws Exception {
         LocalServer.serve("hms/eInvitation/appApi/card/list",
@@ -63,13 +96,7 @@ public class MyCardsTest {
         Activity activity = CardTests.open(ARouter.getInstance()
                 .build("/card_lib/customer_card_new_main_activity")
                 .withInt("arg_index", 2));
-        View tab = null;
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager()
-                .getFragments()) {
-            if (fragment instanceof CustomerMyCardMainFragment) {
-                tab = fragment.getView();
-            }
-        }
+        View tab = myCardsTab(activity);
         RecyclerView list = ((PullToRefreshVerticalRecyclerView) tab.findViewById(
                 R.id.recycler_view)).getRefreshableView();
         assertTrue(CardTests.texts(list)

@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljnotelibrary.views.activities.MerchantNoteActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshVerticalStaggeredRecyclerView;
 
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -60,5 +65,37 @@ public class MerchantNoteTest {
             request = LocalServer.takeRequest();
         }
         assertTrue(request.getPath(), request.getPath().contains("merchant_id=7"));
+    }
+
+    @Test
+    public void theRouteFillsTheMerchantHeaderAndSortsAndOpensTheWorks() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("p/wedding/Home/APIMerchant/merchantSimpleInfo", CardTests.ok(
+                "{\"id\":7,\"user_id\":70,\"name\":\"花嫁婚纱\",\"grade\":3,\"is_bond\":true,"
+                        + "\"comments_count\":12,\"merchant_comment\":{\"score\":4.8}}"));
+        LocalServer.serve(NOTES, CardTests.ok("{\"page_count\":1,\"list\":[]}"));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/note_lib/merchant_note_activity")
+                .withLong("id", 7));
+        assertEquals("花嫁婚纱", ((TextView) activity.findViewById(R.id.tv_merchant_name)).getText()
+                .toString());
+        assertEquals("12评价", ((TextView) activity.findViewById(R.id.tv_comment_count)).getText()
+                .toString());
+        assertEquals("4.8分", ((TextView) activity.findViewById(R.id.tv_ratting)).getText()
+                .toString());
+
+        CardTests.requests();
+        CardTests.click(activity.findViewById(R.id.tv_sort));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("sort=quality_score"));
+
+        CardTests.click(activity.findViewById(R.id.related_work_view));
+        Intent works = shadowOf(activity).getNextStartedActivity();
+        assertTrue(works.getComponent()
+                .getClassName(), works.getComponent()
+                .getClassName()
+                .endsWith("MerchantWorkListActivity"));
+        assertEquals(7L, works.getLongExtra("id", 0));
     }
 }

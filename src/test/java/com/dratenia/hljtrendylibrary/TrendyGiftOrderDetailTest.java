@@ -2,6 +2,7 @@ package com.dratenia.hljtrendylibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -76,5 +78,41 @@ public class TrendyGiftOrderDetailTest {
         // ButterKnife takes taps again only once its re-enable message has run
         CardTests.settle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void addAddressPicksOneOfTheUsersAddressesAndBindsItToTheOrder() throws Exception {
+        LocalServer.start();
+        LocalServer.serve("hms/hljTrendyDay/appApi/gift/orderInfo",
+                CardTests.ok("{\"orderNo\":\"T100\",\"giftName\":\"Gift box\",\"status\":4,\"type\":2}"));
+        LocalServer.serve("p/wedding/index.php/Shop/APIShippingAddress/list",
+                CardTests.ok("{\"list\":[{\"id\":3,\"buyer_name\":\"李小姐\",\"mobile\":\"13800000000\","
+                        + "\"province\":\"浙江省\",\"city\":\"杭州市\",\"street\":\"文一路1号\"}]}"));
+        LocalServer.serve("hms/hljTrendyDay/appApi/gift/bindAddress", CardTests.ok("{}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                TrendyGiftOrderDetailActivity.class);
+        intent.putExtra("order_no", "T100");
+        Activity order = CardTests.show(intent);
+        CardTests.click(order.findViewById(R.id.tv_empty));
+
+        Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
+        assertTrue(pick.getBooleanExtra("show_select_confirm", false));
+        Activity addresses = CardTests.show(pick);
+        List<String> texts = CardTests.texts(addresses.getWindow()
+                .getDecorView());
+        assertTrue(texts.toString(), texts.contains("浙江省杭州市文一路1号"));
+        CardTests.click(((androidx.recyclerview.widget.RecyclerView) addresses.findViewById(
+                R.id.recycler_view)).getChildAt(0));
+        CardTests.click(ShadowDialog.getLatestDialog()
+                .findViewById(R.id.btn_confirm));
+        assertEquals(Activity.RESULT_OK, shadowOf(addresses).getResultCode());
+
+        CardTests.requests();
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        CardTests.settle();
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains("POST /hms/hljTrendyDay/appApi/gift/bindAddress"));
+        assertTrue(requests, requests.contains("\"addressId\":3"));
     }
 }

@@ -7,12 +7,15 @@ import com.dratenia.cardmaster.models.login.CertifyPostBody;
 import com.dratenia.cardmaster.models.login.LoginResult;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.HljHttp;
+import com.dratenia.hljcommonlibrary.models.product.ShippingAddress;
+import com.dratenia.hljhttplibrary.entities.HljHttpData;
 import com.dratenia.hljhttplibrary.entities.HljHttpResult;
 import com.dratenia.hljhttplibrary.utils.HljHttpResultFunc;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
@@ -75,6 +78,15 @@ public class CommonApi {
         return HljHttp.getRetrofit()
                 .create(CommonService.class)
                 .postFeedback(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<HljHttpData<List<ShippingAddress>>> getShippingAddressesObb() {
+        return HljHttp.getRetrofit()
+                .create(CommonService.class)
+                .getShippingAddresses()
+                .map(new HljHttpResultFunc<HljHttpData<List<ShippingAddress>>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

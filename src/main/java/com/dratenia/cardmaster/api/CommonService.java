@@ -3,8 +3,11 @@ package com.dratenia.cardmaster.api;
 import com.dratenia.cardmaster.models.config.ApolloConfig;
 import com.dratenia.cardmaster.models.login.CertifyPostBody;
 import com.dratenia.cardmaster.models.login.LoginResult;
+import com.dratenia.hljcommonlibrary.models.product.ShippingAddress;
+import com.dratenia.hljhttplibrary.entities.HljHttpData;
 import com.dratenia.hljhttplibrary.entities.HljHttpResult;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Body;
@@ -34,4 +37,10 @@ public interface CommonService {
      */
     @POST("p/wedding/index.php/Home/APIFeedBack/feedback")
     Observable<HljHttpResult> postFeedback(@Body Map<String, Object> body);
+
+    /**
+     * The user's shipping addresses.
+     */
+    @GET("p/wedding/index.php/Shop/APIShippingAddress/list")
+    Observable<HljHttpResult<HljHttpData<List<ShippingAddress>>>> getShippingAddresses();
 }

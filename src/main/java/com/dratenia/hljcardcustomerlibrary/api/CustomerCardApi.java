@@ -1,6 +1,7 @@
 package com.dratenia.hljcardcustomerlibrary.api;
 
 import com.dratenia.hljcardcustomerlibrary.models.Balance;
+import com.dratenia.hljcardcustomerlibrary.models.CardReply;
 import com.dratenia.hljcardcustomerlibrary.models.CancellationNotice;
 import com.dratenia.hljcardcustomerlibrary.models.CancellationReason;
 import com.dratenia.hljcardcustomerlibrary.models.CancellationResult;
@@ -9,6 +10,7 @@ import com.dratenia.hljcardcustomerlibrary.models.VideoStatusBean;
 import com.dratenia.hljhttplibrary.HljHttp;
 import com.dratenia.hljhttplibrary.entities.HljHttpCardData;
 import com.dratenia.hljhttplibrary.entities.HljHttpCountData;
+import com.dratenia.hljhttplibrary.entities.HljHttpData;
 import com.dratenia.hljhttplibrary.entities.HljHttpResult;
 import com.dratenia.hljhttplibrary.utils.HljHttpResultFunc;
 
@@ -37,6 +39,15 @@ public class CustomerCardApi {
                 .create(CustomerCardService.class)
                 .getUserCashGifts(type, page, 20)
                 .map(new HljHttpResultFunc<HljHttpCardData<List<UserGift>>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<HljHttpData<List<CardReply>>> getCardRepliesObb() {
+        return HljHttp.getRetrofit()
+                .create(CustomerCardService.class)
+                .getCardReplies()
+                .map(new HljHttpResultFunc<HljHttpData<List<CardReply>>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

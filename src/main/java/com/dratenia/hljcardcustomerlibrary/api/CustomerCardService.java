@@ -1,12 +1,14 @@
 package com.dratenia.hljcardcustomerlibrary.api;
 
 import com.dratenia.hljcardcustomerlibrary.models.Balance;
+import com.dratenia.hljcardcustomerlibrary.models.CardReply;
 import com.dratenia.hljcardcustomerlibrary.models.CancellationNotice;
 import com.dratenia.hljcardcustomerlibrary.models.CancellationReason;
 import com.dratenia.hljcardcustomerlibrary.models.CancellationResult;
 import com.dratenia.hljcardcustomerlibrary.models.UserGift;
 import com.dratenia.hljcardcustomerlibrary.models.VideoStatusBean;
 import com.dratenia.hljhttplibrary.entities.HljHttpCardData;
+import com.dratenia.hljhttplibrary.entities.HljHttpData;
 import com.dratenia.hljhttplibrary.entities.HljHttpCountData;
 import com.dratenia.hljhttplibrary.entities.HljHttpResult;
 
@@ -35,6 +37,12 @@ public interface CustomerCardService {
             @Query("type") int type,
             @Query("page") int page,
             @Query("perPage") int perPage);
+
+    /**
+     * 宾客对用户所有请帖的回复
+     */
+    @GET("/hms/eInvitation/appApi/reply/list")
+    Observable<HljHttpResult<HljHttpData<List<CardReply>>>> getCardReplies();
 
     /**
      * 余额明细

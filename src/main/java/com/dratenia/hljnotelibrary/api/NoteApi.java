@@ -1,5 +1,6 @@
 package com.dratenia.hljnotelibrary.api;
 
+import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant;
 import com.dratenia.hljcommonlibrary.models.Merchant;
 import com.dratenia.hljcommonlibrary.models.PostCollectBody;
 import com.dratenia.hljcommonlibrary.models.note.Note;
@@ -36,8 +37,13 @@ public class NoteApi {
         @GET("p/wedding/index.php/home/APINote/merchantNotes")
         Observable<HljHttpResult<HljHttpData<List<Note>>>> getMerchantNotes(
                 @Query("merchant_id") long merchantId,
+                @Query("sort") String sort,
                 @Query("page") int page,
                 @Query("per_page") int perPage);
+
+        @GET("p/wedding/Home/APIMerchant/merchantSimpleInfo")
+        Observable<HljHttpResult<BaseServerMerchant>> getMerchantSimpleInfo(
+                @Query("merchant_id") long merchantId);
 
         @GET("p/wedding/index.php/home/APINote/topicNotes")
         Observable<HljHttpResult<HljHttpData<List<Note>>>> getTopicNotes(
@@ -85,7 +91,20 @@ public class NoteApi {
     }
 
     public static Observable<HljHttpData<List<Note>>> getHotelNoteList(long merchantId, int page) {
-        return schedule(service().getMerchantNotes(merchantId, page, 20));
+        return getMerchantNoteList(merchantId, null, page);
+    }
+
+    /**
+     * A merchant's notes in the given order ("quality_score", or "" for the default order, as the
+     * merchant homes' note sort sends it; null sends none).
+     */
+    public static Observable<HljHttpData<List<Note>>> getMerchantNoteList(
+            long merchantId, String sort, int page) {
+        return schedule(service().getMerchantNotes(merchantId, sort, page, 20));
+    }
+
+    public static Observable<BaseServerMerchant> getMerchantSimpleInfo(long merchantId) {
+        return schedule(service().getMerchantSimpleInfo(merchantId));
     }
 
     /**

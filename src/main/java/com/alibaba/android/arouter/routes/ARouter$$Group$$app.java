@@ -7,6 +7,7 @@ import com.dratenia.cardmaster.activities.CardMasterEMChatActivity;
 import com.dratenia.cardmaster.activities.FeedBackActivity;
 import com.dratenia.cardmaster.activities.MainActivity;
 import com.dratenia.cardmaster.activities.OpenMemberActivity;
+import com.dratenia.cardmaster.activities.ShippingAddressListActivity;
 import com.dratenia.cardmaster.activities.debug.ChangeHostActivity;
 import com.dratenia.cardmaster.activities.login.LoginActivity;
 
@@ -24,5 +25,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/login_activity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login_activity", "app", new HashMap<String, Integer>() {{put("reset", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/main_activity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/main_activity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/open_member_activity", RouteMeta.build(RouteType.ACTIVITY, OpenMemberActivity.class, "/app/open_member_activity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/shipping_address_list_activity", RouteMeta.build(RouteType.ACTIVITY, ShippingAddressListActivity.class, "/app/shipping_address_list_activity", "app", new HashMap<String, Integer>() {{put("select", 0); put("show_select_confirm", 0); }}, -1, Integer.MIN_VALUE));
   }
 }

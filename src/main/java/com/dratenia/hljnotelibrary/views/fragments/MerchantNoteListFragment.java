@@ -44,6 +44,7 @@ public class MerchantNoteListFragment extends ScrollAbleFragment {
     private MerchantNoteListAdapter adapter;
     private HljHttpSubscriber<HljHttpData<List<Note>>> refreshSubscriber;
     private long merchantId;
+    private String sort;
 
     public static MerchantNoteListFragment newInstance(long merchantId) {
         MerchantNoteListFragment fragment = new MerchantNoteListFragment();
@@ -88,12 +89,16 @@ public class MerchantNoteListFragment extends ScrollAbleFragment {
                 .setOnNextListener((SubscriberOnNextListener<HljHttpData<List<Note>>>) data -> adapter.setNotes(
                         new ArrayList<>(data.getData())))
                 .build();
-        NoteApi.getHotelNoteList(merchantId, 1)
+        NoteApi.getMerchantNoteList(merchantId, sort, 1)
                 .subscribe(refreshSubscriber);
     }
 
     @Override
     public void refresh(Object... params) {
+        // MerchantNoteActivity's sort hands its order in.
+        if (params.length > 0 && params[0] instanceof String) {
+            sort = (String) params[0];
+        }
         onRefresh();
     }
 
