@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.dratenia.hljcardcustomerlibrary.R;
+import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonlibrary.views.activities.HljBaseActivity;
 
 /**
- * The "help" page of my cards: how to make, edit and send a card.
+ * The "help" page of my cards: the steps of making, editing and sending a card.
  */
 public class CardTutorialActivity extends HljBaseActivity {
 
@@ -16,6 +17,8 @@ public class CardTutorialActivity extends HljBaseActivity {
         super.onCreate(savedInstanceState);
         TextView textView = new TextView(this);
         textView.setText(R.string.label_card_tutorial___ccl);
+        int padding = CommonUtil.dp2px(this, 16);
+        textView.setPadding(padding, padding, padding, padding);
         setContentView(textView);
         setTitle(R.string.title_activity_card_tutorial___ccl);
     }
