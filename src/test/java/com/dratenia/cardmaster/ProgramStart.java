@@ -39,6 +39,10 @@ public class ProgramStart {
     @Test
     public void start() throws Exception {
         LocalServer.serveFolder(new File(System.getProperty("json", "src/test/resources/server")));
+        if (!System.getProperty("user", "").isEmpty()) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("hlj_user_session", 0).edit()
+                    .putString("user_json", System.getProperty("user")).commit();
+        }
         String route = System.getProperty("route", "");
         Intent intent;
         if (route.isEmpty()) {
@@ -62,6 +66,12 @@ public class ProgramStart {
                 }
             }
             postcard.navigation(RuntimeEnvironment.getApplication());
+            // The route's interceptors run off the main thread; the start comes back to it.
+            for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication())
+                    .peekNextStartedActivity() == null; i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                Thread.sleep(60);
+            }
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent == null) {
                 throw new IllegalStateException("the route " + route + " opened no screen");
