@@ -97,7 +97,7 @@ for a in "$AARS"/main/*/assets; do
 done
 
 echo "aapt: $(( ${#res_args[@]} / 2 )) res dirs, R packages: $extra"
-aapt package -f -m --auto-add-overlay --no-crunch \
+aapt package -f -m --auto-add-overlay \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK" \
   "${res_args[@]}" "${asset_args[@]}" \

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,7 @@ import java.util.List;
 @Config(application = LocalServerApplication.class)
 public class QuestionDetailTest {
 
-    private static final String QUESTION = "{\"id\":12,\"title\":\"婚礼当天下雨怎么办\"}";
+    private static final String QUESTION = "{\"id\":12,\"title\":\"婚礼当天下雨怎么办\",\"content\":\"场地在户外\"}";
     private static final String ANSWERS = "{\"total_count\":1,\"page_count\":1,\"list\":[{\"id\":41,"
             + "\"summary\":\"提前准备室内备选场地\",\"content\":\"<p>提前准备室内备选场地</p>\","
             + "\"up_count\":3,\"user\":{\"id\":7,\"name\":\"策划师小周\"}}]}";
@@ -73,6 +74,11 @@ public class QuestionDetailTest {
         List<String> texts = CardTests.texts(root);
         assertTrue(texts.toString(), texts.contains("婚礼当天下雨怎么办"));
         assertTrue(texts.toString(), texts.contains("提前准备室内备选场地"));
+        // the question's text goes into the page of assets/question_content.txt
+        WebView question = (WebView) ((com.tencent.smtt.sdk.WebView) list.findViewById(
+                R.id.web_view)).getView();
+        assertTrue(shadowOf(question).getLastLoadDataWithBaseURL().data
+                .contains("<body>场地在户外</body>"));
 
         View answer = CardTests.viewWithText(root, "提前准备室内备选场地");
         while (!(answer.getParent() instanceof RecyclerView)) {

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -127,5 +129,41 @@ public class VideoMakeTest {
         CardTests.settle();
         assertTrue(!make.isFinishing());
         assertEquals(null, shadowOf(make).getNextStartedActivity());
+    }
+
+    @Test
+    public void photosAndMusicArePickedInTheEditor() throws Exception {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"name\":\"新人\",\"phone\":\"13800000000\"}")
+                .commit();
+        LocalServer.serve("mvfactory/appApi/movie/getMake", ok("{\"mouldId\":9,\"layoutType\":1,"
+                + "\"musicSwitch\":true,\"scenes\":[{\"sceneId\":1,\"name\":\"开场\","
+                + "\"elements\":[{\"elementType\":1}]}]}"));
+        LocalServer.serve("mvfactory/appApi/music/list", ok("{\"list\":[{\"name\":\"婚礼进行曲\"}],"
+                + "\"page_count\":1}"));
+        FragmentActivity make = (FragmentActivity) CardTests.open(ARouter.getInstance()
+                .build("/mv_lib/video_make_activity")
+                .withLong("arg_mould_id", 9));
+
+        CardTests.click(make.findViewById(R.id.rl_pic));
+        CardTests.settle();
+        Fragment photos = make.getSupportFragmentManager()
+                .findFragmentByTag("mv_image_choose_fragment");
+        assertEquals(R.id.container_layout, ((View) photos.getView()
+                .getParent()).getId());
+
+        CardTests.click(make.findViewById(R.id.mChooseMusicLayout));
+        CardTests.settle();
+        Fragment music = make.getSupportFragmentManager()
+                .findFragmentByTag("mv_music_choose_fragment");
+        assertEquals(R.id.container_layout, ((View) music.getView()
+                .getParent()).getId());
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("/mvfactory/appApi/music/list"));
+        assertTrue(CardTests.texts(music.getView())
+                .contains("婚礼进行曲"));
     }
 }
