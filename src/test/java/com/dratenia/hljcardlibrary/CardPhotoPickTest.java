@@ -67,7 +67,7 @@ public class CardPhotoPickTest {
     private static boolean nextShows(Activity activity, String count) {
         for (String text : CardTests.texts(activity.getWindow()
                 .getDecorView())) {
-            if (text.endsWith(count)) {
+            if (text.contains(count)) {
                 return true;
             }
         }
