@@ -62,6 +62,11 @@ public class ProgramStart {
                 }
             }
             postcard.navigation(RuntimeEnvironment.getApplication());
+            // The route's interceptors run off the main thread; the start comes back to it.
+            for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication())
+                    .peekNextStartedActivity() == null; i++) {
+                settle();
+            }
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent == null) {
                 throw new IllegalStateException("the route " + route + " opened no screen");
