@@ -72,7 +72,9 @@ public class DiaryDetailTest {
                 .withLong("id", 9));
 
         assertNotNull(DiaryTests.takeRequest("p/wedding/home/APIDiary/detail?id=9"));
-        List<String> card = CardTests.texts(detail.findViewById(R.id.fl_top_merchant));
+        // the sticky card is built at once; the list shows it only once its row scrolls away
+        List<String> card = CardTests.texts(((android.view.ViewGroup) detail.findViewById(
+                R.id.fl_top_merchant)).getChildAt(0));
         assertTrue(card.toString(), card.contains("Rose Studio"));
         assertTrue(card.toString(), card.contains("Score 4.9"));
 
