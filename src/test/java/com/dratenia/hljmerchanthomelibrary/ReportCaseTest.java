@@ -73,6 +73,7 @@ public class ReportCaseTest {
     public void submitNeedsAReasonAndAtMost150Characters() {
         Activity activity = openReport();
         View submit = activity.findViewById(R.id.tvSubmit);
+        assertTrue(submit.getWidth() > 0 && submit.getHeight() > 0);
         EditText description = activity.findViewById(R.id.etDescription);
         description.setText("图片来自别家");
         settle();

@@ -5,6 +5,9 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -30,5 +33,11 @@ public class HotelCoverManagerTest {
                 .setup().get();
         waitFor(() -> text(activity, "审核未通过原因：图片模糊") != null);
         assertEquals("4", request("hotelPhotoInfo").getRequestUrl().queryParameter("scene"));
+
+        // 编辑 is a sized control; a tap turns the bottom bar into 取消 and 删除.
+        TextView edit = text(activity, "编辑");
+        assertTrue(edit.getWidth() > 0 && edit.getHeight() > 0);
+        edit.performClick();
+        assertTrue(text(activity, "删除").isShown() && text(activity, "取消").getWidth() > 0);
     }
 }
