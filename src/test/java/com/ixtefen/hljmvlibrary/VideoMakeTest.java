@@ -19,9 +19,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcardlibrary.CommonImageEditTest;
+import com.dratenia.hljcommonlibrary.models.Photo;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljpaymentlibrary.views.activities.HljPaymentActivity;
+import com.ixtefen.hljmvlibrary.activities.MvImageEditActivity;
 import com.ixtefen.hljmvlibrary.activities.MvVideoPreviewActivity;
+import com.ixtefen.hljmvlibrary.fragments.MvImageChooseFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,10 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
- * Making an MV from a template: its scenes are listed, and with every scene's photos in, preview
- * commits the MV and opens its preview.
+ * Making an MV from a template: its scenes are listed, the photos picked and cropped for a scene
+ * come back into it, and with every scene's photos in, preview commits the MV and opens its
+ * preview.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -165,5 +171,61 @@ public class VideoMakeTest {
                 .contains("/mvfactory/appApi/music/list"));
         assertTrue(CardTests.texts(music.getView())
                 .contains("婚礼进行曲"));
+    }
+
+    @Test
+    public void thePhotoPickedAndCroppedForASceneIsUploadedIntoItAndMade() throws Exception {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"name\":\"新人\",\"phone\":\"13800000000\"}")
+                .commit();
+        LocalServer.serve("mvfactory/appApi/movie/getMake", ok("{\"mouldId\":9,\"layoutType\":1,"
+                + "\"scenes\":[{\"sceneId\":1,\"name\":\"开场\",\"allCount\":1,\"elements\":[{\"code\":\"p1\","
+                + "\"elementType\":1,\"limWidth\":300,\"limHeight\":400}]}]}"));
+        LocalServer.serve("p/wedding/home/APIUtils/image_upload_token",
+                ok("{\"uptoken\":\"t1\",\"domain\":\"https://img.example/\"}"));
+        LocalServer.serve("p/wedding/home/APIUtils/upload", "{\"key\":\"mv1.png\",\"w\":4,\"h\":4}");
+        LocalServer.serve("mvfactory/appApi/movie/update", ok("41"));
+        FragmentActivity make = (FragmentActivity) CardTests.open(ARouter.getInstance()
+                .build("/mv_lib/video_make_activity")
+                .withLong("arg_mould_id", 9));
+        CardTests.click(make.findViewById(R.id.rl_pic));
+        CardTests.settle();
+        MvImageChooseFragment chooser = (MvImageChooseFragment) make.getSupportFragmentManager()
+                .findFragmentByTag("mv_image_choose_fragment");
+        ArrayList<Photo> picked = new ArrayList<>();
+        picked.add(CommonImageEditTest.photo("mv.png", 400, 600));
+        picked.get(0).setWidth(400);
+        picked.get(0).setHeight(600);
+        chooser.onChooseOk(picked);
+        Intent edit = shadowOf(make).getNextStartedActivity();
+        assertEquals(MvImageEditActivity.class.getName(), edit.getComponent()
+                .getClassName());
+
+        // 完成 in the editor crops the photo and hands it back to the scene, which uploads it.
+        Activity editor = CardTests.show(edit);
+        CommonImageEditTest.noTapYet();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CardTests.click(editor.findViewById(R.id.btn_confirm));
+        for (int i = 0; i < 10 && !editor.isFinishing(); i++) {
+            CardTests.settle();
+        }
+        assertTrue(editor.isFinishing());
+        String uploads = "";
+        for (int i = 0; i < 10 && !uploads.contains("POST /p/wedding/home/APIUtils/upload"); i++) {
+            CardTests.settle();
+            uploads += CardTests.requests();
+        }
+        assertTrue(uploads, uploads.contains("POST /p/wedding/home/APIUtils/upload"));
+        CardTests.settle();
+
+        CommonUtil.isFastClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CardTests.click(make.findViewById(R.id.mPreviewBtn));
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains("POST /mvfactory/appApi/movie/update") && requests
+                .contains("https://img.example/mv1.png"));
     }
 }

@@ -46,7 +46,7 @@ import com.ixtefen.hljmvlibrary.adapters.MvTemplateAdapter;
 import com.ixtefen.hljmvlibrary.api.MvApi;
 import com.ixtefen.hljmvlibrary.event.RefreshMvProductionEvent;
 import com.ixtefen.hljmvlibrary.event.RxMvMusicEvent;
-import com.ixtefen.hljmvlibrary.event.SelectPhotoEvent;
+import com.dratenia.hljcardlibrary.models.SelectPhotoEvent;
 import com.ixtefen.hljmvlibrary.fragments.MvCardMusicListFragment;
 import com.ixtefen.hljmvlibrary.fragments.MvImageChooseFragment;
 import com.ixtefen.hljmvlibrary.fragments.MvInputFragment;

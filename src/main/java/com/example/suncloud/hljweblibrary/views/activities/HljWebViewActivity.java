@@ -1,6 +1,7 @@
 package com.example.suncloud.hljweblibrary.views.activities;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.hljcommonlibrary.views.activities.HljBaseNoBarActivity;
 import com.dratenia.hljcommonlibrary.views.widgets.HljEmptyView;
+import com.dratenia.hljsharelibrary.utils.ShareDialogUtil;
 import com.example.suncloud.hljweblibrary.R;
+import com.example.suncloud.hljweblibrary.constructors.JsInterfaceConstructor;
+import com.example.suncloud.hljweblibrary.jsinterface.BaseWebHandler;
 import com.example.suncloud.hljweblibrary.views.widgets.CommonWebBar;
 import com.example.suncloud.hljweblibrary.views.widgets.TransparentWebBar;
 import com.example.suncloud.hljweblibrary.views.widgets.WebBar;
@@ -38,6 +42,19 @@ public class HljWebViewActivity extends HljBaseNoBarActivity {
     protected WebBar.WebViewBarInterface barInterface;
     private String titleStr;
     private int pageCount;
+    private BaseWebHandler webHandler;
+    /**
+     * The page's web handler posts 1 to open the share dialog and 2 to show or hide the share
+     * button, as HljWebViewFragment's handler takes them.
+     */
+    private Handler handler = new Handler(msg -> {
+        if (msg.what == 1) {
+            ShareDialogUtil.onCommonShare(this, webHandler.getShareUtil());
+        } else if (msg.what == 2 && msg.obj instanceof Boolean) {
+            barInterface.setShareEnable((Boolean) msg.obj);
+        }
+        return false;
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +77,7 @@ public class HljWebViewActivity extends HljBaseNoBarActivity {
         String url = getIntent().getStringExtra("path");
         String html = getIntent().getStringExtra("html");
         if (!TextUtils.isEmpty(url)) {
+            webHandler = JsInterfaceConstructor.getJsInterface(this, url, webView, handler);
             loadUrl(url);
         } else if (!TextUtils.isEmpty(html)) {
             webView.loadDataWithBaseURL(null, html, "text/HTML", "UTF-8", null);
@@ -115,6 +133,9 @@ public class HljWebViewActivity extends HljBaseNoBarActivity {
 
             @Override
             public void onSharePressed() {
+                if (webHandler != null) {
+                    webHandler.getShareInfo(webView);
+                }
             }
 
             @Override
@@ -147,6 +168,9 @@ public class HljWebViewActivity extends HljBaseNoBarActivity {
                 }
                 pageCount++;
                 barInterface.setCloseEnable(pageCount > 1);
+                if (webHandler != null) {
+                    webHandler.checkShareInfo(view);
+                }
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
@@ -161,6 +185,14 @@ public class HljWebViewActivity extends HljBaseNoBarActivity {
 
     protected void loadUrl(String url) {
         webView.loadUrl(url);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webHandler != null) {
+            webHandler.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
