@@ -154,14 +154,22 @@ public class MerchantHomeKindsTest {
     }
 
     @Test
-    public void hotelGetsTheHotelHome() {
+    public void hotelGetsTheHotelHomeWithItsServiceComments() {
+        LocalServer.serve("hms/hljWeddingSalad/appApi/comment/merchantCommentList", ok("{\"list\":[{"
+                + "\"id\":5,\"content\":\"菜品丰盛，服务周到\",\"rating\":5,\"created_at\":"
+                + "\"2026-05-01 10:00:00\",\"praised_users\":[],\"user\":{\"id\":77,\"name\":\"小美\"}}],"
+                + "\"page_count\":1}"));
+        LocalServer.serve("p/wedding/home/APIOrderComment/order_comment_tags", ok("{\"list\":[{\"id\":0,\"name\":\"全部\"}]}"));
+        LocalServer.serve("p/wedding/index.php/home/APIMerchant/nearbyRecommendMerchant", ok("{\"list\":[]}"));
         FragmentActivity activity = openDetail(
                 "{\"merchant\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13},"
                         + "\"hotel\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13}}");
 
         assertEquals(HotelMerchantDetailFragment.class, home(activity).getClass());
-        assertTrue(texts(activity.getWindow()
-                .getDecorView()).contains("江景大酒店"));
+        List<String> texts = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(texts.contains("江景大酒店"));
+        assertTrue(texts.toString(), texts.contains("小美") && texts.contains("菜品丰盛，服务周到"));
     }
 
     @Test
