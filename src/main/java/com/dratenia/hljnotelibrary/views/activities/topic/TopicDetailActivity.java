@@ -118,6 +118,12 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
         return true;
     }
 
+    // the loading and empty states cover the list only, so the bar and its back stay on screen
+    @Override
+    protected View getRegisterLoading() {
+        return mPtrRecyclerView;
+    }
+
     /**
      * Click handler bound from the layout; it does nothing when the one-plus-one service is not
      * registered or is of another type.
