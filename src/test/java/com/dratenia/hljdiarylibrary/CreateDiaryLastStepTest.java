@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dratenia.cardmaster.LocalServer;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -63,6 +67,20 @@ public class CreateDiaryLastStepTest {
         Activity lastStep = CardTests.show(intent);
         assertNotNull(DiaryTests.takeRequest("p/wedding/home/APIDiary/stageProperty?diary_id=9"));
 
+        // the empty consumption row offers the stage's categories; the one picked is sent
+        TextView category = ((ViewGroup) lastStep.findViewById(R.id.consumer_list_layout))
+                .getChildAt(0)
+                .findViewById(R.id.tv_select_consume);
+        assertTrue(DiaryTests.onScreen(lastStep, category));
+        CardTests.click(category);
+        View hotel = CardTests.viewWithText(ShadowDialog.getLatestDialog()
+                .getWindow()
+                .getDecorView(), "Hotel");
+        ((ListView) hotel.getParent()).performItemClick(hotel, 1, 1);
+        assertEquals("Hotel", category.getText()
+                .toString());
+        assertTrue(DiaryTests.onScreen(lastStep, lastStep.findViewById(R.id.tv_publish_diary)));
+
         CardTests.click(lastStep.findViewById(R.id.tv_publish_diary));
         RecordedRequest sent = DiaryTests.takeRequest("p/wedding/home/APIDiary/updateChecklist");
         assertNotNull(sent);
@@ -74,6 +92,11 @@ public class CreateDiaryLastStepTest {
         // only merchants and shop products are carried over
         assertEquals("[{\"entity_id\":5,\"entity_type\":\"Merchant\"}]", body.get("entities")
                 .toString());
+        assertEquals("Hotel", body.getAsJsonArray("checklists")
+                .get(0)
+                .getAsJsonObject()
+                .get("title")
+                .getAsString());
 
         for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             CardTests.settle();

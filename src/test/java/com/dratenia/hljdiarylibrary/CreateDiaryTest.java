@@ -72,6 +72,10 @@ public class CreateDiaryTest {
         intent.putExtra("stage_id", 2L);
         Activity edit = CardTests.show(intent);
         assertNotNull(DiaryTests.takeRequest("p/wedding/Home/APIDiary/EditDetail?id=9"));
+        // the bar's controls are on screen, above the list and the emoji panel
+        for (int id : new int[]{R.id.btn_back, R.id.tv_preview, R.id.tv_save, R.id.btn_publish}) {
+            assertTrue(DiaryTests.onScreen(edit, edit.findViewById(id)));
+        }
 
         edit.findViewById(R.id.tv_save)
                 .performClick();

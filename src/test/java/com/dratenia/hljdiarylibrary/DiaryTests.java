@@ -1,5 +1,8 @@
 package com.dratenia.hljdiarylibrary;
 
+import android.app.Activity;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratenia.cardmaster.LocalServer;
@@ -11,8 +14,8 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * What the diary and trendy tests add to CardTests: a request by its path, and the texts of a
- * list's rows.
+ * What the diary, note and trendy tests add to CardTests: a request by its path, the texts of a
+ * list's rows, and whether a control is on a 1080x1920 screen.
  */
 public final class DiaryTests {
 
@@ -44,5 +47,18 @@ public final class DiaryTests {
             }
         }
         return texts;
+    }
+
+    /** Whether the view is shown with a size, inside the activity's screen laid out at 1080x1920. */
+    public static boolean onScreen(Activity activity, View view) {
+        View root = activity.getWindow()
+                .getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && at[0] + view.getWidth() <= 1080 && at[1] + view.getHeight() <= 1920;
     }
 }

@@ -12,6 +12,7 @@ import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
 import com.dratenia.hljcommonlibrary.models.Photo;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljdiarylibrary.DiaryTests;
 import com.dratenia.hljnotelibrary.models.NewFilm;
 import com.dratenia.hljnotelibrary.models.RelateCase;
 import com.dratenia.hljnotelibrary.views.activities.film.CreateNewFilmActivity;
@@ -89,6 +90,9 @@ public class CreateNewFilmTest {
                 cases));
         Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
                 CreateNewFilmActivity.class));
+        // the link-a-case row and 创建 are on screen
+        assertTrue(DiaryTests.onScreen(activity, activity.findViewById(R.id.cl_case)));
+        assertTrue(DiaryTests.onScreen(activity, activity.findViewById(R.id.btn_create)));
         String create = publish(activity);
         assertTrue(String.valueOf(create), create != null && create.contains("\"set_meal_ids\":[5]"));
         assertTrue(create, create.contains("\"kind\":1"));
