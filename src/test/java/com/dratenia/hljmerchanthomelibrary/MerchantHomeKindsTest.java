@@ -207,6 +207,16 @@ public class MerchantHomeKindsTest {
     }
 
     @Test
+    public void plannerHomeBarsBackClosesTheScreen() {
+        FragmentActivity activity = openMerchant(
+                "{\"id\":42,\"name\":\"花间婚礼策划\",\"property_id\":2}");
+        assertEquals(MerchantHomeV2Fragment.class, home(activity).getClass());
+
+        click(activity.findViewById(R.id.iv_back));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aMemberOnlyCouponIsNotAskedForByANonMember() throws Exception {
         UserSession.getInstance()
                 .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()

@@ -7,8 +7,10 @@ import static com.dratenia.hljcardlibrary.CardTests.requests;
 import static com.dratenia.hljcardlibrary.CardTests.settle;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljimagelibrary.views.activities.ImageChooserActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,5 +89,18 @@ public class ReportCaseTest {
         description.setText(new String(new char[151]).replace('\0', '字'));
         settle();
         assertFalse(submit.isEnabled());
+    }
+
+    @Test
+    public void theAddCellShowsAndOpensThePhotoChooser() {
+        Activity activity = openReport();
+        View add = viewWithText(activity.getWindow()
+                .getDecorView(), "+\n添加图片");
+        assertTrue(add.getWidth() > 0 && add.getHeight() > 0);
+
+        click((View) add.getParent());
+        assertEquals(ImageChooserActivity.class.getName(), shadowOf(activity).getNextStartedActivity()
+                .getComponent()
+                .getClassName());
     }
 }
