@@ -2,11 +2,13 @@ package com.dratenia.hljcardlibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dratenia.cardmaster.LocalServer;
@@ -61,5 +63,16 @@ public class InvitedToHelpTest {
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog()
                 .isShowing());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheEmptyViewAndNoStaleCountsOrButtons() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                InvitedToHelpDetailActivity.class);
+        intent.putExtra("id", 11L);
+        Activity activity = CardTests.show(intent);
+        assertEquals(View.GONE, activity.findViewById(R.id.content_layout).getVisibility());
+        assertTrue(activity.findViewById(R.id.empty_view).isShown());
+        assertFalse(activity.findViewById(R.id.btn_submit).isShown());
     }
 }

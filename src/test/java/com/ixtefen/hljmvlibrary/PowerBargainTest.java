@@ -2,12 +2,14 @@ package com.ixtefen.hljmvlibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -68,5 +70,14 @@ public class PowerBargainTest {
         Activity bargain = open(1);
         CardTests.click(bargain.findViewById(R.id.invite_btn));
         assertNull(shadowOf(bargain).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheEmptyViewAndNoStaleCountsOrButtons() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PowerBargainActivity.class);
+        Activity bargain = CardTests.show(intent);
+        assertEquals(View.GONE, bargain.findViewById(R.id.layout_content).getVisibility());
+        assertTrue(bargain.findViewById(R.id.emptyView).isShown());
+        assertFalse(bargain.findViewById(R.id.invite_btn).isShown());
     }
 }
