@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -85,6 +86,13 @@ public class CommonImageEditTest {
                 .contains("下一张"));
 
         confirm(editor, editor::isFinishing);
+        // the second photo's 完成 stays on screen under its picture
+        View screen = editor.getWindow()
+                .getDecorView();
+        View done = CardTests.viewWithText(screen, "完成");
+        int[] at = new int[2];
+        done.getLocationInWindow(at);
+        assertTrue(done.getHeight() > 0 && at[1] + done.getHeight() <= screen.getHeight());
         confirm(editor, editor::isFinishing);
         assertTrue(editor.isFinishing());
         ArrayList<Photo> cropped = shadowOf(editor).getResultIntent()

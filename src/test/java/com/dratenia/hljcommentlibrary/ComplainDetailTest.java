@@ -59,8 +59,10 @@ public class ComplainDetailTest {
         assertTrue(texts.toString(), texts.contains("评价与事实不符"));
         assertTrue(texts.toString(), texts.contains("举证阶段"));
 
-        View add = activity.findViewById(R.id.add_tv);
-        assertEquals(View.VISIBLE, add.getVisibility());
+        // the user finds the control by its word
+        View add = CardTests.viewWithText(activity.getWindow()
+                .getDecorView(), "补充证据");
+        assertEquals(activity.findViewById(R.id.add_tv), add);
         CardTests.click(add);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SupplementComplaintActivity.class.getName(), next.getComponent()

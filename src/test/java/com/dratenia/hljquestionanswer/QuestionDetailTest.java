@@ -16,9 +16,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.models.User;
+import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljquestionanswer.activities.AnswerDetailActivity;
 import com.dratenia.hljquestionanswer.activities.CreateQuestionTitleActivity;
 import com.dratenia.hljquestionanswer.activities.QuestionDetailActivity;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 
 import org.junit.After;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -55,6 +59,10 @@ public class QuestionDetailTest {
         LocalServer.serve("p/wedding/index.php/Home/APIQaAnswer/detail",
                 ok("{\"id\":41,\"summary\":\"提前准备室内备选场地\",\"content\":\"<p>x</p>\","
                         + "\"user\":{\"id\":7,\"name\":\"策划师小周\"}}"));
+        // signed in as the answer's author
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(),
+                        new Gson().fromJson("{\"id\":7}", User.class));
         Activity activity = CardTests.open(ARouter.getInstance()
                 .build("/question_answer_lib/question_detail_activity")
                 .withLong("questionId", 12L));
@@ -84,6 +92,12 @@ public class QuestionDetailTest {
         while (!(answer.getParent() instanceof RecyclerView)) {
             answer = (View) answer.getParent();
         }
+        // the answer's 赞同 control has a size and a tap; the author can't praise his own answer
+        View praise = answer.findViewById(R.id.cl_praise_view);
+        assertTrue(praise.getWidth() > 0 && praise.getHeight() > 0);
+        CardTests.click(praise);
+        assertEquals(activity.getString(R.string.msg_answer_praise_self___qa),
+                ShadowToast.getTextOfLatestToast());
         CardTests.click(answer);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AnswerDetailActivity.class.getName(), next.getComponent()
