@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.models.User;
+import com.dratenia.hljcommonlibrary.views.widgets.CheckableLinearLayout;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljquestionanswer.activities.AnswerDetailActivity;
 import com.dratenia.hljquestionanswer.activities.CreateQuestionTitleActivity;
@@ -108,6 +110,44 @@ public class QuestionDetailTest {
         assertTrue(CardTests.texts(answers.getWindow()
                 .getDecorView())
                 .contains("策划师小周"));
+    }
+
+    @Test
+    public void praisingAnotherUsersAnswerSendsItAndCountsIt() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APIQaQuestion/detail", ok(QUESTION));
+        LocalServer.serve("p/wedding/index.php/Home/APIQaAnswer/list", ok(ANSWERS));
+        LocalServer.serve("p/wedding/index.php/Home/APIQaAnswer/praise", ok("null"));
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(),
+                        new Gson().fromJson("{\"id\":1}", User.class));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/question_answer_lib/question_detail_activity")
+                .withLong("questionId", 12L));
+        RecyclerView list = ((PullToRefreshVerticalRecyclerView) activity.findViewById(
+                R.id.recycle_view)).getRefreshableView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        CardTests.requests();
+        CheckableLinearLayout praise = list.findViewById(R.id.cl_praise_view);
+        CardTests.click(praise);
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains("POST /p/wedding/index.php/Home/APIQaAnswer/praise"));
+        assertTrue(requests, requests.contains("\"answer_id\":41") && requests.contains(
+                "\"like_type\":1"));
+        assertTrue(praise.isChecked());
+        assertEquals("4", ((TextView) list.findViewById(R.id.up_count)).getText()
+                .toString());
+
+        // a refused 反对 leaves the row as it was
+        LocalServer.serve("p/wedding/index.php/Home/APIQaAnswer/praise",
+                "{\"status\":{\"RetCode\":1,\"msg\":\"失败\"},\"data\":null}");
+        CheckableLinearLayout oppose = list.findViewById(R.id.cl_oppose_view);
+        CardTests.click(oppose);
+        assertTrue(praise.isChecked() && !oppose.isChecked());
+        assertEquals("4", ((TextView) list.findViewById(R.id.up_count)).getText()
+                .toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dratenia.hljquestionanswer.activities;
 
 import android.os.Bundle;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.dratenia.hljcommonlibrary.models.questionanswer.Answer;
 import com.dratenia.hljcommonlibrary.models.questionanswer.Question;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonlibrary.views.activities.HljBaseActivity;
+import com.dratenia.hljcommonlibrary.views.widgets.CheckableLinearLayout;
 import com.dratenia.hljcommonlibrary.views.widgets.HljEmptyView;
 import com.dratenia.hljhttplibrary.entities.HljHttpData;
 import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
@@ -28,7 +30,7 @@ import rx.Observable;
 
 /**
  * 问题详情: the question (questionId) with its tags and text, then all its answers, paged; an
- * answer opens its detail.
+ * answer opens its detail, and its 赞同/反对 are sent from here.
  */
 @Route(path = "/question_answer_lib/question_detail_activity")
 public class QuestionDetailActivity extends HljBaseActivity {
@@ -40,6 +42,7 @@ public class QuestionDetailActivity extends HljBaseActivity {
     private long questionId;
     private HljHttpSubscriber loadSub;
     private HljHttpSubscriber pageSub;
+    private HljHttpSubscriber praiseSub;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +54,7 @@ public class QuestionDetailActivity extends HljBaseActivity {
         progressBar = findViewById(R.id.progress_bar);
         emptyView = findViewById(R.id.empty_view);
         adapter = new QuestionDetailInfoAdapter(this);
+        adapter.setOnPraiseClickListener(this::onPraise);
         recyclerView.getRefreshableView()
                 .setLayoutManager(new LinearLayoutManager(this));
         recyclerView.getRefreshableView()
@@ -109,9 +113,53 @@ public class QuestionDetailActivity extends HljBaseActivity {
         obb.subscribe(pageSub);
     }
 
+    /**
+     * A tap of 赞同 (isUp) or 反对 has already flipped that toggle; the same one again takes it
+     * back. Once the server agrees the answer and its row show the new state, else the row shows
+     * the answer's old state again.
+     */
+    private void onPraise(
+            boolean isUp,
+            CheckableLinearLayout praiseView,
+            CheckableLinearLayout opposeView,
+            TextView textView,
+            Answer answer) {
+        if (praiseSub != null && !praiseSub.isUnsubscribed()) {
+            showPraise(answer, praiseView, opposeView, textView);
+            return;
+        }
+        int likeType = isUp ? (answer.getLikeType() == 1 ? 0 : 1) : (answer.getLikeType() == -1
+                ? 0 : -1);
+        praiseSub = HljHttpSubscriber.buildSubscriber(this)
+                .setOnNextListener(data -> {
+                    answer.setUpCount(answer.getUpCount() + (likeType == 1 ? 1 : 0) - (answer
+                            .getLikeType() == 1 ? 1 : 0));
+                    answer.setLikeType(likeType);
+                    showPraise(answer, praiseView, opposeView, textView);
+                })
+                .setOnErrorListener(error -> showPraise(answer, praiseView, opposeView, textView))
+                .setDataNullable(true)
+                .build();
+        QuestionAnswerApi.praiseAnswer(answer.getId(), likeType)
+                .subscribe(praiseSub);
+    }
+
+    /**
+     * As the answer row binds them: -1 opposed, 1 praised; no count shows the word 赞同.
+     */
+    private void showPraise(
+            Answer answer,
+            CheckableLinearLayout praiseView,
+            CheckableLinearLayout opposeView,
+            TextView textView) {
+        praiseView.setChecked(answer.getLikeType() == 1);
+        opposeView.setChecked(answer.getLikeType() == -1);
+        textView.setText(answer.getUpCount() <= 0 ? "赞同" : String.valueOf(answer.getUpCount()));
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CommonUtil.unSubscribeSubs(loadSub, pageSub);
+        CommonUtil.unSubscribeSubs(loadSub, pageSub, praiseSub);
     }
 }

@@ -138,6 +138,19 @@ public class QuestionAnswerApi {
     }
 
     /**
+     * 赞同/反对回答; likeType is the answer's new state: 1 praised, -1 opposed, 0 neither.
+     */
+    public static Observable<JsonElement> praiseAnswer(long answerId, int likeType) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("answer_id", answerId);
+        body.put("like_type", likeType);
+        return getService().praiseAnswer(body)
+                .map(new HljHttpResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
      * 标签下的问题 (markId) or 商家的问题 (merchantId), 20 a page
      */
     public static Observable<HljHttpData<List<Question>>> getQuestionList(

@@ -67,6 +67,9 @@ public interface QuestionAnswerService {
     @GET("p/wedding/index.php/Home/APIQaAnswer/detail")
     Observable<HljHttpResult<Answer>> getAnswerDetail(@Query("id") long id);
 
+    @POST("p/wedding/index.php/Home/APIQaAnswer/praise")
+    Observable<HljHttpResult<JsonElement>> praiseAnswer(@Body Map<String, Object> body);
+
     @GET("p/wedding/Home/APIQaQuestion/list")
     Observable<HljHttpResult<HljHttpData<List<Question>>>> getQuestionList(
             @Query("mark_id") Long markId,

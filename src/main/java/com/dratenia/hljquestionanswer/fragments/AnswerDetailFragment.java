@@ -33,7 +33,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 /**
- * One answer of the answer pages: fetched by its id, its author on top and its text below.
+ * One answer of the answer pages: fetched by its id, its author on top and its text below; its
+ * 赞同/反对 are sent from here.
  */
 public class AnswerDetailFragment extends Fragment {
 
@@ -76,6 +77,8 @@ public class AnswerDetailFragment extends Fragment {
 
     private Unbinder unbinder;
     private HljHttpSubscriber loadSub;
+    private HljHttpSubscriber praiseSub;
+    private Answer answer;
     private long answerId;
     private int answerCount;
 
@@ -102,6 +105,17 @@ public class AnswerDetailFragment extends Fragment {
         }
         hintAnswerDetail.setAnswerCount(answerCount);
         answerHeaderView2.setVisibility(View.GONE);
+        answerHeaderView.setOnAuthHeadClickListener(new AnswerAuthHeadView.OnAuthHeadClickListener() {
+            @Override
+            public void onPraise(boolean praise) {
+                onPraiseAnswer(praise);
+            }
+
+            @Override
+            public void onGotoQuestion() {
+                // Asking has no entry from the answer pages in this program.
+            }
+        });
         onLoad();
         return view;
     }
@@ -118,7 +132,33 @@ public class AnswerDetailFragment extends Fragment {
                 .subscribe(loadSub);
     }
 
+    /**
+     * As the question's answer rows: the same one again takes it back, and the head shows the
+     * answer's state once the server answers, the new one or, on failure, the old one again.
+     */
+    private void onPraiseAnswer(boolean isUp) {
+        if (answer == null || (praiseSub != null && !praiseSub.isUnsubscribed())) {
+            answerHeaderView.setAnswer(answer);
+            return;
+        }
+        int likeType = isUp ? (answer.getLikeType() == 1 ? 0 : 1) : (answer.getLikeType() == -1
+                ? 0 : -1);
+        praiseSub = HljHttpSubscriber.buildSubscriber(getContext())
+                .setOnNextListener(data -> {
+                    answer.setUpCount(answer.getUpCount() + (likeType == 1 ? 1 : 0) - (answer
+                            .getLikeType() == 1 ? 1 : 0));
+                    answer.setLikeType(likeType);
+                    answerHeaderView.setAnswer(answer);
+                })
+                .setOnErrorListener(error -> answerHeaderView.setAnswer(answer))
+                .setDataNullable(true)
+                .build();
+        QuestionAnswerApi.praiseAnswer(answer.getId(), likeType)
+                .subscribe(praiseSub);
+    }
+
     private void setAnswer(Answer answer) {
+        this.answer = answer;
         answerHeaderView.setAnswer(answer);
         tvQuestionSummary.setText(answer.getSummary());
         webView.loadDataWithBaseURL(null, answer.getContent(), "text/html", "utf-8", null);
@@ -132,7 +172,7 @@ public class AnswerDetailFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        CommonUtil.unSubscribeSubs(loadSub);
+        CommonUtil.unSubscribeSubs(loadSub, praiseSub);
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -91,7 +91,7 @@ public class AnswerAuthHeadView extends FrameLayout {
         }
         upCount.setText(String.valueOf(answer.getUpCount()));
         clPraiseView.setChecked(answer.getLikeType() == 1);
-        clOpposeView.setChecked(answer.getLikeType() == 2);
+        clOpposeView.setChecked(answer.getLikeType() == -1);
         imgHotAnswer.setVisibility(answer.isTop() ? VISIBLE : GONE);
     }
 

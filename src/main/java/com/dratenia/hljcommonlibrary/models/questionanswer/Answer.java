@@ -46,6 +46,14 @@ public class Answer implements Parcelable {
         return likeType;
     }
 
+    public void setUpCount(int upCount) {
+        this.upCount = upCount;
+    }
+
+    public void setLikeType(int likeType) {
+        this.likeType = likeType;
+    }
+
     public boolean isTop() {
         return top;
     }
