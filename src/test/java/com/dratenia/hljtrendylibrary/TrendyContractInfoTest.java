@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -83,6 +84,15 @@ public class TrendyContractInfoTest {
                 .getAsString());
         assertEquals(13, body.get("categoryId")
                 .getAsLong());
+
+        // the photo's delete button shows and takes the photo off, so the form is refused again
+        View delete = activity.findViewById(R.id.btn_delete);
+        assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
+        CardTests.click(delete);
+        activity.findViewById(R.id.tv_submit)
+                .performClick();
+        CardTests.settle();
+        assertEquals("请上传合同或收据图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
