@@ -113,6 +113,8 @@ public class ServiceCommentDetailTest {
                         + ".example/c1.jpg\"}}]")));
         Activity activity = openComment();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
         View photo = null;
         for (int i = 0; i < list.getChildCount() && photo == null; i++) {
             photo = list.getChildViewHolder(list.getChildAt(i)) instanceof
