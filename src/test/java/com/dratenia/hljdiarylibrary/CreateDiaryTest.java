@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dratenia.cardmaster.LocalServer;
@@ -77,6 +78,16 @@ public class CreateDiaryTest {
             assertTrue(DiaryTests.onScreen(edit, edit.findViewById(id)));
         }
 
+        // the title and text rows show the diary; what is typed in them is what is saved
+        EditText title = edit.findViewById(R.id.et_diary_title);
+        EditText text = edit.findViewById(R.id.et_diary_content);
+        assertEquals("Spring wedding", title.getText()
+                .toString());
+        assertTrue(DiaryTests.onScreen(edit, title) && DiaryTests.onScreen(edit, text));
+        title.requestFocus();
+        title.setText("Summer wedding");
+        text.requestFocus();
+        text.setText("We met in summer");
         edit.findViewById(R.id.tv_save)
                 .performClick();
         CardTests.settle();
@@ -89,12 +100,12 @@ public class CreateDiaryTest {
                 .getAsLong());
         assertEquals(2, body.get("stage_id")
                 .getAsLong());
-        assertEquals("Spring wedding", body.get("title")
+        assertEquals("Summer wedding", body.get("title")
                 .getAsString());
         assertEquals(0, body.get("is_published")
                 .getAsInt());
         assertTrue(body.toString(), body.toString()
-                .contains("We met in spring"));
+                .contains("We met in summer"));
 
         edit.findViewById(R.id.btn_publish)
                 .performClick();
