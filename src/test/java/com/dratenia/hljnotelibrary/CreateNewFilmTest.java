@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
 import com.dratenia.hljcommonlibrary.models.Photo;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljcommonviewlibrary.adapters.DraggableMediaAdapter;
 import com.dratenia.hljdiarylibrary.DiaryTests;
 import com.dratenia.hljnotelibrary.models.NewFilm;
 import com.dratenia.hljnotelibrary.models.RelateCase;
 import com.dratenia.hljnotelibrary.views.activities.film.CreateNewFilmActivity;
 import com.dratenia.hljnotelibrary.views.activities.film.NewFilmPreUtil;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,5 +102,37 @@ public class CreateNewFilmTest {
         assertTrue(create, create.contains("\"kind\":1"));
         assertTrue(create, create.contains("\"title\":\"海景\""));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPhotoMovedInTheGridMovesInThePostedFilm() throws Exception {
+        serveUploadAndCreate("film.jpg");
+        ArrayList<BaseMedia> medias = onePhoto("first");
+        medias.addAll(onePhoto("second"));
+        Files.write(new File(medias.get(1).getImage().getImagePath()).toPath(), "SECOND".getBytes());
+        ArrayList<RelateCase> cases = new ArrayList<>();
+        cases.add(GsonUtil.getGsonInstance()
+                .fromJson("{\"id\":5}", RelateCase.class));
+        NewFilmPreUtil.Companion.setFilmDraft(RuntimeEnvironment.getApplication(),
+                new NewFilm(medias, "海边", "海景", cases));
+        Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
+                CreateNewFilmActivity.class));
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        DraggableMediaAdapter adapter = WrapperAdapterUtils.findWrappedAdapter(grid.getAdapter(),
+                DraggableMediaAdapter.class);
+        // the drag manager's drop of the second photo onto the first: the film uploads and
+        // posts it first
+        adapter.onMoveItem(1, 0);
+        adapter.onItemDragFinished(1, 0, true);
+        CardTests.requests();
+        CardTests.click(activity.findViewById(R.id.btn_create));
+        CardTests.settle();
+        String firstUpload = null;
+        for (String request : CardTests.requests()) {
+            if (request.startsWith("POST /upload/file") && firstUpload == null) {
+                firstUpload = request;
+            }
+        }
+        assertTrue(String.valueOf(firstUpload), firstUpload != null && firstUpload.contains("SECOND"));
     }
 }
