@@ -24,6 +24,8 @@ public class LoadService<T> {
     private final View successView;
     private final Map<Class<? extends Callback>, Callback> callbacks = new HashMap<>();
     private final Map<Class<? extends Callback>, View> pages = new HashMap<>();
+    /** Each page keeps the visibility its layout gives it, as LoadSir adds the page as inflated. */
+    private final Map<View, Integer> visibilities = new HashMap<>();
     private final Callback.OnReloadListener onReloadListener;
 
     LoadService(Object target, List<Callback> callbackList, Class<? extends Callback> defaultCallback,
@@ -70,7 +72,7 @@ public class LoadService<T> {
     public void showCallback(Class<? extends Callback> callback) {
         View page = page(callback);
         for (View other : pages.values()) {
-            other.setVisibility(other == page ? View.VISIBLE : View.GONE);
+            other.setVisibility(other == page ? visibilities.get(page) : View.GONE);
         }
         page.bringToFront();
         successView.setVisibility(callbacks.get(callback).getSuccessVisible() ? View.VISIBLE : View.INVISIBLE);
@@ -89,6 +91,7 @@ public class LoadService<T> {
                 throw new IllegalArgumentException(callback.getSimpleName() + " was not added to LoadSir");
             }
             page = c.createView(loadLayout.getContext(), onReloadListener);
+            visibilities.put(page, page.getVisibility());
             page.setVisibility(View.GONE);
             loadLayout.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -97,6 +100,18 @@ public class CreateNewFilmTest {
         // the link-a-case row and 创建 are on screen
         assertTrue(DiaryTests.onScreen(activity, activity.findViewById(R.id.cl_case)));
         assertTrue(DiaryTests.onScreen(activity, activity.findViewById(R.id.btn_create)));
+        // a finger's tap on the row reaches it (no hidden state page over the screen takes it)
+        int[] at = new int[2];
+        View row = activity.findViewById(R.id.cl_case);
+        row.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
+        }
+        CardTests.settle();
+        Intent picker = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue(String.valueOf(picker), picker != null && picker.getComponent().getClassName()
+                .endsWith("FilmRelateCaseActivity"));
         String create = publish(activity);
         assertTrue(String.valueOf(create), create != null && create.contains("\"set_meal_ids\":[5]"));
         assertTrue(create, create.contains("\"kind\":1"));
