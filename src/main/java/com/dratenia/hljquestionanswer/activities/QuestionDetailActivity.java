@@ -128,19 +128,12 @@ public class QuestionDetailActivity extends HljBaseActivity {
             showPraise(answer, praiseView, opposeView, textView);
             return;
         }
-        int likeType = isUp ? (answer.getLikeType() == 1 ? 0 : 1) : (answer.getLikeType() == -1
-                ? 0 : -1);
         praiseSub = HljHttpSubscriber.buildSubscriber(this)
-                .setOnNextListener(data -> {
-                    answer.setUpCount(answer.getUpCount() + (likeType == 1 ? 1 : 0) - (answer
-                            .getLikeType() == 1 ? 1 : 0));
-                    answer.setLikeType(likeType);
-                    showPraise(answer, praiseView, opposeView, textView);
-                })
+                .setOnNextListener(data -> showPraise(answer, praiseView, opposeView, textView))
                 .setOnErrorListener(error -> showPraise(answer, praiseView, opposeView, textView))
                 .setDataNullable(true)
                 .build();
-        QuestionAnswerApi.praiseAnswer(answer.getId(), likeType)
+        QuestionAnswerApi.praiseAnswer(answer, isUp)
                 .subscribe(praiseSub);
     }
 

@@ -138,16 +138,24 @@ public class QuestionAnswerApi {
     }
 
     /**
-     * 赞同/反对回答; likeType is the answer's new state: 1 praised, -1 opposed, 0 neither.
+     * 赞同 (isUp) or 反对 an answer; the same one again takes it back. The new state is sent (1
+     * praised, -1 opposed, 0 neither) and, once the server agrees, set on the answer with its count.
      */
-    public static Observable<JsonElement> praiseAnswer(long answerId, int likeType) {
+    public static Observable<JsonElement> praiseAnswer(final Answer answer, boolean isUp) {
+        final int likeType = isUp ? (answer.getLikeType() == 1 ? 0 : 1) : (answer.getLikeType()
+                == -1 ? 0 : -1);
         Map<String, Object> body = new HashMap<>();
-        body.put("answer_id", answerId);
+        body.put("answer_id", answer.getId());
         body.put("like_type", likeType);
         return getService().praiseAnswer(body)
                 .map(new HljHttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(data -> {
+                    answer.setUpCount(answer.getUpCount() + (likeType == 1 ? 1 : 0) - (answer
+                            .getLikeType() == 1 ? 1 : 0));
+                    answer.setLikeType(likeType);
+                });
     }
 
     /**

@@ -141,19 +141,12 @@ public class AnswerDetailFragment extends Fragment {
             answerHeaderView.setAnswer(answer);
             return;
         }
-        int likeType = isUp ? (answer.getLikeType() == 1 ? 0 : 1) : (answer.getLikeType() == -1
-                ? 0 : -1);
         praiseSub = HljHttpSubscriber.buildSubscriber(getContext())
-                .setOnNextListener(data -> {
-                    answer.setUpCount(answer.getUpCount() + (likeType == 1 ? 1 : 0) - (answer
-                            .getLikeType() == 1 ? 1 : 0));
-                    answer.setLikeType(likeType);
-                    answerHeaderView.setAnswer(answer);
-                })
+                .setOnNextListener(data -> answerHeaderView.setAnswer(answer))
                 .setOnErrorListener(error -> answerHeaderView.setAnswer(answer))
                 .setDataNullable(true)
                 .build();
-        QuestionAnswerApi.praiseAnswer(answer.getId(), likeType)
+        QuestionAnswerApi.praiseAnswer(answer, isUp)
                 .subscribe(praiseSub);
     }
 
