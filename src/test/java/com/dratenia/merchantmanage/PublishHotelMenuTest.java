@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +71,12 @@ public class PublishHotelMenuTest {
         assertEquals(AddMenuSetActivity.class.getName(), dishes.getComponent().getClassName());
         shadowOf(activity).receiveResult(dishes, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("list", new ArrayList<>(Collections.singletonList("清蒸鲈鱼"))));
+        // Under the set, a worded row adds another set.
+        TextView addSet = Screens.text(activity, "+ 添加套餐");
+        assertTrue(addSet.getWidth() > 0 && addSet.getHeight() > 0);
+        ((View) addSet.getParent()).performClick();
+        assertEquals(AddMenuSetActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         activity.findViewById(com.dratenia.hljcomponentlibrary.R.id.btn_right).performClick();
         RecordedRequest post = request("APIHotelMerchant/menu");

@@ -7,10 +7,12 @@ import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelCoverManagerActivity;
 
 import org.junit.Test;
@@ -39,5 +41,11 @@ public class HotelCoverManagerTest {
         assertTrue(edit.getWidth() > 0 && edit.getHeight() > 0);
         edit.performClick();
         assertTrue(text(activity, "删除").isShown() && text(activity, "取消").getWidth() > 0);
+
+        // In edit mode each photo shows a sized select mark; ticking it enables 删除.
+        View mark = activity.findViewById(R.id.select_view);
+        assertTrue(mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
+        mark.performClick();
+        assertTrue(text(activity, "删除").isEnabled());
     }
 }

@@ -5,8 +5,10 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -28,12 +30,22 @@ public class HotelMenuTest {
     public void menusAreTabbed() throws Exception {
         LocalServer.reset();
         LocalServer.serve("p/wedding/Home/APIMerchant/hotel_menu_list", String.format(OK,
-                "[{\"id\":4,\"name\":\"龙凤呈祥\",\"price\":3888},{\"id\":6,\"name\":\"百年好合\",\"price\":4888}]"));
+                "[{\"id\":4,\"name\":\"龙凤呈祥\",\"price\":3888},{\"id\":6,\"name\":\"百年好合\",\"price\":4888,"
+                        + "\"menu_sets\":[{\"list_names\":[\"清蒸鲈鱼\",\"白灼虾\"]}]}]"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelMenuActivity.class)
                 .putExtra("merchant_id", 5L)
                 .putExtra("menu_id", 6L);
         HotelMenuActivity activity = Robolectric.buildActivity(HotelMenuActivity.class, intent).setup().get();
         waitFor(() -> text(activity, "百年好合") != null && text(activity, "¥4888/桌") != null);
         assertEquals("5", request("hotel_menu_list").getRequestUrl().queryParameter("merchant_id"));
+        // The opened menu's dishes read one under another, each on screen.
+        TextView first = text(activity, "清蒸鲈鱼");
+        TextView second = text(activity, "白灼虾");
+        assertTrue(first.getWidth() > 0 && second.getWidth() > 0);
+        int[] a = new int[2];
+        int[] b = new int[2];
+        first.getLocationInWindow(a);
+        second.getLocationInWindow(b);
+        assertTrue(b[1] > a[1] && b[0] < 1080);
     }
 }
