@@ -74,7 +74,17 @@ public class NoteDetailTest {
         assertTrue(texts.toString(), texts.contains("秋日婚纱照"));
         assertTrue(texts.toString(), texts.contains("拍得真好"));
 
-        CardTests.click(activity.findViewById(R.id.cb_praised));
+        // the bottom bar's 点赞 has a size on a 1080x1920 screen
+        View root = activity.getWindow()
+                .getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View praise = activity.findViewById(R.id.cb_praised);
+        int[] at = new int[2];
+        praise.getLocationInWindow(at);
+        assertTrue(praise.getWidth() > 0 && praise.getHeight() > 0 && at[1] + praise.getHeight() <= 1920);
+        CardTests.click(praise);
         requests = CardTests.requests();
         assertTrue(requests.toString(), requests.toString()
                 .contains("POST /hps/home/common/communityPraise/like"));
