@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -215,11 +216,24 @@ public class MerchantHomeKindsTest {
     }
 
     @Test
-    public void plannerHomeBarsBackClosesTheScreen() {
+    public void plannerHomeBarShowsTheMerchantFollowsItAndBackClosesTheScreen() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":25}", CustomerUser.class));
+        LocalServer.serve("p/wedding/index.php/shop/APIProduct/focus_merchant", ok("{}"));
         FragmentActivity activity = openMerchant(
                 "{\"id\":42,\"name\":\"花间婚礼策划\",\"property_id\":2}");
         assertEquals(MerchantHomeV2Fragment.class, home(activity).getClass());
+        assertEquals("花间婚礼策划", ((TextView) activity.findViewById(R.id.tv_merchant_name))
+                .getText().toString());
 
+        click(activity.findViewById(R.id.ll_follow));
+        settle();
+        assertEquals("已关注", ((TextView) activity.findViewById(R.id.tv_follow)).getText()
+                .toString());
+        assertTrue(requests().stream()
+                .anyMatch(r -> r.startsWith("POST /p/wedding/index.php/shop/APIProduct/focus_merchant")
+                        && r.contains("\"merchant_id\":42")));
         click(activity.findViewById(R.id.iv_back));
         assertTrue(activity.isFinishing());
     }

@@ -53,6 +53,7 @@ import com.dratenia.hljmerchanthomelibrary.views.fragment.base.BaseMerchantHomeF
 import com.dratenia.hljmerchanthomelibrary.views.widget.RefreshLayout;
 import com.dratenia.hljmerchanthomelibrary.views.widget.base.MerchantHomeEastChatBubbleView;
 import com.dratenia.hljmerchanthomelibrary.views.widget.homev2.MerchantHomeV2HeaderView;
+import com.dratenia.hljmerchanthomelibrary.views.widget.homev2.MerchantHomeV2MainToolbar;
 import com.dratenia.hljmerchanthomelibrary.views.widget.homev2.MerchantHomeV2TabBar;
 import com.dratenia.hljvideolibrary.utils.ListVideoVisibleTracker;
 
@@ -224,6 +225,9 @@ public class MerchantHomeV2Fragment extends BaseMerchantHomeFragment implements
         }
         // AppBar
         HljBaseActivity.setActionBarPadding(getContext(), toolbar);
+        MerchantHomeV2MainToolbar mainToolbar = getView().findViewById(R.id.main_toolbar);
+        mainToolbar.setFragmentManager(getChildFragmentManager());
+        mainToolbar.setMerchant(merchant);
 
         // HeaderView
         rvHeader.setNoticeClickListener(this);
