@@ -315,11 +315,12 @@ class WeddingDressPhotoMerchantHomeAdapter(
                     parent,
                     false
                 )
-                // The top padding is replaced with the status bar height so the header content
-                // sits below the status bar. The other sides keep their inflated padding.
+                // The top padding is replaced with the status bar and bar (45dp) heights so the
+                // header content sits below the transparent bar, whose icons show on the header's
+                // cover. The other sides keep their inflated padding.
                 vh.itemView.setPadding(
                     vh.itemView.paddingLeft,
-                    getStatusBarHeight(),
+                    getStatusBarHeight() + getDp(45),
                     vh.itemView.paddingRight,
                     vh.itemView.paddingBottom
                 )
