@@ -9,6 +9,7 @@ import static com.dratenia.hljcardlibrary.CardTests.click;
 import static com.dratenia.hljcardlibrary.CardTests.requests;
 import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -150,8 +151,27 @@ public class MerchantHomeKindsTest {
                 "{\"id\":42,\"name\":\"小美化妆工作室\",\"property_id\":9}");
 
         assertEquals(IndividualMerchantHomeFragment.class, home(activity).getClass());
-        assertTrue(texts(activity.getWindow()
-                .getDecorView()).contains("小美化妆工作室"));
+        View decor = activity.getWindow()
+                .getDecorView();
+        List<String> texts = texts(decor);
+        assertTrue(texts.contains("小美化妆工作室"));
+        assertFalse(texts.toString(), texts.contains("编辑资料"));
+        // the bar spans the screen: 关注 at its right, above the merchant's name
+        View follow = viewWithText(decor, "关注");
+        assertTrue(left(follow) > decor.getWidth() / 2 && top(follow) < top(viewWithText(decor,
+                "小美化妆工作室")));
+    }
+
+    private static int left(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[0];
+    }
+
+    private static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1];
     }
 
     @Test
@@ -205,6 +225,11 @@ public class MerchantHomeKindsTest {
         assertTrue(texts.toString(), texts.contains("唯美婚纱摄影"));
         assertTrue(texts.toString(), texts.contains("韩式婚纱照"));
         assertNotNull(requestTo("my_notes?user_id=420"));
+        // the header starts below the bar, not under its icons
+        View bar = (View) viewWithText(activity.getWindow()
+                .getDecorView(), "关注").getParent();
+        assertTrue(top(viewWithText(activity.getWindow()
+                .getDecorView(), "唯美婚纱摄影")) >= top(bar) + bar.getHeight());
     }
 
     @Test
