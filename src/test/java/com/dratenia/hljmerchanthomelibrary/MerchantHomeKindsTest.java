@@ -147,6 +147,9 @@ public class MerchantHomeKindsTest {
 
     @Test
     public void makeupArtistGetsTheIndividualHome() {
+        LocalServer.serve("p/wedding/Home/APISetMeal/index_work_list",
+                ok("{\"list\":[{\"id\":7,\"title\":\"新娘妆\",\"show_price\":8800},"
+                        + "{\"id\":8,\"title\":\"跟妆\",\"show_price\":12800}],\"total_count\":2}"));
         FragmentActivity activity = openMerchant(
                 "{\"id\":42,\"name\":\"小美化妆工作室\",\"property_id\":9}");
 
@@ -160,6 +163,12 @@ public class MerchantHomeKindsTest {
         View follow = viewWithText(decor, "关注");
         assertTrue(left(follow) > decor.getWidth() / 2 && top(follow) < top(viewWithText(decor,
                 "小美化妆工作室")));
+        // two works side by side, each price under its own title
+        View price1 = viewWithText(decor, "8800");
+        View price2 = viewWithText(decor, "12800");
+        assertTrue(top(price1) > top(viewWithText(decor, "新娘妆")) && top(price1) == top(price2));
+        assertTrue(left(price2) >= left(viewWithText(decor, "跟妆")) && left(price2) > left(price1)
+                + price1.getWidth());
     }
 
     private static int left(View view) {
