@@ -163,7 +163,8 @@ public class MerchantStoryListsTest {
         LocalServer.serve("p/wedding/home/APILiveChannel/merchantLives", ok("{\"list\":[]}"));
         LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_story",
                 ok("{\"id\":42,\"name\":\"喜事婚礼\",\"other_merchant_num\":3,\"latitude\":30.1,"
-                        + "\"longitude\":120.2,\"diary\":[{\"id\":5,\"title\":\"婚礼日记一\"}]}"));
+                        + "\"longitude\":120.2,\"diary\":[{\"id\":5,\"title\":\"婚礼日记一\"},"
+                        + "{\"id\":6,\"title\":\"婚礼日记二\"}]}"));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
                 MerchantStoryActivity.class).putExtra("id", 42L);
         Activity activity = Robolectric.buildActivity(MerchantStoryActivity.class, intent)
@@ -174,6 +175,7 @@ public class MerchantStoryListsTest {
         List<String> texts = texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("共3家门店") && texts.contains("商家故事"));
+        assertTrue(texts.toString(), texts.contains("婚礼日记一") && texts.contains("婚礼日记二"));
         RecordedRequest request = requestTo("merchant_story");
         assertTrue(request.getPath(), request.getPath()
                 .contains("merchant_id=42"));
