@@ -5,18 +5,25 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljmerchanthomelibrary.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** A hotel guide shows its title and the hotels it recommends. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +40,9 @@ public class HotelGuideDetailTest {
                 .withLong("id", 4L));
         waitFor(() -> text(activity, "西湖边的婚宴酒店") != null && text(activity, "湖畔酒店") != null);
         assertEquals("4", request("StrategyMerchant").getRequestUrl().queryParameter("id"));
+        // after the first visit's toggle the list's bar stays on screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View sheet = activity.findViewById(R.id.bottom_view);
+        assertTrue(sheet.getTop() < ((View) sheet.getParent()).getHeight());
     }
 }
