@@ -182,6 +182,8 @@ public class MerchantHomeKindsTest {
                 + "\"page_count\":1}"));
         LocalServer.serve("p/wedding/home/APIOrderComment/order_comment_tags", ok("{\"list\":[{\"id\":0,\"name\":\"全部\"}]}"));
         LocalServer.serve("p/wedding/index.php/home/APIMerchant/nearbyRecommendMerchant", ok("{\"list\":[]}"));
+        LocalServer.serve("hms/merchant/appApi/merchant/index/hotel/other", ok("{\"hotelHalls\":[{\"id\":1,"
+                + "\"name\":\"金色大厅\"},{\"id\":2,\"name\":\"水晶厅\"}]}"));
         FragmentActivity activity = openDetail(
                 "{\"merchant\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13},"
                         + "\"hotel\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13}}");
@@ -191,6 +193,8 @@ public class MerchantHomeKindsTest {
                 .getDecorView());
         assertTrue(texts.contains("江景大酒店"));
         assertTrue(texts.toString(), texts.contains("小美") && texts.contains("菜品丰盛，服务周到"));
+        // served halls show without the no-halls hint
+        assertTrue(texts.toString(), texts.contains("水晶厅") && !texts.contains("商家暂未上传宴会厅信息"));
     }
 
     @Test
