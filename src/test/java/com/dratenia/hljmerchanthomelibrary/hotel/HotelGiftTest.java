@@ -40,6 +40,9 @@ public class HotelGiftTest {
         HotelGiftActivity activity = Robolectric.buildActivity(HotelGiftActivity.class).setup().get();
         waitFor(() -> text(activity, "满十桌送婚房") != null);
         assertNotNull(text(activity, "审核未通过原因：描述不清"));
+        // 保存 spans the foot of the screen
+        android.view.View save = activity.findViewById(R.id.tv_save);
+        assertTrue(save.getBottom() == ((android.view.View) save.getParent()).getHeight() && save.getWidth() == 1080);
 
         activity.findViewById(R.id.ll_add_gift).performClick();
         EditText added = (EditText) ((android.view.ViewGroup) activity.findViewById(R.id.ll_gift)).getChildAt(1)
