@@ -5,6 +5,7 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -47,5 +48,7 @@ public class HotelMenuTest {
         first.getLocationInWindow(a);
         second.getLocationInWindow(b);
         assertTrue(b[1] > a[1] && b[0] < 1080);
+        // with no chat message the bubble, and its 来自在线咨询, stays hidden
+        assertFalse(text(activity, "来自在线咨询").isShown());
     }
 }
