@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
@@ -106,10 +107,25 @@ public class QuestionDetailTest {
                 .getClassName());
         assertEquals(41L, next.getLongExtra("answerId", 0));
 
+        LocalServer.serve("p/wedding/index.php/Home/APIQaAnswer/list",
+                ok(ANSWERS.replace("}}]}", "}},{\"id\":42}]}")));
         Activity answers = CardTests.show(next);
-        assertTrue(CardTests.texts(answers.getWindow()
-                .getDecorView())
+        View decor = answers.getWindow()
+                .getDecorView();
+        assertTrue(CardTests.texts(decor)
                 .contains("策划师小周"));
+        // in a window of another size the next answer still waits whole below the one shown
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        ViewPager pager = answers.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getChildCount());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            float top = page.getTop() + page.getTranslationY();
+            assertEquals(pager.getScrollX(), page.getLeft() + page.getTranslationX(), 0);
+            assertTrue(top == 0 || top >= pager.getHeight());
+        }
     }
 
     @Test

@@ -25,6 +25,18 @@ public class VerticalViewPager extends ViewPager {
         setOverScrollMode(OVER_SCROLL_NEVER);
     }
 
+    /**
+     * The pages are moved by their size, which ViewPager's own pass sets only on a scroll: a new
+     * size (a resized window) moves them again, else the next page shows beside the current one.
+     */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (changed) {
+            onPageScrolled(getCurrentItem(), 0, 0);
+        }
+    }
+
     private static class VerticalPageTransformer implements ViewPager.PageTransformer {
         @Override
         public void transformPage(@NonNull View page, float position) {
