@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
@@ -11,6 +12,7 @@ import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.models.merchant.MerchantUser;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljdiarylibrary.DiaryTests;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljnotelibrary.models.FilmTrailer;
 import com.dratenia.hljnotelibrary.views.activities.trailer.TrailerPreUtil;
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * A merchant's trailer from its saved draft (photo, title, text, expected date), opened by its
  * route: publishing uploads the photo and posts the trailer (kind 2) with its date; with no date
- * the publish button stays off.
+ * the publish button stays off until a date is picked in the popup.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -71,6 +73,25 @@ public class CreateFilmTrailerTest {
     public void withoutADateItCannotBePosted() throws Exception {
         Activity activity = openWithDraft(null);
         assertFalse(activity.findViewById(R.id.btn_create)
+                .isEnabled());
+    }
+
+    @Test
+    public void aDatePickedInThePopupEnablesCreate() throws Exception {
+        Activity activity = openWithDraft(null);
+        CardTests.click(activity.findViewById(R.id.cl_time));
+        View confirm = CardTests.viewWithText(activity.getWindow()
+                .getDecorView(), "确定");
+        assertTrue(confirm != null && DiaryTests.onScreen(activity, confirm));
+        CardTests.click(confirm);
+        // the popup's only year and month are next month's; its day starts on the 1st
+        assertTrue(CardTests.texts(activity.getWindow()
+                .getDecorView())
+                .contains(DateTime.now()
+                        .plusMonths(1)
+                        .withDayOfMonth(1)
+                        .toString("MM-dd")));
+        assertTrue(activity.findViewById(R.id.btn_create)
                 .isEnabled());
     }
 }
