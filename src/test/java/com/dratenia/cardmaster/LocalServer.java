@@ -15,7 +15,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The app's server for tests and for the start command: a MockWebServer on this machine that
  * answers each request path with the JSON given for it (a map, or the file "path.json" under a
- * folder), 404 otherwise, and logs each request.
+ * folder, in which "${server}" stands for the server's own URL), a picture or other file of the
+ * folder with its bytes, 404 otherwise, and logs each request.
  */
 public class LocalServer {
 
@@ -34,6 +35,17 @@ public class LocalServer {
                     int query = path.indexOf('?');
                     String bare = (query < 0 ? path : path.substring(0, query)).replaceAll("^/+|/+$", "");
                     String json = answer(bare);
+                    File file = folder == null || json != null ? null : new File(folder, bare);
+                    if (file != null && file.isFile()) {
+                        System.out.println("[server] " + request.getMethod() + " " + path);
+                        try {
+                            return new MockResponse().setHeader("Content-Type", bare.endsWith(".png")
+                                    ? "image/png" : "image/jpeg")
+                                    .setBody(new okio.Buffer().write(Files.readAllBytes(file.toPath())));
+                        } catch (IOException e) {
+                            return new MockResponse().setResponseCode(500);
+                        }
+                    }
                     System.out.println("[server] " + request.getMethod() + " " + path + (json == null ? " -> 404" : ""));
                     return json == null ? new MockResponse().setResponseCode(404) : new MockResponse()
                             .setHeader("Content-Type", "application/json")
@@ -52,7 +64,8 @@ public class LocalServer {
         if (folder != null) {
             File file = new File(folder, path + ".json");
             try {
-                return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
+                return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+                        .replace("${server}", server.url("/").toString()) : null;
             } catch (IOException e) {
                 return null;
             }
