@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljdiarylibrary.DiaryTests;
 import com.dratenia.hljnotelibrary.views.activities.topic_search.AddTopicSearchActivity;
 
 import org.junit.After;
@@ -54,6 +55,16 @@ public class AddTopicSearchTest {
                 .contains("mark_id=3"));
         View topic = CardTests.viewWithText(activity.getWindow()
                 .getDecorView(), "秋日婚礼");
+        // 返回 and the search field are one row at the top, the tabs under it, then the topics
+        View back = activity.findViewById(R.id.btn_back);
+        assertTrue(DiaryTests.onScreen(activity, topic));
+        int[] b = new int[2], field = new int[2], tabs = new int[2], row = new int[2];
+        back.getLocationInWindow(b);
+        activity.findViewById(R.id.et_keyword).getLocationInWindow(field);
+        activity.findViewById(R.id.magic_indicator).getLocationInWindow(tabs);
+        topic.getLocationInWindow(row);
+        assertTrue(b[1] < 200 && field[0] > b[0] && field[1] < b[1] + back.getHeight()
+                && tabs[1] >= b[1] + back.getHeight() && row[1] > tabs[1]);
         // the row (the recycler's child) takes the tap
         while (!(topic.getParent() instanceof RecyclerView)) {
             topic = (View) topic.getParent();
