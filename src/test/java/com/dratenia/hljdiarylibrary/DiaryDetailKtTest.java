@@ -2,6 +2,7 @@ package com.dratenia.hljdiarylibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -55,6 +56,16 @@ public class DiaryDetailKtTest {
                 .toString());
         TextView follow = detail.findViewById(R.id.tv_add_follow);
         assertEquals(View.VISIBLE, follow.getVisibility());
+        // back and share lie in one bar at the top, back at the left, above the diary's page
+        View back = detail.findViewById(R.id.btn_back);
+        View share = detail.findViewById(R.id.btn_share);
+        assertTrue(DiaryTests.onScreen(detail, back) && DiaryTests.onScreen(detail, share));
+        int[] b = new int[2], s = new int[2], page = new int[2];
+        back.getLocationInWindow(b);
+        share.getLocationInWindow(s);
+        detail.findViewById(R.id.fl_content).getLocationInWindow(page);
+        assertTrue(b[1] == s[1] && s[0] > b[0] + back.getWidth() && b[1] < 200
+                && page[1] >= b[1] + back.getHeight());
 
         CardTests.click(follow);
         RecordedRequest sent = DiaryTests.takeRequest(
