@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.hljcardlibrary.models.Card;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /**
  * The video card: the maker sends the template's elements, then the card's information (once the
@@ -73,8 +76,14 @@ public class VideoCardMakeTest {
                 ok("{\"cardId\":44,\"place\":\"花园酒店\",\"gift\":true}"));
         LocalServer.serve("hms/eInvitation/appApi/card/mv/makeBySetup", ok("{\"cardId\":44}"));
         Activity editor = CardTests.show(info);
-        assertTrue(CardTests.texts(editor.findViewById(android.R.id.content))
-                .contains("花园酒店"));
+        List<String> texts = CardTests.texts(editor.findViewById(android.R.id.content));
+        assertEquals(texts.indexOf("婚礼地点") + 1, texts.indexOf("花园酒店"));
+        // The bar is one row: back, then the title, then save.
+        View back = editor.findViewById(R.id.iv_back);
+        View title = editor.findViewById(R.id.title_tv);
+        View save = editor.findViewById(R.id.save_tv);
+        assertTrue(back.getRight() <= title.getLeft() && title.getRight() <= save.getLeft()
+                && title.getTop() < back.getBottom() && save.getTop() < back.getBottom());
         CardTests.requests();
         CardTests.click(editor.findViewById(R.id.save_tv));
         assertTrue(CardTests.requests()
