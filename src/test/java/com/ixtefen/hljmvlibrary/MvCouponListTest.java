@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
@@ -41,13 +45,22 @@ public class MvCouponListTest {
                 .putString("user_json", "{\"id\":25,\"name\":\"新人\",\"phone\":\"13800000000\"}")
                 .commit();
         LocalServer.serve("mvfactory/appApi/coupon/list",
-                ok("{\"teams\":[{\"id\":5,\"title\":\"三次导出券包\",\"price\":19.9}],\"orders\":[]}"));
+                ok("{\"teams\":[{\"id\":5,\"title\":\"三次导出券包\",\"price\":19.9},"
+                        + "{\"id\":6,\"title\":\"十次导出券包\",\"price\":49.9}],\"orders\":[]}"));
         LocalServer.serve("p/wedding/home/APIUserMember/memberInfo", ok("{\"isMember\":1}"));
         Activity coupons = CardTests.open(ARouter.getInstance()
                 .build("/mv_lib/mv_coupon_list_activity"));
         assertTrue(CardTests.texts(coupons.getWindow()
                         .getDecorView())
                 .contains("三次导出券包"));
+        // A row's price, name and button lie side by side, and the next row below them, though
+        // the list pulls each row up 37dp.
+        RecyclerView shop = coupons.findViewById(R.id.shop_rv);
+        Rect price = bounds(shop.getChildAt(0).findViewById(R.id.price_tv));
+        Rect name = bounds(shop.getChildAt(0).findViewById(R.id.desc_tv));
+        Rect buy = bounds(shop.getChildAt(0).findViewById(R.id.tv_buy));
+        assertTrue(price.right <= name.left && name.right <= buy.left);
+        assertTrue(buy.bottom <= bounds(shop.getChildAt(1).findViewById(R.id.price_tv)).top);
 
         CardTests.click(coupons.findViewById(R.id.tv_buy));
         Intent pay = shadowOf(coupons).getNextStartedActivity();
@@ -57,5 +70,12 @@ public class MvCouponListTest {
                 .endsWith("hms/couponCenter/appApi/coupon/pay/mv"));
         assertEquals("{\"teamId\":5}", pay.getStringExtra(HljPaymentActivity.ARG_PARAMS));
         assertEquals(19.9, pay.getDoubleExtra(HljPaymentActivity.ARG_PRICE, 0), 0.001);
+    }
+
+    /** Where the view lies in its window. */
+    static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

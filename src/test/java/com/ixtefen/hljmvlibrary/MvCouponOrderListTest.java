@@ -55,6 +55,15 @@ public class MvCouponOrderListTest {
         Activity activity = CardTests.show(intent);
         RecyclerView list = findList(activity.getWindow()
                 .getDecorView());
+        // Each row lies below the one before, though the list pulls it up 37dp, and its select
+        // mark is drawn at its 24dp.
+        assertTrue(MvCouponListTest.bounds(list.getChildAt(0)
+                .findViewById(R.id.desc_tv)).bottom <= MvCouponListTest.bounds(list.getChildAt(1)
+                .findViewById(R.id.title_tv)).top);
+        assertTrue(list.getChildAt(1)
+                .findViewById(R.id.select_iv)
+                .getWidth() >= 24 * activity.getResources()
+                .getDisplayMetrics().density);
 
         CardTests.click(list.getChildAt(0));
         assertTrue(chosen.isEmpty());
