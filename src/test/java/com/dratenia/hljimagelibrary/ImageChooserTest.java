@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +55,9 @@ public class ImageChooserTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
+        // each picture fills its column, at the height its holder gives it
+        View cell = grid.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(cell.getWidth(), cell.findViewById(R.id.image).getWidth());
         Button ok = chooser.findViewById(R.id.btn_choose_ok);
         assertFalse(ok.isEnabled());
 
@@ -70,5 +75,55 @@ public class ImageChooserTest {
                 .getParcelableArrayListExtra("selectedPhotos");
         assertEquals(1, chosen.size());
         assertEquals(first, chosen.get(0).getImagePath());
+    }
+
+    @Test
+    public void eachVideoShowsAsACellWithItsLength() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        SelectAlbumVmTest.emptyMediaStore();
+        SelectAlbumVmTest.addMedia(3, "c.mp4", "video/mp4", 12000);
+        // as the video trim screen's 更换视频 opens it
+        Activity chooser = CardTests.open(ARouter.getInstance()
+                .build("/image_lib/media_chooser_activity")
+                .withInt("limit", 1)
+                .withInt("media_type", 1));
+        RecyclerView grid = chooser.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 20 && grid.getAdapter().getItemCount() < 1; i++) {
+            CardTests.settle();
+        }
+        layOut(chooser);
+        View cell = grid.getChildAt(0);
+        assertTrue(cell.getHeight() > 0);
+        assertEquals(cell.getHeight(), cell.findViewById(R.id.image).getHeight());
+        TextView length = cell.findViewById(R.id.tv_duration);
+        assertEquals("00:12", length.getText().toString());
+        assertTrue(length.getBottom() <= cell.getHeight());
+    }
+
+    /** Lays the screen out at 1080x1920, as the start command draws it. */
+    public static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The controls of a screen's bar stand in one row, left to right, above its list. */
+    public static void assertBarAbove(Activity activity, View list, View... controls) {
+        layOut(activity);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        int listTop = at[1];
+        int right = 0;
+        int middle = -1;
+        for (View control : controls) {
+            control.getLocationInWindow(at);
+            assertTrue(at[0] >= right);
+            assertTrue(at[1] + control.getHeight() <= listTop);
+            assertTrue(middle < 0 || Math.abs(middle - at[1] - control.getHeight() / 2) <= 1);
+            middle = at[1] + control.getHeight() / 2;
+            right = at[0] + control.getWidth();
+        }
     }
 }

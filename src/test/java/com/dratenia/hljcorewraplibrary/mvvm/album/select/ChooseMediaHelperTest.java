@@ -2,17 +2,23 @@ package com.dratenia.hljcorewraplibrary.mvvm.album.select;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcorewraplibrary.R;
+import com.dratenia.hljcorewraplibrary.mvvm.album.SelectAlbumVmTest;
 import com.dratenia.hljcorewraplibrary.mvvm.album.select.parent.SelectAlbumActivity;
+import com.dratenia.hljimagelibrary.ImageChooserTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class ChooseMediaHelperTest {
 
     @Test
-    public void openShowsTheAlbumWithItsLimits() {
+    public void openShowsTheAlbumWithItsLimits() throws Exception {
+        SelectAlbumVmTest.emptyMediaStore();
+        SelectAlbumVmTest.addMedia(1, "a.jpg", "image/jpeg", 0);
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChooseMediaHelper.INSTANCE.open(from, true, 1, 3, 4, "相册", -1, -1, false);
 
@@ -45,5 +53,16 @@ public class ChooseMediaHelperTest {
         ViewPager2 pager = album.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals("相册", ((TextView) album.findViewById(R.id.tv_title)).getText().toString());
+
+        // each photo fills the square cell the grid gives it
+        RecyclerView grid = album.findViewById(R.id.fragmentRecyclerView);
+        for (int i = 0; i < 50 && grid.getChildCount() == 0; i++) {
+            CardTests.settle();
+            ImageChooserTest.layOut(album);
+        }
+        View cell = grid.getChildAt(0);
+        View image = cell.findViewById(R.id.image);
+        assertTrue(cell.getHeight() > 0 && image.getWidth() * 10 >= cell.getWidth() * 9
+                && image.getHeight() * 10 >= cell.getHeight() * 9);
     }
 }
