@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,6 +25,7 @@ import com.dratenia.hljcommonlibrary.models.Photo;
 import com.dratenia.hljcommonlibrary.models.User;
 import com.dratenia.hljcommonlibrary.rxbus.RxBus;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
+import com.dratenia.hljimagelibrary.ImageChooserTest;
 import com.dratenia.hljimagelibrary.views.activities.VideoCardImageChooserActivity;
 import com.google.gson.Gson;
 
@@ -116,6 +118,11 @@ public class CardPhotoPickTest {
         BatchCardImageChooseFragment chooser = (BatchCardImageChooseFragment) maker
                 .getSupportFragmentManager()
                 .findFragmentByTag("batch_card_image_choose_fragment");
+        // the bar on top: 返回, the album and 下一步 in one row above the photos
+        View bar = chooser.getView();
+        ImageChooserTest.assertBarAbove(maker, bar.findViewById(R.id.recycler_view),
+                bar.findViewById(R.id.tv_back), bar.findViewById(R.id.cl_title),
+                bar.findViewById(R.id.confirm_tv));
 
         // The chooser's "next" with one photo picked.
         chooser.onChooseOk(photos("batch.png"));
