@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
@@ -22,6 +24,8 @@ import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcardlibrary.CommonImageEditTest;
 import com.dratenia.hljcommonlibrary.models.Photo;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+import com.dratenia.hljcorewraplibrary.mvvm.album.SelectAlbumVmTest;
+import com.dratenia.hljimagelibrary.ImageChooserTest;
 import com.dratenia.hljpaymentlibrary.views.activities.HljPaymentActivity;
 import com.ixtefen.hljmvlibrary.activities.MvImageEditActivity;
 import com.ixtefen.hljmvlibrary.activities.MvVideoPreviewActivity;
@@ -139,6 +143,10 @@ public class VideoMakeTest {
 
     @Test
     public void photosAndMusicArePickedInTheEditor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        SelectAlbumVmTest.emptyMediaStore();
+        SelectAlbumVmTest.addMedia(1, "a.jpg", "image/jpeg", 0);
         RuntimeEnvironment.getApplication()
                 .getSharedPreferences("hlj_user_session", 0)
                 .edit()
@@ -159,6 +167,18 @@ public class VideoMakeTest {
                 .findFragmentByTag("mv_image_choose_fragment");
         assertEquals(R.id.container_layout, ((View) photos.getView()
                 .getParent()).getId());
+        // its bar reads 返回, the album, 确定 in one row above the photos, each photo as wide as
+        // its column
+        View chooser = photos.getView();
+        RecyclerView grid = chooser.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 20 && grid.getChildCount() == 0; i++) {
+            CardTests.settle();
+            ImageChooserTest.layOut(make);
+        }
+        ImageChooserTest.assertBarAbove(make, grid, chooser.findViewById(R.id.tv_back),
+                chooser.findViewById(R.id.cl_title), chooser.findViewById(R.id.confirm_tv));
+        View cell = grid.getChildAt(0);
+        assertEquals(cell.getWidth(), cell.findViewById(R.id.image).getWidth());
 
         CardTests.click(make.findViewById(R.id.mChooseMusicLayout));
         CardTests.settle();
@@ -171,6 +191,8 @@ public class VideoMakeTest {
                 .contains("/mvfactory/appApi/music/list"));
         assertTrue(CardTests.texts(music.getView())
                 .contains("婚礼进行曲"));
+        ImageChooserTest.assertBarAbove(make, music.getView().findViewById(R.id.recycler_view),
+                music.getView().findViewById(R.id.tv_back), music.getView().findViewById(R.id.tv_confirm));
     }
 
     @Test
