@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
  * a screenshot to -Dout (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalServerApplication.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
 
