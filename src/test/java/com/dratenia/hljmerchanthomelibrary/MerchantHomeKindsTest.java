@@ -195,15 +195,22 @@ public class MerchantHomeKindsTest {
                 + "\"name\":\"金色大厅\"},{\"id\":2,\"name\":\"水晶厅\"}]}"));
         FragmentActivity activity = openDetail(
                 "{\"merchant\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13},"
-                        + "\"hotel\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13}}");
+                        + "\"hotel\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13,"
+                        + "\"payMerchant\":true}}");
 
         assertEquals(HotelMerchantDetailFragment.class, home(activity).getClass());
-        List<String> texts = texts(activity.getWindow()
-                .getDecorView());
+        View decor = activity.getWindow()
+                .getDecorView();
+        List<String> texts = texts(decor);
         assertTrue(texts.contains("江景大酒店"));
         assertTrue(texts.toString(), texts.contains("小美") && texts.contains("菜品丰盛，服务周到"));
         // served halls show without the no-halls hint
         assertTrue(texts.toString(), texts.contains("水晶厅") && !texts.contains("商家暂未上传宴会厅信息"));
+        // a paying hotel without menus keeps the section with its hint; a hall photo is 110dp wide
+        assertTrue(texts.toString(), texts.contains("商家暂未上传菜单信息"));
+        View hall = (View) viewWithText(decor, "水晶厅").getParent();
+        assertTrue(hall.findViewById(R.id.iv_cover).getWidth() >= 100 * decor.getResources()
+                .getDisplayMetrics().density);
     }
 
     @Test

@@ -9,9 +9,9 @@ import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
 
 /**
  * A list made of groups, laid out in the order of their group index. Each group has a type and a number of child
- * rows, and, when it has children, an optional header row before them and footer row after them (asked of the
- * subclass when the group is set). Rows are bound through the group callbacks with the group's type, the child's
- * position in the group and the group index.
+ * rows, and an optional header row before them and footer row after them (asked of the subclass when the group is
+ * set; a group of no children keeps them, as its empty state). Rows are bound through the group callbacks with the
+ * group's type, the child's position in the group and the group index.
  */
 public abstract class GroupRecyclerAdapter<VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -26,8 +26,8 @@ public abstract class GroupRecyclerAdapter<VH extends BaseViewHolder> extends Re
         GroupStructure(int groupType, int childCount, boolean hasHeader, boolean hasFooter) {
             this.groupType = groupType;
             this.childCount = childCount;
-            this.hasHeader = hasHeader && childCount > 0;
-            this.hasFooter = hasFooter && childCount > 0;
+            this.hasHeader = hasHeader;
+            this.hasFooter = hasFooter;
         }
 
         public int getGroupType() {
@@ -48,7 +48,7 @@ public abstract class GroupRecyclerAdapter<VH extends BaseViewHolder> extends Re
 
         /** Rows of the group: header, children and footer. */
         public int getCount() {
-            return childCount <= 0 ? 0 : childCount + (hasHeader ? 1 : 0) + (hasFooter ? 1 : 0);
+            return childCount + (hasHeader ? 1 : 0) + (hasFooter ? 1 : 0);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class GroupRecyclerAdapter<VH extends BaseViewHolder> extends Re
 
     public abstract void onBindChildViewHolder(VH holder, int groupType, int childPosition, int groupIndex);
 
-    /** Sets (or replaces) the group at groupIndex; a group of no children shows no rows. */
+    /** Sets (or replaces) the group at groupIndex; a group of no children shows only its header and footer. */
     public void setGroup(int groupIndex, int groupType, int childCount) {
         groups.put(groupIndex, new GroupStructure(groupType, childCount, hasGroupHeader(groupType, groupIndex),
                 hasGroupFooter(groupType, groupIndex)));

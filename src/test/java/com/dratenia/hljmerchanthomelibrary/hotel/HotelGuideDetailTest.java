@@ -5,6 +5,7 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +45,8 @@ public class HotelGuideDetailTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         View sheet = activity.findViewById(R.id.bottom_view);
         assertTrue(sheet.getTop() < ((View) sheet.getParent()).getHeight());
+        // the bar is named, and the list comes up over the header image, not under it
+        assertNotNull(text(activity, "酒店列表"));
+        assertTrue(activity.findViewById(R.id.appbar).getZ() <= sheet.getZ());
     }
 }

@@ -5,6 +5,7 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -38,5 +39,11 @@ public class HotelPanoramaTest {
                 .setup().get();
         waitFor(() -> text(activity, "金色大厅") != null && text(activity, "水晶厅") != null);
         assertEquals("5", request("vrList").getRequestUrl().queryParameter("merchant_id"));
+        // 返回 is in the bar at the top, the halls at the foot under the panorama
+        int[] back = new int[2];
+        int[] hall = new int[2];
+        text(activity, "返回").getLocationInWindow(back);
+        text(activity, "水晶厅").getLocationInWindow(hall);
+        assertTrue(back[1] < 200 && hall[1] > 1000);
     }
 }

@@ -5,11 +5,14 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.views.activity.HotelDetailPhotoActivity;
 
 import org.junit.Test;
@@ -37,5 +40,15 @@ public class HotelPhotoAlbumTest {
                 .setup().get();
         waitFor(() -> text(activity, "外观(1)") != null && text(activity, "效果(2)") != null);
         assertEquals("5", request("hotelAllData").getRequestUrl().queryParameter("merchant_id"));
+        // the tabs share the bar's width, and the photos are cells below it, not specks
+        View tabs = activity.findViewById(R.id.indicator);
+        View tab = (View) text(activity, "效果(2)").getParent();
+        assertTrue(tab.getWidth() >= tabs.getRootView().getWidth() / 4);
+        View photo = activity.findViewById(R.id.image);
+        int[] at = new int[2];
+        int[] bar = new int[2];
+        photo.getLocationInWindow(at);
+        tabs.getLocationInWindow(bar);
+        assertTrue(photo.getWidth() >= 100 && at[1] >= bar[1] + tabs.getHeight());
     }
 }

@@ -7,9 +7,11 @@ import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelWorkDetailActivity;
 
 import org.junit.Test;
@@ -36,5 +38,17 @@ public class HotelWorkDetailTest {
                 .setup().get();
         waitFor(() -> text(activity, "金玉满堂宴") != null && text(activity, "免费婚房") != null);
         assertTrue(request("weddingHallMeal/detail").getPath().contains("id=3"));
+        // the bar's back is above the package, and the price sits in the bottom row with two
+        // full-height buttons
+        assertTrue(top(activity.findViewById(R.id.iv_back)) < top(text(activity, "金玉满堂宴")));
+        View call = text(activity, "电话");
+        assertTrue(top(text(activity, "3999")) > top(text(activity, "免费婚房"))
+                && call.getHeight() >= 30 && top(text(activity, "私信")) == top(call));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }
