@@ -90,7 +90,11 @@ public class BaseSimpleListFragmentTest {
 
         assertEquals(3, fragment.adapter.getItemCount());
         assertEquals(View.VISIBLE, fragment.recyclerView.getVisibility());
+        // the app's own start-up request (its config) may come in after the reset
         RecordedRequest request = LocalServer.takeRequest();
+        while (request != null && request.getPath().contains("APIApollo/config")) {
+            request = LocalServer.takeRequest();
+        }
         assertNotNull(request);
         assertTrue(request.getPath(), request.getPath().contains("page=1"));
     }
