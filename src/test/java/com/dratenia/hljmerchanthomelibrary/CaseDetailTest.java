@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +51,8 @@ public class CaseDetailTest {
                 ok("{\"id\":5,\"title\":\"海边婚礼\",\"merchant\":{\"id\":8,\"name\":\"喜事婚礼\"},"
                         + "\"media_items\":" + mediaItems + "}"));
         LocalServer.serve("p/wedding/Home/APISetMeal/CaseInfoList",
-                ok("{\"list\":[{\"id\":5,\"title\":\"海边婚礼\"}],\"page_count\":1}"));
+                ok("{\"list\":[{\"id\":5,\"title\":\"海边婚礼\"},{\"id\":6,\"title\":\"草坪婚礼\"}],"
+                        + "\"page_count\":1}"));
         LocalServer.serve("p/wedding/Home/APISetMeal/NextCaseId", ok("{\"id\":6}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaseDetailActivity.class);
         intent.putExtra("id", 5L);
@@ -66,6 +68,23 @@ public class CaseDetailTest {
         List<String> texts = texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("喜事婚礼"));
+        // the bar is on top with back, message and share in one row, the list below the header,
+        // whose case cover is drawn at the size its holder gives it
+        View back = activity.findViewById(R.id.iv_back);
+        View message = activity.findViewById(R.id.iv_msg);
+        View share = activity.findViewById(R.id.iv_share);
+        assertTrue(at(back)[1] == at(message)[1] && at(message)[1] == at(share)[1]);
+        assertTrue(at(back)[0] < at(message)[0] && at(message)[0] < at(share)[0]);
+        assertTrue(at(activity.findViewById(R.id.rv_case_detail))[1] > at(back)[1]
+                + back.getHeight());
+        View cover = activity.findViewById(R.id.fl_header).findViewById(R.id.cover_layout);
+        assertTrue(cover.getWidth() > 100 && cover.getHeight() > 50);
+    }
+
+    private static int[] at(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location;
     }
 
     @Test
