@@ -120,13 +120,28 @@ public class MerchantHomeKindsTest {
 
     @Test
     public void topWeddingMerchantGetsTheTopWeddingHomeWithItsStarCases() throws Exception {
-        FragmentActivity activity = openMerchant(
-                "{\"id\":42,\"name\":\"御尚婚礼\",\"property_id\":12,\"top_wedding\":1}");
+        serveEmptySections();
+        LocalServer.serve("p/wedding/index.php/home/APITopWedding/merchantTopCase",
+                ok("{\"list\":[{\"id\":71,\"title\":\"星空婚礼\"},{\"id\":72,\"title\":\"森林婚礼\"}]}"));
+        FragmentActivity activity = openDetail("{\"merchant\":{\"id\":42,\"name\":\"御尚婚礼\","
+                + "\"property_id\":12,\"top_wedding\":1},\"person\":[{\"id\":1,\"name\":\"小林\","
+                + "\"title\":\"策划\"},{\"id\":2,\"name\":\"阿梅\",\"title\":\"策划\"}]}");
 
         assertEquals(TopWeddingMerchantDetailFragment.class, home(activity).getClass());
-        assertTrue(texts(activity.getWindow()
-                .getDecorView()).contains("御尚婚礼"));
+        View decor = activity.getWindow()
+                .getDecorView();
+        assertTrue(texts(decor).contains("御尚婚礼"));
         assertNotNull(requestTo("merchantTopCase"));
+        // back, message and share in one row on top, the list under the header, the star case
+        // cover at its 300dp, the planners under their title
+        View back = viewWithText(decor, "返回");
+        assertTrue(top(back) == top(viewWithText(decor, "消息")) && top(back) == top(
+                viewWithText(decor, "分享")));
+        assertTrue(top(activity.findViewById(R.id.rv_merchant_info)) > top(activity.findViewById(
+                R.id.rl_header)) && top(activity.findViewById(R.id.rl_header)) > top(back));
+        View cover = (View) viewWithText(decor, "星空婚礼").getParent();
+        assertTrue(cover.findViewById(R.id.iv_cover).getWidth() >= 300);
+        assertTrue(top(viewWithText(decor, "策划 小林")) > top(viewWithText(decor, "策划师")));
     }
 
     @Test
