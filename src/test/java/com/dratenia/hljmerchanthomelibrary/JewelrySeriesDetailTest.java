@@ -5,12 +5,16 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljmerchanthomelibrary.views.activity.jewelry.JewelrySeriesDetailActivity;
+import com.google.android.material.appbar.AppBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,13 @@ public class JewelrySeriesDetailTest {
         JewelrySeriesDetailActivity activity = Robolectric.buildActivity(JewelrySeriesDetailActivity.class, intent)
                 .setup().get();
         waitFor(() -> text(activity, "永恒之心") != null && text(activity, "心形钻戒") != null);
+        // ring covers fill their column; scrolled up, the bar shows the series title over the list
+        assertTrue(((View) text(activity, "心形钻戒").getParent()).findViewById(R.id.iv_cover)
+                .getWidth() >= 100);
+        ((AppBarLayout) activity.findViewById(R.id.app_bar)).setExpanded(false, false);
+        TextView title = text(activity, "永恒之心");
+        assertTrue(title.getAlpha() > 0 && title.getTop() < activity.findViewById(R.id.pull_refresh_list)
+                .getBottom());
         assertEquals("3", request("hunJieMerchantIndexSetMeal").getRequestUrl().queryParameter("series_id"));
     }
 }

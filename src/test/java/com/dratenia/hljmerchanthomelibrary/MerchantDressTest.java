@@ -5,8 +5,10 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -37,6 +39,17 @@ public class MerchantDressTest {
         MerchantDressActivity activity = Robolectric.buildActivity(MerchantDressActivity.class, intent)
                 .setup().get();
         waitFor(() -> text(activity, "主纱") != null && text(activity, "拖尾婚纱") != null);
+        // the bar, then the category tabs, then the products with their covers
+        int[] back = at(activity.findViewById(R.id.iv_community_channel_back));
+        int[] tab = at(text(activity, "主纱"));
+        assertTrue(back[1] < tab[1] && tab[1] < at(text(activity, "拖尾婚纱"))[1]);
+        assertTrue(activity.findViewById(R.id.img_cover).getWidth() >= 100);
         assertEquals("5", request("APISetMealSingleProduct/List").getRequestUrl().queryParameter("merchant_id"));
+    }
+
+    private static int[] at(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location;
     }
 }

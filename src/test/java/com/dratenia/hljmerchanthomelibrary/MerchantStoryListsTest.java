@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -124,6 +125,13 @@ public class MerchantStoryListsTest {
                 R.id.recycler_view)).getRefreshableView();
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
+        // the work's cover at its holder's size, its title beside it
+        View cover = list.getChildAt(0).findViewById(R.id.img_cover);
+        int[] coverAt = new int[2];
+        int[] titleAt = new int[2];
+        cover.getLocationInWindow(coverAt);
+        list.getChildAt(0).findViewById(R.id.tv_title).getLocationInWindow(titleAt);
+        assertTrue(cover.getWidth() >= 100 && titleAt[0] >= coverAt[0] + cover.getWidth());
         list.getChildAt(0)
                 .performClick();
         assertTrue(activity.isFinishing());
