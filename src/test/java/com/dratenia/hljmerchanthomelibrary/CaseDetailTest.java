@@ -79,6 +79,9 @@ public class CaseDetailTest {
                 + back.getHeight());
         View cover = activity.findViewById(R.id.fl_header).findViewById(R.id.cover_layout);
         assertTrue(cover.getWidth() > 100 && cover.getHeight() > 50);
+        // the cover leaves the card's title its full line
+        TextView title = activity.findViewById(R.id.fl_header).findViewById(R.id.tv_title);
+        assertTrue(title.getHeight() >= title.getLineHeight());
     }
 
     private static int[] at(View view) {

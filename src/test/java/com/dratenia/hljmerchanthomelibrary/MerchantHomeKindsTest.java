@@ -312,7 +312,16 @@ public class MerchantHomeKindsTest {
         View decor = activity.getWindow()
                 .getDecorView();
 
-        click(couponOf(viewWithText(decor, "300")));
+        // the member coupon's value and its status sit side by side on its card
+        View value = viewWithText(decor, "300");
+        View status = viewWithText(decor, "会员\n可领");
+        int[] valueAt = new int[2];
+        int[] statusAt = new int[2];
+        value.getLocationOnScreen(valueAt);
+        status.getLocationOnScreen(statusAt);
+        assertTrue(statusAt[0] >= valueAt[0] + value.getWidth());
+        assertTrue(statusAt[1] < valueAt[1] + value.getHeight());
+        click(couponOf(value));
         click(couponOf(viewWithText(decor, "100")));
 
         List<String> asked = new ArrayList<>();
