@@ -82,6 +82,13 @@ public class CaseDetailTest {
         // the cover leaves the card's title its full line
         TextView title = activity.findViewById(R.id.fl_header).findViewById(R.id.tv_title);
         assertTrue(title.getHeight() >= title.getLineHeight());
+        // the merchant row: its logo at the holder's 55dp with the name beside it
+        View merchant = activity.findViewById(R.id.rl_merchant);
+        View logo = merchant.findViewById(R.id.iv_icon);
+        View name = merchant.findViewById(R.id.tv_name);
+        assertTrue(logo.getWidth() >= 55 * logo.getResources().getDisplayMetrics().density - 1);
+        assertTrue(at(name)[0] >= at(logo)[0] + logo.getWidth() && at(name)[1] < at(logo)[1]
+                + logo.getHeight());
     }
 
     private static int[] at(View view) {

@@ -98,6 +98,11 @@ public class MerchantHomeKindsTest {
         }
     }
 
+    private static void serveTwoCases() {
+        LocalServer.serve("p/wedding/Home/APISetMeal/case_list", ok("{\"list\":[{\"id\":81,"
+                + "\"title\":\"户外仪式\"},{\"id\":82,\"title\":\"室内仪式\"}],\"total_count\":2}"));
+    }
+
     private static Fragment home(FragmentActivity activity) {
         return activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_content);
@@ -123,6 +128,7 @@ public class MerchantHomeKindsTest {
         serveEmptySections();
         LocalServer.serve("p/wedding/index.php/home/APITopWedding/merchantTopCase",
                 ok("{\"list\":[{\"id\":71,\"title\":\"星空婚礼\"},{\"id\":72,\"title\":\"森林婚礼\"}]}"));
+        serveTwoCases();
         FragmentActivity activity = openDetail("{\"merchant\":{\"id\":42,\"name\":\"御尚婚礼\","
                 + "\"property_id\":12,\"top_wedding\":1},\"person\":[{\"id\":1,\"name\":\"小林\","
                 + "\"title\":\"策划\"},{\"id\":2,\"name\":\"阿梅\",\"title\":\"策划\"}]}");
@@ -142,6 +148,12 @@ public class MerchantHomeKindsTest {
         View cover = (View) viewWithText(decor, "星空婚礼").getParent();
         assertTrue(cover.findViewById(R.id.iv_cover).getWidth() >= 300);
         assertTrue(top(viewWithText(decor, "策划 小林")) > top(viewWithText(decor, "策划师")));
+        // two cases side by side, each title under its own cover
+        View outdoor = viewWithText(decor, "户外仪式");
+        View indoor = viewWithText(decor, "室内仪式");
+        assertTrue(top(outdoor) == top(indoor) && left(indoor) > left(outdoor) + outdoor.getWidth());
+        View caseCover = ((View) outdoor.getParent().getParent()).findViewById(R.id.img_cover);
+        assertTrue(top(outdoor) >= top(caseCover) + caseCover.getHeight());
     }
 
     @Test
@@ -165,6 +177,7 @@ public class MerchantHomeKindsTest {
         LocalServer.serve("p/wedding/Home/APISetMeal/index_work_list",
                 ok("{\"list\":[{\"id\":7,\"title\":\"新娘妆\",\"show_price\":8800},"
                         + "{\"id\":8,\"title\":\"跟妆\",\"show_price\":12800}],\"total_count\":2}"));
+        serveTwoCases();
         FragmentActivity activity = openMerchant(
                 "{\"id\":42,\"name\":\"小美化妆工作室\",\"property_id\":9}");
 
@@ -184,6 +197,11 @@ public class MerchantHomeKindsTest {
         assertTrue(top(price1) > top(viewWithText(decor, "新娘妆")) && top(price1) == top(price2));
         assertTrue(left(price2) >= left(viewWithText(decor, "跟妆")) && left(price2) > left(price1)
                 + price1.getWidth());
+        // a case's cover spans the strip above its title
+        View caseTitle = viewWithText(decor, "户外仪式");
+        View caseCover = activity.findViewById(R.id.img_cover);
+        assertTrue(caseCover.getWidth() >= 300 * decor.getResources().getDisplayMetrics().density
+                && top(caseTitle) >= top(caseCover) + caseCover.getHeight());
     }
 
     private static int left(View view) {
@@ -281,11 +299,19 @@ public class MerchantHomeKindsTest {
                 .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
                         .fromJson("{\"id\":25}", CustomerUser.class));
         LocalServer.serve("p/wedding/index.php/shop/APIProduct/focus_merchant", ok("{}"));
+        serveTwoCases();
         FragmentActivity activity = openMerchant(
                 "{\"id\":42,\"name\":\"花间婚礼策划\",\"property_id\":2}");
         assertEquals(MerchantHomeV2Fragment.class, home(activity).getClass());
         assertEquals("花间婚礼策划", ((TextView) activity.findViewById(R.id.tv_merchant_name))
                 .getText().toString());
+        // the two cases side by side, each title under its cover
+        View decor = activity.getWindow().getDecorView();
+        View outdoor = viewWithText(decor, "户外仪式");
+        View indoor = viewWithText(decor, "室内仪式");
+        View cover = ((View) outdoor.getParent()).findViewById(R.id.iv_cover);
+        assertTrue(top(outdoor) == top(indoor) && left(indoor) > left(outdoor) + outdoor.getWidth()
+                && top(outdoor) >= top(cover) + cover.getHeight());
 
         click(activity.findViewById(R.id.ll_follow));
         settle();
