@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -207,10 +208,11 @@ public class MerchantHomeKindsTest {
         LocalServer.serve("p/wedding/home/APIOrderComment/order_comment_tags", ok("{\"list\":[{\"id\":0,\"name\":\"全部\"}]}"));
         LocalServer.serve("p/wedding/index.php/home/APIMerchant/nearbyRecommendMerchant", ok("{\"list\":[]}"));
         LocalServer.serve("hms/merchant/appApi/merchant/index/hotel/other", ok("{\"hotelHalls\":[{\"id\":1,"
-                + "\"name\":\"金色大厅\"},{\"id\":2,\"name\":\"水晶厅\"}]}"));
+                + "\"name\":\"金色大厅\"},{\"id\":2,\"name\":\"水晶厅\"}],"
+                + "\"hotelWorks\":[{\"id\":5,\"title\":\"浪漫婚宴套餐\"},{\"id\":6,\"title\":\"经典婚宴套餐\"}]}"));
         FragmentActivity activity = openDetail(
                 "{\"merchant\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13},"
-                        + "\"hotel\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13,"
+                        + "\"hotel\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13,\"category_id\":13,"
                         + "\"payMerchant\":true}}");
 
         assertEquals(HotelMerchantDetailFragment.class, home(activity).getClass());
@@ -226,6 +228,13 @@ public class MerchantHomeKindsTest {
         View hall = (View) viewWithText(decor, "水晶厅").getParent();
         assertTrue(hall.findViewById(R.id.iv_cover).getWidth() >= 100 * decor.getResources()
                 .getDisplayMetrics().density);
+        // a wedding hall's works come under their titled header
+        View work = (View) viewWithText(decor, "浪漫婚宴套餐").getParent();
+        while (!(work.getParent() instanceof RecyclerView)) {
+            work = (View) work.getParent();
+        }
+        RecyclerView list = (RecyclerView) work.getParent();
+        assertEquals(List.of("套餐"), texts(list.getChildAt(list.indexOfChild(work) - 1)));
     }
 
     @Test

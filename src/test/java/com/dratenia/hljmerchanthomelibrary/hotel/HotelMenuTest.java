@@ -9,6 +9,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratenia.cardmaster.LocalServer;
@@ -50,5 +53,11 @@ public class HotelMenuTest {
         assertTrue(b[1] > a[1] && b[0] < 1080);
         // with no chat message the bubble, and its 来自在线咨询, stays hidden
         assertFalse(text(activity, "来自在线咨询").isShown());
+        // each of the bottom bar's actions shows its icon above its word
+        for (String action : new String[]{"商家", "电话", "咨询"}) {
+            View icon = ((ViewGroup) text(activity, action).getParent()).getChildAt(0);
+            assertTrue(action, icon instanceof ImageView && icon.getWidth() > 0 && icon.getHeight() > 0
+                    && ((ImageView) icon).getDrawable() != null);
+        }
     }
 }
