@@ -150,12 +150,14 @@ public class BottomLinkedBehavior extends CoordinatorLayout.Behavior {
         // peek height exceeds the space left above mMinOffset. Example: parent 1920, peek 300,
         // gives 1620.
         mMaxOffset = Math.max(mParentHeight - mPeekHeight, mMinOffset);
-        // Resting states 2 and 3 are reapplied after every layout, because parent.onLayoutChild
-        // puts the child back at its layout top. State 0 gets no offset here.
+        // Resting states 2, 3 and 0 are reapplied after every layout, because
+        // parent.onLayoutChild puts the child back at its layout top.
         if (mState == 2) {
             ViewCompat.offsetTopAndBottom(child, mMinOffset);
         } else if (mState == 3) {
             ViewCompat.offsetTopAndBottom(child, mMaxOffset);
+        } else if (mState == 0) {
+            ViewCompat.offsetTopAndBottom(child, mParentHeight - mFirstOffset);
         } else if (mState == 1 || mState == 4) {
             // While dragging or settling, the child is moved back to the top it had before parent
             // layout, so a relayout in mid-gesture does not make it jump.

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.behavior.BottomLinkedBehavior;
 import com.dratenia.hljmerchanthomelibrary.R;
 
 import org.junit.Test;
@@ -48,5 +49,18 @@ public class HotelGuideDetailTest {
         // the bar is named, and the list comes up over the header image, not under it
         assertNotNull(text(activity, "酒店列表"));
         assertTrue(activity.findViewById(R.id.appbar).getZ() <= sheet.getZ());
+        // resting at its first-visit place (state 0), the list keeps it through a new layout
+        // instead of jumping up under the header's back arrow
+        BottomLinkedBehavior behavior = BottomLinkedBehavior.from(sheet);
+        behavior.setState(0);
+        for (int i = 0; i < 100 && behavior.getState() != 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        View parent = (View) sheet.getParent();
+        parent.requestLayout();
+        parent.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.EXACTLY));
+        parent.layout(parent.getLeft(), parent.getTop(), parent.getRight(), parent.getBottom());
+        assertTrue(sheet.getTop() >= activity.findViewById(R.id.fl_header).getBottom());
     }
 }
