@@ -5,6 +5,7 @@ import static com.dratenia.hljcardlibrary.CardTests.open;
 import static com.dratenia.hljcardlibrary.CardTests.requests;
 import static com.dratenia.hljcardlibrary.CardTests.show;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
+import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
@@ -71,6 +74,16 @@ public class CaseDetailContainerTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("喜事婚礼"));
         assertTrue(texts.toString(), texts.contains("海边婚礼"));
+        // the case's first row starts below the bar, and the merchant card under it is filled
+        View toolbar = plan.findViewById(R.id.toolbar);
+        int[] bar = new int[2];
+        int[] title = new int[2];
+        toolbar.getLocationInWindow(bar);
+        viewWithText(plan.getWindow().getDecorView(), "海边婚礼").getLocationInWindow(title);
+        assertTrue(title[1] + " < " + bar[1] + "+" + toolbar.getHeight(),
+                title[1] >= bar[1] + toolbar.getHeight());
+        assertEquals("喜事婚礼", ((TextView) plan.findViewById(R.id.clMerchantInfo)
+                .findViewById(R.id.tvName)).getText().toString());
     }
 
     @Test
