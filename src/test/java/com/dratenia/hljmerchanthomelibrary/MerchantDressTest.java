@@ -14,6 +14,8 @@ import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDressActivity;
 
+import okhttp3.HttpUrl;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,16 @@ public class MerchantDressTest {
         assertTrue(back[1] < tab[1] && tab[1] < at(text(activity, "拖尾婚纱"))[1]);
         assertTrue(activity.findViewById(R.id.img_cover).getWidth() >= 100);
         assertEquals("5", request("APISetMealSingleProduct/List").getRequestUrl().queryParameter("merchant_id"));
+        // 最新, then 人气: the second tap loads by popularity, not by time ascending
+        LocalServer.serve("p/wedding/Home/APISetMealSingleProduct/List", String.format(OK,
+                "{\"list\":[{\"id\":9,\"title\":\"新款婚纱\"}],\"page_count\":1,\"total_count\":1}"));
+        activity.findViewById(R.id.cb_sort).performClick();
+        waitFor(() -> text(activity, "新款婚纱") != null);
+        activity.findViewById(R.id.cb_collect).performClick();
+        assertEquals("desc", request("APISetMealSingleProduct/List").getRequestUrl().queryParameter("sort_time"));
+        HttpUrl popular = request("APISetMealSingleProduct/List").getRequestUrl();
+        assertEquals("desc", popular.queryParameter("sort_collectors_count"));
+        assertEquals(null, popular.queryParameter("sort_time"));
     }
 
     private static int[] at(View view) {

@@ -348,9 +348,9 @@ public class MerchantDressActivity extends HljBaseNoBarActivity implements PullT
             countSort = null;
             if (isChecked) {
                 timeSort = "desc";
-                // Unchecking the other box may fire its own listener and a second load; initLoad
-                // ignores it while a load is running.
-                cbCollect.setChecked(false);
+                // The other box is unchecked without firing its listener, which would set its own
+                // sort and load first, so that initLoad dropped this tap's load.
+                uncheckQuietly(cbCollect);
             } else {
                 timeSort = "asc";
             }
@@ -359,7 +359,7 @@ public class MerchantDressActivity extends HljBaseNoBarActivity implements PullT
             timeSort = null;
             if (isChecked) {
                 countSort = "desc";
-                cbSort.setChecked(false);
+                uncheckQuietly(cbSort);
             } else {
                 countSort = "asc";
             }
@@ -367,12 +367,18 @@ public class MerchantDressActivity extends HljBaseNoBarActivity implements PullT
         }
     }
 
+    private void uncheckQuietly(CheckableLinearLayout2 box) {
+        box.setOnCheckedChangeListener((CheckableLinearLayout2.OnCheckedChangeListener) null);
+        box.setChecked(false);
+        box.setOnCheckedChangeListener(this);
+    }
+
     @Override
     public void onItemClick(DressProductCategory category) {
         // A new category resets both sorts so the list starts in the default order.
         id_2 = category.getId();
-        cbSort.setChecked(false);
-        cbCollect.setChecked(false);
+        uncheckQuietly(cbSort);
+        uncheckQuietly(cbCollect);
         timeSort = null;
         countSort = null;
         tvAll.setText(category.getName());
