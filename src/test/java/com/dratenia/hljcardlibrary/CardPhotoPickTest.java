@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -123,6 +124,10 @@ public class CardPhotoPickTest {
         ImageChooserTest.assertBarAbove(maker, bar.findViewById(R.id.recycler_view),
                 bar.findViewById(R.id.tv_back), bar.findViewById(R.id.cl_title),
                 bar.findViewById(R.id.confirm_tv));
+        // the card pages, pulled 48dp up over the photos, are drawn over them
+        ViewGroup content = maker.findViewById(R.id.content);
+        assertTrue(content.indexOfChild(maker.findViewById(R.id.slide_view))
+                > content.indexOfChild(maker.findViewById(R.id.container_layout)));
 
         // The chooser's "next" with one photo picked.
         chooser.onChooseOk(photos("batch.png"));

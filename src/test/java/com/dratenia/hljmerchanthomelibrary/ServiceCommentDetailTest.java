@@ -72,8 +72,12 @@ public class ServiceCommentDetailTest {
 
         assertTrue(next("GET /p/wedding/index.php/Home/APIOrderComment/orderCommentDetail")
                 .contains("order_comment_id=5"));
-        assertTrue(texts(activity.getWindow()
-                .getDecorView()).contains("摄影师很专业"));
+        List<String> shown = texts(activity.getWindow()
+                .getDecorView());
+        assertTrue(shown.contains("摄影师很专业"));
+        // no reply yet: 全部评论(0) over its empty hint
+        assertTrue(shown.toString(), shown.contains("全部评论(0)")
+                && shown.contains("暂无评论，快来抢沙发吧"));
         TextView praisedCount = activity.findViewById(R.id.tv_praised_count);
         assertEquals("2", praisedCount.getText()
                 .toString());
