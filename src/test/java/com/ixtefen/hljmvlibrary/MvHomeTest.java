@@ -71,6 +71,17 @@ public class MvHomeTest {
         String requests = CardTests.requests()
                 .toString();
         assertTrue(requests, requests.contains("/mvfactory/appApi/mould/list?") && requests.contains("labelId=3"));
+        // a template row: the cover at 343:193 in its card, then the title and 制作 in one row under it
+        View card = home.findViewById(R.id.card_layout);
+        View make = home.findViewById(R.id.tv_make);
+        int[] cardAt = new int[2];
+        int[] makeAt = new int[2];
+        card.getLocationInWindow(cardAt);
+        make.getLocationInWindow(makeAt);
+        assertTrue(Math.abs(card.getHeight() - card.getWidth() * 193 / 343) <= 1
+                && home.findViewById(R.id.iv_bg).getHeight() == card.getHeight());
+        assertTrue(makeAt[1] >= cardAt[1] + card.getHeight() && ((View) card.getParent()).getHeight()
+                < card.getHeight() + 80 * card.getResources().getDisplayMetrics().density);
 
         CardTests.click(home.findViewById(R.id.work_layout));
         // An exported work (status 2) offers its HD download; its description shows in the merchant

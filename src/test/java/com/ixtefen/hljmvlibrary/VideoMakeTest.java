@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,6 +58,7 @@ public class VideoMakeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCompleteMvIsCommittedAndPreviewed() throws Exception {
         RuntimeEnvironment.getApplication()
                 .getSharedPreferences("hlj_user_session", 0)
@@ -75,6 +78,14 @@ public class VideoMakeTest {
         assertTrue(CardTests.texts(make.getWindow()
                         .getDecorView())
                 .contains("开场"));
+        // the selected scene's frame lets its name show through (native graphics, so that an opaque
+        // picture reports itself opaque)
+        View scene = (View) CardTests.viewWithText(make.getWindow()
+                .getDecorView(), "开场")
+                .getParent();
+        assertTrue(scene.findViewById(R.id.shadow_view)
+                .getBackground()
+                .getOpacity() != PixelFormat.OPAQUE);
         TextView preview = make.findViewById(R.id.mPreviewBtn);
         assertEquals("预览", preview.getText()
                 .toString());
