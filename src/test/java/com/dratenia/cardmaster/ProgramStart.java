@@ -78,6 +78,11 @@ public class ProgramStart {
             }
         }
         Activity activity = show(intent);
+        // a go-between screen that fetches, hands on to the next screen and closes: show that one
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && activity.isFinishing()) {
+            activity = show(next);
+        }
         System.out.println("[screen] " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView());
         saveScreenshot(activity, new File(System.getProperty("out", "target/screen.png")));
@@ -126,6 +131,9 @@ public class ProgramStart {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        // pictures fade in (300ms) from their first drawing: let the clock run past it and draw again
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
