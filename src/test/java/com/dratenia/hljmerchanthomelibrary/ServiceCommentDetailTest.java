@@ -114,8 +114,12 @@ public class ServiceCommentDetailTest {
         LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail",
                 ok(COMMENT.replace("\"rating\":5", "\"rating\":5,\"merchant\":{\"id\":8},"
                         + "\"medias\":[{\"type\":1,\"image\":{\"image_path\":\"http://img"
-                        + ".example/c1.jpg\"}}]")));
+                        + ".example/c1.jpg\"}}],\"tags\":[{\"id\":1,\"name\":\"服务好\"}]")));
         Activity activity = openComment();
+        // the merchant card's logo at the 74dp its holder loads; the comment's tag as a chip
+        assertEquals((int) (74 * activity.getResources().getDisplayMetrics().density + 0.5f),
+                activity.findViewById(R.id.img_logo).getWidth());
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("服务好"));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
