@@ -178,7 +178,9 @@ public class ServiceCommentDetailTest {
         LocalServer.serve("p/wedding/home/APIOrderComment/order_comment_tags",
                 ok("{\"list\":[{\"id\":3,\"name\":\"服务好\"}]}"));
         LocalServer.serve("hms/hljWeddingSalad/appApi/comment/merchantCommentList",
-                ok("{\"page_count\":1,\"list\":[" + COMMENT + "]}"));
+                ok("{\"page_count\":1,\"list\":[" + COMMENT.replace("}}", "},\"medias\":[],"
+                        + "\"comment_group_info\":{\"id\":9,\"name\":\"阿杰\",\"merchant_comment\":"
+                        + "{\"total_good_count\":36}}}") + "]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 ServiceCommentListActivity.class);
         intent.putExtra("merchant_id", 8L);
@@ -190,6 +192,8 @@ public class ServiceCommentDetailTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("全部") && texts.contains("服务好") && texts
                 .contains("摄影师很专业"));
+        // the group card's good-comment count keeps its own number; the comment's count is 评价
+        assertTrue(texts.toString(), texts.contains("36") && texts.contains("评价"));
 
         click(viewWithText(activity.getWindow()
                 .getDecorView(), "服务好"));
