@@ -198,10 +198,14 @@ public class MerchantHomeKindsTest {
         assertTrue(top(price1) > top(viewWithText(decor, "新娘妆")) && top(price1) == top(price2));
         assertTrue(left(price2) >= left(viewWithText(decor, "跟妆")) && left(price2) > left(price1)
                 + price1.getWidth());
+        // the group titles are inset like the rows under them
+        float density = decor.getResources().getDisplayMetrics().density;
+        assertTrue(left(viewWithText(decor, "精选套餐")) >= 16 * density
+                && left(viewWithText(decor, "商家作品")) >= 16 * density);
         // a case's cover spans the strip above its title
         View caseTitle = viewWithText(decor, "户外仪式");
         View caseCover = activity.findViewById(R.id.img_cover);
-        assertTrue(caseCover.getWidth() >= 300 * decor.getResources().getDisplayMetrics().density
+        assertTrue(caseCover.getWidth() >= 300 * density
                 && top(caseTitle) >= top(caseCover) + caseCover.getHeight());
     }
 
