@@ -47,7 +47,8 @@ public class MvCouponListTest {
         LocalServer.serve("mvfactory/appApi/coupon/list",
                 ok("{\"teams\":[{\"id\":5,\"title\":\"三次导出券包\",\"price\":19.9},"
                         + "{\"id\":6,\"title\":\"十次导出券包\",\"price\":49.9}],\"orders\":[]}"));
-        LocalServer.serve("p/wedding/home/APIUserMember/memberInfo", ok("{\"isMember\":1}"));
+        LocalServer.serve("p/wedding/home/APIUserMember/memberInfo", ok("{\"isMember\":0,"
+                + "\"price\":99,\"specialOffers\":\"导出券八折\"}"));
         Activity coupons = CardTests.open(ARouter.getInstance()
                 .build("/mv_lib/mv_coupon_list_activity"));
         assertTrue(CardTests.texts(coupons.getWindow()
@@ -61,6 +62,9 @@ public class MvCouponListTest {
         Rect buy = bounds(shop.getChildAt(0).findViewById(R.id.tv_buy));
         assertTrue(price.right <= name.left && name.right <= buy.left);
         assertTrue(buy.bottom <= bounds(shop.getChildAt(1).findViewById(R.id.price_tv)).top);
+        // the membership offer under the packs spans the list's width
+        assertEquals(shop.getWidth(), ((View) shop.findViewById(R.id.des_tv)
+                .getParent()).getWidth());
 
         CardTests.click(coupons.findViewById(R.id.tv_buy));
         Intent pay = shadowOf(coupons).getNextStartedActivity();

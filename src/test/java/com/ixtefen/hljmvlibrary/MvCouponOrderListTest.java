@@ -55,6 +55,9 @@ public class MvCouponOrderListTest {
         Activity activity = CardTests.show(intent);
         RecyclerView list = findList(activity.getWindow()
                 .getDecorView());
+        // no blank empty view stands between the bar and the list
+        assertEquals(MvCouponListTest.bounds(activity.findViewById(R.id.container)).top,
+                MvCouponListTest.bounds(list).top);
         // Each row lies below the one before, though the list pulls it up 37dp, and its select
         // mark is drawn at its 24dp.
         assertTrue(MvCouponListTest.bounds(list.getChildAt(0)

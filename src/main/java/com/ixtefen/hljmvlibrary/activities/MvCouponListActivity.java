@@ -213,6 +213,8 @@ public class MvCouponListActivity extends HljBaseNoBarActivity implements MvOrde
 
     private void initViews() {
         footerView = View.inflate(this, R.layout.team_coupon_foot_view_layout, null);
+        footerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                RecyclerView.LayoutParams.WRAP_CONTENT));
         footerViewHolder = new FooterViewHolder(footerView);
         // Scrolling is disabled so the outer ScrollView scrolls both lists as one page.
         mShopRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
