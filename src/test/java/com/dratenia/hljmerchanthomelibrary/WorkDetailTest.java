@@ -4,8 +4,10 @@ import static com.dratenia.hljcardlibrary.CardTests.click;
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static com.dratenia.hljcardlibrary.CardTests.open;
 import static com.dratenia.hljcardlibrary.CardTests.requests;
+import static com.dratenia.hljcardlibrary.CardTests.settle;
 import static com.dratenia.hljcardlibrary.CardTests.show;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
+import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -26,6 +31,7 @@ import com.dratenia.hljcommonlibrary.views.SwitchBtnOverScrollView;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljmerchanthomelibrary.views.activity.WorkIntroPicsPageViewActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.WorkMediasActivity;
+import com.example.suncloud.hljweblibrary.views.activities.HljWebViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -130,6 +136,50 @@ public class WorkDetailTest {
         assertTrue(paths.toString(), paths.stream()
                 .anyMatch(p -> p.startsWith("POST /p/wedding/index.php/home/APISetMeal/addCollection")
                         && p.contains("\"set_meal_id\":7")));
+    }
+
+    /** A finger's tap at the centre of the view as it stands on screen. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        // click() first sets ButterKnife's tap gate back (see there); the decor view has no
+        // listener of its own
+        click(view.getRootView());
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView()
+                    .dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        settle();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void tapsOnTheGiftAndPromiseRowsOpenTheirPages() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":25}", CustomerUser.class));
+        Activity activity = openWork("{\"id\":7,\"title\":\"森系婚纱照\",\"property_id\":2,"
+                + "\"merchant\":{\"id\":8,\"privilege\":{\"consult_gift\":\"咨询送相框\","
+                + "\"guide_path\":\"http://web.example/guide\",\"merchant_promise\":[\"准时交片\"]}},"
+                + "\"media_items\":[]}");
+        View root = activity.getWindow()
+                .getDecorView();
+        requests();
+
+        tap((View) viewWithText(root, "咨询送相框").getParent());
+        assertTrue(requests().stream()
+                .anyMatch(p -> p.startsWith("POST /p/wedding/home/APIMerchantPrivilege/message")
+                        && p.contains("\"merchant_id\":8")));
+
+        tap((View) viewWithText(root, "准时交片").getParent()
+                .getParent());
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HljWebViewActivity.class.getName(), web.getComponent()
+                .getClassName());
+        assertEquals("http://web.example/guide", web.getStringExtra("path"));
     }
 
     @Test
