@@ -12,10 +12,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -40,6 +44,8 @@ import com.dratenia.hljmerchanthomelibrary.views.fragment.homev2.MerchantHomeV2F
 import com.dratenia.hljmerchanthomelibrary.views.fragment.hotel.HotelMerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.individual.IndividualMerchantHomeFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.jewelry.JewelryMerchantDetailFragment;
+
+import com.dratenia.hljnotelibrary.views.activities.note.HotelNoteActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -104,6 +110,46 @@ public class MerchantHomeKindsTest {
                 + "\"title\":\"户外仪式\"},{\"id\":82,\"title\":\"室内仪式\"}],\"total_count\":2}"));
     }
 
+    /** Two cases with the marks that filter them. */
+    private static void serveTwoMarkedCases() {
+        LocalServer.serve("p/wedding/Home/APISetMeal/case_list", ok("{\"list\":[{\"id\":81,"
+                + "\"title\":\"户外仪式\"},{\"id\":82,\"title\":\"室内仪式\"}],\"total_count\":2,"
+                + "\"marks\":[{\"id\":0,\"name\":\"全部\"},{\"id\":3,\"name\":\"森系\"},"
+                + "{\"id\":4,\"name\":\"复古\"}]}"));
+    }
+
+    /** A finger's tap at the centre of the view as it shows on screen. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView()
+                .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView()
+                .dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** The tapped mark is the one checked, and the cases of its mark are asked for. */
+    private static void assertTappedMarkLoadsItsCases(View decor) throws Exception {
+        View all = viewWithText(decor, "全部");
+        View retro = viewWithText(decor, "复古");
+        assertTrue(top(retro) == top(all) && left(retro) > left(all) + all.getWidth());
+        tap(retro);
+        assertTrue(checked(retro) && !checked(all));
+        assertTrue(requests().stream()
+                .anyMatch(r -> r.contains("case_list") && r.contains("=4")));
+    }
+
+    private static boolean checked(View view) {
+        while (!(view instanceof Checkable)) {
+            view = (View) view.getParent();
+        }
+        return ((Checkable) view).isChecked();
+    }
+
     private static Fragment home(FragmentActivity activity) {
         return activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_content);
@@ -129,7 +175,7 @@ public class MerchantHomeKindsTest {
         serveEmptySections();
         LocalServer.serve("p/wedding/index.php/home/APITopWedding/merchantTopCase",
                 ok("{\"list\":[{\"id\":71,\"title\":\"星空婚礼\"},{\"id\":72,\"title\":\"森林婚礼\"}]}"));
-        serveTwoCases();
+        serveTwoMarkedCases();
         FragmentActivity activity = openDetail("{\"merchant\":{\"id\":42,\"name\":\"御尚婚礼\","
                 + "\"property_id\":12,\"top_wedding\":1},\"person\":[{\"id\":1,\"name\":\"小林\","
                 + "\"title\":\"策划\"},{\"id\":2,\"name\":\"阿梅\",\"title\":\"策划\"}]}");
@@ -155,6 +201,7 @@ public class MerchantHomeKindsTest {
         assertTrue(top(outdoor) == top(indoor) && left(indoor) > left(outdoor) + outdoor.getWidth());
         View caseCover = ((View) outdoor.getParent().getParent()).findViewById(R.id.img_cover);
         assertTrue(top(outdoor) >= top(caseCover) + caseCover.getHeight());
+        assertTappedMarkLoadsItsCases(decor);
     }
 
     @Test
@@ -231,7 +278,9 @@ public class MerchantHomeKindsTest {
         LocalServer.serve("p/wedding/index.php/home/APIMerchant/nearbyRecommendMerchant", ok("{\"list\":[]}"));
         LocalServer.serve("hms/merchant/appApi/merchant/index/hotel/other", ok("{\"hotelHalls\":[{\"id\":1,"
                 + "\"name\":\"金色大厅\"},{\"id\":2,\"name\":\"水晶厅\"}],"
-                + "\"hotelWorks\":[{\"id\":5,\"title\":\"浪漫婚宴套餐\"},{\"id\":6,\"title\":\"经典婚宴套餐\"}]}"));
+                + "\"hotelWorks\":[{\"id\":5,\"title\":\"浪漫婚宴套餐\"},{\"id\":6,\"title\":\"经典婚宴套餐\"}],"
+                + "\"noteList\":{\"list\":[{\"id\":11,\"title\":\"婚宴实拍\",\"cover\":{\"type\":1}},"
+                + "{\"id\":12,\"title\":\"仪式堂\",\"cover\":{\"type\":1}}]}}"));
         FragmentActivity activity = openDetail(
                 "{\"merchant\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13},"
                         + "\"hotel\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13,\"category_id\":13,"
@@ -257,6 +306,12 @@ public class MerchantHomeKindsTest {
         }
         RecyclerView list = (RecyclerView) work.getParent();
         assertEquals(List.of("套餐"), texts(list.getChildAt(list.indexOfChild(work) - 1)));
+        // the notes' header row opens the hotel's notes
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        tap(activity.findViewById(R.id.header_layout));
+        assertEquals(HotelNoteActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -312,7 +367,7 @@ public class MerchantHomeKindsTest {
                 .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
                         .fromJson("{\"id\":25}", CustomerUser.class));
         LocalServer.serve("p/wedding/index.php/shop/APIProduct/focus_merchant", ok("{}"));
-        serveTwoCases();
+        serveTwoMarkedCases();
         FragmentActivity activity = openMerchant(
                 "{\"id\":42,\"name\":\"花间婚礼策划\",\"property_id\":2}");
         assertEquals(MerchantHomeV2Fragment.class, home(activity).getClass());
@@ -325,6 +380,7 @@ public class MerchantHomeKindsTest {
         View cover = ((View) outdoor.getParent()).findViewById(R.id.iv_cover);
         assertTrue(top(outdoor) == top(indoor) && left(indoor) > left(outdoor) + outdoor.getWidth()
                 && top(outdoor) >= top(cover) + cover.getHeight());
+        assertTappedMarkLoadsItsCases(decor);
 
         click(activity.findViewById(R.id.ll_follow));
         settle();
