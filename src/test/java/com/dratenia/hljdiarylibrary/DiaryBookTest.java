@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -66,5 +69,36 @@ public class DiaryBookTest {
                 R.id.diary_book_recycler));
         assertTrue(rows.toString(), rows.toString()
                 .contains("Spring wedding"));
+    }
+
+    @Test
+    public void theAuthorOpensTheBooksDateAndCityFromTheirRows() throws Exception {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":3,\"nick\":\"Bride Lin\"}")
+                .commit();
+        LocalServer.start();
+        LocalServer.serve("p/wedding/home/APIDiaryBook/detail",
+                CardTests.ok("{\"id\":4,\"title\":\"Lin's wedding book\",\"user\":{\"id\":3,"
+                        + "\"nick\":\"Bride Lin\",\"weddingday\":\"2026-10-01\"}}"));
+        LocalServer.serve("p/wedding/home/APIDiaryBook/diaryList", CardTests.ok("{\"list\":[]}"));
+        Activity book = CardTests.open(ARouter.getInstance()
+                .build("/diary_lib/diary_book_detail_activity")
+                .withLong("id", 4));
+        CardTests.click(book.findViewById(R.id.iv_setting_btn));
+        View setting = ((DialogFragment) ((FragmentActivity) book).getSupportFragmentManager()
+                .findFragmentByTag("DiaryBookSettingFragment")).getDialog()
+                .getWindow()
+                .getDecorView();
+        // a finger's tap at the centre of each row opens its picker and closes the other one
+        DiaryTests.tapCentre(setting, setting.findViewById(R.id.wedding_date_layout));
+        assertTrue(setting.findViewById(R.id.date_picker)
+                .isShown());
+        DiaryTests.tapCentre(setting, setting.findViewById(R.id.wedding_address_layout));
+        assertTrue(setting.findViewById(R.id.address_picker)
+                .isShown());
+        assertEquals(View.GONE, setting.findViewById(R.id.expandable_layout_date)
+                .getVisibility());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +70,18 @@ public class DiaryReplyThreadTest {
         List<String> texts = DiaryTests.rowTexts(list);
         assertTrue(texts.toString(), texts.contains("First reply"));
         assertEquals("1条回复", thread.getTitle());
+        // a finger's tap at the centre of the reply's praise row likes the reply
+        LocalServer.serve("p/wedding/home/APICommunityPraise/like", CardTests.ok("{}"));
+        View reply1 = CardTests.viewWithText(list, "First reply");
+        while (reply1.getParent() != list) {
+            reply1 = (View) reply1.getParent();
+        }
+        DiaryTests.tapCentre(thread.getWindow()
+                .getDecorView(), reply1.findViewById(R.id.ll_praise));
+        String like = DiaryTests.takeRequest("p/wedding/home/APICommunityPraise/like")
+                .getBody()
+                .readUtf8();
+        assertTrue(like, like.contains("\"id\":6"));
 
         thread.findViewById(R.id.view_reply)
                 .performClick();

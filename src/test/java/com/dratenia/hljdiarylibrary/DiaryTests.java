@@ -1,6 +1,9 @@
 package com.dratenia.hljdiarylibrary;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +18,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * What the diary, note and trendy tests add to CardTests: a request by its path, the texts of a
- * list's rows, and whether a control is on a 1080x1920 screen.
+ * list's rows, whether a control is on a 1080x1920 screen, and a finger's tap at its centre.
  */
 public final class DiaryTests {
 
@@ -60,5 +63,20 @@ public final class DiaryTests {
         view.getLocationInWindow(at);
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
                 && at[0] + view.getWidth() <= 1080 && at[1] + view.getHeight() <= 1920;
+    }
+
+    /** A finger's tap at the centre of the view, inside its window's root laid out at 1080x1920. */
+    public static void tapCentre(View root, View row) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue(row.getHeight() > 0);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
+        }
+        CardTests.settle();
     }
 }
