@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,7 +61,15 @@ public class HotelNoteTest {
         TextView praise = item.findViewById(R.id.tv_praise);
         assertEquals("3", praise.getText().toString());
 
-        item.findViewById(R.id.fl_praise).performClick();
+        // a finger's tap at the centre of the like row, as it stands on screen
+        View row = item.findViewById(R.id.fl_praise);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
         RecordedRequest request = LocalServer.takeRequest();
         for (; request != null && !request.getPath().contains(LIKE); request = LocalServer.takeRequest()) {
             if (request.getPath().contains(NOTES)) {

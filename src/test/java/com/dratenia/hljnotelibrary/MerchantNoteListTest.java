@@ -1,10 +1,14 @@
 package com.dratenia.hljnotelibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,11 +18,17 @@ import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.models.merchant.MerchantUser;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hlj_dialog.DialogHelperKt;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
+import com.dratenia.hljnotelibrary.models.NoteManagerInfo;
+import com.dratenia.hljnotelibrary.views.activities.manager.NoteManagerDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import kotlin.Unit;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,5 +68,50 @@ public class MerchantNoteListTest {
         assertTrue(CardTests.requests()
                 .toString()
                 .contains("APINote/merchantNotes?merchant_id=7"));
+    }
+
+    /**
+     * The publish chooser's kinds are rows a finger can tap: a kind with no notes to draw on
+     * keeps the chooser open, one with notes goes on and closes it.
+     */
+    @Test
+    public void aNoteKindIsPickedByATapOnItsRow() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class)
+                .setup()
+                .get();
+        NoteManagerDialog dialog = new NoteManagerDialog(activity,
+                new NoteManagerInfo(true, 0, "暂无影集", 2, null, 0, null, null));
+        boolean[] picked = new boolean[2];
+        dialog.setFilmClick(() -> {
+            picked[0] = true;
+            return Unit.INSTANCE;
+        });
+        dialog.setTrailerClick(() -> {
+            picked[1] = true;
+            return Unit.INSTANCE;
+        });
+        DialogHelperKt.showDialogBottom(activity, dialog, null);
+        View decor = activity.getWindow()
+                .getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        tap(decor, dialog.findViewById(R.id.ll_film));
+        assertFalse(picked[0]);
+        assertTrue(dialog.isShow());
+        tap(decor, dialog.findViewById(R.id.ll_trailer));
+        assertTrue(picked[1]);
+        assertFalse(dialog.isShow());
+    }
+
+    private static void tap(View decor, View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue(row.getHeight() > 0);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
+        }
+        CardTests.settle();
     }
 }
