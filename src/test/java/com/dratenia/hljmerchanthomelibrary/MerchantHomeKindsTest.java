@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,6 +41,7 @@ import com.dratenia.hljmerchanthomelibrary.views.fragment.homev2.MerchantHomeV2F
 import com.dratenia.hljmerchanthomelibrary.views.fragment.hotel.HotelMerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.individual.IndividualMerchantHomeFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.jewelry.JewelryMerchantDetailFragment;
+import com.ixtefen.hljmvlibrary.MvHomeTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -171,6 +173,11 @@ public class MerchantHomeKindsTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("花间婚礼策划"));
         assertTrue(texts.toString(), texts.contains("森系户外婚礼"));
+        // 查看全部套餐 under the works opens the merchant's work list
+        MvHomeTest.tap(viewWithText(activity.getWindow()
+                .getDecorView(), "查看全部套餐"));
+        assertEquals(42L, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getLongExtra("id", 0));
     }
 
     @Test

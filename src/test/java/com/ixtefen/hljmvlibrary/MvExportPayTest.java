@@ -47,7 +47,7 @@ public class MvExportPayTest {
                 + "\"residualCount\":0,\"url\":\"http://127.0.0.1/v.mp4\",\"meals\":[{\"price\":29.9,"
                 + "\"reductionPrice\":10,\"title\":\"高清版\",\"payMode\":2,\"coupon\":{\"teams\":[{\"id\":0,"
                 + "\"title\":\"制作券\",\"orderString\":\"1张可用\"}],\"orders\":[{\"id\":8,\"title\":\"会员券\","
-                + "\"canUse\":true,\"isMember\":true}]}}]}"));
+                + "\"canUse\":true}]}}]}"));
         LocalServer.serve("mvfactory/appApi/coupon/use", ok("{}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MvVideoPreviewActivity.class);
         intent.putExtra("arg_movie_id", 41L);
@@ -88,8 +88,9 @@ public class MvExportPayTest {
         MvPreviewBean.PreviewCouponBean.OrdersBean held = orders.<MvPreviewBean.PreviewCouponBean.OrdersBean>getParcelableArrayListExtra(
                 "arg_order_list")
                 .get(0);
+        // a coupon that is not a member's comes back without a title
         RxBus.getDefault()
-                .post(new ChooseOrderCouponEvent(held, held.getTitle()));
+                .post(new ChooseOrderCouponEvent(held, ""));
         CardTests.settle();
         CardTests.requests();
         CardTests.click(dialog.findViewById(R.id.btn_confirm));

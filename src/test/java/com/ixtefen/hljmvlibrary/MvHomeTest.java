@@ -1,10 +1,17 @@
 package com.ixtefen.hljmvlibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.List;
 
@@ -126,6 +136,55 @@ public class MvHomeTest {
                 .toString();
         assertTrue(requests, requests.contains("POST /mvfactory/appApi/movie/delete") && requests.contains(
                 "\"movieId\":41"));
+    }
+
+    @Test
+    public void anExportedWorkIsSharedAndItsDownloadAddressCopied() throws Exception {
+        LocalServer.serve("mvfactory/appApi/movie/list", ok("{\"list\":[{\"movieId\":41,\"status\":4,"
+                + "\"downloadPath\":\"http://127.0.0.1/d.mp4\",\"share\":{\"title\":\"我们的婚礼\","
+                + "\"url\":\"http://127.0.0.1/s\"}}],\"hasNext\":false}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeddingMvListVideoActivity.class);
+        intent.putExtra("arg_mv_index", 1);
+        View root = CardTests.show(intent)
+                .getWindow()
+                .getDecorView();
+        tap(CardTests.viewWithText(root, "分享"));
+        Dialog share = ShadowDialog.getLatestDialog();
+        tap(CardTests.viewWithText(share.getWindow()
+                .getDecorView(), "微信好友"));
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        assertFalse(share.isShowing());
+
+        tap(CardTests.viewWithText(root, "下载"));
+        tap(CardTests.viewWithText(ShadowDialog.getLatestDialog()
+                .getWindow()
+                .getDecorView(), "复制下载地址"));
+        assertEquals("http://127.0.0.1/d.mp4", ((ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE)).getText()
+                .toString());
+    }
+
+    /** A finger's tap: a touch at the centre of the view where it lies in its window. */
+    public static void tap(View view) {
+        // ButterKnife takes a tap only once the message it posted after the last one has run.
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f,
+                    at[1] + view.getHeight() / 2f, 0);
+            view.getRootView()
+                    .dispatchTouchEvent(event);
+            event.recycle();
+        }
+        CardTests.settle();
     }
 
     private static boolean dialogShown(FragmentManager manager) {

@@ -172,7 +172,7 @@ public class VideoMakeTest {
                 .build("/mv_lib/video_make_activity")
                 .withLong("arg_mould_id", 9));
 
-        CardTests.click(make.findViewById(R.id.rl_pic));
+        MvHomeTest.tap(make.findViewById(R.id.rl_pic));
         CardTests.settle();
         Fragment photos = make.getSupportFragmentManager()
                 .findFragmentByTag("mv_image_choose_fragment");
@@ -202,6 +202,12 @@ public class VideoMakeTest {
                 .contains("/mvfactory/appApi/music/list"));
         assertTrue(CardTests.texts(music.getView())
                 .contains("婚礼进行曲"));
+        // the tile, whose frame marks the chosen track, lies whole inside its cell
+        View tile = music.getView()
+                .findViewById(R.id.card_view);
+        View tileCell = (View) tile.getParent();
+        assertTrue(tile.getLeft() >= tileCell.getPaddingLeft()
+                && tile.getRight() <= tileCell.getWidth() - tileCell.getPaddingRight());
         ImageChooserTest.assertBarAbove(make, music.getView().findViewById(R.id.recycler_view),
                 music.getView().findViewById(R.id.tv_back), music.getView().findViewById(R.id.tv_confirm));
     }

@@ -200,7 +200,7 @@ public class PayCouponDialogFragment extends TrackedDialogFragment {
                 .toObservable(ChooseOrderCouponEvent.class)
                 .first()
                 .subscribe(event -> {
-                    if (!CommonUtil.isEmpty(event.getTitle())) {
+                    if (event.getOrdersBean() != null) {
                         select(-1);
                         chosenCoupon = event.getOrdersBean();
                         showPrice();
