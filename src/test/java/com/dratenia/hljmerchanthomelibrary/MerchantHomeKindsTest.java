@@ -44,6 +44,7 @@ import com.dratenia.hljmerchanthomelibrary.views.fragment.homev2.MerchantHomeV2F
 import com.dratenia.hljmerchanthomelibrary.views.fragment.hotel.HotelMerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.individual.IndividualMerchantHomeFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.jewelry.JewelryMerchantDetailFragment;
+import com.ixtefen.hljmvlibrary.MvHomeTest;
 
 import com.dratenia.hljnotelibrary.views.activities.note.HotelNoteActivity;
 
@@ -218,6 +219,11 @@ public class MerchantHomeKindsTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("花间婚礼策划"));
         assertTrue(texts.toString(), texts.contains("森系户外婚礼"));
+        // 查看全部套餐 under the works opens the merchant's work list
+        MvHomeTest.tap(viewWithText(activity.getWindow()
+                .getDecorView(), "查看全部套餐"));
+        assertEquals(42L, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getLongExtra("id", 0));
     }
 
     @Test
