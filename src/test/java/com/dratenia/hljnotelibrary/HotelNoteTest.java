@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * and counts up once the server takes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalServerApplication.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class HotelNoteTest {
 
     private static final String NOTES = "p/wedding/index.php/home/APINote/merchantNotes";
@@ -42,7 +42,8 @@ public class HotelNoteTest {
         LocalServer.reset();
         LocalServer.serve(NOTES, "{\"status\":{\"RetCode\":0,\"msg\":\"\"},\"data\":{\"page_count\":1,"
                 + "\"list\":[{\"id\":41,\"note_type\":1,\"title\":\"宴会厅实拍\",\"content\":\"c\","
-                + "\"like_count\":3,\"created_at\":\"2026-12-01 10:00:00\"}]}}");
+                + "\"like_count\":3,\"created_at\":\"2026-12-01 10:00:00\",\"inspirations\":[{\"media\":"
+                + "{\"type\":1,\"photo\":{\"image_path\":\"a.png\"}}}]}]}}");
         LocalServer.serve(LIKE, "{\"status\":{\"RetCode\":0,\"msg\":\"\"},\"data\":null}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelNoteActivity.class)
                 .putExtra("merchant_id", 6L);
@@ -60,6 +61,8 @@ public class HotelNoteTest {
         View item = list.getChildAt(0);
         TextView praise = item.findViewById(R.id.tv_praise);
         assertEquals("3", praise.getText().toString());
+        // the note's photo stands in its grid cell
+        assertNotNull(item.findViewById(R.id.photo));
 
         // a finger's tap at the centre of the like row, as it stands on screen
         View row = item.findViewById(R.id.fl_praise);
