@@ -178,7 +178,7 @@ public class ServiceCommentDetailTest {
         LocalServer.serve("p/wedding/home/APIOrderComment/order_comment_tags",
                 ok("{\"list\":[{\"id\":3,\"name\":\"服务好\"}]}"));
         LocalServer.serve("hms/hljWeddingSalad/appApi/comment/merchantCommentList",
-                ok("{\"page_count\":1,\"list\":[" + COMMENT.replace("}}", "},\"medias\":[],"
+                ok("{\"page_count\":1,\"list\":[" + COMMENT.replace("}}", "},"
                         + "\"comment_group_info\":{\"id\":9,\"name\":\"阿杰\",\"merchant_comment\":"
                         + "{\"total_good_count\":36}}}") + "]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),

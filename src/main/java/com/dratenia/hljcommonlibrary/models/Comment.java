@@ -64,7 +64,13 @@ public class Comment implements Parcelable {
         return merchant;
     }
 
+    /**
+     * A comment sent without medias has an empty list, as its holders read it unchecked.
+     */
     public List<BaseMedia> getMedias() {
+        if (medias == null) {
+            medias = new ArrayList<>();
+        }
         return medias;
     }
 
