@@ -1,10 +1,13 @@
 package com.dratenia.hljcardlibrary;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,6 +94,29 @@ public final class CardTests {
      * started, because ButterKnife takes taps again only once its re-enable message has run.
      */
     public static void click(View view) {
+        enableTaps();
+        view.performClick();
+        settle();
+    }
+
+    /** A finger's tap: a touch at the centre of the view where it lies in its window. */
+    public static void tap(View view) {
+        assertTrue(view.getHeight() > 0);
+        enableTaps();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f,
+                    at[1] + view.getHeight() / 2f, 0);
+            view.getRootView()
+                    .dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    private static void enableTaps() {
         // ButterKnife ignores taps until a message it posted after the last tap has run; a
         // message left by an earlier test is dropped with that test's looper, so the flag is set
         // back first.
@@ -101,8 +127,6 @@ public final class CardTests {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
-        settle();
     }
 
     /** Runs the main looper until the background requests have answered. */

@@ -4,6 +4,7 @@ import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static com.dratenia.hljcardlibrary.CardTests.open;
 import static com.dratenia.hljmerchanthomelibrary.MerchantStoryListsTest.requestTo;
 import static com.dratenia.hljcardlibrary.CardTests.settle;
+import static com.dratenia.hljcardlibrary.CardTests.tap;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljcardlibrary.CardTests.click;
 import static com.dratenia.hljcardlibrary.CardTests.requests;
@@ -16,8 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -44,7 +43,6 @@ import com.dratenia.hljmerchanthomelibrary.views.fragment.homev2.MerchantHomeV2F
 import com.dratenia.hljmerchanthomelibrary.views.fragment.hotel.HotelMerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.individual.IndividualMerchantHomeFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.jewelry.JewelryMerchantDetailFragment;
-import com.ixtefen.hljmvlibrary.MvHomeTest;
 
 import com.dratenia.hljnotelibrary.views.activities.note.HotelNoteActivity;
 
@@ -117,20 +115,6 @@ public class MerchantHomeKindsTest {
                 + "\"title\":\"户外仪式\"},{\"id\":82,\"title\":\"室内仪式\"}],\"total_count\":2,"
                 + "\"marks\":[{\"id\":0,\"name\":\"全部\"},{\"id\":3,\"name\":\"森系\"},"
                 + "{\"id\":4,\"name\":\"复古\"}]}"));
-    }
-
-    /** A finger's tap at the centre of the view as it shows on screen. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView()
-                .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView()
-                .dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
     }
 
     /** The tapped mark is the one checked, and the cases of its mark are asked for. */
@@ -220,7 +204,7 @@ public class MerchantHomeKindsTest {
         assertTrue(texts.toString(), texts.contains("花间婚礼策划"));
         assertTrue(texts.toString(), texts.contains("森系户外婚礼"));
         // 查看全部套餐 under the works opens the merchant's work list
-        MvHomeTest.tap(viewWithText(activity.getWindow()
+        tap(viewWithText(activity.getWindow()
                 .getDecorView(), "查看全部套餐"));
         assertEquals(42L, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 .getLongExtra("id", 0));

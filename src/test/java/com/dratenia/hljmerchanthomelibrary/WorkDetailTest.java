@@ -6,6 +6,7 @@ import static com.dratenia.hljcardlibrary.CardTests.open;
 import static com.dratenia.hljcardlibrary.CardTests.requests;
 import static com.dratenia.hljcardlibrary.CardTests.settle;
 import static com.dratenia.hljcardlibrary.CardTests.show;
+import static com.dratenia.hljcardlibrary.CardTests.tap;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static org.junit.Assert.assertEquals;
@@ -15,8 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -136,23 +135,6 @@ public class WorkDetailTest {
         assertTrue(paths.toString(), paths.stream()
                 .anyMatch(p -> p.startsWith("POST /p/wedding/index.php/home/APISetMeal/addCollection")
                         && p.contains("\"set_meal_id\":7")));
-    }
-
-    /** A finger's tap at the centre of the view as it stands on screen. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        // click() first sets ButterKnife's tap gate back (see there); the decor view has no
-        // listener of its own
-        click(view.getRootView());
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.getRootView()
-                    .dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        }
-        settle();
     }
 
     @Test

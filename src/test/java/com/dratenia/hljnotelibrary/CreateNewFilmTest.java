@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,14 +100,7 @@ public class CreateNewFilmTest {
         assertTrue(DiaryTests.onScreen(activity, activity.findViewById(R.id.cl_case)));
         assertTrue(DiaryTests.onScreen(activity, activity.findViewById(R.id.btn_create)));
         // a finger's tap on the row reaches it (no hidden state page over the screen takes it)
-        int[] at = new int[2];
-        View row = activity.findViewById(R.id.cl_case);
-        row.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
-        }
-        CardTests.settle();
+        CardTests.tap(activity.findViewById(R.id.cl_case));
         Intent picker = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(String.valueOf(picker), picker != null && picker.getComponent().getClassName()
                 .endsWith("FilmRelateCaseActivity"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljnotelibrary.views.activities.note.HotelNoteActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 
@@ -66,13 +66,7 @@ public class HotelNoteTest {
 
         // a finger's tap at the centre of the like row, as it stands on screen
         View row = item.findViewById(R.id.fl_praise);
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
-        }
-        ShadowLooper.idleMainLooper();
+        CardTests.tap(row);
         RecordedRequest request = LocalServer.takeRequest();
         for (; request != null && !request.getPath().contains(LIKE); request = LocalServer.takeRequest()) {
             if (request.getPath().contains(NOTES)) {

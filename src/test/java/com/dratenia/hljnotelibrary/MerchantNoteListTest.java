@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -96,22 +95,11 @@ public class MerchantNoteListTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
-        tap(decor, dialog.findViewById(R.id.ll_film));
+        CardTests.tap(dialog.findViewById(R.id.ll_film));
         assertFalse(picked[0]);
         assertTrue(dialog.isShow());
-        tap(decor, dialog.findViewById(R.id.ll_trailer));
+        CardTests.tap(dialog.findViewById(R.id.ll_trailer));
         assertTrue(picked[1]);
         assertFalse(dialog.isShow());
-    }
-
-    private static void tap(View decor, View row) {
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        assertTrue(row.getHeight() > 0);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
-        }
-        CardTests.settle();
     }
 }

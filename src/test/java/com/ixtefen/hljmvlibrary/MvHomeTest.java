@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -34,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.List;
 
@@ -148,43 +144,20 @@ public class MvHomeTest {
         View root = CardTests.show(intent)
                 .getWindow()
                 .getDecorView();
-        tap(CardTests.viewWithText(root, "分享"));
+        CardTests.tap(CardTests.viewWithText(root, "分享"));
         Dialog share = ShadowDialog.getLatestDialog();
-        tap(CardTests.viewWithText(share.getWindow()
+        CardTests.tap(CardTests.viewWithText(share.getWindow()
                 .getDecorView(), "微信好友"));
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());
 
-        tap(CardTests.viewWithText(root, "下载"));
-        tap(CardTests.viewWithText(ShadowDialog.getLatestDialog()
+        CardTests.tap(CardTests.viewWithText(root, "下载"));
+        CardTests.tap(CardTests.viewWithText(ShadowDialog.getLatestDialog()
                 .getWindow()
                 .getDecorView(), "复制下载地址"));
         assertEquals("http://127.0.0.1/d.mp4", ((ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE)).getText()
                 .toString());
-    }
-
-    /** A finger's tap: a touch at the centre of the view where it lies in its window. */
-    public static void tap(View view) {
-        // ButterKnife takes a tap only once the message it posted after the last one has run.
-        try {
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f,
-                    at[1] + view.getHeight() / 2f, 0);
-            view.getRootView()
-                    .dispatchTouchEvent(event);
-            event.recycle();
-        }
-        CardTests.settle();
     }
 
     private static boolean dialogShown(FragmentManager manager) {

@@ -172,7 +172,7 @@ public class VideoMakeTest {
                 .build("/mv_lib/video_make_activity")
                 .withLong("arg_mould_id", 9));
 
-        MvHomeTest.tap(make.findViewById(R.id.rl_pic));
+        CardTests.tap(make.findViewById(R.id.rl_pic));
         CardTests.settle();
         Fragment photos = make.getSupportFragmentManager()
                 .findFragmentByTag("mv_image_choose_fragment");
