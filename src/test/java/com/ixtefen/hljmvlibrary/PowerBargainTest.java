@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.dratenia.cardmaster.LocalServer;
@@ -23,6 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * Bargaining with friends' help: the helpers are listed; with every help in, the MV is paid at the
@@ -37,10 +43,18 @@ public class PowerBargainTest {
         LocalServer.reset();
     }
 
-    private Activity open(int helped) {
+    private Activity open(int helped) throws Exception {
+        // The share's cover and program code, as pictures on the phone.
+        File cover = new File(RuntimeEnvironment.getApplication()
+                .getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         LocalServer.serve("mvfactory/appApi/assist/detail", ok("{\"assistCount\":" + helped
-                + ",\"assistTotalCount\":3,\"price\":29.9,\"reductionPrice\":19.9,\"assists\":[{\"assistId\":1,"
-                + "\"nickname\":\"小王\"}]}"));
+                + ",\"assistTotalCount\":3,\"price\":29.9,\"reductionPrice\":19.9,\"layoutType\":2,"
+                + "\"share\":{\"title\":\"帮我砍价\",\"icon\":\"" + cover + "\",\"programCode\":\"" + cover
+                + "\"},\"assists\":[{\"assistId\":1,\"nickname\":\"小王\"}]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PowerBargainActivity.class);
         intent.putExtra("arg_movie_id", 41L);
         intent.putExtra("arg_pay_mode", 1);
@@ -66,10 +80,15 @@ public class PowerBargainTest {
     }
 
     @Test
-    public void beforeThatTheButtonOnlyInvites() {
+    public void beforeThatTheButtonOnlyInvitesAndTheMomentsShareDrawsThePoster() throws Exception {
         Activity bargain = open(1);
         CardTests.click(bargain.findViewById(R.id.invite_btn));
         assertNull(shadowOf(bargain).getNextStartedActivity());
+        // 朋友圈 draws the poster from the cover and the code, then hands it to WeChat, which
+        // answers that it is not installed.
+        CardTests.tap(ShadowDialog.getLatestDialog()
+                .findViewById(R.id.ll_friend));
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
