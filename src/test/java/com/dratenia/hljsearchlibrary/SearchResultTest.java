@@ -1,9 +1,11 @@
 package com.dratenia.hljsearchlibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -16,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
- * A word's results: the product tab shows what the server found, and a sort asks again.
+ * A word's results: the product tab shows what the server found, and a sort asks again; a brand ad
+ * lies under the see-through bar above the results, and the coupon card receives its coupon.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -54,5 +58,43 @@ public class SearchResultTest {
         assertTrue(CardTests.requests()
                 .toString()
                 .contains("sort=price_asc"));
+    }
+
+    @Test
+    public void brandAdHeaderLiesAboveResultsAndTheCouponCardReceivesItsCoupon() throws Exception {
+        LocalServer.serve("hms/hljBusinessSearch/appApi/search/index",
+                ok("{\"list\":[{\"entity_type\":\"merchant\",\"entity\":{\"id\":6,"
+                        + "\"name\":\"星空婚纱摄影\"}}],\"page_count\":1,"
+                        + "\"brand\":{\"type\":1,\"merchant\":{\"merchant_id\":5,"
+                        + "\"merchant_name\":\"花园婚礼策划\"},\"template_config\":{}},"
+                        + "\"couponView\":{\"id\":77,\"value\":100,\"money_sill\":1000}}"));
+        LocalServer.serve("p/wedding/index.php/home/APIUserCoupon/ReceiveCoupon", ok("{}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                NewSearchResultActivity.class);
+        intent.putExtra("keyword", "婚礼");
+        intent.putExtra("show_tabs", "merchant");
+        NewSearchResultActivity activity = (NewSearchResultActivity) CardTests.show(intent);
+
+        View header = activity.findViewById(R.id.layout_header);
+        assertTrue(activity.findViewById(R.id.view_pager)
+                .getHeight() > 0);
+        assertTrue(CardTests.texts(header)
+                .contains("花园婚礼策划"));
+        assertTrue(CardTests.texts(activity.findViewById(R.id.recycler_view))
+                .contains("星空婚纱摄影"));
+        // The header starts at the top of the page, beneath the see-through bar.
+        int[] headerAt = new int[2];
+        int[] barAt = new int[2];
+        header.getLocationInWindow(headerAt);
+        activity.findViewById(R.id.bar_layout)
+                .getLocationInWindow(barAt);
+        assertEquals(barAt[1], headerAt[1]);
+
+        CardTests.requests();
+        CardTests.tap(activity.findViewById(R.id.tv_receive));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("GET /p/wedding/index.php/home/APIUserCoupon/ReceiveCoupon?coupon_id=77"));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonElement;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,9 +28,13 @@ import com.dratenia.hljcommonlibrary.models.Poster;
 import com.dratenia.hljcommonlibrary.models.coupon.CouponInfo;
 import com.dratenia.hljcommonlibrary.models.search.SearchInputType;
 import com.dratenia.hljcommonlibrary.models.search.SearchType;
+import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+import com.dratenia.hljcommonlibrary.utils.ToastUtil;
 import com.dratenia.hljcommonlibrary.views.activities.HljBaseNoBarActivity;
 import com.dratenia.hljcommonlibrary.views.widgets.ClearableEditText;
 import com.dratenia.hljcommonlibrary.views.widgets.TabPageIndicator;
+import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
+import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 import com.dratenia.hljsearchlibrary.R;
 import com.dratenia.hljsearchlibrary.R2;
 import com.dratenia.hljsearchlibrary.api.NewSearchApi;
@@ -94,6 +99,7 @@ public class NewSearchResultActivity extends HljBaseNoBarActivity implements
     private NewSearchKeywordHistoryHelper keywordHistoryHelper;
     private final List<SearchType> tabTypes = new ArrayList<>();
     private final List<BaseSearchResultFragment> fragments = new ArrayList<>();
+    private HljHttpSubscriber receiveSub;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -267,13 +273,32 @@ public class NewSearchResultActivity extends HljBaseNoBarActivity implements
     }
 
     /**
-     * A null coupon hides the bottom coupon bar.
+     * A null coupon hides the bottom coupon bar; a tap on the card receives the coupon.
      */
     public void setCouponView(CouponInfo couponInfo) {
         couponLayout.setVisibility(couponInfo == null ? View.GONE : View.VISIBLE);
         if (couponInfo != null) {
             couponLayout.setCouponInfo(couponInfo);
+            couponLayout.setOnReceiveCallback(this::receiveCoupon);
         }
+    }
+
+    private void receiveCoupon(CouponInfo couponInfo) {
+        CommonUtil.unSubscribeSubs(receiveSub);
+        receiveSub = HljHttpSubscriber.buildSubscriber(this)
+                .setOnNextListener((SubscriberOnNextListener<JsonElement>) data -> ToastUtil
+                        .showToast(this, "领取成功", 0))
+                .setDataNullable(true)
+                .setProgressDialog(this)
+                .build();
+        NewSearchApi.receiveCoupon(String.valueOf(couponInfo.getId()))
+                .subscribe(receiveSub);
+    }
+
+    @Override
+    protected void onDestroy() {
+        CommonUtil.unSubscribeSubs(receiveSub);
+        super.onDestroy();
     }
 
     @OnClick(R2.id.btn_back)
