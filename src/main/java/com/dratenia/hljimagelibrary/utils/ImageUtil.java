@@ -77,9 +77,15 @@ public class ImageUtil {
     }
 
     /**
-     * Draws a laid-out view into a bitmap of its size.
+     * Draws a view into a bitmap of its size; one never laid out (a poster inflated off screen) is
+     * first measured at its wanted size.
      */
     public static Bitmap convertViewToBitmap(View view) {
+        if (!view.isLaidOut()) {
+            int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            view.measure(spec, spec);
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1),
                 Math.max(view.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
