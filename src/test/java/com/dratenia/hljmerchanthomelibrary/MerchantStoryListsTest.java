@@ -4,6 +4,7 @@ import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static com.dratenia.hljcardlibrary.CardTests.open;
 import static com.dratenia.hljcardlibrary.CardTests.settle;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
+import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,7 +173,9 @@ public class MerchantStoryListsTest {
         LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_story",
                 ok("{\"id\":42,\"name\":\"喜事婚礼\",\"other_merchant_num\":3,\"latitude\":30.1,"
                         + "\"longitude\":120.2,\"diary\":[{\"id\":5,\"title\":\"婚礼日记一\"},"
-                        + "{\"id\":6,\"title\":\"婚礼日记二\"}]}"));
+                        + "{\"id\":6,\"title\":\"婚礼日记二\"}],\"show_company_license\":true,"
+                        + "\"merchant_achievement\":[{\"id\":1,\"title\":\"年度十佳婚礼策划\"},"
+                        + "{\"id\":2,\"title\":\"金牌商家\"}]}"));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
                 MerchantStoryActivity.class).putExtra("id", 42L);
         Activity activity = Robolectric.buildActivity(MerchantStoryActivity.class, intent)
@@ -184,6 +187,18 @@ public class MerchantStoryListsTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("共3家门店") && texts.contains("商家故事"));
         assertTrue(texts.toString(), texts.contains("婚礼日记一") && texts.contains("婚礼日记二"));
+        // the licence tag carries its word, the achievements stand as rows at the list's end
+        assertTrue(texts.toString(), texts.contains("营业执照"));
+        View row = viewWithText(activity.getWindow()
+                .getDecorView(), "婚礼日记一");
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((RecyclerView) row).scrollToPosition(((RecyclerView) row).getAdapter()
+                .getItemCount() - 1);
+        settle();
+        texts = texts(row);
+        assertTrue(texts.toString(), texts.contains("年度十佳婚礼策划") && texts.contains("金牌商家"));
         RecordedRequest request = requestTo("merchant_story");
         assertTrue(request.getPath(), request.getPath()
                 .contains("merchant_id=42"));

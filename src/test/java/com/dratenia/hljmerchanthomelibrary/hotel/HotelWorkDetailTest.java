@@ -31,13 +31,17 @@ public class HotelWorkDetailTest {
         LocalServer.reset();
         LocalServer.serve("hms/merchant/appApi/home/weddingHallMeal/detail", String.format(OK,
                 "{\"id\":3,\"title\":\"金玉满堂宴\",\"commonItems\":\"免费婚房\",\"actual_price\":3999,"
-                        + "\"table_num\":10,\"detailContents\":[{\"title\":\"婚宴布置\",\"details\":[]}]}"));
+                        + "\"table_num\":10,\"detailContents\":[{\"title\":\"婚宴布置\",\"details\":[]}],"
+                        + "\"menuInfo\":{\"title\":\"套餐信息\",\"details\":[{\"title\":\"凉菜\",\"content\":\"八道\"}]},"
+                        + "\"menuSetNames\":{\"title\":\"菜单\",\"details\":[[\"龙虾\",\"鲍鱼\"],[\"甜品\"]]}}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelWorkDetailActivity.class)
                 .putExtra("id", 3L);
         HotelWorkDetailActivity activity = Robolectric.buildActivity(HotelWorkDetailActivity.class, intent)
                 .setup().get();
         waitFor(() -> text(activity, "金玉满堂宴") != null && text(activity, "免费婚房") != null);
         assertTrue(request("weddingHallMeal/detail").getPath().contains("id=3"));
+        // the menu set's pager shows its first page of two
+        assertTrue(text(activity, "1/2") != null && text(activity, "龙虾").getHeight() > 0);
         // the bar's back is above the package, and the price sits in the bottom row with two
         // full-height buttons
         assertTrue(top(activity.findViewById(R.id.iv_back)) < top(text(activity, "金玉满堂宴")));
