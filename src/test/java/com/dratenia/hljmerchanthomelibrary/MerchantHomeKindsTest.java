@@ -33,6 +33,7 @@ import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
+import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantWorkListActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.TopWeddingCustomActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.WeddingPlannerActivity;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.MerchantDetailFragment;
@@ -381,6 +382,30 @@ public class MerchantHomeKindsTest {
                         && r.contains("\"merchant_id\":42")));
         click(activity.findViewById(R.id.iv_back));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void plannerHomeFootersOpenTheWorkListAndTheNotes() {
+        LocalServer.serve("p/wedding/Home/APISetMeal/index_work_list",
+                ok("{\"list\":[{\"id\":7,\"title\":\"森系户外婚礼\",\"show_price\":6600}],"
+                        + "\"total_count\":1}"));
+        FragmentActivity activity = openDetail("{\"merchant\":{\"id\":42,\"user_id\":420,"
+                + "\"name\":\"花间婚礼策划\",\"property_id\":2},\"note\":{\"id\":11,"
+                + "\"title\":\"婚礼现场\"}}");
+        assertEquals(MerchantHomeV2Fragment.class, home(activity).getClass());
+        View decor = activity.getWindow()
+                .getDecorView();
+
+        tap(viewWithText(decor, "全部套餐"));
+        Intent works = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MerchantWorkListActivity.class.getName(), works.getComponent()
+                .getClassName());
+        assertEquals(42L, works.getLongExtra("id", 0));
+        tap(viewWithText(decor, "查看全部动态"));
+        Intent notes = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HotelNoteActivity.class.getName(), notes.getComponent()
+                .getClassName());
+        assertEquals(42L, notes.getLongExtra("merchant_id", 0));
     }
 
     @Test

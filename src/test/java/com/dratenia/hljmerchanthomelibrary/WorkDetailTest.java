@@ -27,6 +27,7 @@ import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljcommonlibrary.views.SwitchBtnOverScrollView;
+import com.dratenia.hljcommonlibrary.views.widgets.ScrollableLayout;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljmerchanthomelibrary.views.activity.WorkIntroPicsPageViewActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.WorkMediasActivity;
@@ -44,7 +45,8 @@ import java.util.List;
 /**
  * Work detail and case photo detail, opened from their routes: each asks for its id and shows
  * what the server sends; a tap on the work's top photos opens its medias, one on a photo of its
- * text-and-image detail opens those photos; a signed-in user collects the work from its bottom bar.
+ * text-and-image detail opens those photos; a signed-in user collects the work from its bottom bar;
+ * the header's rows take a tap once the page is scrolled.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -156,6 +158,11 @@ public class WorkDetailTest {
                 .anyMatch(p -> p.startsWith("POST /p/wedding/home/APIMerchantPrivilege/message")
                         && p.contains("\"merchant_id\":8")));
 
+        // the page scrolled by a third of its header: the promise row moves with it, clear of the
+        // tabs and pager
+        ScrollableLayout page = activity.findViewById(R.id.scrollable_layout);
+        page.scrollTo(0, page.getChildAt(0)
+                .getHeight() / 3);
         tap((View) viewWithText(root, "准时交片").getParent()
                 .getParent());
         Intent web = shadowOf(activity).getNextStartedActivity();

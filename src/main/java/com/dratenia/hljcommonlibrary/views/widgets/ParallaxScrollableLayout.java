@@ -2,9 +2,11 @@ package com.dratenia.hljcommonlibrary.views.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 
 /**
- * A ScrollableLayout whose header moves at half the speed of the scroll (parallax).
+ * A ScrollableLayout whose header's top view moves at half the speed of the scroll (parallax).
  */
 public class ParallaxScrollableLayout extends ScrollableLayout {
 
@@ -23,8 +25,11 @@ public class ParallaxScrollableLayout extends ScrollableLayout {
     @Override
     public void scrollTo(int x, int y) {
         super.scrollTo(x, y);
-        if (getChildCount() > 0) {
-            getChildAt(0).setTranslationY(getScrollY() / 2f);
+        View header = getChildAt(0);
+        // Only the header's top view (its cover) lags behind; the rows under it scroll as they
+        // are drawn, so a touch on one reaches it.
+        if (header instanceof ViewGroup && ((ViewGroup) header).getChildCount() > 0) {
+            ((ViewGroup) header).getChildAt(0).setTranslationY(getScrollY() / 2f);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.hljcommonlibrary.base_models.BaseProperty;
 import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
@@ -130,6 +131,15 @@ public class MerchantDetailActivity extends HljBaseNoBarActivity {
             return detailFragment;
         }
         MerchantHomeV2Fragment homeV2Fragment = MerchantHomeV2Fragment.newInstance(detail, null);
+        // 全部套餐 (tab 1) opens the merchant's work list, the 商家动态 footer (tab 2) its notes.
+        homeV2Fragment.setOnTabSelectedListener(tab -> (tab == 1 ? ARouter.getInstance()
+                .build("/merchant_lib/merchant_work_list_activity")
+                .withLong("id", merchant.getId()) : ARouter.getInstance()
+                .build("/note_lib/hotel_note_activity")
+                .withLong("merchant_id", merchant.getId())
+                .withLong("merchant_user_id", merchant.getUserId())
+                .withString("merchant_name", merchant.getName())
+                .withString("logo_path", merchant.getLogoPath())).navigation(this));
         setScrollTo(homeV2Fragment);
         return homeV2Fragment;
     }
