@@ -2,16 +2,24 @@ package com.dratenia.hljdiarylibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljdiarylibrary.view.activity.DiaryDetailActivityKt;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +32,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The Kotlin diary screen, opened from its route: the diary's author comes from the server into
- * the header, and a logged-in reader follows the author from it.
+ * the header, and a logged-in reader follows the author from it; the comments panel that the
+ * page opens closes from its close icon.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -76,5 +85,24 @@ public class DiaryDetailKtTest {
         assertEquals(View.GONE, follow.getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_go_main)
                 .getVisibility());
+
+        // the page asks for the comments (message 7 through the handler it was given): the panel
+        // lies over the diary, and a finger's tap at the centre of its close icon takes it away
+        LocalServer.serve("p/wedding/home/APIMixComment/commentList",
+                CardTests.ok("{\"list\":[{\"id\":6,\"content\":\"So beautiful!\","
+                        + "\"user\":{\"id\":4,\"nick\":\"Friend\"}}],\"page_count\":1}"));
+        Field handler = DiaryDetailActivityKt.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(detail)).sendEmptyMessage(7);
+        CardTests.settle();
+        FragmentManager fragments = ((FragmentActivity) detail).getSupportFragmentManager();
+        View panel = fragments.findFragmentByTag("reply_detail_fragment")
+                .getView();
+        assertTrue(CardTests.texts(panel)
+                .contains("So beautiful!"));
+        DiaryTests.tapCentre(detail.getWindow()
+                .getDecorView(), panel.findViewById(R.id.img_close));
+        CardTests.settle();
+        assertNull(fragments.findFragmentByTag("reply_detail_fragment"));
     }
 }

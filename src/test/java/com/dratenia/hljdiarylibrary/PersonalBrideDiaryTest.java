@@ -27,13 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * My diary book: the logged-in bride's book, her diaries grouped by wedding stage and the refined
- * diaries load, and the list shows each stage with its diaries; the book's settings send its new
- * title.
+ * diaries load, and the list shows each stage with its diaries; a draft's 删除 deletes it after
+ * asking; the book's settings send its new title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -57,9 +58,11 @@ public class PersonalBrideDiaryTest {
                         + "\"user\":{\"id\":3,\"nick\":\"Bride Lin\"}}"));
         LocalServer.serve("p/wedding/index.php/home/APIDiaryBook/StageDiary",
                 CardTests.ok("{\"list\":[{\"id\":2,\"title\":\"Wedding day\",\"diaries\":"
-                        + "[{\"id\":9,\"title\":\"Spring wedding\",\"stage_id\":2,"
+                        + "[{\"id\":10,\"title\":\"Our rings\",\"stage_id\":2},"
+                        + "{\"id\":9,\"title\":\"Spring wedding\",\"stage_id\":2,"
                         + "\"is_published\":true}]}],\"page_count\":1}"));
         LocalServer.serve("p/wedding/index.php/home/APIDiaryBook/Edit", CardTests.ok("{}"));
+        LocalServer.serve("p/wedding/home/APIDiary/DelDiary", CardTests.ok("{}"));
         LocalServer.serve("p/wedding/home/APIDiary/OptimizationDiary",
                 CardTests.ok("{\"list\":[],\"page_count\":0}"));
 
@@ -72,6 +75,22 @@ public class PersonalBrideDiaryTest {
         assertTrue(rows.toString(), rows.contains("Wedding day"));
         assertTrue(rows.toString(), rows.toString()
                 .contains("Spring wedding"));
+
+        // a finger's tap at the centre of the draft's 删除 asks first, then deletes the draft
+        View delete = null;
+        for (int i = 0; i < list.getAdapter()
+                .getItemCount() && delete == null; i++) {
+            list.scrollToPosition(i);
+            CardTests.settle();
+            View candidate = list.findViewHolderForAdapterPosition(i).itemView.findViewById(
+                    R.id.tv_delete_diary_draft);
+            delete = candidate != null && candidate.isShown() ? candidate : null;
+        }
+        DiaryTests.tapCentre(mine.getWindow()
+                .getDecorView(), delete);
+        CardTests.click(ShadowDialog.getLatestDialog()
+                .findViewById(R.id.btn_confirm));
+        assertNotNull(DiaryTests.takeRequest("p/wedding/home/APIDiary/DelDiary?id=10"));
 
         // the book's settings: a new title is sent to the book
         CardTests.click(mine.findViewById(R.id.tv_setting));
