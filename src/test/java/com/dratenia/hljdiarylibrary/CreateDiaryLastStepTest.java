@@ -17,6 +17,7 @@ import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.models.community.diary.DiaryDetail;
+import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljdiarylibrary.view.activity.AfterCreateDiaryActivity;
 import com.dratenia.hljdiarylibrary.view.activity.CreateDiaryLastStepActivity;
@@ -60,7 +61,8 @@ public class CreateDiaryLastStepTest {
                 .fromJson("{\"id\":9,\"stage_id\":2,\"word_count\":120,\"pics_count\":3,"
                         + "\"entities\":[{\"entity_id\":5,\"entity_type\":\"Merchant\","
                         + "\"entity\":{\"id\":5,\"name\":\"Rose Studio\"}},"
-                        + "{\"entity_id\":6,\"entity_type\":\"Hotel\"}]}", DiaryDetail.class);
+                        + "{\"entity_id\":6,\"entity_type\":\"Hotel\"}],"
+                        + "\"diary_book\":{\"activity\":{\"path\":\"a.png\"}}}", DiaryDetail.class);
         Intent intent = new Intent(app, CreateDiaryLastStepActivity.class);
         intent.putExtra("diary_id", 9L);
         intent.putExtra("diary_detail", diary);
@@ -111,6 +113,10 @@ public class CreateDiaryLastStepTest {
                 .toString(), CardTests.viewWithText(after.getWindow()
                 .getDecorView(), after.getString(R.string.label_diary_detail_count___diary,
                 "120", "3", "1", "0")) != null);
+        // the event banner spans the screen less 32dp
+        assertEquals(CommonUtil.getDeviceSize(after).x - CommonUtil.dp2px(after, 32),
+                after.findViewById(R.id.img_event_diary)
+                        .getWidth());
 
         TextView addRefined = after.findViewById(R.id.tv_add_refund);
         CardTests.click(addRefined);

@@ -32,6 +32,7 @@ import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
+import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantBrandDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantWorkListActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.TopWeddingCustomActivity;
@@ -350,6 +351,20 @@ public class MerchantHomeKindsTest {
                 "{\"id\":42,\"name\":\"唯美婚纱摄影\",\"property_id\":6}");
 
         assertEquals(MerchantHomeV2Fragment.class, home(activity).getClass());
+    }
+
+    @Test
+    public void weddingDressShopsBrandNamesOpenTheBrandWithDetails() {
+        FragmentActivity activity = openDetail("{\"merchant\":{\"id\":42,\"name\":\"婚纱礼服馆\","
+                + "\"property_id\":12},\"brand\":[{\"id\":3,\"name\":\"花艺工坊\","
+                + "\"isDetail\":true},{\"id\":4,\"name\":\"森语\"}]}");
+
+        tap(viewWithText(activity.getWindow()
+                .getDecorView(), "花艺工坊、森语"));
+        Intent brand = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MerchantBrandDetailActivity.class.getName(), brand.getComponent()
+                .getClassName());
+        assertEquals(3L, brand.getLongExtra("id", 0));
     }
 
     @Test

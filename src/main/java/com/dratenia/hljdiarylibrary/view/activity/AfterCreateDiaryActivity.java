@@ -128,6 +128,8 @@ public class AfterCreateDiaryActivity extends HljBaseActivity {
         // diaryDetail and isFromComment must be set before this point, because the
         // HeaderViewHolder constructor reads them to fill its text.
         View headerView = View.inflate(this, R.layout.after_create_diary_header, null);
+        headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                RecyclerView.LayoutParams.WRAP_CONTENT));
         headerViewHolder = new HeaderViewHolder(headerView);
 
         View footerView = View.inflate(this, R.layout.hlj_foot_no_more___cm, null);
