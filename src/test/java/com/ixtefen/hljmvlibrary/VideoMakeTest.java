@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -266,5 +267,61 @@ public class VideoMakeTest {
                 .toString();
         assertTrue(requests, requests.contains("POST /mvfactory/appApi/movie/update") && requests
                 .contains("https://img.example/mv1.png"));
+    }
+
+    @Test
+    public void aTextTypedInATileGoesOntoTheVideoCardAndTheMvWith确定() throws Exception {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"name\":\"新人\",\"phone\":\"13800000000\"}")
+                .commit();
+        String scenes = "\"scenes\":[{\"sceneId\":1,\"name\":\"开场\",\"elements\":[{\"code\":\"t1\","
+                + "\"elementType\":2,\"templateContent\":\"新郎名字\",\"wordSize\":8},{\"code\":\"t2\","
+                + "\"elementType\":2,\"templateContent\":\"新娘名字\",\"wordSize\":8}]}]}";
+        LocalServer.serve("hms/eInvitation/appApi/card/mv/getMake", ok("{\"themeId\":21," + scenes));
+        LocalServer.serve("hms/eInvitation/appApi/card/mv/make", ok("{\"cardId\":44}"));
+        LocalServer.serve("mvfactory/appApi/movie/getMake", ok("{\"mouldId\":9,\"layoutType\":1," + scenes));
+        LocalServer.serve("mvfactory/appApi/movie/update", ok("41"));
+        FragmentActivity card = (FragmentActivity) CardTests.open(ARouter.getInstance()
+                .build("/video_card_lib/video_card_make_activity")
+                .withLong("arg_theme_id", 21));
+        typeAndConfirm(card, "张三");
+        CardTests.click(card.findViewById(R.id.iv_right));
+        String make = CardTests.requests()
+                .toString();
+        assertTrue(make, make.contains("POST /hms/eInvitation/appApi/card/mv/make") && make.contains("张三"));
+        shadowOf(card).getNextStartedActivity();
+
+        FragmentActivity mv = (FragmentActivity) CardTests.open(ARouter.getInstance()
+                .build("/mv_lib/video_make_activity")
+                .withLong("arg_mould_id", 9));
+        typeAndConfirm(mv, "李四");
+        CommonUtil.isFastClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CardTests.click(mv.findViewById(R.id.mPreviewBtn));
+        String update = CardTests.requests()
+                .toString();
+        assertTrue(update, update.contains("POST /mvfactory/appApi/movie/update") && update.contains("李四"));
+    }
+
+    /** Taps the maker's first text tile, types the text in its editor and taps 确定 on the tile. */
+    private static void typeAndConfirm(FragmentActivity maker, String text) {
+        CardTests.tap(CardTests.viewWithText(maker.getWindow()
+                .getDecorView(), "新郎名字"));
+        DialogFragment input = (DialogFragment) maker.getSupportFragmentManager()
+                .findFragmentByTag("MvInputFragment");
+        View panel = input.getView();
+        View box = panel.findViewById(R.id.et_content);
+        assertEquals(((View) box.getParent()).getWidth(), box.getWidth());
+        ((EditText) box).setText(text);
+        TextView confirm = panel.findViewById(R.id.tv_confirm);
+        assertEquals("确定", confirm.getText()
+                .toString());
+        CardTests.tap(confirm);
+        assertTrue(!input.isAdded());
+        assertTrue(CardTests.texts(maker.getWindow()
+                .getDecorView())
+                .contains(text));
     }
 }
