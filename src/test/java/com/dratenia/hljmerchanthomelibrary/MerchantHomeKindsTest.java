@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -80,15 +81,18 @@ public class MerchantHomeKindsTest {
     }
 
     private static FragmentActivity openDetail(String detailJson) {
+        return openController(detailJson).get();
+    }
+
+    private static ActivityController<MerchantDetailActivity> openController(String detailJson) {
         LocalServer.serve("p/wedding/index.php/Home/APIMerchant/merchant_detail", ok(detailJson));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
                 MerchantDetailActivity.class).putExtra("id", 42L);
-        FragmentActivity activity = Robolectric.buildActivity(MerchantDetailActivity.class,
-                intent)
-                .setup()
-                .get();
+        ActivityController<MerchantDetailActivity> controller = Robolectric.buildActivity(
+                MerchantDetailActivity.class, intent)
+                .setup();
         settle();
-        return activity;
+        return controller;
     }
 
     /**
@@ -406,6 +410,30 @@ public class MerchantHomeKindsTest {
         assertEquals(HotelNoteActivity.class.getName(), notes.getComponent()
                 .getClassName());
         assertEquals(42L, notes.getLongExtra("merchant_id", 0));
+    }
+
+    @Test
+    public void plannerBarTabOpensItsPageEachTimeAndReservationSendsTheAppointment()
+            throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":25}", CustomerUser.class));
+        LocalServer.serve("p/wedding/index.php/home/APIMerchant/MakeAppointment", ok("null"));
+        ActivityController<MerchantDetailActivity> controller = openController("{\"merchant\":{"
+                + "\"id\":42,\"user_id\":420,\"name\":\"花间婚礼策划\",\"property_id\":2},"
+                + "\"work_count\":2}");
+        MerchantDetailActivity activity = controller.get();
+        for (int i = 0; i < 2; i++) {
+            tap(activity.findViewById(R.id.tv_work));
+            assertEquals(MerchantWorkListActivity.class.getName(), shadowOf(RuntimeEnvironment
+                    .getApplication()).getNextStartedActivity().getComponent().getClassName());
+            controller.pause().resume();
+            assertTrue(checked(activity.findViewById(R.id.tv_home)));
+        }
+        tap(activity.findViewById(R.id.tv_reservation));
+        assertTrue(requests().stream()
+                .anyMatch(r -> r.startsWith("POST /p/wedding/index.php/home/APIMerchant/MakeAppointment")
+                        && r.contains("\"merchant_id\":42") && r.contains("\"from_type\":1")));
     }
 
     @Test

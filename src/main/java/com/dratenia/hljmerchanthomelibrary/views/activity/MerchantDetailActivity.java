@@ -17,6 +17,7 @@ import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
 import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.api.MerchantApi;
+import com.dratenia.hljmerchanthomelibrary.interfaces.OnTabSelectedListener;
 import com.dratenia.hljmerchanthomelibrary.model.MerchantDetail;
 import com.dratenia.hljmerchanthomelibrary.model.MerchantInfo;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.MerchantDetailFragment;
@@ -27,6 +28,7 @@ import com.dratenia.hljmerchanthomelibrary.views.fragment.homev2.MerchantHomeV2F
 import com.dratenia.hljmerchanthomelibrary.views.fragment.hotel.HotelMerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.individual.IndividualMerchantHomeFragment;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.jewelry.JewelryMerchantDetailFragment;
+import com.dratenia.hljmerchanthomelibrary.views.widget.homev2.MerchantHomeV2MainNavigationBar;
 
 /**
  * The merchant home (/merchant_lib/merchant_detail_activity): loads the merchant's home data by id
@@ -131,15 +133,25 @@ public class MerchantDetailActivity extends HljBaseNoBarActivity {
             return detailFragment;
         }
         MerchantHomeV2Fragment homeV2Fragment = MerchantHomeV2Fragment.newInstance(detail, null);
-        // 全部套餐 (tab 1) opens the merchant's work list, the 商家动态 footer (tab 2) its notes.
-        homeV2Fragment.setOnTabSelectedListener(tab -> (tab == 1 ? ARouter.getInstance()
-                .build("/merchant_lib/merchant_work_list_activity")
-                .withLong("id", merchant.getId()) : ARouter.getInstance()
-                .build("/note_lib/hotel_note_activity")
-                .withLong("merchant_id", merchant.getId())
-                .withLong("merchant_user_id", merchant.getUserId())
-                .withString("merchant_name", merchant.getName())
-                .withString("logo_path", merchant.getLogoPath())).navigation(this));
+        // 全部套餐 (tab 1) opens the merchant's work list, the 商家动态 footer and 动态 (tab 2) its
+        // notes, 首页 (tab 0) nothing; the footers and the bottom bar share it.
+        OnTabSelectedListener onTabSelectedListener = tab -> {
+            if (tab > 0) {
+                (tab == 1 ? ARouter.getInstance()
+                        .build("/merchant_lib/merchant_work_list_activity")
+                        .withLong("id", merchant.getId()) : ARouter.getInstance()
+                        .build("/note_lib/hotel_note_activity")
+                        .withLong("merchant_id", merchant.getId())
+                        .withLong("merchant_user_id", merchant.getUserId())
+                        .withString("merchant_name", merchant.getName())
+                        .withString("logo_path", merchant.getLogoPath())).navigation(this);
+            }
+        };
+        homeV2Fragment.setOnTabSelectedListener(onTabSelectedListener);
+        MerchantHomeV2MainNavigationBar navigationBar = findViewById(R.id.navigation_bar);
+        navigationBar.setVisibility(View.VISIBLE);
+        navigationBar.setMerchantDetail(detail);
+        navigationBar.setOnTabSelectedListener(onTabSelectedListener);
         setScrollTo(homeV2Fragment);
         return homeV2Fragment;
     }

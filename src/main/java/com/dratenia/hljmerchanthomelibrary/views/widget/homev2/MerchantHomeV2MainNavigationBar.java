@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -200,6 +202,14 @@ public class MerchantHomeV2MainNavigationBar extends FrameLayout implements Life
         }
     }
 
+
+    /**
+     * Back on the page after a tab opened another screen, home is the checked tab again.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    void onResume() {
+        onTabSelected(0);
+    }
 
     public void setOnTabSelectedListener(OnTabSelectedListener onTabSelectedListener) {
         this.onTabSelectedListener = onTabSelectedListener;
