@@ -3,13 +3,16 @@ package com.dratenia.hljsearchlibrary;
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
 import com.dratenia.hljsearchlibrary.view.activity.NewSearchResultActivity;
 
 import org.junit.After;
@@ -96,5 +99,36 @@ public class SearchResultTest {
                 .toString()
                 .contains("GET /p/wedding/index.php/home/APIUserCoupon/ReceiveCoupon?coupon_id=77"));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void multiImageAdPostersAndMerchantRowOpenTheirPages() throws Exception {
+        LocalServer.serve("hms/hljBusinessSearch/appApi/search/index",
+                ok("{\"list\":[],\"page_count\":1,\"brand\":{\"type\":2,"
+                        + "\"merchant\":{\"merchant_id\":5,\"merchant_name\":\"花园婚礼策划\"},"
+                        + "\"template_config\":{\"function_entra\":{\"posters\":[{\"id\":1,"
+                        + "\"url\":\"https://www.app.example/p/1.html\"}]},\"navigation\":"
+                        + "[{\"title\":\"热门\",\"posters\":[{\"id\":11},{\"id\":12}]}]}}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                NewSearchResultActivity.class);
+        intent.putExtra("keyword", "婚礼");
+        intent.putExtra("show_tabs", "merchant");
+        NewSearchResultActivity activity = (NewSearchResultActivity) CardTests.show(intent);
+
+        // A tab page shows its pictures side by side.
+        ViewGroup page = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.viewpager))
+                .getChildAt(0);
+        assertEquals(2, page.getChildCount());
+        ViewGroup posters = activity.findViewById(R.id.poster_layout);
+        CardTests.tap(posters.getChildAt(0)
+                .findViewById(R.id.image));
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://www.app.example/p/1.html", web.getStringExtra("path"));
+
+        CardTests.tap(activity.findViewById(R.id.merchant_layout));
+        Intent merchant = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MerchantDetailActivity.class.getName(), merchant.getComponent()
+                .getClassName());
+        assertEquals(5, merchant.getLongExtra("id", 0));
     }
 }
