@@ -2,6 +2,7 @@ package com.dratenia.hljcommentlibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,8 @@ import java.util.List;
 
 /**
  * A complaint about a comment: its state and reason from the server; in the evidence stage the
- * user goes on to add evidence for the same complaint and sends it.
+ * user goes on to add evidence for the same complaint and sends it; the evidence is listed in the
+ * order picked from the sort sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -37,12 +39,12 @@ public class ComplainDetailTest {
         LocalServer.reset();
     }
 
-    private static Activity open(int appealStatus) {
+    private static Activity open(int appealStatus, String... evidence) {
         LocalServer.serve("hms/hljComplaint/appApi/orderCommentProof/proofInfo",
                 ok("{\"entityId\":5,\"reason\":\"评价与事实不符\",\"appealStatus\":" + appealStatus
                         + "}"));
         LocalServer.serve("hms/hljComplaint/appApi/orderCommentProof/proofMaterialList",
-                ok("{\"page_count\":1,\"list\":[]}"));
+                ok("{\"page_count\":1,\"list\":[" + String.join(",", evidence) + "]}"));
         return CardTests.open(ARouter.getInstance()
                 .build("/comment_base/complain_detail_activity")
                 .withLong("arg_comment_id", 5L));
@@ -92,5 +94,25 @@ public class ComplainDetailTest {
                 .contains("投诉未成功"));
         assertEquals(View.GONE, activity.findViewById(R.id.add_tv)
                 .getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anOrderPickedFromTheSortSheetReloadsTheEvidence() throws Exception {
+        Activity activity = open(4, "{\"id\":1,\"content\":\"聊天记录可以证明\","
+                + "\"created_at\":\"2026-12-01 10:00:00\"}");
+        View root = activity.getWindow()
+                .getDecorView();
+        CardTests.tap(CardTests.viewWithText(root, "按举证时间倒序排列"));
+        // the sheet hides the page under its rows
+        View list = activity.findViewById(R.id.recyclerView);
+        assertNotNull(((View) list.getParent()).getBackground());
+        CardTests.requests();
+
+        CardTests.tap((View) CardTests.viewWithText(list, "按举证时间正序排列")
+                .getParent());
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("proofMaterialList?entityId=5&pageNum=1&pageSize=20&timeSort=asc"));
     }
 }

@@ -10,6 +10,7 @@ import static com.dratenia.hljcardlibrary.CardTests.tap;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,8 +46,8 @@ import java.util.List;
 /**
  * Work detail and case photo detail, opened from their routes: each asks for its id and shows
  * what the server sends; a tap on the work's top photos opens its medias, one on a photo of its
- * text-and-image detail opens those photos; a signed-in user collects the work from its bottom bar;
- * the header's rows take a tap once the page is scrolled.
+ * text-and-image detail opens those photos, 查看详情 its services; a signed-in user collects the
+ * work from its bottom bar; the header's rows take a tap once the page is scrolled.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -68,7 +69,10 @@ public class WorkDetailTest {
     @Test
     public void workDetailShowsTheWork() throws Exception {
         Activity activity = openWork("{\"id\":7,\"title\":\"森系婚纱照\",\"show_price\":3999,"
-                + "\"property_id\":6,\"merchant\":{\"id\":8,\"user_id\":9},\"media_items\":[]}");
+                + "\"property_id\":6,\"merchant\":{\"id\":8,\"user_id\":9},\"media_items\":[],"
+                + "\"mealInfoValueItems\":[{\"title\":\"服装\",\"field_value\":\"3套\"}],"
+                + "\"mealInfoValue\":[{\"title\":\"服装造型\",\"children\":[{\"title\":\"服装\","
+                + "\"field_value\":[\"3套\"]}]}]}");
 
         List<String> paths = requests();
         assertTrue(paths.toString(), paths.stream()
@@ -78,6 +82,15 @@ public class WorkDetailTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("森系婚纱照"));
         assertTrue(texts.toString(), texts.contains("图文详情"));
+        // the bar hides the page's tabs scrolled under it
+        assertNotNull(activity.findViewById(R.id.action_layout)
+                .getBackground());
+
+        // 查看详情: the services, on a sheet that hides the page under its rows
+        tap(activity.findViewById(R.id.tv_detail));
+        View services = activity.findViewById(R.id.rv_service);
+        assertTrue(texts(services).contains("服装造型"));
+        assertNotNull(((View) services.getParent()).getBackground());
     }
 
     @Test
