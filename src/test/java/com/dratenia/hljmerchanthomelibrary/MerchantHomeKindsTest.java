@@ -252,6 +252,25 @@ public class MerchantHomeKindsTest {
                 && top(caseTitle) >= top(caseCover) + caseCover.getHeight());
     }
 
+    @Test
+    public void aMerchantEventCountsDownOnItsCoverAboveItsTitle() {
+        FragmentActivity activity = openDetail("{\"merchant\":{\"id\":42,\"name\":\"小美化妆工作室\","
+                + "\"property_id\":9},\"merchant_activity\":{\"id\":5,\"title\":\"新娘妆特惠\","
+                + "\"start_date\":\"2020-01-01 00:00:00\",\"end_date\":\"2099-06-01 00:00:00\"}}");
+        View decor = activity.getWindow()
+                .getDecorView();
+
+        // the countdown lies across the foot of the cover, its hint and units in one row
+        View hint = viewWithText(decor, "距结束仅剩");
+        View cover = ((View) hint.getParent().getParent()).findViewById(R.id.img_cover);
+        View seconds = ((View) hint.getParent()).findViewById(R.id.tv_second);
+        assertTrue(top(hint) > top(cover) + cover.getHeight() / 2
+                && top(hint) + hint.getHeight() <= top(cover) + cover.getHeight());
+        assertTrue(left(seconds) > left(hint) + hint.getWidth()
+                && top(seconds) < top(hint) + hint.getHeight());
+        assertTrue(top(viewWithText(decor, "新娘妆特惠")) >= top(cover) + cover.getHeight());
+    }
+
     private static int left(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);

@@ -6,10 +6,13 @@ import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
@@ -59,5 +62,32 @@ public class HotelChannelTest {
                 .build("/merchant_lib/find_hotel_activity"));
         waitFor(() -> text(activity, "湖畔酒店") != null);
         assertNotNull(request("channelSearch/hotelNew"));
+    }
+
+    @Test
+    public void finderPriceMenuOpensItsChoicesAndFiltersByThePickedPrice() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("hms/hljBusinessSearch/appApi/channelSearch/hotelNew", String.format(OK, FEED));
+        LocalServer.serve("p/wedding/index.php/home/APIMerchant/merchant_filter", String.format(OK,
+                "{\"hotel\":{\"table\":[{\"min\":10,\"max\":20}],\"table_price\":[{\"min\":2000,"
+                        + "\"max\":3000},{\"min\":3000,\"max\":0}]}}"));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/merchant_lib/find_hotel_activity"));
+        waitFor(() -> text(activity, "湖畔酒店") != null);
+        View decor = activity.getWindow().getDecorView();
+        // the menu is closed until 价格/桌数 is tapped; then its prices stand side by side
+        assertNull(CardTests.viewWithText(decor, "3000以上"));
+        CardTests.tap(CardTests.viewWithText(decor, "价格/桌数"));
+        View low = CardTests.viewWithText(decor, "2000-3000");
+        View high = CardTests.viewWithText(decor, "3000以上");
+        int[] lowAt = new int[2];
+        int[] highAt = new int[2];
+        low.getLocationOnScreen(lowAt);
+        high.getLocationOnScreen(highAt);
+        assertTrue(lowAt[1] == highAt[1] && highAt[0] >= lowAt[0] + low.getWidth());
+        CardTests.tap(high);
+        CardTests.tap(CardTests.viewWithText(decor, "确定"));
+        assertTrue(CardTests.requests().stream()
+                .anyMatch(r -> r.contains("hotelNew") && r.contains("hotelPriceStart=3000")));
     }
 }

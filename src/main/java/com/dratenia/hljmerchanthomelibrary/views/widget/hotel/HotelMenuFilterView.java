@@ -373,10 +373,10 @@ public class HotelMenuFilterView extends FrameLayout implements CheckableLinearL
 
         });
 
-        // Division binds tighter than subtraction, so this is screen width minus (48dp / 3). For
-        // example, 1080 - 144/3 = 1032 px.
-        int deskNumGridItemWidth = CommonUtil.getDeviceSize(getContext()).x
-                - CommonUtil.dp2px(getContext(), 48) / 3;
+        // Three labels a row: the screen width less 48dp of padding and gaps, split in three. For
+        // example, (1080 - 144) / 3 = 312 px.
+        int deskNumGridItemWidth = (CommonUtil.getDeviceSize(getContext()).x
+                - CommonUtil.dp2px(getContext(), 48)) / 3;
         deskFilterAdapter = new LabelFilterAdapter<>(desks,
                 getContext(),
                 deskNumGridItemWidth,
