@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -446,6 +447,26 @@ public class MerchantHomeKindsTest {
             assertTrue(checked(activity.findViewById(R.id.tv_home)));
         }
         tap(activity.findViewById(R.id.tv_reservation));
+        assertTrue(requests().stream()
+                .anyMatch(r -> r.startsWith("POST /p/wedding/index.php/home/APIMerchant/MakeAppointment")
+                        && r.contains("\"merchant_id\":42") && r.contains("\"from_type\":1")));
+    }
+
+    @Test
+    public void fourRoleHomeBarFromTheServedStyleSendsTheAppointment() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":25}", CustomerUser.class));
+        // the start command's example folder serves merchant_bottom_style_java
+        LocalServer.serveFolder(new File("src/test/resources/server"));
+        LocalServer.serve("p/wedding/index.php/home/APIMerchant/MakeAppointment", ok("null"));
+        FragmentActivity activity = openDetail("{\"merchant\":{\"id\":42,\"name\":\"小美化妆工作室\","
+                + "\"property_id\":9},\"bottom_data\":{\"dynamic_style\":\"merchant_bottom\"}}");
+        View decor = activity.getWindow()
+                .getDecorView();
+
+        assertTrue(texts(decor).contains("咨询"));
+        tap(viewWithText(decor, "预约"));
         assertTrue(requests().stream()
                 .anyMatch(r -> r.startsWith("POST /p/wedding/index.php/home/APIMerchant/MakeAppointment")
                         && r.contains("\"merchant_id\":42") && r.contains("\"from_type\":1")));

@@ -144,7 +144,12 @@ public class WorkDetailTest {
                 + "\"property_id\":6,\"merchant\":{\"id\":8,\"user_id\":9},\"media_items\":[]}");
         requests();
 
-        click(activity.findViewById(R.id.collect_layout));
+        // 收藏 in the bar's local row, tapped where a finger lands
+        TextView collect = (TextView) viewWithText(activity.getWindow()
+                .getDecorView(), "收藏");
+        tap(collect);
+        assertEquals("已收藏", collect.getText()
+                .toString());
 
         List<String> paths = requests();
         assertTrue(paths.toString(), paths.stream()

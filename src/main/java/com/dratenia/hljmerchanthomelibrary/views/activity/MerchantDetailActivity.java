@@ -12,6 +12,7 @@ import com.dratenia.hljcommonlibrary.base_models.BaseServerMerchant;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonlibrary.views.activities.HljBaseNoBarActivity;
 import com.dratenia.hljcommonlibrary.views.widgets.HljEmptyView;
+import com.dratenia.hljdynamiclibrary.api.DynamicApi;
 import com.dratenia.hljhttplibrary.entities.HljHttpResult;
 import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
 import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
@@ -30,6 +31,8 @@ import com.dratenia.hljmerchanthomelibrary.views.fragment.individual.IndividualM
 import com.dratenia.hljmerchanthomelibrary.views.fragment.jewelry.JewelryMerchantDetailFragment;
 import com.dratenia.hljmerchanthomelibrary.views.widget.homev2.MerchantHomeV2MainNavigationBar;
 
+import rx.Observable;
+
 /**
  * The merchant home (/merchant_lib/merchant_detail_activity): loads the merchant's home data by id
  * and shows the home fragment that fits the merchant's kind. Route extras: "id" and the
@@ -41,6 +44,7 @@ public class MerchantDetailActivity extends HljBaseNoBarActivity {
     private HljEmptyView emptyView;
     private HljHttpSubscriber<HljHttpResult<MerchantDetail>> loadSub;
     private long id;
+    private String bottomStyle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +74,14 @@ public class MerchantDetailActivity extends HljBaseNoBarActivity {
                             .commitAllowingStateLoss();
                 })
                 .build();
-        MerchantApi.getMerchantDetail(id, false)
+        // The homes' bottom bar style comes with the detail; without it a home opens with none.
+        Observable.zip(MerchantApi.getMerchantDetail(id, false),
+                DynamicApi.getCompressStyleV2("merchant_bottom_style_java")
+                        .onErrorReturn(e -> null),
+                (result, style) -> {
+                    bottomStyle = style == null ? null : style.toString();
+                    return result;
+                })
                 .subscribe(loadSub);
     }
 
@@ -84,7 +95,6 @@ public class MerchantDetailActivity extends HljBaseNoBarActivity {
     private Fragment createHomeFragment(MerchantDetail detail) {
         MerchantInfo merchant = detail.getMerchant();
         long propertyId = merchant.getPropertyId();
-        String bottomStyle = null;
         if (BaseProperty.isHotel(propertyId) && detail.getHotel() != null) {
             return HotelMerchantDetailFragment.newInstance(detail.getHotel(),
                     null,
