@@ -10,6 +10,7 @@ import static com.dratenia.hljcardlibrary.CardTests.tap;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +33,7 @@ import com.dratenia.hljcommonlibrary.views.SwitchBtnOverScrollView;
 import com.dratenia.hljcommonlibrary.views.widgets.ScrollableLayout;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljmerchanthomelibrary.views.activity.WorkIntroPicsPageViewActivity;
+import com.dratenia.hljquestionanswer.activities.AskQuestionListActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.WorkMediasActivity;
 import com.example.suncloud.hljweblibrary.views.activities.HljWebViewActivity;
 
@@ -72,7 +75,8 @@ public class WorkDetailTest {
                 + "\"property_id\":6,\"merchant\":{\"id\":8,\"user_id\":9},\"media_items\":[],"
                 + "\"mealInfoValueItems\":[{\"title\":\"服装\",\"field_value\":\"3套\"}],"
                 + "\"mealInfoValue\":[{\"title\":\"服装造型\",\"children\":[{\"title\":\"服装\","
-                + "\"field_value\":[\"3套\"]}]}]}");
+                + "\"field_value\":[\"3套\"]}]}],\"qa_question_count\":3,\"qa_question\":["
+                + "{\"title\":\"婚纱可以自选吗？\"},{\"title\":\"拍摄需要多久？\"}]}");
 
         List<String> paths = requests();
         assertTrue(paths.toString(), paths.stream()
@@ -82,6 +86,9 @@ public class WorkDetailTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("森系婚纱照"));
         assertTrue(texts.toString(), texts.contains("图文详情"));
+        // 问大家: the count and two of the questions
+        assertTrue(texts.toString(), texts.containsAll(List.of("问大家 (3)", "婚纱可以自选吗？",
+                "拍摄需要多久？")));
         // the bar hides the page's tabs scrolled under it
         assertNotNull(activity.findViewById(R.id.action_layout)
                 .getBackground());
@@ -112,6 +119,30 @@ public class WorkDetailTest {
                 ((TextView) medias.findViewById(com.dratenia.hljimagelibrary.R.id.tv_count))
                         .getText()
                         .toString());
+    }
+
+    @Test
+    public void theMediasTabsStepBetweenTheVideosAndThePhotos() throws Exception {
+        Activity activity = openWork("{\"id\":7,\"title\":\"森系婚纱照\",\"property_id\":6,"
+                + "\"merchant\":{\"id\":8},\"media_items\":[{\"type\":2,\"video\":{\"path\":"
+                + "\"http://img.example/v1.mp4\"}},{\"type\":1,\"image\":{\"image_path\":"
+                + "\"http://img.example/w1.jpg\"}}]}");
+        ViewPager pager = ((SwitchBtnOverScrollView) activity.findViewById(R.id.top_medias_view))
+                .getViewPager()
+                .getOverscrollView();
+        click(pager.getChildAt(1));
+        Activity medias = show(shadowOf(activity).getNextStartedActivity());
+        View root = medias.getWindow()
+                .getDecorView();
+        TextView count = medias.findViewById(com.dratenia.hljimagelibrary.R.id.tv_count);
+
+        tap(viewWithText(root, "图片"));
+        assertEquals("1/1", count.getText()
+                .toString());
+        assertTrue(((Checkable) medias.findViewById(R.id.cb_image)).isChecked());
+        tap(viewWithText(root, "视频"));
+        assertFalse(count.isShown());
+        assertTrue(((Checkable) medias.findViewById(R.id.cb_video)).isChecked());
     }
 
     @Test
@@ -182,6 +213,24 @@ public class WorkDetailTest {
         assertEquals(HljWebViewActivity.class.getName(), web.getComponent()
                 .getClassName());
         assertEquals("http://web.example/guide", web.getStringExtra("path"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void withNoCommentOrQuestionTheHeaderSaysSoAndItsWordOpensTheAskList()
+            throws Exception {
+        Activity activity = openWork("{\"id\":7,\"title\":\"森系婚纱照\",\"property_id\":2,"
+                + "\"merchant\":{\"id\":8},\"media_items\":[]}");
+        View root = activity.getWindow()
+                .getDecorView();
+        assertNotNull(viewWithText(root, "暂无评价"));
+
+        tap(viewWithText(root, "暂无提问，快来问问商家吧"));
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AskQuestionListActivity.class.getName(), ask.getComponent()
+                .getClassName());
+        assertEquals(7L, ask.getLongExtra("work_id", 0));
+        assertTrue(ask.getBooleanExtra("is_show_key_board", false));
     }
 
     @Test
