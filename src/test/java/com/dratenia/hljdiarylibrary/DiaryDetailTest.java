@@ -4,13 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+import com.dratenia.hljmerchanthomelibrary.views.activity.WorkDetailActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 
 import java.util.List;
 
@@ -87,5 +96,80 @@ public class DiaryDetailTest {
                 .contains("\"entity_type\":\"Diary\""));
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_praise)).getText()
                 .toString());
+    }
+
+    /** The diary of the given contents, opened from its route by a logged-in reader. */
+    private static Activity openDiary(String more) throws Exception {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"nick\":\"Reader\"}")
+                .commit();
+        LocalServer.start();
+        LocalServer.serve("p/wedding/home/APIDiary/detail", CardTests.ok("{\"id\":9,"
+                + "\"title\":\"Spring wedding\",\"user\":{\"id\":3},\"is_published\":true," + more
+                + "}"));
+        LocalServer.serve("p/wedding/home/APIMixComment/commentList",
+                CardTests.ok("{\"list\":[],\"page_count\":0}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIDiary/RelatedRecDiaryList",
+                CardTests.ok("{\"list\":[],\"page_count\":0}"));
+        LocalServer.serve("hps/home/diary/diary/diaryMention", CardTests.ok("[]"));
+        return CardTests.open(ARouter.getInstance()
+                .build("/diary_lib/diary_detail_activity")
+                .withLong("id", 9));
+    }
+
+    @Test
+    public void workCardShowsTheWorkBesideItsCoverAndOpensIt() throws Exception {
+        Activity detail = openDiary("\"contents\":[{\"type\":5,\"content\":{\"id\":21,"
+                + "\"title\":\"Garden package\",\"show_price\":8800,\"merchant\":{\"id\":4,"
+                + "\"property_id\":2}}},{\"type\":5,\"content\":{\"id\":0}}]");
+        RecyclerView list = ((PullToRefreshVerticalRecyclerView) detail.findViewById(
+                R.id.recyclerView)).getRefreshableView();
+        // a gone work says so
+        assertTrue(DiaryTests.rowTexts(list)
+                .contains("暂无套餐"));
+        View card = CardTests.viewWithText(list, "Garden package");
+        while (card.getParent() != list) {
+            card = (View) card.getParent();
+        }
+        assertTrue(DiaryTests.onScreen(detail, card));
+        // the 108x72dp cover at the left, the title and the price beside it, within its height
+        View cover = card.findViewById(R.id.img_cover);
+        int[] c = new int[2], t = new int[2], p = new int[2];
+        cover.getLocationInWindow(c);
+        card.findViewById(R.id.tv_title)
+                .getLocationInWindow(t);
+        card.findViewById(R.id.tv_show_price)
+                .getLocationInWindow(p);
+        int w = CommonUtil.dp2px(detail, 108), h = CommonUtil.dp2px(detail, 72);
+        assertTrue(cover.getWidth() == w && cover.getHeight() == h);
+        assertTrue(t[0] >= c[0] + w && t[1] >= c[1] && p[0] == t[0] && p[1] < c[1] + h);
+        DiaryTests.tapCentre(detail.getWindow()
+                .getDecorView(), card);
+        CardTests.settle();
+        Intent work = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WorkDetailActivity.class.getName(), work.getComponent()
+                .getClassName());
+        assertEquals(21L, work.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void packedUpDiaryShowsTheNextTitleAndOpensInFull() throws Exception {
+        Activity detail = openDiary("\"is_fold\":true,\"contents\":[{\"type\":3,"
+                + "\"content\":{\"image_path\":\"a.png\"}},{\"type\":1,\"content\":\"The day\"},"
+                + "{\"type\":2,\"content\":\"Rain at noon\"}]");
+        RecyclerView list = ((PullToRefreshVerticalRecyclerView) detail.findViewById(
+                R.id.recyclerView)).getRefreshableView();
+        List<String> texts = DiaryTests.rowTexts(list);
+        // the folded part starts with its title, above 展开全文
+        assertTrue(texts.toString(), texts.contains("The day") && texts.contains("展开全文")
+                && !texts.contains("Rain at noon"));
+        View more = CardTests.viewWithText(list, "展开全文");
+        assertTrue(DiaryTests.onScreen(detail, more));
+        DiaryTests.tapCentre(detail.getWindow()
+                .getDecorView(), more);
+        texts = DiaryTests.rowTexts(list);
+        assertTrue(texts.toString(), texts.contains("Rain at noon") && !texts.contains("展开全文"));
     }
 }

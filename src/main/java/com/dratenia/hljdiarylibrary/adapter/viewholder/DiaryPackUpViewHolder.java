@@ -198,12 +198,10 @@ public class DiaryPackUpViewHolder extends BaseViewHolder<ContentItem> {
             tvContentPre.setVisibility(View.GONE);
             titleLayout.setVisibility(View.VISIBLE);
 
-            // This text goes into the hidden tvContentPre, while titleLayout is the view that is
-            // shown.
             SpannableStringBuilder builder = EmojiUtil.parseEmojiByText2(mContext,
                     data.getContentStr(),
                     EmojiUtil.getEmojiSize(mContext));
-            tvContentPre.setText(builder);
+            tvTitlePre.setText(builder);
         }
     }
 
