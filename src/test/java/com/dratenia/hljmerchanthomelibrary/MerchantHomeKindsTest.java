@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -494,6 +495,38 @@ public class MerchantHomeKindsTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    @Test
+    public void aCouponWithTheAdviserOfferTakesAnEditedPhone() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":25,\"phone\":\"13800000000\"}", CustomerUser.class));
+        serveEmptySections();
+        LocalServer.serve("p/wedding/index.php/home/APIUserCoupon/ReceiveCoupon",
+                ok("{\"confirm\":{\"show_popup\":true,\"shop_gift\":\"到店送婚纱照\"}}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIMerchant/confirm_phone", ok("{}"));
+        FragmentActivity activity = openDetail("{\"merchant\":{\"id\":42,\"user_id\":420,"
+                + "\"name\":\"唯美婚纱摄影\",\"property_id\":6,\"coupons\":[{\"id\":4,"
+                + "\"value\":100}]},\"dress_photo_improve_test\":true}");
+        click(couponOf(viewWithText(activity.getWindow()
+                .getDecorView(), "100")));
+
+        // the gift and the kept number show; 编辑 swaps the number for its edit box
+        View dialog = ShadowDialog.getLatestDialog()
+                .getWindow()
+                .getDecorView();
+        assertTrue(viewWithText(dialog, "到店送婚纱照").isShown()
+                && viewWithText(dialog, "手机： 138****0000").isShown());
+        tap(viewWithText(dialog, "编辑"));
+        TextView phone = dialog.findViewById(R.id.phone_num_edt);
+        assertTrue(phone.isShown() && viewWithText(dialog, "编辑") == null);
+        phone.setText("13900000000");
+        tap(viewWithText(dialog, "确认"));
+        assertTrue(requests().stream()
+                .anyMatch(r -> r.startsWith("POST /p/wedding/index.php/Home/APIMerchant/confirm_phone")
+                        && r.contains("\"phone\":\"13900000000\"")
+                        && r.contains("\"type\":\"receive_coupon\"")));
     }
 
     @Test

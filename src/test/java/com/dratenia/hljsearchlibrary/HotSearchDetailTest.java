@@ -1,10 +1,12 @@
 package com.dratenia.hljsearchlibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
@@ -50,5 +52,36 @@ public class HotSearchDetailTest {
         List<String> texts = CardTests.texts(activity.getWindow()
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("森系户外婚礼套餐") && texts.contains("花语婚礼"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aDiaryWithoutPicturesIsAShortRowAndThreePicturesStandInARow() throws Exception {
+        String user = ",\"user\":{\"id\":2,\"name\":\"小新娘\"}";
+        LocalServer.serve("p/wedding/index.php/home/APISearchV4/hot_page",
+                ok("{\"list\":[{\"entity_type\":\"diary\",\"entity\":{\"id\":11,"
+                        + "\"title\":\"筹备日记\"" + user + "}},{\"entity_type\":\"diary\","
+                        + "\"entity\":{\"id\":12,\"title\":\"婚纱照拍摄记\"" + user
+                        + ",\"media_items\":[{\"image_path\":\"a.png\"},{\"image_path\":\"b.png\"},"
+                        + "{\"image_path\":\"c.png\"}]}}],\"page_count\":1}"));
+        View root = CardTests.open(ARouter.getInstance()
+                .build("/search_lib/hot_search_detail_activity")
+                .withString("keyword", "婚纱照"))
+                .getWindow()
+                .getDecorView();
+
+        View noPictures = (View) CardTests.viewWithText(root, "筹备日记").getParent();
+        View pictures = (View) CardTests.viewWithText(root, "婚纱照拍摄记").getParent();
+        View[] covers = {pictures.findViewById(R.id.img_cover), pictures.findViewById(
+                R.id.img_cover2), pictures.findViewById(R.id.img_cover3)};
+        assertTrue(noPictures.getHeight() < 2 * covers[0].getHeight());
+        int[] at = new int[2];
+        int[] before = new int[2];
+        for (int i = 1; i < 3; i++) {
+            covers[i - 1].getLocationOnScreen(before);
+            covers[i].getLocationOnScreen(at);
+            assertEquals(before[1], at[1]);
+            assertTrue(at[0] >= before[0] + covers[i - 1].getWidth());
+        }
     }
 }
