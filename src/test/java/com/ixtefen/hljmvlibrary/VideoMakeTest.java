@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -303,6 +304,40 @@ public class VideoMakeTest {
         String update = CardTests.requests()
                 .toString();
         assertTrue(update, update.contains("POST /mvfactory/appApi/movie/update") && update.contains("李四"));
+    }
+
+    @Test
+    public void after下一个A10LimitTextStopsAt10Of10InBothEditors() throws Exception {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"name\":\"新人\",\"phone\":\"13800000000\"}")
+                .commit();
+        String scenes = "\"scenes\":[{\"sceneId\":1,\"name\":\"开场\",\"elements\":[{\"code\":\"t1\","
+                + "\"elementType\":2,\"templateContent\":\"新郎名字\",\"wordSize\":10},{\"code\":\"t2\","
+                + "\"elementType\":2,\"templateContent\":\"地点\",\"wordSize\":10}]}]}";
+        LocalServer.serve("hms/eInvitation/appApi/card/mv/getMake", ok("{\"themeId\":21," + scenes));
+        LocalServer.serve("mvfactory/appApi/movie/getMake", ok("{\"mouldId\":9,\"layoutType\":1," + scenes));
+        for (Postcard maker : new Postcard[]{ARouter.getInstance()
+                .build("/video_card_lib/video_card_make_activity")
+                .withLong("arg_theme_id", 21), ARouter.getInstance()
+                .build("/mv_lib/video_make_activity")
+                .withLong("arg_mould_id", 9)}) {
+            FragmentActivity make = (FragmentActivity) CardTests.open(maker);
+            CardTests.tap(CardTests.viewWithText(make.getWindow()
+                    .getDecorView(), "新郎名字"));
+            View panel = ((DialogFragment) make.getSupportFragmentManager()
+                    .findFragmentByTag("MvInputFragment")).getView();
+            CommonUtil.isFastClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            CardTests.tap(panel.findViewById(R.id.next_tv));
+            EditText box = panel.findViewById(R.id.et_content);
+            box.setText("上海市黄浦区人民大道");
+            assertEquals("上海市黄浦", box.getText()
+                    .toString());
+            assertEquals("10/10", ((TextView) panel.findViewById(R.id.tv_count)).getText()
+                    .toString());
+        }
     }
 
     /** Taps the maker's first text tile, types the text in its editor and taps 确定 on the tile. */

@@ -167,8 +167,8 @@ public class MvInputFragment extends DialogFragment {
                     .getColor(R.color.colorWhiteAlpha40));
             nextTv.setEnabled(false);
         }
-        // The first element uses CustomCoinNameFilter, while updataViews installs a plain
-        // LengthFilter, so the limit can be applied differently after navigating.
+        // Limits by weight (ASCII 1, others 2), as the count shows it; updataViews sets the same
+        // filter for each element stepped to.
         etContent.setFilters(new InputFilter[]{new CustomCoinNameFilter(mvTextElementBeans.get(position)
                 .getWordSize())});
         // Falls back to the template text when the user has no content yet, so the field is never
@@ -234,7 +234,7 @@ public class MvInputFragment extends DialogFragment {
         }
         // Setting filters before setText means the new element's text is limited by its own word
         // size, not the previous one's.
-        etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mvTextElementBeans.get(position)
+        etContent.setFilters(new InputFilter[]{new CustomCoinNameFilter(mvTextElementBeans.get(position)
                 .getWordSize())});
         etContent.setText(!CommonUtil.isEmpty(mvTextElementBeans.get(position)
                 .getContent()) ? mvTextElementBeans.get(position)
@@ -312,8 +312,8 @@ public class MvInputFragment extends DialogFragment {
     }
 
     /**
-     * Counts ASCII as 1 and any other char as 2, e.g. "ab婚礼" gives 1+1+2+2 = 6. This figure is
-     * only shown in tvCount and does not limit input.
+     * Counts ASCII as 1 and any other char as 2, e.g. "ab婚礼" gives 1+1+2+2 = 6, the same weight
+     * that CustomCoinNameFilter limits.
      */
     private int getEditTextLength(String content) {
         if (TextUtils.isEmpty(content)) {
@@ -334,8 +334,8 @@ public class MvInputFragment extends DialogFragment {
 
     @OnTextChanged(R2.id.et_content)
     void onContentTextChanged(Editable s) {
-        // The limit after the slash is the element's word size, while the first number is the
-        // weighted count, so Chinese text can show, for example, 8/4.
+        // The limit after the slash is the element's word size and the first number the weighted
+        // count, the weight that the filter limits.
         tvCount.setText(String.format(
                 "%s/%s",
                 getEditTextLength(s.toString()),

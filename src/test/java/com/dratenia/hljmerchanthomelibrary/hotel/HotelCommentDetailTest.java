@@ -5,11 +5,18 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.views.SwitchBtnOverScrollView;
+import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.HotelCommentDetailActivity;
 
 import org.junit.Test;
@@ -36,5 +43,32 @@ public class HotelCommentDetailTest {
                 .setup().get();
         waitFor(() -> text(activity, "小王") != null && text(activity, "云台酒店") != null);
         assertEquals("7", request("RecommendDetails").getRequestUrl().queryParameter("order_comment_id"));
+    }
+
+    @Test
+    public void theVideoAndPictureTabsLieOverTheMediasAndSwitchThem() throws Exception {
+        LocalServer.reset();
+        String image = "{\"type\":1,\"image\":{\"image_path\":\"http://img.example/c.jpg\"}}";
+        LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/RecommendDetails", String.format(OK,
+                "{\"current\":{\"id\":7,\"user\":{\"id\":3,\"name\":\"小王\"},\"merchant\":{\"id\":5},\"video\":{},"
+                        + "\"photos\":[{},{}],\"medias\":[{\"type\":2,\"video\":{\"path\":"
+                        + "\"http://video.example/c.mp4\"}}," + image + "," + image + "]},\"others\":[]}"));
+        HotelCommentDetailActivity activity = Robolectric.buildActivity(HotelCommentDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HotelCommentDetailActivity.class)
+                        .putExtra("id", 7L)).setup().get();
+        waitFor(() -> text(activity, "小王") != null);
+        SwitchBtnOverScrollView medias = activity.findViewById(R.id.top_medias_view);
+        ViewPager pager = medias.getViewPager()
+                .getOverscrollView();
+        View video = medias.findViewById(R.id.tv_media);
+        int[] tab = new int[2];
+        int[] view = new int[2];
+        video.getLocationInWindow(tab);
+        medias.getLocationInWindow(view);
+        assertTrue(tab[1] + video.getHeight() <= view[1] + medias.getHeight());
+        CardTests.tap(video);
+        assertEquals(0, pager.getCurrentItem());
+        CardTests.tap(medias.findViewById(R.id.tv_pic));
+        assertEquals(1, pager.getCurrentItem());
     }
 }

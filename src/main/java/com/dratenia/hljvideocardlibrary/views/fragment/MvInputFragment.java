@@ -157,8 +157,8 @@ public class MvInputFragment extends DialogFragment {
             nextTv.setTextColor(getContext().getResources().getColor(R.color.colorWhiteAlpha40));
             nextTv.setEnabled(false);
         }
-        // The first element uses CustomCoinNameFilter, while later steps in updataViews use a
-        // plain LengthFilter, so the length limit can be counted differently after the first move.
+        // Limits by weight (ASCII 1, others 2), as the count shows it; updataViews sets the same
+        // filter for each element stepped to.
         etContent.setFilters(new InputFilter[]{new CustomCoinNameFilter(mvTextElementBeans.get(position).getWordSize())});
         // Falls back to the template text when the element has no content yet, so the field is
         // never shown blank for an untouched element.
@@ -213,7 +213,7 @@ public class MvInputFragment extends DialogFragment {
         if(mvTextElementBeans.get(position)==null){
             return;
         }
-        etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mvTextElementBeans.get
+        etContent.setFilters(new InputFilter[]{new CustomCoinNameFilter(mvTextElementBeans.get
                 (position).getWordSize())});
         etContent.setText(!CommonUtil.isEmpty(mvTextElementBeans
                 .get(position).getContent())?mvTextElementBeans
