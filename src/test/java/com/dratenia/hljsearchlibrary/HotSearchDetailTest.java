@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljsearchlibrary.view.activity.HotSearchDetailActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,5 +86,29 @@ public class HotSearchDetailTest {
             assertEquals(before[1], at[1]);
             assertTrue(at[0] >= before[0] + covers[i - 1].getWidth());
         }
+    }
+
+    @Test
+    public void aThreadsThreePicturesLieInARowAndOneWithoutPicturesIsAShortRow() throws Exception {
+        String pic = "{\"image_path\":\"http://img.example/p.jpg\"}";
+        LocalServer.serve("p/wedding/index.php/home/APISearchV4/hot_page",
+                ok("{\"list\":[{\"entity_type\":\"community_thread\",\"entity\":{\"id\":31,"
+                        + "\"title\":\"三张图\",\"post\":{\"pics\":[" + pic + "," + pic + "," + pic
+                        + "]}}},{\"entity_type\":\"community_thread\",\"entity\":{\"id\":32,"
+                        + "\"title\":\"只有文字\"}}],\"page_count\":1}"));
+        HotSearchDetailActivity activity = (HotSearchDetailActivity) CardTests.open(ARouter
+                .getInstance()
+                .build("/search_lib/hot_search_detail_activity")
+                .withString("keyword", "户外婚礼"));
+        RecyclerView list = ((PullToRefreshVerticalRecyclerView) activity.findViewById(
+                R.id.recycler_view)).getRefreshableView();
+        View row = list.getChildAt(0);
+        View first = row.findViewById(R.id.img_cover);
+        View third = row.findViewById(R.id.img_cover3);
+        assertEquals(first.getTop(), third.getTop());
+        assertTrue(third.getLeft() > first.getRight() && third.getRight() <= row.getWidth());
+        // the row without pictures is shorter by the row of covers
+        assertTrue(list.getChildAt(1)
+                .getHeight() + first.getHeight() <= row.getHeight());
     }
 }
