@@ -5,8 +5,10 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -38,5 +40,31 @@ public class FranchiseeWorkListTest {
                 .setup().get();
         waitFor(() -> text(activity, "婚纱摄影") != null && text(activity, "森系婚纱照") != null);
         assertEquals("6", request("franchisee_list").getRequestUrl().queryParameter("property_id"));
+    }
+
+    @Test
+    public void dressWorksShowTitleAndPriceBesideTheirPortraitCover() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("p/wedding/index.php/home/APIMerchantProperties/list", String.format(OK,
+                "[{\"id\":1,\"kind\":1,\"property\":{\"id\":12,\"name\":\"婚纱礼服\"}}]"));
+        LocalServer.serve("p/wedding/index.php/home/APISetMeal/franchisee_list", String.format(OK,
+                "{\"list\":[{\"id\":8,\"title\":\"森系婚纱礼服\",\"show_price\":5200}],\"page_count\":1}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FranchiseeWorkListActivity.class)
+                .putExtra("merchant_id", 5L)
+                .putExtra("property_id", 12L);
+        FranchiseeWorkListActivity activity = Robolectric.buildActivity(FranchiseeWorkListActivity.class, intent)
+                .setup().get();
+        waitFor(() -> text(activity, "¥5200") != null);
+        View cover = activity.findViewById(R.id.card_view);
+        View title = text(activity, "森系婚纱礼服");
+        View price = text(activity, "¥5200");
+        assertTrue(cover.getHeight() > cover.getWidth() && at(title)[0] >= at(cover)[0] + cover.getWidth()
+                && at(price)[1] + price.getHeight() <= at(cover)[1] + cover.getHeight());
+    }
+
+    private static int[] at(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location;
     }
 }

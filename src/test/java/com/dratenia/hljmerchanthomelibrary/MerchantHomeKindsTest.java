@@ -517,6 +517,29 @@ public class MerchantHomeKindsTest {
     }
 
     @Test
+    public void topWeddingChannelVideoShowsItsMerchantRowWhoseEnterOpensTheMerchant() {
+        LocalServer.serve("hps/home/figure/topWedding/index", ok("{\"labels\":[]}"));
+        LocalServer.serve("hps/home/figure/topWedding/center", ok("{\"videos\":[{\"id\":1,"
+                + "\"path\":\"http://video.example/a.mp4\",\"merchant\":{\"id\":43,"
+                + "\"name\":\"花间婚礼\",\"is_follow\":true}}]}"));
+        Activity activity = open(ARouter.getInstance()
+                .build("/merchant_lib/top_wedding_custom_activity"));
+
+        // the merchant's name and 进店 share one row laid over the video's foot
+        View decor = activity.getWindow()
+                .getDecorView();
+        View enter = viewWithText(decor, "进店");
+        View name = viewWithText(decor, "花间婚礼");
+        assertTrue(top(enter) < top(name) + name.getHeight() && left(enter) > left(name)
+                + name.getWidth());
+        tap(enter);
+        Intent merchant = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MerchantDetailActivity.class.getName(), merchant.getComponent()
+                .getClassName());
+        assertEquals(43L, merchant.getLongExtra("id", 0));
+    }
+
+    @Test
     public void plannerPageShowsThePlannerWithTheirCases() throws Exception {
         LocalServer.serve("hps/home/figure/person/show",
                 ok("{\"person\":{\"id\":8,\"name\":\"王晓\",\"motto\":\"用心\","
