@@ -31,6 +31,7 @@ import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljcommonlibrary.utils.HljTimeUtils;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantBrandDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
@@ -256,6 +257,7 @@ public class MerchantHomeKindsTest {
 
     @Test
     public void aMerchantEventCountsDownOnItsCoverAboveItsTitle() {
+        HljTimeUtils.setTimeOffset(System.currentTimeMillis()); // an earlier test may leave another server time
         FragmentActivity activity = openDetail("{\"merchant\":{\"id\":42,\"name\":\"小美化妆工作室\","
                 + "\"property_id\":9},\"merchant_activity\":{\"id\":5,\"title\":\"新娘妆特惠\","
                 + "\"start_date\":\"2020-01-01 00:00:00\",\"end_date\":\"2099-06-01 00:00:00\"}}");
