@@ -2,6 +2,7 @@ package com.dratenia.hljsearchlibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,10 @@ import com.dratenia.hljsearchlibrary.view.activity.NewSearchResultActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,5 +133,34 @@ public class SearchResultTest {
         assertEquals(MerchantDetailActivity.class.getName(), merchant.getComponent()
                 .getClassName());
         assertEquals(5, merchant.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void aHotelTappedAndLeftShowsItsRecommendedHotelUnderIt() throws Exception {
+        LocalServer.serve("hms/hljBusinessSearch/appApi/search/index",
+                ok("{\"list\":[{\"entity_type\":\"hotel\",\"entity\":{\"id\":9,"
+                        + "\"name\":\"湖畔酒店\"}}],\"page_count\":1}"));
+        LocalServer.serve("hms/merchant/appApi/home/hotelMerchant/recommendHotel",
+                ok("[{\"id\":12,\"name\":\"山顶酒店\",\"hotel\":{\"price_start\":3000}}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                NewSearchResultActivity.class);
+        intent.putExtra("keyword", "酒店");
+        intent.putExtra("show_tabs", "hotel");
+        ActivityController<NewSearchResultActivity> screen = Robolectric.buildActivity(
+                NewSearchResultActivity.class, intent).setup();
+        CardTests.settle();
+        View decor = screen.get().getWindow().getDecorView();
+        CardTests.tap(CardTests.viewWithText(decor, "湖畔酒店"));
+        assertEquals(9, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getLongExtra("id", 0));
+
+        // Back from the hotel: the recommended one lies under it, opens, and its × takes it away.
+        screen.pause().resume();
+        CardTests.settle();
+        CardTests.tap(CardTests.viewWithText(decor, "山顶酒店"));
+        assertEquals(12, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getLongExtra("id", 0));
+        CardTests.tap(decor.findViewById(R.id.iv_close));
+        assertNull(CardTests.viewWithText(decor, "山顶酒店"));
     }
 }

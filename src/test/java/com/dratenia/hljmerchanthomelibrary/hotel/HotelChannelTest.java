@@ -23,8 +23,10 @@ import com.dratenia.hljmerchanthomelibrary.views.activity.hotel.channel.FindHote
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -89,5 +91,33 @@ public class HotelChannelTest {
         CardTests.tap(CardTests.viewWithText(decor, "确定"));
         assertTrue(CardTests.requests().stream()
                 .anyMatch(r -> r.contains("hotelNew") && r.contains("hotelPriceStart=3000")));
+    }
+
+    @Test
+    public void aHotelTappedAndLeftShowsItsRecommendedHotelUnderIt() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("hms/hljBusinessSearch/appApi/channelSearch/hotelNew", String.format(OK, FEED));
+        LocalServer.serve("hms/merchant/appApi/home/hotelMerchant/recommendHotel", String.format(OK,
+                "[{\"id\":12,\"name\":\"山顶酒店\",\"hotel\":{\"price_start\":3000}}]"));
+        ActivityController<FindHotelActivity> screen = Robolectric.buildActivity(
+                FindHotelActivity.class).setup();
+        waitFor(() -> text(screen.get(), "湖畔酒店") != null);
+        View decor = screen.get().getWindow().getDecorView();
+        CardTests.tap(text(screen.get(), "湖畔酒店"));
+        assertEquals(9, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getLongExtra("id", 0));
+
+        // Back from the hotel: the recommended one lies under it, opens, and its × takes it away.
+        screen.pause().resume();
+        waitFor(() -> text(screen.get(), "山顶酒店") != null);
+        CardTests.tap(text(screen.get(), "山顶酒店"));
+        assertEquals(12, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getLongExtra("id", 0));
+        CardTests.tap(decor.findViewById(R.id.iv_close));
+        assertNull(CardTests.viewWithText(decor, "山顶酒店"));
+        // Back from the hotel again: the row's card, inflated before, shows the recommendation.
+        CardTests.tap(text(screen.get(), "湖畔酒店"));
+        screen.pause().resume();
+        waitFor(() -> CardTests.viewWithText(decor, "山顶酒店") != null);
     }
 }

@@ -60,6 +60,7 @@ class HotelChannelItemVH(
                 // Reads the currently bound item at click time, so the listener set once here
                 // stays correct after rebinding; nothing happens if no item is bound.
                 item?.apply {
+                    merchantClickListener?.onClickMerchant(this, adapterPosition)
                     itemView.context.navigationMerchantDetail(id)
                 }
             }
@@ -267,7 +268,7 @@ class HotelChannelItemVH(
             if (recommendMerchant == null) {
                 recommendViewHolder?.itemView?.visibility = View.GONE
                 return
-            } else if (findViewById<ViewStub>(R.id.stubRecommend).parent != null) {
+            } else if (recommendViewHolder == null) {
                 recommendViewHolder =
                     HotelChannelRecommendedViewHolder(
                         findViewById<ViewStub>(R.id.stubRecommend).inflate(),
