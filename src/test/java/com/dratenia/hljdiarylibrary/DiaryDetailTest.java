@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.WorkDetailActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 
@@ -152,6 +154,36 @@ public class DiaryDetailTest {
         assertEquals(WorkDetailActivity.class.getName(), work.getComponent()
                 .getClassName());
         assertEquals(21L, work.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void merchantCardShowsItsLogoBesideTheNameAndOpensFromItsStars() throws Exception {
+        Activity detail = openDiary("\"contents\":[{\"type\":4,\"content\":{\"id\":4,"
+                + "\"name\":\"Rose Studio\",\"merchant_comment\":{\"score\":4.5}}}]");
+        RecyclerView list = ((PullToRefreshVerticalRecyclerView) detail.findViewById(
+                R.id.recyclerView)).getRefreshableView();
+        RatingBar stars = list.findViewById(R.id.star_rating_bar);
+        assertTrue(DiaryTests.onScreen(detail, stars));
+        View card = stars;
+        while (card.getParent() != list) {
+            card = (View) card.getParent();
+        }
+        // the logo at the left, the name beside it
+        View cover = card.findViewById(R.id.img_cover);
+        int[] c = new int[2], t = new int[2];
+        cover.getLocationInWindow(c);
+        card.findViewById(R.id.tv_title)
+                .getLocationInWindow(t);
+        assertTrue(t[0] >= c[0] + cover.getWidth() && t[1] < c[1] + cover.getHeight());
+        // a finger on the stars opens the merchant and leaves the score as it is
+        DiaryTests.tapCentre(detail.getWindow()
+                .getDecorView(), stars);
+        CardTests.settle();
+        Intent merchant = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MerchantDetailActivity.class.getName(), merchant.getComponent()
+                .getClassName());
+        assertEquals(4L, merchant.getLongExtra("id", 0));
+        assertEquals(4.5f, stars.getRating(), 0.01f);
     }
 
     @Test

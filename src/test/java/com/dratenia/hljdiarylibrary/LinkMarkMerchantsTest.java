@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljdiaryguidebaselibrary.view.activity.LinkMarkDetailActivity;
+import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +57,32 @@ public class LinkMarkMerchantsTest {
                 "p/wedding/index.php/Home/APISearchV3/textLinkMerchantList?keyword=Venue&page=1"));
         List<String> texts = DiaryTests.rowTexts(activity.findViewById(R.id.recycler_view));
         assertTrue(texts.toString(), texts.contains("Rose Hall"));
+    }
+
+    @Test
+    public void firstMerchantShowsBelowTheHeaderAndOpensFromItsCentre() throws Exception {
+        LocalServer.start();
+        LocalServer.serve("p/wedding/index.php/Home/APISearchV3/textLinkMerchantList",
+                CardTests.ok("{\"list\":[{\"id\":8,\"name\":\"Rose Hall\",\"price_start\":3999,"
+                        + "\"shop_area\":{\"name\":\"West Lake\"}}],\"page_count\":1}"));
+        Activity activity = open("Venue");
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        View row = CardTests.viewWithText(list, "Rose Hall");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        assertTrue(DiaryTests.onScreen(activity, row));
+        View header = activity.findViewById(R.id.app_bar_layout);
+        int[] h = new int[2], r = new int[2];
+        header.getLocationInWindow(h);
+        row.getLocationInWindow(r);
+        assertTrue(r[1] >= h[1] + header.getHeight());
+        DiaryTests.tapCentre(activity.getWindow()
+                .getDecorView(), row);
+        Intent merchant = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MerchantDetailActivity.class.getName(), merchant.getComponent()
+                .getClassName());
+        assertEquals(8L, merchant.getLongExtra("id", 0));
     }
 
     @Test

@@ -162,6 +162,8 @@ public class LinkMarkDetailActivity extends HljBaseNoBarActivity {
                 .dp2px(LinkMarkDetailActivity.this, 44) + CommonUtil.dp2px(LinkMarkDetailActivity
                 .this, 14) + getStatusBarHeight();
         rlHeader.getLayoutParams().height = headerHeight;
+        // Collapsed, the header keeps the height of the white title bar that fades in over it.
+        rlHeader.setMinimumHeight(CommonUtil.dp2px(this, 44) + getStatusBarHeight());
         rlHeader.requestLayout();
 
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
