@@ -111,4 +111,23 @@ public class HotSearchDetailTest {
         assertTrue(list.getChildAt(1)
                 .getHeight() + first.getHeight() <= row.getHeight());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void tappingAQuestionOpensIt() throws Exception {
+        LocalServer.serve("p/wedding/index.php/home/APISearchV4/hot_page",
+                ok("{\"list\":[{\"entity_type\":\"qa\",\"entity\":{\"id\":21,"
+                        + "\"title\":\"户外婚礼下雨了怎么办\"}}],\"page_count\":1}"));
+        View root = CardTests.open(ARouter.getInstance()
+                .build("/search_lib/hot_search_detail_activity")
+                .withString("keyword", "户外婚礼"))
+                .getWindow()
+                .getDecorView();
+
+        assertTrue(CardTests.texts(root)
+                .contains("暂无回答"));
+        CardTests.tap(CardTests.viewWithText(root, "户外婚礼下雨了怎么办"));
+        Intent question = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(21, question.getLongExtra("questionId", 0));
+    }
 }

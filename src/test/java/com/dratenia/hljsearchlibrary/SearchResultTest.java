@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -130,5 +131,30 @@ public class SearchResultTest {
         assertEquals(MerchantDetailActivity.class.getName(), merchant.getComponent()
                 .getClassName());
         assertEquals(5, merchant.getLongExtra("id", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void recommendCardOpensTheRankingAndItsBannerTheProduct() throws Exception {
+        LocalServer.serve("hms/hljBusinessSearch/appApi/search/index",
+                ok("{\"list\":[{\"entity_type\":\"shopProduct\",\"entity\":{\"id\":8,"
+                        + "\"title\":\"喜糖礼盒\",\"category\":{\"is_waterfall_flow\":true}}}],"
+                        + "\"page_count\":1,\"recommend\":{\"ranking_url\":\"https://www.app.example/r\","
+                        + "\"list\":[{\"id\":81,\"comment\":{\"user\":{\"nick\":\"小糖\"}}}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                NewSearchResultActivity.class);
+        intent.putExtra("keyword", "喜糖");
+        intent.putExtra("show_tabs", "shop_product");
+        View root = CardTests.show(intent)
+                .getWindow()
+                .getDecorView();
+
+        CardTests.tap(CardTests.viewWithText(root, "小糖"));
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://www.app.example/r", web.getStringExtra("path"));
+        // the product route is not in this program: the router's fallback answers
+        CardTests.tap(root.findViewById(R.id.view_banner));
+        assertTrue(ShadowDialog.getLatestDialog()
+                .isShowing());
     }
 }
