@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -130,5 +131,24 @@ public class SearchResultTest {
         assertEquals(MerchantDetailActivity.class.getName(), merchant.getComponent()
                 .getClassName());
         assertEquals(5, merchant.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void aFourRoleMerchantRowTappedOnItsStarsOpensTheMerchantAndKeepsTheScore() throws Exception {
+        LocalServer.serve("hms/hljBusinessSearch/appApi/search/index",
+                ok("{\"list\":[{\"entity_type\":\"merchant\",\"entity\":{\"id\":6,"
+                        + "\"name\":\"星空化妆团队\",\"property_id\":7,"
+                        + "\"merchant_comment\":{\"score\":4.5}}}],\"page_count\":1}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                NewSearchResultActivity.class);
+        intent.putExtra("keyword", "化妆");
+        intent.putExtra("show_tabs", "merchant");
+        NewSearchResultActivity activity = (NewSearchResultActivity) CardTests.show(intent);
+
+        RatingBar stars = activity.findViewById(R.id.star_rating_bar);
+        CardTests.tap(stars);
+        Intent merchant = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(6, merchant.getLongExtra("id", 0));
+        assertEquals(4.5f, stars.getRating(), 0f);
     }
 }

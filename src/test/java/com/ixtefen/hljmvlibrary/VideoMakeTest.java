@@ -307,7 +307,7 @@ public class VideoMakeTest {
     }
 
     @Test
-    public void after下一个A10LimitTextStopsAt10Of10InBothEditors() throws Exception {
+    public void after下一个A10LimitTextStopsAt10Of10AndNoCharPassesItInBothEditors() throws Exception {
         RuntimeEnvironment.getApplication()
                 .getSharedPreferences("hlj_user_session", 0)
                 .edit()
@@ -336,6 +336,10 @@ public class VideoMakeTest {
             assertEquals("上海市黄浦", box.getText()
                     .toString());
             assertEquals("10/10", ((TextView) panel.findViewById(R.id.tv_count)).getText()
+                    .toString());
+            box.setText("上海市黄a");
+            box.append("黄");
+            assertEquals("上海市黄a", box.getText()
                     .toString());
         }
     }

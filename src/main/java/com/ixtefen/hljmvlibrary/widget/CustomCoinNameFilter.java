@@ -50,8 +50,8 @@ public class CustomCoinNameFilter implements InputFilter {
     }
 
     /**
-     * Keeps chars until the running weight reaches max, so a weight-2 char may push the result to
-     * max + 1; e.g. max 3 on "中中" returns both chars (weight 4).
+     * Keeps chars while the running weight stays within max, stopping before the char that would
+     * pass it; e.g. max 3 on "中中" returns "中" (weight 2).
      */
     private CharSequence sub(CharSequence source, int max) {
         int count = 0;
@@ -63,11 +63,11 @@ public class CustomCoinNameFilter implements InputFilter {
                 length += 2;
             }
             count++;
-            if (max <= length) {
-                return source.subSequence(0, count);
+            if (length > max) {
+                return source.subSequence(0, count - 1);
             }
         }
-        // Source is returned whole when its total weight stays under max.
+        // Source is returned whole when its total weight stays within max.
         return source;
     }
 
