@@ -12,11 +12,13 @@ import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -60,7 +62,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -217,6 +221,28 @@ public class MerchantHomeKindsTest {
                 .getDecorView(), "查看全部套餐"));
         assertEquals(42L, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 .getLongExtra("id", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void decoratedShopsCommentsSayNoMoreOnceTheLastPageIsScrolledTo() {
+        String comment = "{\"content\":\"服务周到\",\"created_at\":\"2026-05-01 10:00:00\","
+                + "\"praised_users\":[],\"user\":{\"id\":77,\"name\":\"小美\"}}";
+        LocalServer.serve("hms/hljWeddingSalad/appApi/comment/merchantCommentList", ok("{\"list\":["
+                + String.join(",", Collections.nCopies(8, comment)) + "],\"page_count\":1}"));
+        LocalServer.serve("p/wedding/home/APIOrderComment/order_comment_tags",
+                ok("{\"list\":[{\"id\":0,\"name\":\"全部\"}]}"));
+        FragmentActivity activity = openDetail(
+                "{\"merchant\":{\"id\":42,\"name\":\"花间婚礼策划\",\"property_id\":2},"
+                        + "\"decoration\":{\"theme\":1}}");
+        RecyclerView list = activity.findViewById(R.id.merchant_info_list);
+        assertNull(viewWithText(list, "没有更多了"));
+
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+
+        assertNotNull(viewWithText(list, "没有更多了"));
     }
 
     @Test
