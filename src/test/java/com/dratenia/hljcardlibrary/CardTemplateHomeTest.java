@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.cardmaster.activities.FeedBackActivity;
 import com.dratenia.cardmaster.activities.MainActivity;
 import com.dratenia.hljcardlibrary.views.activities.CustomerCardThemeMarkActivity;
+import com.dratenia.hljcommonlibrary.views.widgets.ScrollableLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,5 +86,33 @@ public class CardTemplateHomeTest {
         assertTrue(CardTests.texts(mark.getWindow()
                 .getDecorView())
                 .contains("中式"));
+    }
+
+    @Test
+    public void theListsFootSaysThereIsNoMoreAndItsHintOpensTheFeedback() throws Exception {
+        LocalServer.serve("hms/eInvitation/appApi/theme/home",
+                ok("{\"list\":[{\"id\":3,\"name\":\"中式\",\"list\":[" + theme(11, "红妆")
+                        + "]}]}"));
+        LocalServer.serve("p/wedding/index.php/Home/APIPoster/banner", ok("{\"floors\":{}}"));
+        AppCompatActivity activity = Robolectric.buildActivity(MainActivity.class)
+                .setup()
+                .get();
+        CardTests.settle();
+        RecyclerView list = activity.findViewById(R.id.card_theme_rv);
+        // a finger's swipe: the header goes up and the list to its end
+        ((ScrollableLayout) activity.findViewById(R.id.content_scrollable_layout)).scrollToFix();
+        list.scrollToPosition(list.getAdapter()
+                .getItemCount() - 1);
+        CardTests.settle();
+
+        assertTrue(CardTests.texts(list)
+                .contains("没有更多了"));
+        CardTests.tap(CardTests.viewWithText(list, "没有找到想要的模板？点这里告诉我们"));
+        for (int i = 0; i < 30 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            CardTests.settle(); // the route's interceptors run off the main thread
+        }
+        assertEquals(FeedBackActivity.class.getName(), shadowOf(activity).getNextStartedActivity()
+                .getComponent()
+                .getClassName());
     }
 }

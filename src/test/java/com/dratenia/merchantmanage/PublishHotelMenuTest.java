@@ -89,4 +89,18 @@ public class PublishHotelMenuTest {
         assertEquals(HotelPublishSuccessActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aMenuBoundToAMealTellsThatTheMealMustFollow() {
+        Activity menu = Robolectric.buildActivity(Activity.class)
+                .setup()
+                .get();
+        HotelPublishSuccessActivity.start(menu, "菜单编辑成功，等待审核结果", true);
+        Activity page = Robolectric.buildActivity(HotelPublishSuccessActivity.class,
+                shadowOf(menu).getNextStartedActivity())
+                .setup()
+                .get();
+        TextView hint = Screens.text(page, "该菜单已关联套餐，请同步修改套餐内容");
+        assertTrue(hint != null && hint.isShown() && hint.getHeight() > 0);
+    }
 }

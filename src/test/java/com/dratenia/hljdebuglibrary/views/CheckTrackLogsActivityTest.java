@@ -66,4 +66,19 @@ public class CheckTrackLogsActivityTest {
         assertEquals(7, detail.<CheckTrackResult>getParcelableExtra("result")
                 .getId());
     }
+
+    @Test
+    public void idsTheServerDoesNotKnowAreSaidToBeMissing() throws Exception {
+        LocalServer.reset();
+        HljHttp.setHostAlias("172.16.10.12:8899", LocalServer.start());
+        LocalServer.serve("track/api/tracks", CardTests.ok("[]"));
+        SPUtils.put(RuntimeEnvironment.getApplication(), "pre_track_ids", "8");
+
+        CheckTrackLogsActivity activity = Robolectric.buildActivity(CheckTrackLogsActivity.class)
+                .setup()
+                .get();
+        CardTests.settle();
+        assertTrue(CardTests.texts(activity.findViewById(android.R.id.content))
+                .contains("没有查到这些埋点"));
+    }
 }

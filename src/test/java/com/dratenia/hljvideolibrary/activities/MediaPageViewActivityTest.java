@@ -54,7 +54,7 @@ public class MediaPageViewActivityTest {
         ListVideoPlayer player = activity.findViewById(R.id.video_player);
         View page = (View) player.getParent();
         ListVideoVisibleTracker.setIs4GPlay(true);
-        CardTests.click(page.findViewById(R.id.play));
+        CardTests.tap(page.findViewById(R.id.play)); // a finger on 播放, centred on the video
         assertEquals(ListVideoPlayer.STATE_PLAYING, player.getCurrentState());
         assertEquals(View.GONE, page.findViewById(R.id.iv_cover)
                 .getVisibility());
