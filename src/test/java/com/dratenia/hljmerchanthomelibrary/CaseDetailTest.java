@@ -1,7 +1,8 @@
 package com.dratenia.hljmerchanthomelibrary;
 
-import static com.dratenia.hljcardlibrary.CardTests.click;
+import static com.dratenia.hljcardlibrary.CardTests.tap;
 import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static com.dratenia.hljcardlibrary.CardTests.settle;
 import static com.dratenia.hljcardlibrary.CardTests.show;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.next;
@@ -101,7 +102,7 @@ public class CaseDetailTest {
     public void tapOnTheCasesVideoOpensItsPreview() {
         Activity activity = openCase("[{\"type\":2,\"desc\":\"仪式现场\",\"video\":{\"id\":3,"
                 + "\"path\":\"http://video.example/case.mp4\",\"cover_path\":\"http://img"
-                + ".example/case.jpg\",\"width\":720,\"height\":1280}}]");
+                + ".example/case.jpg\",\"width\":1280,\"height\":720}}]");
         RecyclerView list = activity.findViewById(R.id.rv_case_detail);
         CaseBigPhotoViewHolder video = null;
         for (int i = 0; i < list.getChildCount() && video == null; i++) {
@@ -109,7 +110,13 @@ public class CaseDetailTest {
             video = holder instanceof CaseBigPhotoViewHolder ? (CaseBigPhotoViewHolder) holder : null;
         }
         assertNotNull(video);
-        click(video.itemView);
+        // the play mark lies on the video's cover, and a finger on it opens the preview
+        list.scrollBy(0, video.itemView.getTop());
+        settle();
+        View play = video.itemView.findViewById(R.id.iv_start);
+        View cover = video.itemView.findViewById(R.id.iv_bg);
+        assertTrue(at(play)[1] > at(cover)[1] && at(play)[1] + play.getHeight() < at(cover)[1] + cover.getHeight());
+        tap(play);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPreviewCaseActivity.class.getName(), next.getComponent()

@@ -6,12 +6,15 @@ import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljmerchanthomelibrary.views.activity.FranchiseeWorkListActivity;
 
 import org.junit.Test;
@@ -20,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** A franchisee's works: one tab a promoted property, the opened property's works listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,12 @@ public class FranchiseeWorkListTest {
                 .setup().get();
         waitFor(() -> text(activity, "婚纱摄影") != null && text(activity, "森系婚纱照") != null);
         assertEquals("6", request("franchisee_list").getRequestUrl().queryParameter("property_id"));
+        // the floating sort button opens the sorts; a picked one asks for the works in its order
+        CardTests.tap(activity.findViewById(R.id.btn_sort));
+        CardTests.tap(CardTests.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "价格从低到高"));
+        // a list's row answers a tap once its pressed state has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("price_asc", request("franchisee_list").getRequestUrl().queryParameter("sort"));
     }
 
     @Test

@@ -17,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljcommonlibrary.utils.HljTimeUtils;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
+import com.dratenia.hljmerchanthomelibrary.views.activity.CaseDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantBrandDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantWorkListActivity;
@@ -142,6 +145,22 @@ public class MerchantHomeKindsTest {
             view = (View) view.getParent();
         }
         return ((Checkable) view).isChecked();
+    }
+
+    /** A finger's slow drag up the list, lifted where it stopped. */
+    private static void drag(View list) {
+        long now = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float top = list.getHeight() * 0.4f;
+        float[][] moves = {{MotionEvent.ACTION_DOWN, 0, top + 200},
+                {MotionEvent.ACTION_MOVE, 100, top}, {MotionEvent.ACTION_UP, 1000, top}};
+        for (float[] move : moves) {
+            MotionEvent event = MotionEvent.obtain(now, now + (long) move[1],
+                    (int) move[0], x, move[2], 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
     }
 
     private static Fragment home(FragmentActivity activity) {
@@ -299,11 +318,12 @@ public class MerchantHomeKindsTest {
                 + "\"name\":\"金色大厅\"},{\"id\":2,\"name\":\"水晶厅\"}],"
                 + "\"hotelWorks\":[{\"id\":5,\"title\":\"浪漫婚宴套餐\"},{\"id\":6,\"title\":\"经典婚宴套餐\"}],"
                 + "\"noteList\":{\"list\":[{\"id\":11,\"title\":\"婚宴实拍\",\"cover\":{\"type\":1}},"
-                + "{\"id\":12,\"title\":\"仪式堂\",\"cover\":{\"type\":1}}]}}"));
+                + "{\"id\":12,\"title\":\"仪式堂\",\"cover\":{\"type\":1}}]},\"caseList\":{\"route\":"
+                + "\"/merchant_lib/case_detail_activity\",\"list\":[{\"id\":1},{\"id\":2}]}}"));
         FragmentActivity activity = openDetail(
                 "{\"merchant\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13},"
                         + "\"hotel\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13,\"category_id\":13,"
-                        + "\"payMerchant\":true}}");
+                        + "\"payMerchant\":true,\"hotel\":{\"caseCount\":2,\"noteCount\":3}}}");
 
         assertEquals(HotelMerchantDetailFragment.class, home(activity).getClass());
         View decor = activity.getWindow()
@@ -325,10 +345,18 @@ public class MerchantHomeKindsTest {
         }
         RecyclerView list = (RecyclerView) work.getParent();
         assertEquals(List.of("套餐"), texts(list.getChildAt(list.indexOfChild(work) - 1)));
+        // the cases' row under their strip opens the served route
+        tap(viewWithText(decor, "查看全部(2)"));
+        assertEquals(CaseDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
         // the notes' header row opens the hotel's notes
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
-        tap(activity.findViewById(R.id.header_layout));
+        // a drag at the foot of the comments' one page shows the footer's no-more word
+        assertFalse(texts(decor).contains("没有更多了"));
+        drag(list);
+        assertTrue(texts(decor).contains("没有更多了"));
+        tap(viewWithText(decor, "查看全部(3)"));
         assertEquals(HotelNoteActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
     }

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.views.activity.HotelPanoramaDetailActivity;
 
 import org.junit.Test;
@@ -31,7 +34,8 @@ public class HotelPanoramaTest {
         LocalServer.serve("p/wedding/index.php/home/APIMerchant/hotelMerchantInfo", String.format(OK, "{}"));
         LocalServer.serve("p/wedding/index.php/Home/APIPano/vrList", String.format(OK,
                 "{\"list\":[{\"id\":2,\"name\":\"金色大厅\",\"cover\":\"http://img/c.jpg\"},"
-                        + "{\"id\":3,\"name\":\"水晶厅\",\"cover\":\"http://img/d.jpg\"}]}"));
+                        + "{\"id\":3,\"name\":\"水晶厅\",\"cover\":\"http://img/d.jpg\",\"hotelHall\":{\"id\":8,\"name\":\"水晶厅\","
+                        + "\"hall_type\":1,\"max_table_num\":20}}]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelPanoramaDetailActivity.class)
                 .putExtra("id", 3L)
                 .putExtra("merchant_id", 5L);
@@ -45,5 +49,11 @@ public class HotelPanoramaTest {
         text(activity, "返回").getLocationInWindow(back);
         text(activity, "水晶厅").getLocationInWindow(hall);
         assertTrue(back[1] < 200 && hall[1] > 1000);
+        // 展开 opens the hall's details on their dark panel, whose 收起 folds them back
+        View details = activity.findViewById(R.id.hotel_hall_view);
+        CardTests.tap(text(activity, "展开"));
+        assertEquals(View.VISIBLE, details.getVisibility());
+        CardTests.tap(text(activity, "收起"));
+        assertEquals(View.INVISIBLE, details.getVisibility());
     }
 }
