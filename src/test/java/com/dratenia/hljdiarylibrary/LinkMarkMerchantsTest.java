@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,6 +86,39 @@ public class LinkMarkMerchantsTest {
         assertEquals(MerchantDetailActivity.class.getName(), merchant.getComponent()
                 .getClassName());
         assertEquals(8L, merchant.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void collapsedHeaderShowsTheWhiteBarWhoseBackCloses() throws Exception {
+        LocalServer.start();
+        StringBuilder merchants = new StringBuilder("{\"id\":1,\"name\":\"Hall 1\"}");
+        for (int i = 2; i <= 12; i++) {
+            merchants.append(",{\"id\":").append(i).append(",\"name\":\"Hall ").append(i).append("\"}");
+        }
+        LocalServer.serve("p/wedding/index.php/Home/APISearchV3/textLinkMerchantList",
+                CardTests.ok("{\"list\":[" + merchants + "],\"page_count\":1}"));
+        Activity activity = open("Venue");
+        View root = activity.getWindow()
+                .getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        // a finger drags the list up by 1200 px, the header collapses
+        long now = SystemClock.uptimeMillis();
+        for (int y = 1600, i = 0; y >= 400; y -= 40, i++) {
+            int action = y == 1600 ? MotionEvent.ACTION_DOWN : y == 400 ? MotionEvent.ACTION_UP
+                    : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(now, now + i * 500L, action, 540, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        CardTests.settle();
+        View bar = activity.findViewById(R.id.rl_r);
+        assertTrue(bar.isShown() && bar.getAlpha() > 0);
+        assertEquals("Venue", ((TextView) activity.findViewById(R.id.tv_title_r))
+                .getText().toString());
+        DiaryTests.tapCentre(root, activity.findViewById(R.id.btn_back_r));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -53,6 +55,10 @@ public class HotelPanoramaTest {
         View details = activity.findViewById(R.id.hotel_hall_view);
         CardTests.tap(text(activity, "展开"));
         assertEquals(View.VISIBLE, details.getVisibility());
+        // the hall's 最多20桌 reads light on the dark panel, as its facilities do
+        TextView info = details.findViewById(R.id.tv_info);
+        assertTrue(info.getText().toString().startsWith("最多20桌"));
+        assertTrue(Color.luminance(info.getCurrentTextColor()) > 0.7f);
         CardTests.tap(text(activity, "收起"));
         assertEquals(View.INVISIBLE, details.getVisibility());
     }
