@@ -4,12 +4,14 @@ import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.ixtefen.hljmvlibrary.activities.VideoMakeActivity;
 import com.ixtefen.hljmvlibrary.activities.WeddingMvListVideoActivity;
 import com.ixtefen.hljmvlibrary.fragments.PayCouponDialogFragment;
 
@@ -97,6 +100,26 @@ public class MvHomeTest {
         assertTrue(CardTests.requests()
                 .toString()
                 .contains("/mvfactory/appApi/movie/list?"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aDouyinRowHoldsItsCoverInItsCardAndMakeOnScreen() throws Exception {
+        LocalServer.serve("mvfactory/appApi/mould/label/list",
+                ok("{\"list\":[{\"labelId\":5,\"name\":\"抖音同款\",\"layoutType\":2}],\"isTest\":false}"));
+        Activity home = CardTests.open(ARouter.getInstance()
+                .build("/mv_lib/wedding_mv_list_video_activity"));
+        // the cover fills the portrait card that the adapter sizes, and 制作 under it shows whole
+        View card = home.findViewById(R.id.card_layout);
+        View cover = card.findViewById(R.id.iv_bg);
+        assertTrue(cover != null && cover.getHeight() == card.getHeight() && card.getHeight() > card.getWidth());
+        View make = home.findViewById(R.id.tv_make);
+        Rect shown = new Rect();
+        assertTrue(make.getGlobalVisibleRect(shown) && shown.height() == make.getHeight());
+        CardTests.tap(make);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoMakeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(9, next.getLongExtra("arg_mould_id", 0));
     }
 
     @Test
