@@ -2,6 +2,7 @@ package com.dratenia.hljsearchlibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,5 +209,50 @@ public class SearchResultTest {
         Intent merchant = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(6, merchant.getLongExtra("id", 0));
         assertEquals(4.5f, stars.getRating(), 0f);
+    }
+
+    private static View workResults(int showImage) {
+        LocalServer.serve("hms/hljBusinessSearch/appApi/search/index",
+                ok("{\"list\":[{\"entity_type\":\"package\",\"entity\":{\"id\":1,"
+                        + "\"title\":\"森系套餐\",\"show_price\":3999,\"merchant\":{\"name\":\"星空\"}}},"
+                        + "{\"entity_type\":\"package\",\"entity\":{\"id\":2,\"title\":\"定制\"}}],"
+                        + "\"page_count\":1,\"filters\":{\"showImage\":" + showImage + "}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                NewSearchResultActivity.class);
+        intent.putExtra("keyword", "婚纱照");
+        intent.putExtra("show_tabs", "package");
+        return CardTests.show(intent)
+                .getWindow()
+                .getDecorView();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aListWorkCardHoldsItsCoverInTheSizedCardAndShowsItsPrice() {
+        View root = workResults(2);
+        View list = root.findViewById(R.id.recycler_view);
+        View cover = list.findViewById(R.id.img_cover);
+        View card = list.findViewById(R.id.card_view);
+        assertEquals(card, cover.getParent());
+        assertEquals(card.getWidth(), cover.getWidth());
+        assertEquals(card.getHeight(), cover.getHeight());
+        View price = CardTests.viewWithText(root, "¥3999");
+        int[] at = new int[2];
+        price.getLocationInWindow(at);
+        assertTrue(at[1] + price.getHeight() <= root.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aGridWorkCardShowsOneYuanSignBeforeItsPriceAndNoneWithoutAPrice() {
+        ViewGroup list = workResults(1).findViewById(R.id.recycler_view);
+        View priced = CardTests.viewWithText(list, "3999");
+        View priceRow = (View) priced.getParent();
+        List<String> texts = CardTests.texts((View) priceRow.getParent());
+        assertEquals(texts.indexOf("¥"), texts.lastIndexOf("¥"));
+        View sign = CardTests.viewWithText(priceRow, "¥");
+        assertTrue(sign.getRight() <= priced.getLeft() && sign.getTop() == priced.getTop());
+        View free = (View) CardTests.viewWithText(list, "定制").getParent();
+        assertFalse(CardTests.texts(free).contains("¥"));
     }
 }
