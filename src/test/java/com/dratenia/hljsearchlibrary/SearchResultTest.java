@@ -7,14 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
+import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+import com.dratenia.hljcommonlibrary.views.widgets.recyclerbanner.CommonBannerView;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
+import com.dratenia.hljsearchlibrary.model.SearchRecommendInfo;
 import com.dratenia.hljsearchlibrary.view.activity.NewSearchResultActivity;
 
 import org.junit.After;
@@ -28,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -189,6 +197,39 @@ public class SearchResultTest {
         CardTests.tap(root.findViewById(R.id.view_banner));
         assertTrue(ShadowDialog.getLatestDialog()
                 .isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void recommendBannerShowsItsFrontProductWholeAndTurnsToTheNext() throws Exception {
+        LocalServer.serve("hms/hljBusinessSearch/appApi/search/index",
+                ok("{\"list\":[{\"entity_type\":\"shopProduct\",\"entity\":{\"id\":8,"
+                        + "\"category\":{\"is_waterfall_flow\":true}}}],\"page_count\":1,"
+                        + "\"recommend\":{\"list\":[{\"id\":81},{\"id\":82},{\"id\":83}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                NewSearchResultActivity.class);
+        intent.putExtra("keyword", "喜糖");
+        intent.putExtra("show_tabs", "shop_product");
+        RecyclerView pager = ((CommonBannerView) CardTests.show(intent)
+                .findViewById(R.id.banner_view)).getViewPager();
+
+        assertEquals(81, frontProduct(pager));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(82, frontProduct(pager));
+    }
+
+    /** The page drawn whole at the banner's start, as wide as the holder sizes its picture. */
+    private static long frontProduct(RecyclerView pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getX() == 0 && page.getScaleX() == 1) {
+                assertEquals(pager.getWidth() - CommonUtil.dp2px(pager.getContext(), 52),
+                        page.getWidth());
+                return ((SearchRecommendInfo) ((BaseViewHolder) pager.getChildViewHolder(page))
+                        .getItem()).getId();
+            }
+        }
+        return 0;
     }
 
     @Test

@@ -53,6 +53,14 @@ public class RecyclerBannerScaleHelper {
 
     private void notifySelected() {
         int real = getRealCurrentItem();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        int count = adapter instanceof RecyclerBannerAdapter && ((RecyclerBannerAdapter) adapter)
+                .isCanLoop() ? ((RecyclerBannerAdapter) adapter).getRealItemCount() : 0;
+        // A page come to rest in the first or last of a looping adapter's three copies is swapped
+        // for the same page in the middle copy, so turning never runs off the end.
+        if (count > 0 && getCurrentItem() / count != 1) {
+            scrollToPosition(count + real);
+        }
         if (real != lastSelected) {
             lastSelected = real;
             if (onPageChangeListener != null) {
