@@ -3,6 +3,7 @@ package com.ixtefen.hljmvlibrary.fragments;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.dratenia.hljcommonlibrary.models.WeddingSiteMvParams;
 import com.ixtefen.hljmvlibrary.adapters.WeddingMvDouYinListAdapter;
@@ -25,6 +26,12 @@ public class WeddingMvDouYinVideoFragment extends WeddingMvListVideoFragment {
         args.putString("arg_image_path", imagePath);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        // The adapter sizes each card at half the screen and gives its footer staggered-grid params.
+        return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
 
     @Override

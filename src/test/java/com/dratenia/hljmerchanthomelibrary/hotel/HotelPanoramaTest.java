@@ -53,6 +53,8 @@ public class HotelPanoramaTest {
         assertTrue(back[1] < 200 && hall[1] > 1000);
         // 展开 opens the hall's details on their dark panel, whose 收起 folds them back
         View details = activity.findViewById(R.id.hotel_hall_view);
+        // folded, the hall's table count reads light on the black screen as well
+        assertTrue(Color.luminance(((TextView) activity.findViewById(R.id.tvTabNum)).getCurrentTextColor()) > 0.7f);
         CardTests.tap(text(activity, "展开"));
         assertEquals(View.VISIBLE, details.getVisibility());
         // the hall's 最多20桌 reads light on the dark panel, as its facilities do
