@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -16,8 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.models.ElementsBean;
 import com.dratenia.hljcommonlibrary.models.Photo;
 import com.dratenia.hljcorewraplibrary.mvvm.album.SelectAlbumVmTest;
+import com.dratenia.hljimagelibrary.views.activities.VideoCardImageChooserActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +103,45 @@ public class ImageChooserTest {
         TextView length = cell.findViewById(R.id.tv_duration);
         assertEquals("00:12", length.getText().toString());
         assertTrue(length.getBottom() <= cell.getHeight());
+    }
+
+    @Test
+    public void videoCardNextWaitsUntilEachPictureIsChosen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        SelectAlbumVmTest.emptyMediaStore();
+        SelectAlbumVmTest.addMedia(1, "a.jpg", "image/jpeg", 0);
+        SelectAlbumVmTest.addMedia(2, "b.jpg", "image/jpeg", 0);
+        // as the video card maker's photo tile opens it for a scene of two pictures
+        ArrayList<ElementsBean> elements = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            elements.add(new Gson().fromJson("{\"elementType\":1,\"limWidth\":300,"
+                    + "\"limHeight\":400}", ElementsBean.class));
+        }
+        Activity chooser = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
+                VideoCardImageChooserActivity.class).putExtra("width", 300)
+                .putExtra("height", 400)
+                .putParcelableArrayListExtra("elements", elements));
+        RecyclerView grid = chooser.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 20 && grid.getAdapter().getItemCount() < 2; i++) {
+            CardTests.settle();
+        }
+        layOut(chooser);
+        Button ok = chooser.findViewById(R.id.btn_choose_ok);
+        View preview = chooser.findViewById(R.id.btn_preview);
+        // 预览 and 下一步 in one row
+        assertTrue(preview.getRight() <= ok.getLeft() && preview.getTop() == ok.getTop());
+        assertFalse(preview.isEnabled());
+        CardTests.tap(ok);
+        assertFalse(chooser.isFinishing());
+
+        View first = grid.getChildAt(0).findViewById(R.id.select_view);
+        View second = grid.getChildAt(1).findViewById(R.id.select_view);
+        first.performClick();
+        assertFalse(ok.isEnabled());
+        second.performClick();
+        assertEquals(chooser.getString(R.string.btn_next___img, "2/2"), ok.getText().toString());
+        assertTrue(ok.isEnabled());
     }
 
     /** Lays the screen out at 1080x1920, as the start command draws it. */
