@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,10 +21,13 @@ import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+import com.dratenia.hljcommonlibrary.views.widgets.recyclerbanner.CommonBannerView;
+import com.dratenia.hljdynamiclibrary.widgets.DynamicMerchantRankView;
 import com.dratenia.hljmerchanthomelibrary.views.activity.MerchantDetailActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.WorkDetailActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -203,5 +208,35 @@ public class DiaryDetailTest {
                 .getDecorView(), more);
         texts = DiaryTests.rowTexts(list);
         assertTrue(texts.toString(), texts.contains("Rain at noon") && !texts.contains("展开全文"));
+    }
+
+    @Test
+    public void merchantRankStacksItsCardsAndItsTitleFollowsTheTurn() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APIDynamic/compress_style_v2",
+                CardTests.ok("{\"rank\":{\"type\":\"DynamicMerchantRankView\","
+                        + "\"layout\":{\"width\":\"100%\"},\"actions\":[{\"type\":"
+                        + "\"action_merchant_rank\",\"json_path\":\"$.data\"}]}}"));
+        Activity detail = openDiary("\"contents\":[],\"top_data\":{\"dynamic_style\":\"rank\",\"data\":{"
+                + "\"list\":[{\"name\":\"Rose Studio\"},{\"name\":\"Lake Hotel\"}]}}");
+        TextView title = (TextView) CardTests.viewWithText(detail.getWindow()
+                .getDecorView(), "Rose Studio");
+        View rank = title;
+        while (!(rank instanceof DynamicMerchantRankView)) {
+            rank = (View) rank.getParent();
+        }
+        RecyclerView pager = ((CommonBannerView) rank.findViewById(
+                com.dratenia.hljdynamiclibrary.R.id.dynamic_banner_view)).getViewPager();
+        // the front card whole at the start, narrower than the banner; the next sticks out past it
+        LinearLayoutManager cards = (LinearLayoutManager) pager.getLayoutManager();
+        View front = cards.findViewByPosition(cards.findFirstVisibleItemPosition());
+        View behind = cards.findViewByPosition(cards.findFirstVisibleItemPosition() + 1);
+        float behindEnd = behind.getRight() + behind.getTranslationX();
+        assertTrue(front.getLeft() == 0 && front.getRight() < behindEnd
+                && behindEnd <= pager.getWidth());
+        // the banner turns (every 4 s) and the title names the merchant in front
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        CardTests.settle();
+        assertEquals("Lake Hotel", title.getText()
+                .toString());
     }
 }
