@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
@@ -48,11 +47,9 @@ public class EmptyPageBackTest {
         backCloses(show(new Intent(RuntimeEnvironment.getApplication(),
                 LinkMarkDetailActivity.class).putExtra("mark_keyword", "Nothing")),
                 R.id.btn_back_r_empty);
-        Bundle bundle = new Bundle();
-        bundle.putLong("id", 3L);
         backCloses(open(ARouter.getInstance()
                 .build("/merchant_lib/case_photo_detail_activity")
-                .with(bundle)), R.id.btn_back);
+                .withLong("id", 3L)), R.id.btn_back);
         backCloses(open(ARouter.getInstance()
                 .build("/merchant_lib/merchant_story_activity")
                 .withLong("id", 42L)), R.id.btn_back);
