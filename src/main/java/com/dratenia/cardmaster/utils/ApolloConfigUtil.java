@@ -2,6 +2,7 @@ package com.dratenia.cardmaster.utils;
 
 import android.content.Context;
 
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 import com.dratenia.cardmaster.api.CommonApi;
 import com.dratenia.cardmaster.models.config.ApolloConfig;
@@ -36,16 +37,23 @@ public enum ApolloConfigUtil {
             if (context.getFileStreamPath("apollo_config.json") != null && context
                     .getFileStreamPath("apollo_config.json")
                     .exists()) {
+                InputStream fileInputStream = null;
                 try {
-                    InputStream fileInputStream = context.openFileInput("apollo_config.json");
+                    fileInputStream = context.openFileInput("apollo_config.json");
                     apolloConfig = GsonUtil.getGsonInstance()
                             .fromJson(new JsonReader(new InputStreamReader(fileInputStream)),
                                     ApolloConfig.class);
-                    // The stream is closed only on success; an IOException during parsing leaves
-                    // it open.
-                    fileInputStream.close();
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
+                } finally {
+                    // The stream is closed whether parsing succeeds or fails.
+                    if (fileInputStream != null) {
+                        try {
+                            fileInputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }

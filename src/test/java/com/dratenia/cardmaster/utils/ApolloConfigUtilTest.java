@@ -2,6 +2,7 @@ package com.dratenia.cardmaster.utils;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -59,5 +60,18 @@ public class ApolloConfigUtilTest {
                 .navigation(ApolloConfigService.class);
         assertTrue(config.isShowWithdrawUpdateTips(app));
         assertEquals(Collections.singletonList("alipay"), config.getPayTypes(app));
+    }
+
+    @Test
+    public void aTruncatedConfigFileGivesTheDefaults() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Field field = ApolloConfigUtil.class.getDeclaredField("apolloConfig");
+        field.setAccessible(true);
+        field.set(ApolloConfigUtil.INSTANCE, null);
+        Files.write(app.getFileStreamPath("apollo_config.json").toPath(),
+                "{\"showWithdrawUpdateTips\":true,\"payTypes\":\"[".getBytes("UTF-8"));
+        ApolloConfigService config = ARouter.getInstance()
+                .navigation(ApolloConfigService.class);
+        assertFalse(config.isShowWithdrawUpdateTips(app));
     }
 }
