@@ -12,8 +12,8 @@ get() {
     if (TextUtils.isEmpty(this)) {
         return ""
     }
-    this!!.trim()
-    val parts = this.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+    val text = this!!.trim()
+    val parts = text.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
     return if (parts.isNotEmpty() && parts.size >= 2) {
         parts[parts.size - 1]
     } else {
@@ -47,7 +47,7 @@ val String?.fileName: String
             fileName = ""
         } else {
             fileName = this.substring(lastPathSplitPos + 1, this.length)
-            fileName = fileName.replace("." + typeName, "")
+            fileName = fileName.trimEnd().removeSuffix("." + typeName)
         }
         return fileName
     }
