@@ -82,8 +82,20 @@ public class ImgSpan extends ReplacementSpan implements IDrawableLoader.StaticTa
         setCallback();
     }
 
+    @Override
+    public void setDrawable(Drawable drawable, boolean resetBounds) {
+        mDrawable = drawable;
+        if (mDrawable != null && resetBounds) {
+            mDrawable.setBounds(0, 0, width, height);
+        }
+        setCallback();
+        if (mView != null) {
+            mView.invalidate();
+        }
+    }
+
     /**
-     * Needs both the drawable and the view, so it runs on setView and does nothing if either is
+     * Needs both the drawable and the view, so it runs on setView and setDrawable and does nothing if either is
      * missing.
      */
     private void setCallback() {
