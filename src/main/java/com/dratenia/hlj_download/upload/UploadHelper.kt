@@ -63,7 +63,7 @@ object UploadHelper : CoroutineScope by MainScope() {
                     builder.count?.invoke(index + 1)
                     results.add(withContext(Dispatchers.IO) {
                         upload(service, item) { sent, total ->
-                            launch { builder.progress?.invoke(sent, total) }
+                            launch(Dispatchers.Main) { builder.progress?.invoke(sent, total) }
                         }
                     })
                 }
