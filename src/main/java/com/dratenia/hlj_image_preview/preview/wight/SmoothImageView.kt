@@ -87,8 +87,8 @@ class SmoothImageView @JvmOverloads constructor(
         status = target
         val location = IntArray(2).also { getLocationOnScreen(it) }
         val startScale = rect.width().toFloat() / width
-        val startX = rect.centerX() - (location[0] + width / 2f)
-        val startY = rect.centerY() - (location[1] + height / 2f)
+        val startX = rect.centerX() - (location[0] - translationX + width / 2f)
+        val startY = rect.centerY() - (location[1] - translationY + height / 2f)
         val from = if (target == Status.STATE_IN) 0f else 1f
         val to = 1f - from
         ValueAnimator.ofFloat(from, to).apply {
