@@ -75,7 +75,7 @@ object PhotoHelper : CoroutineScope by MainScope() {
                 QUERY_URI, PROJECTION,
                 selection, selectionArgs, "${MediaStore.MediaColumns._ID} DESC"
             )
-            ?.let { cursor ->
+            ?.use { cursor ->
                 val tempImages = getTempImages(cursor)
                     .onEach {
                         // From Android Q the cursor path is built from the id, so it is resolved
