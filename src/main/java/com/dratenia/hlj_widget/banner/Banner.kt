@@ -209,7 +209,7 @@ class Banner @JvmOverloads constructor(
 
     bannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
       override fun onPageScrollStateChanged(state: Int) {
-        val realPosition = adapter.getRealPosition(state)
+        val realPosition = state
         if (realPosition >= 0) {
           onPageScrollStateChanged?.invoke(realPosition)
           indicator?.onPageScrollStateChanged(realPosition)
