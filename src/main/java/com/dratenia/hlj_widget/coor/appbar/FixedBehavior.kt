@@ -21,7 +21,7 @@ open class FixedBehavior(private val context: Context?, attrs: AttributeSet?) :
                               child: AppBarLayout,
                               ev: MotionEvent): Boolean {
         // On release, the fling is driven here from the parent's private velocity tracker and
-        // pointer id, and the default release handling is skipped.
+        // pointer id, and the default release handling then runs as a cancel so it does not fling.
         if (ev.action == MotionEvent.ACTION_UP) {
             val activePointerId = BehaviorReflectUtil.getActivePointerId(this)
             val velocityTrackerField = BehaviorReflectUtil.getVelocityTrackerField(this)
@@ -36,6 +36,10 @@ open class FixedBehavior(private val context: Context?, attrs: AttributeSet?) :
                         child,
                         -child.totalScrollRange,
                         yVelocity)
+                val cancelEvent = MotionEvent.obtain(ev)
+                cancelEvent.action = MotionEvent.ACTION_CANCEL
+                super.onTouchEvent(parent, child, cancelEvent)
+                cancelEvent.recycle()
                 return true
             }
         }
