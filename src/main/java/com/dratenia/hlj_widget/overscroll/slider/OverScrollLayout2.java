@@ -75,6 +75,7 @@ public abstract class OverScrollLayout2<T extends OverView> extends CoordinatorL
 
     public OverScrollLayout2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context,attrs,defStyleAttr);
+        mode = 0;
         View view = View.inflate(context, R.layout.module_lib_widget_over_scroll_horizontal_view___cv,null);
         viewHolder = new ViewHolder(view);
         CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -117,12 +118,11 @@ public abstract class OverScrollLayout2<T extends OverView> extends CoordinatorL
                         if (mode!=2){
                             // The 100ms delay defers onLoad out of the spring-back callback; the
                             // listener is read again when the runnable runs, so clearing it before
-                            // then still ends in a call on the old reference captured only through
-                            // the field.
+                            // then skips the call.
                             postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    onLoadListener.onLoad();
+                                    if (onLoadListener != null) onLoadListener.onLoad();
                                 }
                             }, 100);
                         }
@@ -131,7 +131,7 @@ public abstract class OverScrollLayout2<T extends OverView> extends CoordinatorL
                             postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    onLoadListener.onLoad();
+                                    if (onLoadListener != null) onLoadListener.onLoad();
                                 }
                             }, 100);
                         }
@@ -163,6 +163,7 @@ public abstract class OverScrollLayout2<T extends OverView> extends CoordinatorL
 
     // 1 disables the footer side, 2 disables the header side
     public void setOverScrollMode(int mode){
+        super.setOverScrollMode(mode);
         this.mode = mode;
     }
 
