@@ -119,8 +119,7 @@ public class OverView extends Slider implements IOverScrollCallback {
     }
 
     public int getOverScrollOffset() {
-        // Unboxes a null Integer until the first onOffsetChanged call, so calling this earlier
-        // throws.
-        return mOverScrollOffset;
+        // Returns 0 until the first onOffsetChanged call stores an offset.
+        return mOverScrollOffset == null ? 0 : mOverScrollOffset;
     }
 }
