@@ -90,6 +90,7 @@ public abstract class OverScrollLayout<T extends OverScrollVerticalRecyclerView>
      */
     @Override
     public void setOverScrollMode(int mode) {
+        super.setOverScrollMode(mode);
         this.mode = mode;
     }
 
@@ -114,6 +115,7 @@ public abstract class OverScrollLayout<T extends OverScrollVerticalRecyclerView>
             int defStyleAttr
     ) {
         super(context, attrs, defStyleAttr);
+        mode = 0;
         View view;
         // The inflated view has no parent, and its ViewHolder is built before the list exists; the
         // whole tree is attached last with params.
