@@ -268,7 +268,7 @@ public class BannerPager<T> extends RecyclerView {
         @Override
         public void run() {
             BannerPager pager = pagerWeakReference.get();
-            if (pager == null) {
+            if (pager == null || pager.mAdapter.getRealItemCount() <= 1) {
                 return;
             }
             pager.setCurrentItem(pager.getCurrentItem() + 1, true);
