@@ -78,18 +78,18 @@ class Frame : RecyclerView {
                 val size = adapter!!.itemCount
 
                 // The first row uses firstLine on top. It gets the inner bottom gap only when
-                // there are at least rowCount items.
+                // there are more than rowCount items.
                 if (index < rowCount) { // 第一行
 
-                    if (size >= rowCount) {
+                    if (size > rowCount) {
                         bottom = lineBottom
                     }
                 } else {
 
                     // Rows after the first keep the inner bottom gap unless this index falls in
-                    // the row number size / rowCount. With rowCount 3 and size 7, indices 6 and
+                    // the row number (size - 1) / rowCount. With rowCount 3 and size 7, indices 6 and
                     // above get lastLine and indices 3 to 5 get bottom.
-                    if ((index / rowCount) != (size / rowCount)) {
+                    if ((index / rowCount) != ((size - 1) / rowCount)) {
                         bottom = lineBottom
                     }
                     top = lineTop
