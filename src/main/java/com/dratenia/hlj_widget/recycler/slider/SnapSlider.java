@@ -81,8 +81,8 @@ public class SnapSlider extends Slider {
             return;
         }
         int parentLeft = recyclerView.getPaddingLeft();
-        // Also reads the left padding, so the right edge is measured from the left inset.
-        int parentRight = recyclerView.getPaddingLeft();
+        // Reads the right padding, so the right edge is measured from the right inset.
+        int parentRight = recyclerView.getPaddingRight();
         float scale = getSliderBuilder().getMinScale();
         if (scale >= 1) {
             return;
