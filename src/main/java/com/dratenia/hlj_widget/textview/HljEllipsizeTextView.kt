@@ -116,6 +116,8 @@ open class HljEllipsizeTextView @JvmOverloads constructor(context: Context,
         showMaxLines = maxLines
         highlightColor = 0x00000000
         initAttrs(attrs)
+        // Text from XML was set by the superclass constructor before the fold defaults applied.
+        text = text
     }
 
 
@@ -183,6 +185,7 @@ open class HljEllipsizeTextView @JvmOverloads constructor(context: Context,
      */
     open fun setFoldText(text: CharSequence) {
         var finalText: CharSequence = text
+        val maxWidth = layout.width
         val spaceCount = maxLines
         var lastLineWidth = 0f//剩余空间
         var lastLineEnd = 0//注意，java中的subSequence含头不含尾
@@ -215,7 +218,7 @@ open class HljEllipsizeTextView @JvmOverloads constructor(context: Context,
                     totalWidth - measureText(finalText)
                 } else {
                     val lastWidth = count + ellipsisWid
-                    finalText = "$finalText…"
+                    finalText = "${finalText.subSequence(0, minOf(newEnd, finalText.length))}…"
                     // E.g. maxWidth 300, line 200, ellipsis 10, offset 40 leaves 50 px of padding
                     // before the label.
                     maxWidth - lastWidth - foldTotalOffset

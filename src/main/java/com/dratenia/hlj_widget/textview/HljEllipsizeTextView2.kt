@@ -21,6 +21,7 @@ class HljEllipsizeTextView2 @JvmOverloads constructor(
      */
     override fun setEllipsizeText(text: CharSequence) {
         val lines = layout.lineCount
+        val maxWidth = layout.width
         var lastLineWidth = 0f
         var wordFoldOffset = 0f
         var finalText = text
@@ -70,6 +71,7 @@ class HljEllipsizeTextView2 @JvmOverloads constructor(
                         //排除给收起字预留的空间
                         wordFoldOffset += foldTextSpace
                     } else {
+                        finalText = finalText.subSequence(0, minOf(lineEnd, finalText.length))
                         wordFoldOffset = maxWidth - lineWidth - foldTotalOffset + foldTextSpace
                     }
                 }
