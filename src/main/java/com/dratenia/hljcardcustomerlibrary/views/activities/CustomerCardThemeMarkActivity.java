@@ -91,14 +91,17 @@ public class CustomerCardThemeMarkActivity extends HljBaseNoBarActivity {
         // The MV label from the shared layout is always hidden here.
         mvTv.setVisibility(View.GONE);
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag("CardThemeFragment") != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // When no bean arrives, id 0 and an empty name are passed to the fragment.
         long id = 0;
         if (mCardThemeHome != null) {
             id = mCardThemeHome.getId();
         }
-        // The fragment goes in with tag "CardThemeFragment" on every onCreate, including after
-        // recreation.
+        // The fragment goes in with tag "CardThemeFragment" unless a restored one is already
+        // present.
         transaction.add(R.id.card_theme_home_container_layout,
                 CardThemeFragment.newInstance(id, false, 0, false, mCardThemeHome == null ?
                         "" : mCardThemeHome.getName()),
