@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Checkable;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
@@ -73,6 +75,20 @@ public class GiftsAndAccountTest {
         assertTrue(CardTests.requests()
                 .toString()
                 .contains("POST /hms/eInvitation/appApi/gift/hidden {\"hidden\":true,\"id\":5}"));
+    }
+
+    @Test
+    public void swipingToTheGiftPageMakesTheCardOpenTheGiftList() throws Exception {
+        LocalServer.serve("hms/eInvitation/appApi/gift/list",
+                ok("{\"list\":[],\"has_next\":false,\"total_money\":0}"));
+        Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
+                ReceiveGiftCashActivity.class));
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        CardTests.settle();
+        assertTrue(((Checkable) activity.findViewById(R.id.cb_gift)).isChecked());
+        CardTests.click(activity.findViewById(R.id.iv_card_view));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("arg_type", -1));
     }
 
     @Test

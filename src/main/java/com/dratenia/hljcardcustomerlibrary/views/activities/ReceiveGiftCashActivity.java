@@ -97,6 +97,12 @@ public class ReceiveGiftCashActivity extends HljBaseActivity {
                 return 2;
             }
         });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectType(position);
+            }
+        });
         selectType(TYPE_CASH);
     }
 
