@@ -28,8 +28,10 @@ import com.dratenia.hljsearchlibrary.model.SearchWordInfo;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.Observable;
@@ -221,7 +223,8 @@ public class NewSearchApi {
         // counts mean "no limit" and are left out of the request.
         HashMap<String, String> params = new HashMap<>(6);
         if (searchFilter != null) {
-            DecimalFormat dFormat = new DecimalFormat("###0.00");
+            DecimalFormat dFormat = new DecimalFormat("###0.00",
+                    DecimalFormatSymbols.getInstance(Locale.US));
             double minPrice = searchFilter.getPriceMin();
             double maxPrice = searchFilter.getPriceMax();
             if (minPrice > 0) {
@@ -510,7 +513,8 @@ public class NewSearchApi {
     private static void filterPrice(SearchFilter searchFilter, HashMap<String, String> params) {
         // The "###0.00" pattern always prints two decimals and no grouping separators, e.g. 1234.5
         // becomes "1234.50".
-        DecimalFormat dFormat = new DecimalFormat("###0.00");
+        DecimalFormat dFormat = new DecimalFormat("###0.00",
+                DecimalFormatSymbols.getInstance(Locale.US));
         double minPrice = searchFilter.getPriceMin();
         double maxPrice = searchFilter.getPriceMax();
         // Only a lower bound is sent here as "min," with an empty upper end, e.g. min 100 and max

@@ -32,7 +32,9 @@ import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
 import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -168,6 +170,7 @@ public class CheckSmallBandCardFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         hideKeyboard();
+        unbinder.unbind();
     }
 
     @Override
@@ -196,7 +199,7 @@ public class CheckSmallBandCardFragment extends DialogFragment {
                     .toString());
             // The amount is normalised to two decimals, for example "1.5" becomes "1.50" and
             // "0.123" becomes "0.12".
-            String newCash = new DecimalFormat("0.00").format(inputCash);
+            String newCash = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(inputCash);
 
             preCheckSmallBindObb(newCash);
         } catch (Exception e) {

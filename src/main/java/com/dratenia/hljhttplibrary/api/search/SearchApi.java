@@ -10,8 +10,10 @@ import com.dratenia.hljhttplibrary.entities.HljHttpData;
 import com.dratenia.hljhttplibrary.utils.HljHttpResultFunc;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -77,7 +79,8 @@ public class SearchApi {
     private static HashMap<String, String> filterPrice(
             SearchFilter filter,
             HashMap<String, String> filterMap) {
-        DecimalFormat format = new DecimalFormat("###0.00");
+        DecimalFormat format = new DecimalFormat("###0.00",
+                DecimalFormatSymbols.getInstance(Locale.US));
         double priceMin = filter.getPriceMin();
         double priceMax = filter.getPriceMax();
         // A minimum with no maximum gives an open range. For example, 100 and 0 produce "100.00,".

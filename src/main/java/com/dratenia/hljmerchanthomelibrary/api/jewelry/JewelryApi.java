@@ -17,9 +17,11 @@ import com.dratenia.hljmerchanthomelibrary.model.jewelry.MultiJewelrySeries;
 import com.widget.SelectViewData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.Observable;
@@ -104,9 +106,9 @@ public class JewelryApi {
         Map<String, Object> params = new HashMap<>();
         if (filter != null) {
             // Prices are formatted with two decimals and no grouping, for example 1234.5 becomes
-            // "1234.50". Because DecimalFormat follows the default locale, a locale that uses a
-            // comma as its decimal separator would produce "1234,50".
-            DecimalFormat df = new DecimalFormat("###0.00");
+            // "1234.50", with a dot whatever the device locale.
+            DecimalFormat df = new DecimalFormat("###0.00",
+                    DecimalFormatSymbols.getInstance(Locale.US));
             if (filter.getJewelryType() > 0) {
                 params.put("jewelry_type", filter.getJewelryType());
             }
