@@ -386,6 +386,10 @@ public class CustomerCardMainFragment extends ScrollAbleFragment {
     public void resetValue(long tabId, boolean isMv) {
         this.tabId = tabId;
         this.isMv = isMv;
+        if (getArguments() != null) {
+            getArguments().putLong("select_tab_id", tabId);
+            getArguments().putBoolean("arg_is_mv", isMv);
+        }
         if (isMv) {
             this.tabId = -10;
         }
