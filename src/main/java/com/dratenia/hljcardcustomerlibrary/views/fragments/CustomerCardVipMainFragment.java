@@ -56,6 +56,15 @@ public class CustomerCardVipMainFragment extends ScrollAbleFragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after binding, because mActionBarLayout is only set by ButterKnife.bind in
@@ -83,8 +92,11 @@ public class CustomerCardVipMainFragment extends ScrollAbleFragment {
 
     private void initView() {
         titleTv.setText("电子请帖");
-        // The child manager ties the nested fragment to this fragment's lifecycle; each initView
-        // call adds another instance under the same tag.
+        // The child manager ties the nested fragment to this fragment's lifecycle; an instance is
+        // only added when none exists under the tag yet.
+        if (getChildFragmentManager().findFragmentByTag("CardThemeFragment") != null) {
+            return;
+        }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         CardThemeFragment fragment = CardThemeFragment.newInstance(0L,true,0,false,"会员");
         transaction.add(R.id.card_theme_home_container_layout,fragment,"CardThemeFragment");
