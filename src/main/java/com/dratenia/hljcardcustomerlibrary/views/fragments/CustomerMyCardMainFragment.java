@@ -150,6 +150,7 @@ public class CustomerMyCardMainFragment extends RefreshFragment implements PullT
         unbinder = ButterKnife.bind(this, view);
         initValue();
         initView();
+        registerRxBusEvent();
         initTracker();
         return view;
     }
@@ -211,8 +212,8 @@ public class CustomerMyCardMainFragment extends RefreshFragment implements PullT
         cardAdapter.setFooterView(footView);
         cardAdapter.setOnItemClickListener(this);
         cardAdapter.setOnItemDeleteClickListener(this);
-        // Registered in onCreate but cancelled in onDestroyView. If the fragment is shown again
-        // without a new onCreate, the bus events are no longer received.
+        // Registered in onCreate and again in onCreateView, and cancelled in onDestroyView, so a
+        // view rebuilt without a new onCreate still receives the bus events.
         registerRxBusEvent();
         synchronizeFontsSubscription = FontUtil.getInstance()
                 .synchronizeFonts(getContext());
@@ -575,8 +576,8 @@ public class CustomerMyCardMainFragment extends RefreshFragment implements PullT
     }
 
     /**
-     * position is the index into the card list taken when the dialog opened. It is used after the
-     * server confirms, so the row at that index is the one removed.
+     * position is the index into the card list taken when the dialog opened. After the server
+     * confirms, the card with cardId is the one removed.
      */
     private void deleteCard(final long cardId, final int position) {
         CommonUtil.unSubscribeSubs(deleteSubscriber);
@@ -594,8 +595,14 @@ public class CustomerMyCardMainFragment extends RefreshFragment implements PullT
                         }
                         if (data.getStatus()
                                 .getRetCode() == 0) {
-                            cardAdapter.getCards()
-                                    .remove(position);
+                            List<Card> cards = cardAdapter.getCards();
+                            for (int i = 0; i < cards.size(); i++) {
+                                if (cards.get(i)
+                                        .getId() == cardId) {
+                                    cards.remove(i);
+                                    break;
+                                }
+                            }
                             cardAdapter.notifyDataSetChanged();
                             ToastUtil.showToast(getContext(), "删除成功", 0);
                         } else {
@@ -641,6 +648,9 @@ public class CustomerMyCardMainFragment extends RefreshFragment implements PullT
                 rxExportBusSubscription,
                 deleteSubscriber,
                 videoStatusCountSubscriber);
+        if (posterDialog != null && posterDialog.isShowing()) {
+            posterDialog.dismiss();
+        }
         // The adapter is detached before unbinding so the RecyclerView releases the adapter, which
         // lives as long as the fragment.
         rcCards.getRefreshableView()
