@@ -183,16 +183,13 @@ public class ReceiveCashFragment extends ScrollAbleFragment implements
             return;
         }
         isShowTopBtn = true;
-        // A new animation starts only once the previous one has ended, so a fast change of
-        // direction keeps the flag but skips the animation.
-        if (btnScrollTop.getAnimation() == null || btnScrollTop.getAnimation()
-                .hasEnded()) {
-            Animation animation = AnimationUtils.loadAnimation(getContext(),
-                    R.anim.slide_in_bottom2);
-            animation.setFillBefore(true);
-            btnScrollTop.startAnimation(animation);
-            btnScrollTop.setVisibility(View.VISIBLE);
-        }
+        // Starting the slide-in replaces a slide-out still running, so a fast change of direction
+        // still shows the button.
+        Animation animation = AnimationUtils.loadAnimation(getContext(),
+                R.anim.slide_in_bottom2);
+        animation.setFillBefore(true);
+        btnScrollTop.startAnimation(animation);
+        btnScrollTop.setVisibility(View.VISIBLE);
     }
 
     private void hideFiltrateAnimation() {
@@ -200,19 +197,20 @@ public class ReceiveCashFragment extends ScrollAbleFragment implements
             return;
         }
         isShowTopBtn = false;
-        if (btnScrollTop.getAnimation() == null || btnScrollTop.getAnimation()
-                .hasEnded()) {
-            Animation animation = AnimationUtils.loadAnimation(getContext(),
-                    R.anim.slide_out_bottom2);
-            // Fill-after holds the slid-out end state, so the button stays off screen while its
-            // visibility is still VISIBLE.
-            animation.setFillAfter(true);
-            btnScrollTop.startAnimation(animation);
-        }
+        // Starting the slide-out replaces a slide-in still running.
+        Animation animation = AnimationUtils.loadAnimation(getContext(),
+                R.anim.slide_out_bottom2);
+        // Fill-after holds the slid-out end state, so the button stays off screen while its
+        // visibility is still VISIBLE.
+        animation.setFillAfter(true);
+        btnScrollTop.startAnimation(animation);
     }
 
     @OnClick(R2.id.btn_scroll_top)
     public void onScrollTop() {
+        if (!isShowTopBtn) {
+            return;
+        }
         recyclerView.scrollToPosition(0);
         if (mScrollTopClickListener != null) {
             mScrollTopClickListener.scrollTop();
@@ -308,11 +306,13 @@ public class ReceiveCashFragment extends ScrollAbleFragment implements
                             // presumably uses them while binding.
                             mCashHeadViewHolder.setCashLastId(cashLastId);
                             mCashHeadViewHolder.setFromCard(isFromCard);
-                            mCashHeadViewHolder.setViewData(giftData);
+                            if (giftData != null) {
+                                mCashHeadViewHolder.setViewData(giftData);
+                            }
                             // Both the stored last id and the list come from element 0, taken as
                             // the newest gift; an empty or null list leaves the earlier list and
                             // stored id unchanged.
-                            if (giftData.getData() != null && !CommonUtil.isCollectionEmpty(
+                            if (giftData != null && giftData.getData() != null && !CommonUtil.isCollectionEmpty(
                                     giftData.getData())) {
                                 if (user != null) {
                                     long lastId = giftData.getData()
@@ -346,9 +346,11 @@ public class ReceiveCashFragment extends ScrollAbleFragment implements
                             }
                             ReceiveGiftCashActivity receiveGiftCashActivity = getReceiveGiftCashActivity();
                             if (receiveGiftCashActivity != null) {
-                                receiveGiftCashActivity.refreshHeadView(giftData.getTotalMoney(),
-                                        giftData.getCashMoney(),
-                                        giftData.getGiftMoney());
+                                if (giftData != null) {
+                                    receiveGiftCashActivity.refreshHeadView(giftData.getTotalMoney(),
+                                            giftData.getCashMoney(),
+                                            giftData.getGiftMoney());
+                                }
                                 // With no gifts, the latest time for this type is set to the
                                 // epoch, millis 0, so any later gift counts as newer.
                                 if (CommonUtil.isCollectionEmpty(userGifts)) {
