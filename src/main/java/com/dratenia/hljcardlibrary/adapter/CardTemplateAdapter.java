@@ -67,9 +67,14 @@ public class CardTemplateAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // Captures the insert position before adding, since the footer stays last. Example: 7
             // rows with a footer gives position 6.
             int pos = getItemCount() - getFooterViewCount();
+            boolean wasEmpty = getOtherTemplatesCount() == 0;
             // Needs a list set earlier by setOtherTemplates; with none, this call throws.
             otherTemplates.addAll(list);
-            notifyItemRangeInserted(pos, list.size());
+            if (wasEmpty) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(pos, list.size());
+            }
         }
     }
 
