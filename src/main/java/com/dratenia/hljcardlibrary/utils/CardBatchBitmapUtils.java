@@ -189,7 +189,8 @@ public class CardBatchBitmapUtils {
                             textHole,
                             textInfo.getContent(),
                             textInfo.getSmallFontPath());
-                } else if (TextUtils.isEmpty(textPath)) {
+                }
+                if (textImage == null && TextUtils.isEmpty(textPath)) {
                     continue;
                 }
                 Bitmap textBitmap;
@@ -236,11 +237,11 @@ public class CardBatchBitmapUtils {
                 canvas.drawBitmap(clipBitmap, textHole.getHoleFrame()
                         .getX(), textHole.getHoleFrame()
                         .getY(), null);
-                clipBitmap.recycle();
                 // 清除图像(其实是填充透明颜色)
                 Paint clearPaint = new Paint();
                 clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 clipCanvas.drawPaint(clearPaint);
+                clipBitmap.recycle();
             }
             //布局编辑图片
             for (int i = 0; i < imageHoles.size(); i++) {
