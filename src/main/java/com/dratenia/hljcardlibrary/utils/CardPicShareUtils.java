@@ -131,6 +131,8 @@ public class CardPicShareUtils {
 
                                 }
 
+                            } else {
+                                progressDialog.dismiss();
                             }
                         }
                     });
