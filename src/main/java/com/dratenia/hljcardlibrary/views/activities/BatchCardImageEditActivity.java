@@ -205,7 +205,8 @@ public class BatchCardImageEditActivity extends BaseMvImageEditActivity implemen
         }
         imageView.setImageBitmap(null);
         if (currentPage != null) {
-            Observable.just(currentPage)
+            final CardPage page = currentPage;
+            Observable.just(page)
                     .map(new Func1<CardPage, Bitmap>() {
                         @Override
                         public Bitmap call(CardPage cardPage) {
@@ -219,7 +220,7 @@ public class BatchCardImageEditActivity extends BaseMvImageEditActivity implemen
                     .subscribe(new Action1<Bitmap>() {
                         @Override
                         public void call(Bitmap frontBitmap) {
-                            if (frontBitmap != null) {
+                            if (frontBitmap != null && page == currentPage) {
                                 imageView.setImageBitmap(frontBitmap);
                             }
                         }
@@ -387,9 +388,11 @@ public class BatchCardImageEditActivity extends BaseMvImageEditActivity implemen
                 }
                 catch (InterruptedException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
                 catch (ExecutionException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         })
