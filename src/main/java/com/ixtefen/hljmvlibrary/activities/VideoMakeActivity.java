@@ -1219,13 +1219,13 @@ public class VideoMakeActivity extends HljBaseNoBarActivity implements MvElement
     void chooseMusic() {
         hideImageChooseFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // Any existing music fragment is hidden and a new one is added on top. The top buttons
+        // Any existing music fragment is removed and a new one is added on top. The top buttons
         // stay disabled until it is dismissed.
         mvCardMusicListFragment = (MvCardMusicListFragment) fragmentManager.findFragmentByTag("mv_music_choose_fragment");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_from_bottom, 0);
-        if (mvCardMusicListFragment != null && !mvCardMusicListFragment.isHidden()) {
-            transaction.hide(mvCardMusicListFragment);
+        if (mvCardMusicListFragment != null) {
+            transaction.remove(mvCardMusicListFragment);
         }
         mvCardMusicListFragment = MvCardMusicListFragment.newInstance(0L, mouldId, mvVideoMakeBean.getMusic());
         transaction.add(R.id.container_layout, mvCardMusicListFragment, "mv_music_choose_fragment");
@@ -1393,11 +1393,11 @@ public class VideoMakeActivity extends HljBaseNoBarActivity implements MvElement
                                 "mv_image_choose_fragment");
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.setCustomAnimations(R.anim.slide_in_from_bottom, 0);
-                        if (mvImageChooseFragment != null && !mvImageChooseFragment.isHidden()) {
-                            transaction.hide(mvImageChooseFragment);
+                        if (mvImageChooseFragment != null) {
+                            transaction.remove(mvImageChooseFragment);
                         }
                         // A fresh fragment is added each time. An existing one with the same tag
-                        // is only hidden, not removed.
+                        // is removed.
                         mvImageChooseFragment = new MvImageChooseFragment();
                         mvImageChooseFragment.setArguments(args);
                         transaction.add(R.id.container_layout, mvImageChooseFragment, "mv_image_choose_fragment");

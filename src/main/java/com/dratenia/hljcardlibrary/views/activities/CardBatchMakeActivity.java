@@ -151,10 +151,10 @@ public class CardBatchMakeActivity extends HljBaseNoBarActivity {
         mImageChooseFragment = ((BatchCardImageChooseFragment) fragmentManager.findFragmentByTag
                 ("batch_card_image_choose_fragment"));
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Any existing chooser with this tag is only hidden, not removed, and a new one is added
+        // Any existing chooser with this tag is removed, and a new one is added
         // with the same tag.
-        if (mImageChooseFragment != null && !mImageChooseFragment.isHidden()) {
-            fragmentTransaction.hide(mImageChooseFragment);
+        if (mImageChooseFragment != null) {
+            fragmentTransaction.remove(mImageChooseFragment);
         }
         mImageChooseFragment = new BatchCardImageChooseFragment();
         mImageChooseFragment.setArguments(bundle);
