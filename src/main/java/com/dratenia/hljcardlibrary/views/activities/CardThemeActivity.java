@@ -92,9 +92,10 @@ public class CardThemeActivity extends HljBaseActivity {
         if (null == intent) {
             return;
         }
-        // A reused instance gets the new flag but keeps the old tabId unless the flag is set, so a
-        // non-MV intent reselects the previously chosen tab.
+        // A reused instance reads the new flag and tab id, with the MV flag overriding the tab id
+        // as in initValues.
         isMv = intent.getBooleanExtra("arg_is_mv", false);
+        tabId = intent.getLongExtra("select_tab_id", 0);
         if (isMv) {
             tabId = -10;
         }
