@@ -245,8 +245,10 @@ public class CommonImageEditActivity extends BaseMvImageEditActivity {
                     subscriber.onCompleted();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
 
             }
