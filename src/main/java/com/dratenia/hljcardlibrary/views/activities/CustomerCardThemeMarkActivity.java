@@ -121,9 +121,11 @@ public class CustomerCardThemeMarkActivity extends HljBaseNoBarActivity {
                 0,
                 false,
                 title);
-        // The fragment is added on every onCreate with no check for one already restored, so a
-        // recreated activity can end up with two.
-        transaction.add(R.id.card_theme_home_container_layout, fragment, "CardThemeFragment");
+        // The fragment is added only when none was restored with a recreated activity, so there
+        // is never more than one.
+        if (getSupportFragmentManager().findFragmentByTag("CardThemeFragment") == null) {
+            transaction.add(R.id.card_theme_home_container_layout, fragment, "CardThemeFragment");
+        }
         transaction.commit();
     }
 
