@@ -398,8 +398,10 @@ public class VideoCardImageEditActivity extends BaseMvImageEditActivity implemen
                     subscriber.onCompleted();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         })
