@@ -95,6 +95,7 @@ public class CardShareFragment extends DialogFragment {
     private ValueAnimator animator;
     private Subscription frontSubscription;
     private Subscription thumpPathRxSubscription;
+    private Subscription qrSubscription;
     private String codeUrl;
     private String shareText;
     private Animation animation;
@@ -252,7 +253,7 @@ public class CardShareFragment extends DialogFragment {
         if (!CommonUtil.isEmpty(codeUrl)) {
             // The QR bitmap is built on the io scheduler and set on the main thread. A null bitmap
             // leaves the image view unchanged.
-            ZxingUtil.createQRImage1(codeUrl, qrSize, qrSize, null)
+            qrSubscription = ZxingUtil.createQRImage1(codeUrl, qrSize, qrSize, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Bitmap>() {
@@ -366,7 +367,7 @@ public class CardShareFragment extends DialogFragment {
         }
         // Subscriptions are dropped before unbind, so bus events and thumbnail results cannot
         // touch views that have been set to null.
-        CommonUtil.unSubscribeSubs(frontSubscription, thumpPathRxSubscription);
+        CommonUtil.unSubscribeSubs(frontSubscription, thumpPathRxSubscription, qrSubscription);
         unbinder.unbind();
     }
 
