@@ -198,6 +198,10 @@ public class CustomerCardNewVersionMainFragment extends ScrollAbleFragment {
     public void resetValue(long tabId, boolean isMv) {
         this.tabId = tabId;
         this.isMv = isMv;
+        if (getArguments() != null) {
+            getArguments().putLong("select_tab_id", tabId);
+            getArguments().putBoolean("arg_is_mv", isMv);
+        }
         if (tabIndicator != null) {
             tabIndicator.setCurrentItem(getSelectItem());
         }
@@ -565,7 +569,7 @@ public class CustomerCardNewVersionMainFragment extends ScrollAbleFragment {
             if (isMv && item.isMv()) {
                 return i;
             }
-            if (item.getId() == tabId) {
+            if (!isMv && item.getId() == tabId) {
                 return i;
             }
         }
