@@ -321,13 +321,16 @@ public class InviteToHelpCardLayoutManager extends RecyclerView.LayoutManager {
                     }
                     mPointerId = event.getPointerId(0);
                 }
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    startAutoCycle();
+                }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     startAutoCycle();
                     // Returns false so RecyclerView still scrolls and flings; this listener only
                     // snaps slow releases. The velocity tracker is never fed events here.
                     mVelocityTracker.computeCurrentVelocity(1000, 14000);
                     final float vX = mVelocityTracker.getXVelocity(mPointerId);
-                    int extraOffset = mTotalOffset % mUnit;
+                    int extraOffset = mUnit > 0 ? mTotalOffset % mUnit : 0;
                     if (Math.abs(vX) < mMinVelocityX) {// 低于阈值
                         if (extraOffset != 0) {
                             int delta = 0;
@@ -350,6 +353,7 @@ public class InviteToHelpCardLayoutManager extends RecyclerView.LayoutManager {
         view.setOnFlingListener(new RecyclerView.OnFlingListener() {
             @Override
             public boolean onFling(int velocityX, int velocityY) {
+                if (mUnit <= 0) return false;
                 final int off = mTotalOffset % mUnit;
                 int delta = mUnit - off;
                 int vMax = absMax(velocityX, velocityY);
