@@ -49,9 +49,10 @@ public abstract class ChatBaseViewHolder extends RecyclerView.ViewHolder {
 
     public void setView(NewWSChat chat, NewWSChat preChat) {
         // The chat is stored before the time-view check, so getChat works for every layout.
-        // Layouts with no R.id.time return here and never reach setChatContent.
+        // Layouts with no R.id.time skip the time header and go straight to setChatContent.
         this.chat = chat;
         if (timeView == null) {
+            setChatContent(chat);
             return;
         }
         // show the time when at least three minutes passed since the previous message
