@@ -30,6 +30,8 @@ public class ChatCustomerPrivilegeViewHolder extends ChatMessageBaseViewHolder {
     @BindView(R2.id.tv_appointment)
     TextView tvAppointment;
 
+    private ViewTreeObserver.OnPreDrawListener measureListener;
+
     public ChatCustomerPrivilegeViewHolder(ViewGroup parent) {
         this(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_chat_customer_privilege___chat, parent, false));
@@ -39,13 +41,12 @@ public class ChatCustomerPrivilegeViewHolder extends ChatMessageBaseViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         // Once laid out, collapse the content if it runs past four lines
-        tvContent.getViewTreeObserver()
-                .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        measureListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        // Removed before anything else so the measurement runs only once for this
-                        // holder; a recycled holder keeps the status already stored on its
-                        // privilege.
+                        // Removed before anything else so the measurement runs only once per
+                        // registration; a recycled holder registers it again only when its
+                        // privilege has not been measured yet.
                         tvContent.getViewTreeObserver()
                                 .removeOnPreDrawListener(this);
                         ChatPrivilege privilege = getChat().getPrivilege();
@@ -61,7 +62,9 @@ public class ChatCustomerPrivilegeViewHolder extends ChatMessageBaseViewHolder {
                         // height before the collapse below takes effect.
                         return false;
                     }
-                });
+                };
+        tvContent.getViewTreeObserver()
+                .addOnPreDrawListener(measureListener);
     }
 
     @Override
@@ -77,6 +80,12 @@ public class ChatCustomerPrivilegeViewHolder extends ChatMessageBaseViewHolder {
         tvPhone.setText(privilege.getUserPhone());
         setAppointmentView(privilege);
         refreshExpandStatus();
+        if (privilege.getExpandStatus() == -1) {
+            tvContent.getViewTreeObserver()
+                    .removeOnPreDrawListener(measureListener);
+            tvContent.getViewTreeObserver()
+                    .addOnPreDrawListener(measureListener);
+        }
     }
 
     private void setAppointmentView(ChatPrivilege privilege) {
@@ -99,9 +108,10 @@ public class ChatCustomerPrivilegeViewHolder extends ChatMessageBaseViewHolder {
                 tvExpand.setVisibility(View.VISIBLE);
                 tvExpand.setText("展开");
                 break;
-            // Status 0 leaves maxLines untouched, so text that fits in four lines is never cut
-            // off.
+            // Status 0 and unmeasured text show every line, so text is never cut off without a
+            // toggle.
             default:
+                tvContent.setMaxLines(Integer.MAX_VALUE);
                 tvExpand.setVisibility(View.GONE);
                 break;
         }
