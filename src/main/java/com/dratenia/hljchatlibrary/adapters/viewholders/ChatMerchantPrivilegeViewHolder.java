@@ -30,6 +30,8 @@ public class ChatMerchantPrivilegeViewHolder extends ChatMessageBaseViewHolder {
     @BindView(R2.id.tv_phone)
     TextView tvPhone;
 
+    private ViewTreeObserver.OnPreDrawListener lineCountListener;
+
     public ChatMerchantPrivilegeViewHolder(ViewGroup parent) {
         this(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_chat_merchant_privilege___chat, parent, false));
@@ -39,12 +41,12 @@ public class ChatMerchantPrivilegeViewHolder extends ChatMessageBaseViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         // Once laid out, collapse the content if it runs past four lines
-        tvContent.getViewTreeObserver()
-                .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        lineCountListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        // Detached straight away so line counting happens only once; later binds
-                        // reuse the status saved on the privilege.
+                        // Detached straight away so line counting happens once per bind; later
+                        // binds reuse the status saved on the privilege, or count again while it
+                        // is still -1 (never measured).
                         tvContent.getViewTreeObserver()
                                 .removeOnPreDrawListener(this);
                         ChatPrivilege privilege = getChat().getPrivilege();
@@ -59,7 +61,9 @@ public class ChatMerchantPrivilegeViewHolder extends ChatMessageBaseViewHolder {
                         // Cancels this draw so the uncollapsed text never flashes on screen.
                         return false;
                     }
-                });
+                };
+        tvContent.getViewTreeObserver()
+                .addOnPreDrawListener(lineCountListener);
     }
 
     @Override
@@ -71,6 +75,13 @@ public class ChatMerchantPrivilegeViewHolder extends ChatMessageBaseViewHolder {
     private void setPrivilegeView(ChatPrivilege privilege) {
         tvContent.setText(privilege.getPrivilegeText(getContext()));
         tvPhone.setText(privilege.getUserPhone());
+        if (privilege.getExpandStatus() == -1) {
+            tvContent.setMaxLines(Integer.MAX_VALUE);
+            tvContent.getViewTreeObserver()
+                    .removeOnPreDrawListener(lineCountListener);
+            tvContent.getViewTreeObserver()
+                    .addOnPreDrawListener(lineCountListener);
+        }
         // Applies the saved expand status, so a recycled row keeps what the user last chose.
         refreshExpandStatus();
     }
