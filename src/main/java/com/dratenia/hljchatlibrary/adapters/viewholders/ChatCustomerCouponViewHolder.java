@@ -30,8 +30,9 @@ public class ChatCustomerCouponViewHolder extends ChatBaseViewHolder {
     @Override
     void setChatContent(final NewWSChat item) {
         CouponInfo couponInfo = item.getCouponInfo();
-        // A null coupon leaves the previous item's content in place.
+        // A null coupon clears the previous item's content.
         if (couponInfo == null) {
+            couponContentLayout.removeAllViews();
             return;
         }
         // The coupon item layout is inflated once per holder and reused on every rebind.
@@ -44,14 +45,14 @@ public class ChatCustomerCouponViewHolder extends ChatBaseViewHolder {
         View view = couponContentLayout.getChildAt(couponContentLayout.getChildCount() - 1);
         CouponContentViewHolder holder = (CouponContentViewHolder) view.getTag();
         // The inner holder is cached in the view's tag, so it and its receive listener are created
-        // only once per item view.
+        // only once per item view; the listener reports the chat bound now.
         if (holder == null) {
             holder = new CouponContentViewHolder(view);
             holder.setOnReceiveCouponListener(new CouponContentViewHolder.OnReceiveCouponListener() {
                 @Override
                 public void onReceiveCoupon(CouponInfo couponInfo) {
                     if (onChatClickListener != null) {
-                        onChatClickListener.onReceiveCoupon(item, couponInfo);
+                        onChatClickListener.onReceiveCoupon(getChat(), couponInfo);
                     }
                 }
             });

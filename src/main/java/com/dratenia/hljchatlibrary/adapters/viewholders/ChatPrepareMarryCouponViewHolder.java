@@ -35,9 +35,11 @@ public class ChatPrepareMarryCouponViewHolder extends ChatBaseViewHolder {
     @Override
     void setChatContent(final NewWSChat item) {
         List<CouponInfo> couponInfos = item.getCouponInfos();
-        // With no coupons the method returns early, so views from an earlier bind stay as they
-        // were.
+        // With no coupons the views from an earlier bind are cleared and the method returns
+        // early.
         if (CommonUtil.isCollectionEmpty(couponInfos)) {
+            flowLayout.removeAllViews();
+            tvReceivedHint.setVisibility(View.GONE);
             return;
         }
         View itemView;
@@ -67,18 +69,17 @@ public class ChatPrepareMarryCouponViewHolder extends ChatBaseViewHolder {
             viewHolder = (CouponContentViewHolder) itemView.getTag();
             if (viewHolder == null) {
                 viewHolder = new CouponContentViewHolder(itemView);
-                // This listener captures the item from the bind that created it. A reused view
-                // keeps reporting that first item.
-                viewHolder.setOnReceiveCouponListener(new CouponContentViewHolder.OnReceiveCouponListener() {
-                            @Override
-                            public void onReceiveCoupon(CouponInfo couponInfo) {
-                                if (onChatClickListener != null) {
-                                    onChatClickListener.onReceiveCoupon(item, couponInfo);
-                                }
-                            }
-                        });
                 itemView.setTag(viewHolder);
             }
+            // The listener is set on every bind, so a reused view reports the current item.
+            viewHolder.setOnReceiveCouponListener(new CouponContentViewHolder.OnReceiveCouponListener() {
+                        @Override
+                        public void onReceiveCoupon(CouponInfo couponInfo) {
+                            if (onChatClickListener != null) {
+                                onChatClickListener.onReceiveCoupon(item, couponInfo);
+                            }
+                        }
+                    });
             couponInfo = couponInfos.get(index);
             // After one used coupon is found, the flag stays true. The hint shows if any coupon is
             // used.
