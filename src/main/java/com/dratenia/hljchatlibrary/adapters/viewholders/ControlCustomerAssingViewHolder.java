@@ -39,8 +39,7 @@ public class ControlCustomerAssingViewHolder extends ChatBaseViewHolder {
         // here.
         WSControl wsControl = chat.getControl(GsonUtil.getGsonInstance());
         ControlData data = wsControl.getData();
-        // Without data or a support agent, the text stays as the layout or an earlier bind left
-        // it.
+        // Without data or a support agent, the text is cleared.
         if (data != null && data.getSupport() != null) {
             if (data.isExpired()) {
                 tvCustomerDesign.setText(tvCustomerDesign.getContext()
@@ -54,6 +53,8 @@ public class ControlCustomerAssingViewHolder extends ChatBaseViewHolder {
                                         .getNick()));
             }
 
+        } else {
+            tvCustomerDesign.setText(null);
         }
     }
 }
