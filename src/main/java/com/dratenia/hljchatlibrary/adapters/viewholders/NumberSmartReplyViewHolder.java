@@ -59,7 +59,8 @@ public class NumberSmartReplyViewHolder extends ChatBaseViewHolder {
                 NewWSChat chat = getChat();
                 // Checked at click time, so it follows the current binding. Only left-side bubbles
                 // open the author's profile.
-                if (ChatAdapter.left(getItemViewType())) {
+                if (ChatAdapter.left(getItemViewType()) && onChatClickListener != null
+                        && chat.getAuthorObj() != null) {
                     onChatClickListener.onUserClick(chat.getAuthorObj()
                             .getId());
                 }
