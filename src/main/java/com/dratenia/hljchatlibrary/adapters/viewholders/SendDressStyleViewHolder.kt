@@ -25,9 +25,10 @@ class SendDressStyleViewHolder(itemView: View) : ChatMessageBaseViewHolder(itemV
     init {
         llContent.setOnClickListener {
             HljViewTracker.fireViewClickEvent(it)
-            // Reads item.dressStyle directly, unlike setChatContent which falls back to the card
-            // for other kinds.
-            val dressStyle = chat.dressStyle
+            // Resolves the style the same way as setChatContent, falling back to the card for
+            // other kinds.
+            val dressStyle = (if ("dress_style" == chat.kind) chat.dressStyle
+            else chat.getCard(GsonUtil.getGsonInstance())?.dressStyle) ?: return@setOnClickListener
             context.navigationTo("/merchant_channel_lib/dress_style_album_detail_activity") {
                 withLong("id", dressStyle.id)
             }
