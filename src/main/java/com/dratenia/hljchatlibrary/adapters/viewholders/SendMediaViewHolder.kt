@@ -57,8 +57,7 @@ class SendMediaViewHolder(itemView: View) : ChatMessageBaseViewHolder(itemView) 
         super.setChatContent(item)
         var media: WSMedia? = null
         try {
-            // A parse failure leaves the previous size, image and video tag on this recycled view
-            // unchanged.
+            // A parse failure resets the size, image and video tag on this recycled view.
             media = chat.getMedia(GsonUtil.getGsonInstance())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -82,6 +81,11 @@ class SendMediaViewHolder(itemView: View) : ChatMessageBaseViewHolder(itemView) 
                     width = imageView.layoutParams.width,
                     height = imageView.layoutParams.height)
             ivVideoTag.visibility = if (media.isVideo) View.VISIBLE else View.GONE
+        } else {
+            imageView.layoutParams.width = singleEdge
+            imageView.layoutParams.height = singleEdge
+            imageView.loadImage(path = null)
+            ivVideoTag.visibility = View.GONE
         }
     }
 }
