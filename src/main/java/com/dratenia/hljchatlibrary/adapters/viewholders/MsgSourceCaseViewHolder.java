@@ -76,7 +76,7 @@ public class MsgSourceCaseViewHolder extends ChatMessageBaseViewHolder {
     @Override
     void setChatContent(NewWSChat chat) {
         super.setChatContent(chat);
-        // An unparsable card, or one without a source case, leaves the cover and title unchanged.
+        // An unparsable card, or one without a source case, resets the cover and title.
         SourceCase sourceCase = null;
         try {
             sourceCase = chat.getCard(GsonUtil.getGsonInstance())
@@ -85,6 +85,10 @@ public class MsgSourceCaseViewHolder extends ChatMessageBaseViewHolder {
             e.printStackTrace();
         }
         if (sourceCase == null) {
+            Glide.with(ivCover.getContext())
+                    .clear(ivCover);
+            ivCover.setImageResource(R.mipmap.icon_empty_image);
+            tvTitle.setText(null);
             return;
         }
         // Only merchant-side rows are tagged for tracking. Rows already tagged keep the tag when

@@ -98,8 +98,9 @@ public class MsgSourceGalleryViewHolder extends ChatMessageBaseViewHolder implem
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A missing or unparsable card returns early and leaves the views as they were.
+        // A missing or unparsable card empties the images and returns early.
         if (galleryData == null) {
+            this.adapter.setData(null);
             return;
         }
         // Shows at most the first three images: two images show two, five show three.

@@ -81,8 +81,13 @@ public class MsgSourceNoteViewHolder extends ChatMessageBaseViewHolder {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A missing or unparsable note returns early and leaves the views untouched.
+        // A missing or unparsable note clears the views and returns early.
         if (note == null) {
+            Glide.with(ivCover.getContext())
+                    .clear(ivCover);
+            ivCover.setImageResource(R.mipmap.icon_empty_image);
+            ivVideoTag.setVisibility(View.GONE);
+            tvTitle.setText(null);
             return;
         }
         if (isMerchant) {

@@ -80,8 +80,13 @@ public class MsgSourceWorkViewHolder extends ChatMessageBaseViewHolder {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A missing or unparsable work returns early and leaves the views untouched.
+        // A missing or unparsable work clears the views and returns early.
         if (meal == null) {
+            Glide.with(ivCover.getContext())
+                    .clear(ivCover);
+            ivCover.setImageResource(R.mipmap.icon_empty_image);
+            tvTitle.setText(null);
+            tvPrice.setText(null);
             return;
         }
         if (isMerchant) {

@@ -74,8 +74,8 @@ public class SourceCaseViewHolder extends ChatBaseViewHolder {
 
     @Override
     void setChatContent(NewWSChat chat) {
-        // Stays null when parsing fails or the card has no case, and then the row keeps whatever a
-        // previously bound chat left in its views.
+        // Stays null when parsing fails or the card has no case, and then the row's cover and
+        // title are reset to empty.
         SourceCase sc = null;
         try {
             sc = chat.getCard(GsonUtil.getGsonInstance())
@@ -84,6 +84,10 @@ public class SourceCaseViewHolder extends ChatBaseViewHolder {
             e.printStackTrace();
         }
         if (sc == null) {
+            Glide.with(ivCover.getContext())
+                    .clear(ivCover);
+            ivCover.setImageResource(R.mipmap.icon_empty_image);
+            tvTitle.setText(null);
             return;
         }
         // Tracker tags are set before loading so a tap right after binding reports this case's id.
