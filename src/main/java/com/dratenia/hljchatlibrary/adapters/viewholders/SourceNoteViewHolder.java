@@ -73,9 +73,17 @@ public class SourceNoteViewHolder extends ChatBaseViewHolder {
 
     @Override
     void setChatContent(NewWSChat chat) {
-        // This parse is not guarded, so a card that fails to parse or comes back null throws here,
-        // unlike the other source holders.
-        MsgCard card = chat.getCard(GsonUtil.getGsonInstance());
+        // A card that fails to parse or comes back null is logged and leaves the row as it was,
+        // like the other source holders.
+        MsgCard card = null;
+        try {
+            card = chat.getCard(GsonUtil.getGsonInstance());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (card == null) {
+            return;
+        }
         // Action 3 carries a note and action 5 carries comment media; any other action leaves the
         // row's views as they were.
         if (card.getAction() == 3) {
@@ -89,8 +97,7 @@ public class SourceNoteViewHolder extends ChatBaseViewHolder {
         if (commentMedia == null) {
             return;
         }
-        // Comment media has no title, so it is hidden; nothing in the note path makes it visible
-        // again, so a recycled row can keep it hidden.
+        // Comment media has no title, so it is hidden; the note path makes it visible again.
         tvTitle.setVisibility(View.GONE);
         Glide.with(ivCover.getContext())
                 .load(ImagePath.buildPath(commentMedia.getCoverPath())
@@ -119,6 +126,7 @@ public class SourceNoteViewHolder extends ChatBaseViewHolder {
                         .error(R.mipmap.icon_empty_image))
                 .into(ivCover);
         ivVideoTag.setVisibility(sn.isVideo() ? View.VISIBLE : View.GONE);
+        tvTitle.setVisibility(View.VISIBLE);
         // An empty note title falls back to a fixed label so the title slot is never blank.
         if (TextUtils.isEmpty(sn.getTitle())) {
             tvTitle.setText("动态");
