@@ -71,8 +71,8 @@ public class SourceWorkViewHolder extends ChatBaseViewHolder {
 
     @Override
     void setChatContent(NewWSChat chat) {
-        // Null after a failed parse or when the card carries no meal, and then binding stops and
-        // leaves the recycled row's earlier content.
+        // Null after a failed parse or when the card carries no meal, and then the row is cleared
+        // and binding stops.
         SourceWork sw = null;
         try {
             sw = chat.getCard(GsonUtil.getGsonInstance())
@@ -81,6 +81,11 @@ public class SourceWorkViewHolder extends ChatBaseViewHolder {
             e.printStackTrace();
         }
         if (sw == null) {
+            Glide.with(ivCover.getContext())
+                    .clear(ivCover);
+            ivCover.setImageResource(R.mipmap.icon_empty_image);
+            tvTitle.setText(null);
+            tvPrice.setText(null);
             return;
         }
         initTracker(sw);
