@@ -49,7 +49,7 @@ public class TipsBgWhiteViewHolder extends ChatBaseViewHolder {
         }
         if (tips != null) {
             String detail = tips.getDetail();
-            // An empty detail sets no text at all, so a recycled row keeps the previous tip.
+            // An empty detail clears the text, so a recycled row does not keep the previous tip.
             if (!TextUtils.isEmpty(detail)) {
                 if (!CommonUtil.isCollectionEmpty(tips.getActions())) {
                     for (WSText text : tips.getActions()) {
@@ -95,6 +95,8 @@ public class TipsBgWhiteViewHolder extends ChatBaseViewHolder {
                 // Without LinkMovementMethod the ClickableSpans would not get touch events.
                 tvContent.setMovementMethod(LinkMovementMethod.getInstance());
                 tvContent.setLinkTextColor(ContextCompat.getColor(tvContent.getContext(), R.color.colorLink));
+            } else {
+                tvContent.setText(null);
             }
         } else {
             // With no parsed tips the raw content is shown with a fixed prefix;
