@@ -62,8 +62,11 @@ public class TrackCommentViewHolder extends ChatBaseViewHolder {
     @Override
     void setChatContent(NewWSChat chat) {
         WSTrack wsTrack = chat.getTrack();
-        // With no track or no comment the views keep whatever the previous bound chat left in
-        // them.
+        tvContent.setText(null);
+        ivCover.setVisibility(View.GONE);
+        Glide.with(getContext())
+                .clear(ivCover);
+        // With no track or no comment the views stay empty.
         if (wsTrack == null) {
             return;
         }
