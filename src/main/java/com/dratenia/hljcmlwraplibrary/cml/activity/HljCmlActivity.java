@@ -212,6 +212,9 @@ public class HljCmlActivity extends HljCmlContainerActivity implements ICmlActiv
     protected void onDestroy() {
         super.onDestroy();
         mIsViewValid = false;
+        if (rxBusEventSub != null && !rxBusEventSub.isUnsubscribed()) {
+            rxBusEventSub.unsubscribe();
+        }
         if (mWXInstance != null) {
             mWXInstance.onDestroy();
         }
