@@ -49,8 +49,7 @@ public abstract class HljCmlContainerFragment extends ScrollAbleFragment {
             if (ContextCompat.checkSelfPermission(
                     aty,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(
-                        aty,
+                requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         100);
             } else {
