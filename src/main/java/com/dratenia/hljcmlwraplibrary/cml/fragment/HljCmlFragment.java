@@ -56,8 +56,7 @@ public class HljCmlFragment extends HljCmlContainerFragment implements ICmlActiv
         mWXInstance = new CmlWeexInstance(HljCmlFragment.this, this, instanceId, 0);
         mWXInstance.onCreate();
         mIsViewValid = true;
-        // Subscribed here and never unsubscribed in this class, so the subscription lives beyond
-        // onDestroy.
+        // Subscribed here and unsubscribed in onDestroy.
         registerRxBusEvent();
     }
 
@@ -234,6 +233,9 @@ public class HljCmlFragment extends HljCmlContainerFragment implements ICmlActiv
         super.onDestroy();
         // Set false but not read anywhere in this class.
         mIsViewValid = false;
+        if (rxBusEventSub != null && !rxBusEventSub.isUnsubscribed()) {
+            rxBusEventSub.unsubscribe();
+        }
         if (mWXInstance != null) {
             mWXInstance.onDestroy();
         }
