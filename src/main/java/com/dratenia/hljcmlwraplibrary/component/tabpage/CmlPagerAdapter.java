@@ -2,6 +2,7 @@ package com.dratenia.hljcmlwraplibrary.component.tabpage;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -14,6 +15,16 @@ public class CmlPagerAdapter extends FragmentStatePagerAdapter {
 
     protected CmlPagerAdapter() {
         super(null);
+    }
+
+    public CmlPagerAdapter(@NonNull FragmentManager fm) {
+        super(fm);
+    }
+
+    public void setFragmentList(List<Fragment> fragmentList, List<String> titles) {
+        this.fragmentList = fragmentList;
+        this.titles = titles;
+        notifyDataSetChanged();
     }
 
     @NonNull
