@@ -16,6 +16,8 @@ import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.dratenia.hljcommentlibrary.view.detail.SupplementComplaintActivity;
+import com.dratenia.hljcorewraplibrary.mvvm.liveBusEvent.LiveBusEvent;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -111,6 +113,14 @@ public class ComplainDetailTest {
 
         CardTests.tap((View) CardTests.viewWithText(list, "按举证时间正序排列")
                 .getParent());
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("proofMaterialList?entityId=5&pageNum=1&pageSize=20&timeSort=asc"));
+
+        // evidence sent from the supplement screen reloads the list in the order picked
+        LiveEventBus.get(LiveBusEvent.class)
+                .post(new LiveBusEvent(LiveBusEvent.LiveBusEventType.REFRESH_COMPLAIN_DETAIL, null));
+        CardTests.settle();
         assertTrue(CardTests.requests()
                 .toString()
                 .contains("proofMaterialList?entityId=5&pageNum=1&pageSize=20&timeSort=asc"));

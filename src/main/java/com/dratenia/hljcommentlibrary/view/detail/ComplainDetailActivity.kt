@@ -96,7 +96,8 @@ class ComplainDetailActivity : BaseActivity<ComplainDetailVm>() {
     }
 
     override fun loadData(isNormal: Boolean, isRefresh: Boolean) {
-        viewModel.loadData(isNormal, isRefresh, "desc")
+        val order = if (viewModel.sortList.value?.firstOrNull { it.isSelected }?.type == 2) "asc" else "desc"
+        viewModel.loadData(isNormal, isRefresh, order)
     }
 
     override fun observe() {
