@@ -30,8 +30,8 @@ class ComplainDetailVm:BaseVm(){
         requestMix(
                 {
                     val scope = this
-                    // the header is only requested while the current page is the first one
-                    val headData = if (page == 1) scope.async {
+                    // the header is only requested while the requested page is the first one
+                    val headData = if (reqPage == 1) scope.async {
                         if (CommonUtil.isMerchantApp()){
                             retrofit.getMerchantComplaintDetail(entityId).check()
                         }else{
