@@ -203,10 +203,10 @@ public class SupplementComplaintActivity extends HljBaseActivity implements Drag
     @OnClick(R2.id.btn_submit)
     public void onSubmit() {
 
-        // The check runs on untrimmed text, so input of spaces alone passes here even though the
-        // stored content is trimmed to empty.
+        // The check runs on trimmed text, so input of spaces alone is treated as empty.
         if (CommonUtil.isEmpty(etContent.getText()
-                .toString())) {
+                .toString()
+                .trim())) {
             ToastUtil.showToast(this, "举证说明不能为空", 0);
             return;
         }
@@ -346,9 +346,10 @@ public class SupplementComplaintActivity extends HljBaseActivity implements Drag
 
     @Override
     public void onMediaDelete(BaseMedia media) {
-        // Type 2 marks a video; it is removed only from the video list.
+        // Type 2 marks a video; it is removed from the video list and from any earlier merge.
         if (media.getType() == 2) {
             videoMedias.remove(media);
+            medias.remove(media);
             videoAdapter.setMedias(videoMedias);
         } else {
             medias.remove(media);
