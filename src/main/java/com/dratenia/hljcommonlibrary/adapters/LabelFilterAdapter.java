@@ -227,6 +227,10 @@ public class LabelFilterAdapter<T extends Label> extends BaseAdapter {
 
     private OnKeyWordClickListener<T> onKeyWordClickListener;
 
+    public void setOnKeyWordClickListener(OnKeyWordClickListener<T> onKeyWordClickListener) {
+        this.onKeyWordClickListener = onKeyWordClickListener;
+    }
+
     public interface OnKeyWordClickListener<T> {
         void onKeyWorkClick(List<T> labelList);
 
