@@ -169,6 +169,7 @@ public class BaseHotel implements Parcelable {
         // is read into the wrong field.
         dest.writeLong(this.id);
         dest.writeLong(this.merchantId);
+        dest.writeString(this.name);
         dest.writeString(this.cityName);
         dest.writeString(this.area);
         dest.writeString(this.kind);
@@ -190,6 +191,7 @@ public class BaseHotel implements Parcelable {
     protected BaseHotel(Parcel in) {
         this.id = in.readLong();
         this.merchantId = in.readLong();
+        this.name = in.readString();
         this.cityName = in.readString();
         this.area = in.readString();
         this.kind = in.readString();
