@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 import com.dratenia.hljcommonlibrary.HljCommon;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
@@ -99,6 +100,8 @@ public class BaseMerchant implements Parcelable, StatisticModelInterface {
         dest.writeString(this.name);
         dest.writeString(this.logoPath);
         dest.writeString(this.cpm);
+        dest.writeString(this.dtExtend);
+        dest.writeString(this.trackExt == null ? null : this.trackExt.toString());
     }
 
     public BaseMerchant() {
@@ -149,5 +152,8 @@ public class BaseMerchant implements Parcelable, StatisticModelInterface {
         this.name = in.readString();
         this.logoPath = in.readString();
         this.cpm = in.readString();
+        this.dtExtend = in.readString();
+        String trackExtJson = in.readString();
+        this.trackExt = trackExtJson == null ? null : new JsonParser().parse(trackExtJson);
     }
 }
