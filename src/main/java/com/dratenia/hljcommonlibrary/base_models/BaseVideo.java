@@ -150,6 +150,17 @@ public class BaseVideo implements Parcelable {
     }
 
     @Override
+    @Keep
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (coverPath != null ? coverPath.hashCode() : 0);
+        result = 31 * result + (videoPath != null ? videoPath.hashCode() : 0);
+        result = 31 * result + width;
+        result = 31 * result + height;
+        return result;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
