@@ -1,6 +1,7 @@
 package com.dratenia.hljcommonlibrary.base_models.thread;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.dratenia.hljcommonlibrary.base_models.BaseAuthor;
@@ -32,4 +33,17 @@ public class BaseCommunityAuthor extends BaseAuthor {
         super(in);
         this.weddingStatus = in.readString();
     }
+
+    public static final Parcelable.Creator<BaseCommunityAuthor> CREATOR = new Parcelable
+            .Creator<BaseCommunityAuthor>() {
+        @Override
+        public BaseCommunityAuthor createFromParcel(Parcel source) {
+            return new BaseCommunityAuthor(source);
+        }
+
+        @Override
+        public BaseCommunityAuthor[] newArray(int size) {
+            return new BaseCommunityAuthor[size];
+        }
+    };
 }
