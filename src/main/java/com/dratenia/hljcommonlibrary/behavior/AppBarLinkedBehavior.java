@@ -60,6 +60,14 @@ public class AppBarLinkedBehavior extends AppBarLayoutFixedBehavior {
         return super.onInterceptTouchEvent(parent, child, ev) && intercepted;
     }
 
+    @Override
+    public boolean onTouchEvent(@NonNull CoordinatorLayout parent,
+                                @NonNull AppBarLayout child,
+                                MotionEvent ev) {
+        // When disabled, direct touches on the bar do not start or continue a drag.
+        return intercepted && super.onTouchEvent(parent, child, ev);
+    }
+
     /**
      * Fetches the behavior attached to a view; the view must be a direct CoordinatorLayout child
      * with this behavior set.
