@@ -98,12 +98,14 @@ public class City implements Parcelable {
         dest.writeLong(this.cid);
         dest.writeString(this.name);
         dest.writeLong(this.areaId);
+        dest.writeString(this.city);
     }
 
     protected City(Parcel in) {
         this.cid = in.readLong();
         this.name = in.readString();
         this.areaId = in.readLong();
+        this.city = in.readString();
     }
 
     public static final Creator<City> CREATOR = new Creator<City>() {
