@@ -111,6 +111,7 @@ public class CpmVideo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.buttonList);
         dest.writeString(this.entityTitle);
+        dest.writeLong(this.cpmId);
         dest.writeParcelable(this.poster, flags);
         dest.writeString(this.title);
         dest.writeParcelable(this.video, flags);
@@ -124,6 +125,7 @@ public class CpmVideo implements Parcelable {
     protected CpmVideo(Parcel in) {
         this.buttonList = in.createTypedArrayList(HljCpmEntityBtn.CREATOR);
         this.entityTitle = in.readString();
+        this.cpmId = in.readLong();
         this.poster = in.readParcelable(Poster.class.getClassLoader());
         this.title = in.readString();
         this.video = in.readParcelable(Video.class.getClassLoader());
