@@ -121,9 +121,9 @@ public class ElementsBean implements Parcelable {
     public String getTime() {
         if (contentType == 3) {
             // A null content gives the current instant, and a string DateTime cannot parse throws.
-            // The pattern prints hour-of-halfday and seconds, with no minutes, for example
-            // "2020.01.05 03:07".
-            return new DateTime(content).toString("yyyy.MM.dd hh:ss");
+            // The pattern prints hour-of-day and minutes, for example
+            // "2020.01.05 15:07".
+            return new DateTime(content).toString("yyyy.MM.dd HH:mm");
         }
         return "";
     }
