@@ -55,9 +55,9 @@ public class ChatPrivilege{
             // An empty tip is replaced by a default label and stored back in the field, so later
             // calls reuse it.
             consultGiftTip = CommonUtil.isEmpty(consultGiftTip) ? "咨询礼：": consultGiftTip;
-            // The tip becomes part of the format string, so a '%' in server text would be read as
-            // a format specifier.
-            consultSb.append(String.format(consultGiftTip + "%s",
+            // The tip is passed as an argument rather than as the format string, so a '%' in
+            // server text is kept as it is.
+            consultSb.append(String.format("%s%s", consultGiftTip,
                     consultGift));
             // The span covers only the label. SPAN_EXCLUSIVE_INCLUSIVE makes it grow over text
             // inserted at its end.
@@ -72,7 +72,7 @@ public class ChatPrivilege{
                 consultSb.append("\n");
             }
             shopGiftTip =CommonUtil.isEmpty(shopGiftTip) ? "到店礼：": shopGiftTip;
-            shopSb.append(String.format(shopGiftTip + "%s",
+            shopSb.append(String.format("%s%s", shopGiftTip,
                     shopGift));
             shopSb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,
                     R.color.colorBlack3)), 0, shopGiftTip.length(), Spannable
@@ -86,7 +86,7 @@ public class ChatPrivilege{
                 shopSb.append("\n");
             }
             orderGiftTip = CommonUtil.isEmpty(orderGiftTip) ? "订单礼：": orderGiftTip;
-            orderSb.append(String.format(orderGiftTip + "%s",
+            orderSb.append(String.format("%s%s", orderGiftTip,
                     orderGift));
             orderSb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,
                     R.color.colorBlack3)), 0, orderGiftTip.length(), Spannable
@@ -100,7 +100,7 @@ public class ChatPrivilege{
             // the tip is colored where it starts, after any order gift text
             int tipStart = orderSb.length();
             newWeddingDiscountContentTip = CommonUtil.isEmpty(newWeddingDiscountContentTip) ? "新人福利：": newWeddingDiscountContentTip;
-            orderSb.append(String.format(newWeddingDiscountContentTip + "%s",
+            orderSb.append(String.format("%s%s", newWeddingDiscountContentTip,
                     newWeddingDiscountContent));
             orderSb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,
                     R.color.colorBlack3)), tipStart, tipStart + newWeddingDiscountContentTip.length(), Spannable

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Chat messages carry their card, track or control in their content; the chat list reads them
@@ -75,5 +76,13 @@ public class NewWSChatTest {
         assertEquals(9, track.getMenu().getId());
         assertEquals(3999, track.getMenu().getPrice(), 0);
         assertEquals("m.jpg", track.getMenu().getCoverPath());
+    }
+
+    @Test
+    public void aGiftTipWithAPercentSignIsShownAsItIs() {
+        ChatPrivilege privilege = gson.fromJson("{\"consult_gift\":\"婚纱照\","
+                + "\"consult_gift_tip\":\"满100%送：\"}", ChatPrivilege.class);
+        assertEquals("满100%送：婚纱照", privilege.getPrivilegeText(RuntimeEnvironment.getApplication())
+                .toString());
     }
 }
