@@ -39,22 +39,28 @@ public class VideoMerchant extends BaseServerMerchant {
     }
 
     /**
-     * Only areaName is added after the base fields. createLevel, createLevelIcon and levelName are
-     * lost across a parcel round trip.
+     * createLevel, createLevelIcon, levelName and areaName are added after the base fields.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeInt(createLevel);
+        dest.writeString(createLevelIcon);
+        dest.writeString(levelName);
         dest.writeString(areaName);
     }
 
     public VideoMerchant() {}
 
     /**
-     * This must read in the same order writeToParcel writes: base fields first, then areaName.
+     * This must read in the same order writeToParcel writes: base fields first, then createLevel,
+     * createLevelIcon, levelName and areaName.
      */
     protected VideoMerchant(Parcel in) {
         super(in);
+        createLevel = in.readInt();
+        createLevelIcon = in.readString();
+        levelName = in.readString();
         areaName = in.readString();
     }
 
