@@ -562,6 +562,7 @@ public class DiaryDetail implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.type);
         dest.writeLong(this.id);
         dest.writeLong(this.userId);
         dest.writeInt(this.watchCount);
@@ -622,6 +623,7 @@ public class DiaryDetail implements Parcelable {
      * Reads fields in the same order writeToParcel wrote them; see the note there.
      */
     protected DiaryDetail(Parcel in) {
+        this.type = in.readInt();
         this.id = in.readLong();
         this.userId = in.readLong();
         this.watchCount = in.readInt();
