@@ -9,6 +9,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
+import com.dratenia.hljcommonlibrary.models.community.diary.DiaryEntity;
+import com.dratenia.hljcommonlibrary.models.community.gallery.BaseGallery;
 import com.dratenia.hljcommonlibrary.models.realm.Notification;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 
@@ -111,6 +113,19 @@ public class ModelsTest {
         ShareInfo plain = roundTrip(new ShareInfo("t", "d", "d2", "i", "u"), ShareInfo.CREATOR);
         assertEquals("u", plain.getUrl());
         assertFalse(plain.isMinProgramShare());
+    }
+
+    @Test
+    public void aDiaryLinkWithoutItsRawEntityAndAGalleryVideoSurviveAParcel() {
+        DiaryEntity entity = GsonUtil.getGsonInstance().fromJson("{\"id\":3,"
+                + "\"entity_type\":\"Merchant\",\"dynamic_style\":\"rank\"}", DiaryEntity.class);
+        DiaryEntity back = roundTrip(entity, DiaryEntity.CREATOR);
+        assertEquals(3, back.getId());
+        assertEquals("rank", back.getDynamicStyle());
+
+        BaseGallery gallery = GsonUtil.getGsonInstance().fromJson("{\"id\":2,\"video\":{\"id\":8,"
+                + "\"gallery_id\":4}}", BaseGallery.class);
+        assertEquals(4, roundTrip(gallery, BaseGallery.CREATOR).getGalleryVideo().getGalleryId());
     }
 
     @Test

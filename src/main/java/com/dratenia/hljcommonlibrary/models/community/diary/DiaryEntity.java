@@ -142,11 +142,13 @@ public class DiaryEntity implements Parcelable {
         HljTimeUtils.writeDateTimeToParcel(dest, this.createdAt);
         dest.writeByte(this.deleted ? (byte) 1 : (byte) 0);
         dest.writeLong(this.diaryId);
-        dest.writeString(this.entity.toString());
+        dest.writeString(this.entity == null ? null : this.entity.toString());
         dest.writeLong(this.entityId);
         dest.writeString(this.entityType);
         dest.writeLong(this.id);
         HljTimeUtils.writeDateTimeToParcel(dest, this.updatedAt);
+        dest.writeString(this.dynamicStyle);
+        dest.writeString(this.dynamicAction);
     }
 
     public DiaryEntity() {
@@ -160,11 +162,14 @@ public class DiaryEntity implements Parcelable {
         this.createdAt = HljTimeUtils.readDateTimeToParcel(in);
         this.deleted = in.readByte() != 0;
         this.diaryId = in.readLong();
-        this.entity = new JsonParser().parse(in.readString());
+        String entityJson = in.readString();
+        this.entity = entityJson == null ? null : new JsonParser().parse(entityJson);
         this.entityId = in.readLong();
         this.entityType = in.readString();
         this.id = in.readLong();
         this.updatedAt = HljTimeUtils.readDateTimeToParcel(in);
+        this.dynamicStyle = in.readString();
+        this.dynamicAction = in.readString();
     }
 
     public static final Creator<DiaryEntity> CREATOR = new Creator<DiaryEntity>() {
