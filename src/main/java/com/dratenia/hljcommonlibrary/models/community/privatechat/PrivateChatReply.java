@@ -219,6 +219,7 @@ public class PrivateChatReply implements Parcelable {
         dest.writeLong(this.id);
         dest.writeInt(this.byFaker);
         dest.writeString(this.content);
+        dest.writeSerializable(this.createdAt);
         // Booleans travel as one byte, 1 or 0. The reader treats any nonzero byte as true.
         dest.writeByte(this.deleted ? (byte) 1 : (byte) 0);
         dest.writeLong(this.entityId);
@@ -231,6 +232,7 @@ public class PrivateChatReply implements Parcelable {
         dest.writeLong(this.replyId);
         dest.writeLong(this.replyParentId);
         dest.writeInt(this.upCount);
+        dest.writeSerializable(this.updatedAt);
         // writeParcelable records the class name so readParcelable can rebuild the concrete type.
         // A null reference round-trips as null.
         dest.writeParcelable(this.user, flags);
@@ -256,6 +258,7 @@ public class PrivateChatReply implements Parcelable {
         this.id = in.readLong();
         this.byFaker = in.readInt();
         this.content = in.readString();
+        this.createdAt = (DateTime) in.readSerializable();
         this.deleted = in.readByte() != 0;
         this.entityId = in.readLong();
         this.entityType = in.readString();
@@ -265,6 +268,7 @@ public class PrivateChatReply implements Parcelable {
         this.replyId = in.readLong();
         this.replyParentId = in.readLong();
         this.upCount = in.readInt();
+        this.updatedAt = (DateTime) in.readSerializable();
         this.user = in.readParcelable(DiaryGuideAuthor.class.getClassLoader());
         this.userId = in.readLong();
         this.toReply = in.readParcelable(DiaryGuideReply.class.getClassLoader());
