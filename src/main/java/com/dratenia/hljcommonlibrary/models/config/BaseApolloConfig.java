@@ -81,9 +81,12 @@ public class BaseApolloConfig {
     }
 
     public String getHostDirectAddress(@HostFilterWord String domain) {
+        if (hostDirectAddress == null) {
+            return null;
+        }
         try {
-            // A null or malformed hostDirectAddress throws JSONException, which is caught, and
-            // null is returned.
+            // A null hostDirectAddress returns null; a malformed one throws JSONException, which
+            // is caught, and null is returned.
             JSONObject jsonObject = new JSONObject(hostDirectAddress);
             return jsonObject.optString(domain, null);
         } catch (JSONException e) {
