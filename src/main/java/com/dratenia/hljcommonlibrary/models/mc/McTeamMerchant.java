@@ -63,21 +63,25 @@ public class McTeamMerchant extends FinderMerchant {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only showVTag is added to the parcel; minPrice and groupMember are lost, reading back as
-        // 0 and null.
+        // showVTag, minPrice and groupMember are added to the parcel after the superclass fields.
         super.writeToParcel(dest, flags);
         dest.writeByte(this.showVTag ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.minPrice);
+        dest.writeList(this.groupMember);
     }
 
     public McTeamMerchant() {
     }
 
     /**
-     * Must read in the same order as writeToParcel: superclass fields, then the V tag byte.
+     * Must read in the same order as writeToParcel: superclass fields, then the V tag byte, the
+     * minimum price and the group member list.
      */
     protected McTeamMerchant(Parcel in) {
         super(in);
         this.showVTag = in.readByte() != 0;
+        this.minPrice = in.readInt();
+        this.groupMember = in.readArrayList(BaseMerchant.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<McTeamMerchant> CREATOR = new Parcelable.Creator<McTeamMerchant>() {
