@@ -589,6 +589,7 @@ public class FinderMerchant extends BaseServerMerchant {
             dest.writeByte(this.isChainMerchant ? (byte) 1 : (byte) 0);
             dest.writeDouble(this.minPrice);
             dest.writeDouble(this.maxPrice);
+            dest.writeDouble(this.caseReferencePrice);
         }
 
         public ExtendInfo() {
@@ -601,6 +602,7 @@ public class FinderMerchant extends BaseServerMerchant {
             this.isChainMerchant = in.readByte() != 0;
             this.minPrice = in.readDouble();
             this.maxPrice = in.readDouble();
+            this.caseReferencePrice = in.readDouble();
         }
 
         public static final Creator<ExtendInfo> CREATOR = new Creator<ExtendInfo>() {
