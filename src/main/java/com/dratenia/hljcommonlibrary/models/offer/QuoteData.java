@@ -75,6 +75,7 @@ public class QuoteData implements Parcelable {
         if(allMap==null){
             allMap =new ArrayMap<>();
         }
+        allMap.clear();
         allMap.putAll(getFirstMap());
         allMap.putAll(getSecondMap());
         return allMap;
