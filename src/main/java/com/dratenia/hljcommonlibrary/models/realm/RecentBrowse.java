@@ -70,6 +70,14 @@ public class RecentBrowse extends RealmObject implements RecentBrowseRealmProxyI
     }
 
     @Override
+    public int hashCode() {
+        int result = (int) (realmGet$entityId() ^ (realmGet$entityId() >>> 32));
+        result = 31 * result + realmGet$entityType();
+        result = 31 * result + (int) (realmGet$time() ^ (realmGet$time() >>> 32));
+        return result;
+    }
+
+    @Override
     public long realmGet$entityId() {
         return entityId;
     }
