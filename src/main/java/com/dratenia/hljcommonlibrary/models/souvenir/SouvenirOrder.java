@@ -156,6 +156,7 @@ public class SouvenirOrder implements Parcelable{
         HljTimeUtils.writeDateTimeToParcel(dest, this.paidTime);
         dest.writeString(this.acknowledgment);
         dest.writeInt(this.quantity);
+        dest.writeParcelable(this.sku, flags);
         dest.writeParcelable(this.guest, flags);
         dest.writeString(this.guestName);
         dest.writeParcelable(this.express, flags);
@@ -176,6 +177,7 @@ public class SouvenirOrder implements Parcelable{
         this.paidTime = HljTimeUtils.readDateTimeToParcel(in);
         this.acknowledgment = in.readString();
         this.quantity = in.readInt();
+        this.sku = in.readParcelable(Sku.class.getClassLoader());
         this.guest = in.readParcelable(BaseUser.class.getClassLoader());
         this.guestName = in.readString();
         this.express = in.readParcelable(SouvenirExpress.class.getClassLoader());
