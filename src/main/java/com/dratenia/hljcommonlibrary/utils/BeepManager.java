@@ -45,6 +45,9 @@ public class BeepManager {
             return mediaPlayer;
         } catch (IOException ioe) {
             ThrowableExtension.printStackTrace(ioe);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = null;
         }
         return mediaPlayer;
