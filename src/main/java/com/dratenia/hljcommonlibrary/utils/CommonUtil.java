@@ -328,7 +328,7 @@ public class CommonUtil {
     }
 
     public static String formatDouble2StringWithTwoFloat(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP)
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP)
                 .toPlainString();
     }
 
@@ -354,7 +354,7 @@ public class CommonUtil {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
             return "0";
         }
-        BigDecimal decimal = new BigDecimal(value).setScale(scale, RoundingMode.HALF_UP)
+        BigDecimal decimal = BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP)
                 .stripTrailingZeros();
         if (decimal.signum() == 0) {
             return "0";
@@ -510,11 +510,15 @@ public class CommonUtil {
     public static long getLongValue(Postcard postcard, String key, long defaultValue) {
         long value = defaultValue;
         try {
-            value = postcard.getExtras()
+            long extra = postcard.getExtras()
                     .getLong(key, 0);
-            if (value == 0 && postcard.getUri() != null) {
-                value = Long.valueOf(postcard.getUri()
-                        .getQueryParameter(key));
+            String param = extra == 0 && postcard.getUri() != null ? postcard.getUri()
+                    .getQueryParameter(key) : null;
+            if (param != null) {
+                value = Long.valueOf(param);
+            } else if (extra != 0 || postcard.getExtras()
+                    .containsKey(key)) {
+                value = extra;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -586,11 +590,9 @@ public class CommonUtil {
     }
 
     public static void saveJsonToLocal(Context context, String json, String fileName) {
-        try {
-            OutputStreamWriter writer = new OutputStreamWriter(context.openFileOutput(fileName,
-                    Context.MODE_PRIVATE));
+        try (OutputStreamWriter writer = new OutputStreamWriter(context.openFileOutput(fileName,
+                Context.MODE_PRIVATE))) {
             writer.write(json);
-            writer.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -54,7 +54,7 @@ public class SearchWork extends BaseWork<BaseServerMerchant> {
             }
         } else {
             // Converted to 万 with one decimal, half-up: 12345 gives 1.2345, then 1.2, so "￥1.2万".
-            double f = new BigDecimal(referencePriceMin / 10000).setScale(1, BigDecimal
+            double f = BigDecimal.valueOf(referencePriceMin / 10000).setScale(1, BigDecimal
                     .ROUND_HALF_UP)
                     .doubleValue();
             int i = (int) f;
@@ -90,7 +90,7 @@ public class SearchWork extends BaseWork<BaseServerMerchant> {
             referencePriceStr = String.valueOf(Math.round(referencePriceMax));
             referencePriceStr = "￥" + referencePriceStr + "元";
         } else {
-            double f = new BigDecimal(referencePriceMax / 10000).setScale(1, BigDecimal
+            double f = BigDecimal.valueOf(referencePriceMax / 10000).setScale(1, BigDecimal
                     .ROUND_HALF_UP)
                     .doubleValue();
             int i = (int) f;
@@ -119,7 +119,7 @@ public class SearchWork extends BaseWork<BaseServerMerchant> {
             referencePriceStr = String.valueOf(referencePrice);
             referencePriceStr = "￥" + referencePriceStr + "元";
         } else {
-            double f = new BigDecimal(referencePrice / 10000f).setScale(1, BigDecimal.ROUND_HALF_UP)
+            double f = BigDecimal.valueOf(referencePrice / 10000d).setScale(1, BigDecimal.ROUND_HALF_UP)
                     .doubleValue();
             int i = (int) f;
             String priceW;

@@ -34,6 +34,12 @@ public class CommonUtilTest {
     }
 
     @Test
+    public void halfCentPricesRoundUp() {
+        assertEquals("1.01", CommonUtil.formatDouble2String(1.005));
+        assertEquals(0.29, NumberFormatUtil.div(0.285, 1, 2), 0);
+    }
+
+    @Test
     public void serverDatesAreReadInEachFormTheServerSends() {
         DateTime text = GsonUtil.getGsonInstance()
                 .fromJson("\"2026-05-20 13:14:00\"", DateTime.class);

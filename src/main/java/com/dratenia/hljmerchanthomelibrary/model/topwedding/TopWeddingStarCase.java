@@ -72,10 +72,10 @@ public class TopWeddingStarCase extends BaseWork<BaseServerMerchant> {
         }
 
         // Rounded half up to one decimal: 12345 becomes 1.2, 12500 becomes 1.3.
-        double minPrice = new BigDecimal(referencePriceMin / 10000).setScale(1, BigDecimal
+        double minPrice = BigDecimal.valueOf(referencePriceMin / 10000).setScale(1, BigDecimal
                 .ROUND_HALF_UP)
                 .doubleValue();
-        double maxPrice = new BigDecimal(referencePriceMax / 10000).setScale(1, BigDecimal
+        double maxPrice = BigDecimal.valueOf(referencePriceMax / 10000).setScale(1, BigDecimal
                 .ROUND_HALF_UP)
                 .doubleValue();
 

@@ -71,7 +71,7 @@ public class BaseMerchantCase extends BaseMerchantWork {
                 // A min-only price above 1000 is switched to 万 even in this branch, e.g. min 25000
                 // gives "2.5万起"; exactly 1000 stays "1000元起".
                 if(referencePriceMin>1000){
-                    double price = new BigDecimal(referencePriceMin / 10000).setScale(1, BigDecimal
+                    double price = BigDecimal.valueOf(referencePriceMin / 10000).setScale(1, BigDecimal
                             .ROUND_HALF_UP)
                             .doubleValue();
                     String priceStr = ((price - (int) price) == 0 ? String.valueOf((int) price):
@@ -86,10 +86,10 @@ public class BaseMerchantCase extends BaseMerchantWork {
         }
 
         // Rounded half up to one decimal, e.g. 1000 becomes 0.1 and 15500 becomes 1.6.
-        double minPrice = new BigDecimal(referencePriceMin / 10000).setScale(1, BigDecimal
+        double minPrice = BigDecimal.valueOf(referencePriceMin / 10000).setScale(1, BigDecimal
                 .ROUND_HALF_UP)
                 .doubleValue();
-        double maxPrice = new BigDecimal(referencePriceMax / 10000).setScale(1, BigDecimal
+        double maxPrice = BigDecimal.valueOf(referencePriceMax / 10000).setScale(1, BigDecimal
                 .ROUND_HALF_UP)
                 .doubleValue();
 
