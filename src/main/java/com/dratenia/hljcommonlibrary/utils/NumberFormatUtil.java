@@ -50,7 +50,7 @@ public class NumberFormatUtil {
         if (b == 0) {
             return 0;
         }
-        return new BigDecimal(a).divide(new BigDecimal(b), scale, RoundingMode.HALF_UP)
+        return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), scale, RoundingMode.HALF_UP)
                 .doubleValue();
     }
 
