@@ -16,8 +16,9 @@ public class RecentUtil {
      */
     public static void setRecentIds(Context context, List<Long> recentIds, String file) {
         if (!CommonUtil.isCollectionEmpty(recentIds)) {
+            OutputStreamWriter outputStreamWriter = null;
             try {
-                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+                outputStreamWriter = new OutputStreamWriter(
                         context.openFileOutput(file, Context.MODE_PRIVATE));
                 // On a write failure the exception is only printed and the file may be left partly
                 // written.
@@ -26,6 +27,13 @@ public class RecentUtil {
                 outputStreamWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (outputStreamWriter != null) {
+                    try {
+                        outputStreamWriter.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         } else {
             context.deleteFile(file);
