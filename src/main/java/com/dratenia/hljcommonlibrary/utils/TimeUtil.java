@@ -8,13 +8,13 @@ public class TimeUtil{
     public static long getPartTimeFromSeconds(long time, int type) {
         long hour = 0, mi = 0, se = 0;
         long diff = time % 3600;
-        // Exactly 3600 takes the else branch, giving hour 0 and minute 60.
-        if (time > 3600) {
+        // Exactly 3600 takes the first branch, giving hour 1 and minute 0.
+        if (time >= 3600) {
             hour = time / 3600;
             if (diff != 0) {
-                // A remainder of exactly 60 falls to the else branch, so e.g. 3660 gives minute 0
-                // and second 60.
-                if (diff > 60) {
+                // A remainder of exactly 60 counts as a full minute, so e.g. 3660 gives minute 1
+                // and second 0.
+                if (diff >= 60) {
                     mi = diff / 60;
                     se = diff % 60;
                     if (se == 0) {
