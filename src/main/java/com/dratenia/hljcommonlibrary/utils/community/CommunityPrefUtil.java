@@ -50,7 +50,10 @@ public class CommunityPrefUtil {
             }
             return true;
         }
-        // The list is not reloaded here, so before any load an empty cache allows every id.
+        // The list is loaded from prefs here if it has not been loaded yet.
+        if (bottomClosedPosterIds == null) {
+            bottomClosedPosterIds = getBottomClosedPosterIds();
+        }
         return CommonUtil.isCollectionEmpty(bottomClosedPosterIds) || !bottomClosedPosterIds
                 .contains(bottomPosterId);
     }
@@ -68,9 +71,12 @@ public class CommunityPrefUtil {
 
     /**
      * Appends without checking for duplicates and rewrites the whole list as JSON. If the list was
-     * never loaded, this overwrites any ids stored earlier.
+     * never loaded, the ids stored earlier are loaded first.
      */
     public void setBottomClosedPosterId(long id) {
+        if (bottomClosedPosterIds == null) {
+            bottomClosedPosterIds = getBottomClosedPosterIds();
+        }
         if (bottomClosedPosterIds == null) {
             bottomClosedPosterIds = new ArrayList<>();
         }
