@@ -87,7 +87,8 @@ public class CommonDateThreeLevelPicker extends FrameLayout {
         wheelDay.setAdapter(new DateArrayWheelAdapter<>(DatePickerUtil.getDays(dateTime.getYear(),
                 dateTime.getMonthOfYear())));
         // Months and days are 1-based, wheel indexes 0-based, hence the minus one; the year wheel
-        // keeps whatever index it already had.
+        // goes back to index 0, which is startYear.
+        wheelYear.setCurrentItem(0);
         wheelMonth.setCurrentItem(dateTime.getMonthOfYear() - 1);
         wheelDay.setCurrentItem(dateTime.getDayOfMonth() - 1);
     }
