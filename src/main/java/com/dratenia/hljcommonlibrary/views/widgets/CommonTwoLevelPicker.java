@@ -165,9 +165,11 @@ public class CommonTwoLevelPicker extends FrameLayout {
         wheelView2.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int pos) {
-                // The bound here is the number of first-level groups, not the size of the visible
-                // second-level list.
-                if (pos < 0 || pos >= secondLevelItems.size()) {
+                // The bound here is the size of the second-level list shown for the current
+                // first-level group.
+                int first = wheelView1.getCurrentItem();
+                if (first < 0 || first >= secondLevelItems.size() ||
+                        pos < 0 || pos >= secondLevelItems.get(first).size()) {
                     return;
                 }
                 if (onSelectChangeListener != null) {
