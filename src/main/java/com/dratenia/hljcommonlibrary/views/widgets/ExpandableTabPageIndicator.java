@@ -85,8 +85,9 @@ public class ExpandableTabPageIndicator extends TabPageIndicator implements View
         parent.removeView(ExpandableTabPageIndicator.this);
         container = new RelativeLayout(context);
         button = creatRightImageButton();
-        button.measure(LinearLayout.LayoutParams.WRAP_CONTENT,
-                RelativeLayout.LayoutParams.MATCH_PARENT);
+        button.measure(View.MeasureSpec.makeMeasureSpec(button.getLayoutParams().width,
+                View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0,
+                View.MeasureSpec.UNSPECIFIED));
         // End padding keeps the last tabs clear of the button, which overlays the right edge.
         ExpandableTabPageIndicator.this.setPadding(0, 0, tabPaddingEnd + button.getMeasuredWidth()
                 , 0);
