@@ -114,7 +114,7 @@ public class FlowLayout extends ViewGroup {
             if (x > 0 && !unbounded && x + childWidth > sizeWidth) {
                 line++;
                 x = 0;
-                y += lineHeight + verticalSpacing;
+                y += lineHeight + (maxLineCount > 0 && line >= maxLineCount ? 0 : verticalSpacing);
                 lineHeight = 0;
             }
             lp.shown = maxLineCount <= 0 || line < maxLineCount;
