@@ -18,7 +18,7 @@ public class QaFlowLayout2 extends ViewGroup {
     private int     mVerticalSpacing   = 0;
     private int     maxLineCount;
     /**
-     * Only the first tagCount children get laid out; the rest are measured but never placed.
+     * Only the first tagCount children get laid out; the rest are given no space.
      */
     private int     tagCount;                    // 当前布局中实际放置的标签数量.
     private boolean actualShowExpandButton;
@@ -147,7 +147,7 @@ public class QaFlowLayout2 extends ViewGroup {
             }
         }
         // The button is shown only when forced or when tags overflowed; otherwise it is measured
-        // but never laid out.
+        // but given no space.
         if ((forceShowExpandButton || expandButtonNewLine)) {
             actualShowExpandButton = true;
             LayoutParams lp = (LayoutParams) getChildAt(count - 1).getLayoutParams();
@@ -178,16 +178,25 @@ public class QaFlowLayout2 extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Positions are taken from lp.x and lp.y as stored in onMeasure, so onLayout depends on
         // onMeasure having run first.
+        int paddingLeft = getPaddingLeft();
+        int paddingTop = getPaddingTop();
         for (int index = 0; index < tagCount; index++) {
             View child = getChildAt(index);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            child.layout(lp.x, lp.y, lp.x + child.getMeasuredWidth(), lp.y + child.getMeasuredHeight());
+            child.layout(paddingLeft + lp.x, paddingTop + lp.y, paddingLeft + lp.x + child.getMeasuredWidth(),
+                    paddingTop + lp.y + child.getMeasuredHeight());
+        }
+        for (int index = tagCount; index < getChildCount() - 1; index++) {
+            getChildAt(index).layout(0, 0, 0, 0);
         }
         if (actualShowExpandButton) {
             // 把展开/收起按钮放置到最后一个位置.
             View child = getChildAt(getChildCount() - 1);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            child.layout(lp.x, lp.y, lp.x + child.getMeasuredWidth(), lp.y + child.getMeasuredHeight());
+            child.layout(paddingLeft + lp.x, paddingTop + lp.y, paddingLeft + lp.x + child.getMeasuredWidth(),
+                    paddingTop + lp.y + child.getMeasuredHeight());
+        } else if (getChildCount() > 0) {
+            getChildAt(getChildCount() - 1).layout(0, 0, 0, 0);
         }
     }
 
@@ -197,8 +206,18 @@ public class QaFlowLayout2 extends ViewGroup {
     }
 
     @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return super.generateLayoutParams(p);
+        LayoutParams lp = new LayoutParams(p.width, p.height);
+        if (p instanceof MarginLayoutParams) {
+            MarginLayoutParams mp = (MarginLayoutParams) p;
+            lp.setMargins(mp.leftMargin, mp.topMargin, mp.rightMargin, mp.bottomMargin);
+        }
+        return lp;
     }
 
     @Override
