@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dratenia.hljcommonlibrary.utils.DialogUtil;
 import com.dratenia.hljcommonlibrary.utils.ToastUtil;
+import com.dratenia.hljcommonlibrary.views.widgets.QueueDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +67,25 @@ public class ToastAndDialogTest {
         assertFalse(dialog.isShowing());
         assertEquals(1, calls[0]);
         assertEquals(0, calls[1]);
+    }
+
+    @Test
+    public void aQueuedDialogShowsWhenTheFirstWithItsOwnDismissListenerCloses() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class)
+                .setup()
+                .get();
+        QueueDialog first = new QueueDialog(activity, 0);
+        QueueDialog second = new QueueDialog(activity, 0);
+        int[] dismissed = {0};
+        first.setOnDismissListener(d -> dismissed[0]++);
+        first.show();
+        second.show();
+        assertFalse(second.isShowing());
+        first.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, dismissed[0]);
+        assertTrue(second.isShowing());
+        second.dismiss();
+        ShadowLooper.idleMainLooper();
     }
 }

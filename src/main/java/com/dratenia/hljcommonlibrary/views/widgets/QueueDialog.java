@@ -1,7 +1,10 @@
 package com.dratenia.hljcommonlibrary.views.widgets;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -14,10 +17,21 @@ public class QueueDialog extends Dialog {
 
     private static final Deque<QueueDialog> queue = new ArrayDeque<>();
     private static QueueDialog showing;
+    private DialogInterface.OnDismissListener userDismissListener;
 
     public QueueDialog(Context context, int themeResId) {
         super(context, themeResId);
-        super.setOnDismissListener(dialog -> showNext());
+        super.setOnDismissListener(dialog -> {
+            if (userDismissListener != null) {
+                userDismissListener.onDismiss(dialog);
+            }
+            showNext();
+        });
+    }
+
+    @Override
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        userDismissListener = listener;
     }
 
     @Override
@@ -35,8 +49,21 @@ public class QueueDialog extends Dialog {
     private static void showNext() {
         showing = null;
         QueueDialog next = queue.poll();
+        while (next != null && isActivityGone(next.getContext())) {
+            next = queue.poll();
+        }
         if (next != null) {
             next.show();
         }
+    }
+
+    private static boolean isActivityGone(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return ((Activity) context).isFinishing();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return false;
     }
 }
