@@ -138,11 +138,15 @@ public class ShadowLayout extends FrameLayout {
 
     public void setShadowBlurRadius(int blurRadius) {
         this.shadowBlurRadius = blurRadius;
-        // Only a positive radius outside edit mode installs a filter and recomputes the padding.
-        // Otherwise the value is only stored.
-        if (!isInEditMode() && shadowBlurRadius > 0) {
-            BlurMaskFilter filter = new BlurMaskFilter(shadowBlurRadius, BlurMaskFilter.Blur.NORMAL);
-            paint.setMaskFilter(filter);
+        // Outside edit mode a positive radius installs a filter, any other radius clears it, and
+        // the padding is recomputed. In edit mode the value is only stored.
+        if (!isInEditMode()) {
+            if (shadowBlurRadius > 0) {
+                BlurMaskFilter filter = new BlurMaskFilter(shadowBlurRadius, BlurMaskFilter.Blur.NORMAL);
+                paint.setMaskFilter(filter);
+            } else {
+                paint.setMaskFilter(null);
+            }
             resetShadow();
         }
     }
