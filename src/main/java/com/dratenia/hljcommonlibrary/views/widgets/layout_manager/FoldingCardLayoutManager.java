@@ -122,24 +122,26 @@ public class FoldingCardLayoutManager extends RecyclerView.LayoutManager{
         if (getItemCount() == 0 || mUnit <= 0) {
             return 0;
         }
+        int requested = dx;
         if(isDrag) {
-            // Content trails the finger: dx 100 becomes 90, and 90 is reported as consumed.
+            // Content trails the finger: dx 100 becomes 90.
             dx = (int)(dx * PARALLEX);
         }
-        // Moves before the first card or past the last card's start consume nothing; 5 items at
+        // Moves before the first card or past the last card's start are clamped; 5 items at
         // unit 300 allow offsets 0 to 1200.
-        if(mTotalOffset + dx < 0 ||(mTotalOffset + dx + 0f) / mUnit > (getItemCount() - 1)){
-            return 0;
-        }
-        detachAndScrapAttachedViews(recycler);
+        int maxOffset = (getItemCount() - 1) * mUnit;
+        int clamped = Math.max(-mTotalOffset, Math.min(dx, maxOffset - mTotalOffset));
+        int consumed = clamped == dx ? requested : (isDrag ? (int) (clamped / PARALLEX) : clamped);
+        dx = clamped;
         mTotalOffset += dx;
         int count = getChildCount();
-        for (int index = 0; index < count; index++) {
+        for (int index = count - 1; index >= 0; index--) {
             View child = getChildAt(index);
             if (recycleHorizontally(child, dx)) {
                 removeAndRecycleView(child, recycler);
             }
         }
+        detachAndScrapAttachedViews(recycler);
         int currPosition = getCurrPosition();
         // Whole units right of the current card plus two partial ones: width 1080, left 0, unit
         // 300 gives current + 4.
@@ -160,7 +162,7 @@ public class FoldingCardLayoutManager extends RecyclerView.LayoutManager{
             view.setScaleY(scale);
             view.setScaleX(scale);
         }
-        return dx;
+        return consumed;
     }
 
 
@@ -240,16 +242,16 @@ public class FoldingCardLayoutManager extends RecyclerView.LayoutManager{
 
 
     /**
-     * The partial offset inside the current unit is kept; duration 0 applies the move without an
-     * animator.
+     * Measured from the current scroll offset; duration 0 applies the move without an animator.
      */
     public void scrollToPositionByDuration(int position, int duration) {
         if (position >= getItemCount() || mUnit <= 0) {
             return;
         }
-        int dis = (position - getCurrPosition()) * mUnit;
+        int dis = position * mUnit - mTotalOffset;
         if(duration == 0){
             setAnimateValue(dis);
+            mLastAnimateValue = 0;
         }else {
             brewAndStartAnimator(duration, dis);
         }
@@ -260,7 +262,7 @@ public class FoldingCardLayoutManager extends RecyclerView.LayoutManager{
         if (position >= getItemCount() || mUnit <= 0) {
             return;
         }
-        int dis = (position - getCurrPosition()) * mUnit;
+        int dis = position * mUnit - mTotalOffset;
         brewAndStartAnimator(300, dis);
     }
 
