@@ -111,24 +111,26 @@ public class ManualCardLayoutManager extends RecyclerView.LayoutManager {
         if (getItemCount() == 0 || mUnit <= 0) {
             return 0;
         }
+        int requested = dx;
         if(isDrag) {
             // Content trails the finger: dx 100 becomes 80.
             dx = (int)(dx * PARALLEX);
         }
-        // Moves before the first card or past the last card's start consume nothing, so the list
+        // Moves before the first card or past the last card's start are clamped, so the list
         // stops at either end.
-        if(mTotalOffset + dx < 0 ||(mTotalOffset + dx + 0f) / mUnit > (getItemCount() - 1)){
-            return 0;
-        }
-        detachAndScrapAttachedViews(recycler);
+        int maxOffset = (getItemCount() - 1) * mUnit;
+        int clamped = Math.max(-mTotalOffset, Math.min(dx, maxOffset - mTotalOffset));
+        int consumed = clamped == dx ? requested : (isDrag ? (int) (clamped / PARALLEX) : clamped);
+        dx = clamped;
         mTotalOffset += dx;
         int count = getChildCount();
-        for (int index = 0; index < count; index++) {
+        for (int index = count - 1; index >= 0; index--) {
             View child = getChildAt(index);
             if (recycleHorizontally(child, dx)) {
                 removeAndRecycleView(child, recycler);
             }
         }
+        detachAndScrapAttachedViews(recycler);
         int currPosition = getCurrPosition();
         // Whole units right of the current card plus two partial ones: width 1000, left 0, unit
         // 250 gives current + 5.
@@ -150,7 +152,7 @@ public class ManualCardLayoutManager extends RecyclerView.LayoutManager {
             view.setScaleY(scale);
             view.setScaleX(scale);
         }
-        return dx;
+        return consumed;
     }
 
     private boolean recycleHorizontally(View child, int dx) {
@@ -228,15 +230,14 @@ public class ManualCardLayoutManager extends RecyclerView.LayoutManager {
 
 
     /**
-     * Always animates over 300 ms by whole units; the partial offset within the current unit is
-     * kept.
+     * Always animates over 300 ms, measured from the current scroll offset.
      */
     @Override
     public void scrollToPosition(int position) {
         if (position >= getItemCount() || mUnit <= 0) {
             return;
         }
-        int dis = (position - getCurrPosition()) * mUnit;
+        int dis = position * mUnit - mTotalOffset;
         brewAndStartAnimator(300, dis);
     }
 
