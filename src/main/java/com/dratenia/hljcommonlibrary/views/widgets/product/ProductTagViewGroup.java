@@ -124,6 +124,7 @@ public class ProductTagViewGroup extends ViewGroup {
     private OnTagGroupClickListener mClickListener;
     private RectF rectF;
     private ObjectAnimator radiusAnim;
+    private boolean mRadiusPulsePaused;
 
     public ProductTagViewGroup(Context context) {
         this(context, null);
@@ -276,10 +277,10 @@ public class ProductTagViewGroup extends ViewGroup {
             mPath.reset();
             mPath.moveTo(mCenterX, mCenterY);
             if (child.getDirection() != 1) {
-                // Line length is always mLinesLength; mLinesRatio is animated but not used here.
-                mPath.lineTo(mCenterX - mLinesLength, mCenterY);
+                // Line length is mLinesLength scaled by the animated mLinesRatio.
+                mPath.lineTo(mCenterX - mLinesLength * mLinesRatio, mCenterY);
             } else {
-                mPath.lineTo(mCenterX + mLinesLength, mCenterY);
+                mPath.lineTo(mCenterX + mLinesLength * mLinesRatio, mCenterY);
             }
             canvas.drawPath(mPath, mPaint);
         }
@@ -301,7 +302,7 @@ public class ProductTagViewGroup extends ViewGroup {
 
     /**
      * The old adapter is unregistered and its items destroyed before the new one is attached.
-     * populate reads mAdapter unguarded, so a null adapter throws here.
+     * A null adapter only clears the current tags.
      */
     public void setTagAdapter(ProductTagAdapter adapter) {
         if (mAdapter != null) {
@@ -313,8 +314,8 @@ public class ProductTagViewGroup extends ViewGroup {
 
         if (mAdapter != null) {
             mAdapter.registerDataSetObserver(mObserver);
+            populate();
         }
-        populate();
     }
 
     public ProductTagAdapter getTagAdapter() {
@@ -373,11 +374,19 @@ public class ProductTagViewGroup extends ViewGroup {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mRadiusPulsePaused && radiusAnim != null) {
+            mRadiusPulsePaused = false;
+            radiusAnim.start();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (radiusAnim != null && radiusAnim.isStarted()) {
+            mRadiusPulsePaused = true;
+            radiusAnim.cancel();
+        }
     }
 
     private class TagOnGestureListener extends GestureDetector.SimpleOnGestureListener {
