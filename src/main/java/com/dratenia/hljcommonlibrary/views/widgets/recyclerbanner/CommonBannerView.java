@@ -76,14 +76,14 @@ public class CommonBannerView<T> extends RelativeLayout {
         pageAdapter = new RecyclerBannerAdapter(holderCreator, mDataList, canLoop);
         //初始化viewpager
         viewPager.setAdapter(pageAdapter);
-        //设置指示器
-        if (page_indicatorId != null) {
-            setPageIndicator(page_indicatorId);
-        }
         // With looping, the adapter reports three copies of the data, so starting at
         // mDataList.size() lands on the first real item of the middle copy. For example, with 4
         // items there are 12 positions and it starts at 4.
         cbLoopScaleHelper.setFirstItemPos(canLoop ? mDataList.size() : 0);
+        //设置指示器
+        if (page_indicatorId != null) {
+            setPageIndicator(page_indicatorId);
+        }
         cbLoopScaleHelper.attachToRecyclerView(viewPager);
         return this;
     }
@@ -185,6 +185,7 @@ public class CommonBannerView<T> extends RelativeLayout {
      * 停止自动翻页
      */
     public void stopTurning() {
+        canTurn = false;
         turning = false;
         removeCallbacks(adSwitchTask);
     }
@@ -196,7 +197,8 @@ public class CommonBannerView<T> extends RelativeLayout {
                 // canTurn becomes true only after a successful startTurning, so touches never
                 // start a timer that was never requested.
                 if (canTurn) {
-                    stopTurning();
+                    turning = false;
+                    removeCallbacks(adSwitchTask);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
