@@ -123,17 +123,17 @@ public class SnapCardLayoutManager extends RecyclerView.LayoutManager{
         }else if ((mTotalOffset + dx + 0.f) / mUnit > getItemCount() - 1) {
             return 0;
         }else mTotalOffset += dx;
-        // 先detach掉所有的childView
-        detachAndScrapAttachedViews(recycler);
-
         // 回收越界子View
         int childCount = getChildCount();
-        for (int i = 0; i < childCount; i++) {
+        for (int i = childCount - 1; i >= 0; i--) {
             View view = getChildAt(i);
             if (recycleHorizontally(view, travel)) {
                 removeAndRecycleView(view, recycler);
             }
         }
+
+        // 先detach掉所有的childView
+        detachAndScrapAttachedViews(recycler);
 
         // 重新显示需要出现在屏幕的子View
         int currPosition = getCurrPosition();
@@ -242,9 +242,9 @@ public class SnapCardLayoutManager extends RecyclerView.LayoutManager{
 
     @Override
     public void scrollToPosition(int position){
-        // Animates over 300 ms instead of jumping, measured from the start of the current card.
+        // Animates over 300 ms instead of jumping, measured from the current scroll offset.
         if (position < getItemCount() && mUnit > 0)
-            brewAndStartAnimator(300,(position - getCurrPosition()) * mUnit);
+            brewAndStartAnimator(300,position * mUnit - mTotalOffset);
     }
 
     private int getCurrPosition(){
