@@ -28,10 +28,10 @@ public abstract class BaseDraggableSortRecyclerAdapter<T> extends BaseSimpleRecy
     public ItemDraggableRange onGetItemDraggableRange(
             BaseDraggableItemViewHolder holder,
             int position) {
-        // The end of the drag range is header count plus data size minus footer count. For
-        // example, with 1 header, 5 items and 1 footer the range is 1 to 5.
+        // The end of the drag range is header count plus data size minus one. For
+        // example, with 1 header and 5 items the range is 1 to 5.
         return new ItemDraggableRange(getHeaderViewCount(),
-                getHeaderViewCount() + (data.size() - getFooterViewCount()));
+                getHeaderViewCount() + data.size() - 1);
     }
 
     @Override
@@ -44,19 +44,18 @@ public abstract class BaseDraggableSortRecyclerAdapter<T> extends BaseSimpleRecy
     @Override
     public void onMoveItem(int fromPosition, int toPosition) {
         if (fromPosition != toPosition) {
-            // The removal uses the position with headers taken off, but the insertion uses
-            // toPosition as given, so the two indices are counted differently when headers exist.
+            // The removal and the insertion both use the position with headers taken off.
             T item = data.remove(getItemPosition(fromPosition));
-            data.add(toPosition, item);
+            data.add(getItemPosition(toPosition), item);
             notifyItemMoved(fromPosition, toPosition);
         }
     }
 
     @Override
     public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
-        // Always false, so no item can be dropped onto another one; reordering happens only
+        // Always true, so any position in the drag range accepts a drop; reordering happens
         // through onMoveItem.
-        return false;
+        return true;
     }
 
     @Override
