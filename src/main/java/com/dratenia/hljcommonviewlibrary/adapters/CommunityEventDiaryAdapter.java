@@ -63,6 +63,7 @@ public class CommunityEventDiaryAdapter extends RecyclerView.Adapter<BaseViewHol
 
     @Override
     public BaseViewHolder<DiaryDetail> onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.community_event_thread_item, parent, false);
         return new EventThreadViewHolder(view);
