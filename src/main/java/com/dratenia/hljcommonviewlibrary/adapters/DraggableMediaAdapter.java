@@ -239,8 +239,8 @@ public class DraggableMediaAdapter extends RecyclerView.Adapter<BaseDraggableIte
 
     @Override
     public boolean onCheckCanDrop(int draggingPosition, int prevPosition) {
-        // Drops are always refused, so reordering relies on onMoveItem during the drag.
-        return false;
+        // Drops are allowed anywhere within the draggable range, so onMoveItem reorders during the drag.
+        return true;
     }
 
     @Override
