@@ -91,14 +91,17 @@ public class ScrollPagerMediasAdapter extends RecyclingPagerAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup container) {
         int type = getItemViewType(position);
-        // For types outside 0 and 1 the switch leaves convertView as passed in, which can be null.
-        // The tracker and the caller then receive that value unchanged.
+        // For types outside 0 and 1 the switch uses an empty placeholder view, so the tracker and
+        // the caller never receive null.
         switch (type) {
             case 0:
                 convertView = getAdapterImageView(position, convertView, container);
                 break;
             case 1:
                 convertView = getAdapterVideoView(position, convertView, container);
+                break;
+            default:
+                convertView = new View(container.getContext());
                 break;
         }
         if (onViewTrackerListener != null) {
