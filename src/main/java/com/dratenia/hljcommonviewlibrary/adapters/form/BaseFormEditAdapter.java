@@ -81,6 +81,19 @@ public class BaseFormEditAdapter extends GroupRecyclerAdapter<BaseViewHolder> {
 
     private boolean showGroupHeader;
 
+    public void setForms(List<Form> forms) {
+        this.forms = forms;
+        resetGroup();
+        for (int i = 0; i < CommonUtil.getCollectionSize(forms); i++) {
+            setGroup(i, i, CommonUtil.getCollectionSize(forms.get(i).getChildNodes()));
+        }
+    }
+
+    public void setShowGroupHeader(boolean showGroupHeader) {
+        this.showGroupHeader = showGroupHeader;
+        setForms(forms);
+    }
+
     public boolean isShowGroupHeader() {
         return showGroupHeader;
     }
