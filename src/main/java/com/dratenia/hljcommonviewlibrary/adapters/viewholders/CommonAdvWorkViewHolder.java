@@ -96,6 +96,7 @@ public class CommonAdvWorkViewHolder extends TrackerWorkViewHolder {
         if (work == null) {
             return;
         }
+        mContext = context;
 
         setAuthorView(context, work);
         setDiaryDetailView(context, work);
@@ -111,8 +112,8 @@ public class CommonAdvWorkViewHolder extends TrackerWorkViewHolder {
         // rows.
         int commentCount = 0;
 
-        // When the merchant is null, the avatar and name are not touched and keep whatever the
-        // previous bind left in them.
+        // When the merchant is null, the avatar is reset to the placeholder and the name is
+        // cleared.
         if (merchant != null) {
             Glide.with(context)
                     .load(ImagePath.buildPath(merchant.getLogoPath())
@@ -125,6 +126,11 @@ public class CommonAdvWorkViewHolder extends TrackerWorkViewHolder {
 
             tvName.setText(merchant.getName());
             commentCount = merchant.getCommentCount();
+        } else {
+            Glide.with(context)
+                    .clear(imgAvatar);
+            imgAvatar.setImageResource(R.mipmap.icon_avatar_primary);
+            tvName.setText(null);
         }
         tvCommentCount.setText(String.valueOf(commentCount));
     }
@@ -197,8 +203,7 @@ public class CommonAdvWorkViewHolder extends TrackerWorkViewHolder {
     }
 
     /**
-     * Rounded-corner transform with radius 10. It uses the mContext field, not the context passed
-     * to the bind methods.
+     * Rounded-corner transform with radius 10, using the context of the last bind.
      */
     private MultiTransformation<Bitmap> getTransformation() {
         return ImageUtil.getRounderTransformation(mContext, 10);
