@@ -162,13 +162,14 @@ public class CommonProductViewHolder extends TrackerProductViewHolder {
         }
         String path = product.getCoverPath();
         // A long photo sets the cover height from its aspect ratio, e.g. width 495 with a 600x900
-        // photo gives 742; a photo width of 0 would throw an ArithmeticException.
+        // photo gives 742; a photo width of 0 keeps the cover square.
         if (product.getLongPhoto() != null) {
             path = product.getLongPhoto()
                     .getImagePath();
-            coverHeight = coverWidth * product.getLongPhoto()
+            coverHeight = product.getLongPhoto()
+                    .getWidth() > 0 ? coverWidth * product.getLongPhoto()
                     .getHeight() / product.getLongPhoto()
-                    .getWidth();
+                    .getWidth() : coverWidth;
         } else {
             // Reset to square because the holder is recycled and may still carry a long photo's
             // height.

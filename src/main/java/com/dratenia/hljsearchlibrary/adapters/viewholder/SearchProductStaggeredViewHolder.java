@@ -120,14 +120,14 @@ public class SearchProductStaggeredViewHolder extends SearchTrackerViewHolder<Se
 
         String imagePath = product.getCoverPath();
         // The height scales the long photo to the cover width. For example, a 600x900 photo at
-        // width 495 gives 900 * 495 / 600 = 742px. A photo width of zero throws
-        // ArithmeticException.
+        // width 495 gives 900 * 495 / 600 = 742px. A photo width of zero keeps the cover square.
         if (product.getLongPhoto() != null) {
             imagePath = product.getLongPhoto()
                     .getImagePath();
             coverHeight = product.getLongPhoto()
+                    .getWidth() > 0 ? product.getLongPhoto()
                     .getHeight() * coverWidth / product.getLongPhoto()
-                    .getWidth();
+                    .getWidth() : coverWidth;
         } else {
             coverHeight = Math.round(coverWidth * 1.0F);
         }
