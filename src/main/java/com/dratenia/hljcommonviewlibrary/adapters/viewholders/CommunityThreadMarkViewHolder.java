@@ -33,6 +33,7 @@ import com.dratenia.hljimagelibrary.utils.ImagePath;
 import com.dratenia.hljimagelibrary.utils.ImageUtil;
 import com.makeramen.rounded.RoundedImageView;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -100,8 +101,7 @@ public class CommunityThreadMarkViewHolder extends TrackerCommunityThreadViewHol
     private int emojiSize;
 
     /**
-     * Passes a null item view to the superclass. mContext, imgCovers and the size fields are never
-     * set in this class.
+     * Passes a null item view to the superclass. The size fields are never set in this class.
      */
     protected CommunityThreadMarkViewHolder() {
         super(null);
@@ -110,6 +110,8 @@ public class CommunityThreadMarkViewHolder extends TrackerCommunityThreadViewHol
 
     @Override
     protected void setViewData(Context mContext, CommunityThread thread, int position, int type) {
+        this.mContext = mContext;
+        imgCovers = Arrays.asList(imgCover, imgCover2, imgCover3);
         // A null thread leaves every view showing whatever the previous binding put there.
         if (thread == null) {
             return;

@@ -39,6 +39,7 @@ import com.dratenia.hljimagelibrary.utils.ImagePath;
 import com.dratenia.hljimagelibrary.utils.ImageUtil;
 import com.makeramen.rounded.RoundedImageView;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -146,6 +147,8 @@ public class CommunityThreadViewHolder extends TrackerCommunityThreadViewHolder{
         if (data == null) {
             return;
         }
+        mContext = context;
+        imgCovers = Arrays.asList(imgCover, imgCover2, imgCover3);
         setAuthorView(context, data);
         setThreadView(context, data);
         setMarkView(data);
