@@ -104,6 +104,7 @@ public class CommunityVideoViewHolder extends BaseTrackerViewHolder<CommunityVid
         if (data == null) {
             return;
         }
+        mContext = context;
         setThreadView(context, data);
         setMarkView(data);
     }
