@@ -180,6 +180,8 @@ public class FourKingMerchantViewHolder extends BaseTrackerViewHolder<FinderMerc
                     item.getData()
                             .getMemberCount()
             ));
+            tvSubLabel1.setVisibility(View.VISIBLE);
+            divider_1_2.setVisibility(View.VISIBLE);
             tvSubLabel2.setText(String.format(
                     "平均从业时间%s年",
                     item.getData()
