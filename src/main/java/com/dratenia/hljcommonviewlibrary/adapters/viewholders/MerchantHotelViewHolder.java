@@ -94,8 +94,7 @@ public class MerchantHotelViewHolder extends BaseMerchantHotelViewHolder {
                 !CommonUtil.isCollectionEmpty(hotelArticleBean.getMerchant())) {
             recyclerView.setVisibility(View.GONE);
             artCardView.setVisibility(View.VISIBLE);
-            // With no background URL, no load is started, and a recycled holder may still show an
-            // earlier image.
+            // With no background URL, no load is started and any earlier image is cleared.
             if (!CommonUtil.isEmpty(hotelArticleBean.getBackground())) {
                 Glide.with(mContext)
                         .load(ImagePath.buildPath(hotelArticleBean.getBackground())
@@ -103,6 +102,10 @@ public class MerchantHotelViewHolder extends BaseMerchantHotelViewHolder {
                                 .height(artImageHeight)
                                 .cropPath())
                         .into(artBgIv);
+            } else {
+                Glide.with(mContext)
+                        .clear(artBgIv);
+                artBgIv.setImageDrawable(null);
             }
             titleTv.setText(hotelArticleBean.getName());
             desTv.setText(hotelArticleBean.getDescription());
