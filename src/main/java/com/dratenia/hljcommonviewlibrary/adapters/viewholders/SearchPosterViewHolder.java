@@ -65,9 +65,9 @@ public class SearchPosterViewHolder extends TrackerPosterViewHolder {
         // Reads getItem() rather than item; both are expected to be the same poster.
         int itemHeight = getItem().getHeight();
         int itemWidth = getItem().getWidth();
-        // Height keeps the poster ratio, e.g. 495 * 600 / 300 = 990. A zero width throws
-        // ArithmeticException.
-        coverHeight = coverWidth * itemHeight / itemWidth;
+        // Height keeps the poster ratio, e.g. 495 * 600 / 300 = 990. A zero width gives a square
+        // cover.
+        coverHeight = itemWidth > 0 ? coverWidth * itemHeight / itemWidth : coverWidth;
         posterIv.getLayoutParams().width = coverWidth;
         posterIv.getLayoutParams().height = coverHeight;
         posterIv.setOnClickListener(new View.OnClickListener() {
