@@ -83,7 +83,7 @@ public class ProductContentCardViewHolder extends TrackerProductViewHolder {
 
     public ProductContentCardViewHolder(ViewGroup parent) {
         this(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.product_content_card___cv, null, false));
+                .inflate(R.layout.product_content_card___cv, parent, false));
     }
 
     @Override
