@@ -60,13 +60,15 @@ public class FormEditJumpIntentViewHolder extends BaseViewHolder<FormNode> {
         selectView.setText(model.getValue());
         selectView.setCheckError(model.isWarn());
         // The extra tag appears only when ext_text is non-empty; its colors fall back to black
-        // text on a transparent background. A recycled row whose new node has no tag keeps
-        // whatever tag was set before.
+        // text on a transparent background. A recycled row whose new node has no tag gets an
+        // empty tag on a transparent background.
         String extText = model.getExtra().getString("ext_text", null);
         if (!TextUtils.isEmpty(extText)) {
             int textColor = model.getExtra().getInt("ext_text_color", Color.BLACK);
             int textBgColor = model.getExtra().getInt("ext_text_bg_color", Color.TRANSPARENT);
             selectView.setTagImageRes(extText, textColor, textBgColor);
+        } else {
+            selectView.setTagImageRes("", Color.BLACK, Color.TRANSPARENT);
         }
     }
 }
