@@ -92,12 +92,14 @@ public class FormEditSelectViewHolder extends BaseViewHolder<FormNode> {
             etCustomText.setText(checkedOption.getValue());
             etCustomText.setHint(checkedOption.getPlaceholder());
             etCustomText.setInputType(checkedOption.getInputType());
-            // A limit of zero or less leaves the existing filters in place.
+            // A limit of zero or less clears any length filter.
             if (checkedOption.getFontLimit() > 0) {
                 etCustomText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(checkedOption
                         .getFontLimit()) {
 
                 }});
+            } else {
+                etCustomText.setFilters(new InputFilter[0]);
             }
         }
 
@@ -173,7 +175,7 @@ public class FormEditSelectViewHolder extends BaseViewHolder<FormNode> {
         }
         setCheckedOptionView(checkedOption);
         // The node's data value is rebuilt from the chosen option.
-        getItem().setDataValue(FormNode.optionToData(checkedOption));
+        formNode.setDataValue(FormNode.optionToData(checkedOption));
         if (onSelectCallbackListener != null) {
             onSelectCallbackListener.onFormSelectCallback(formNode, checkedOption);
         }
@@ -184,7 +186,8 @@ public class FormEditSelectViewHolder extends BaseViewHolder<FormNode> {
         FormNode formNode = getItem();
         FormOption checkedOption = getCheckedOption(formNode);
         // Equal text is skipped so a programmatic setText does not write back or notify.
-        if (checkedOption != null && !TextUtils.equals(s, checkedOption.getValue())) {
+        if (checkedOption != null && !TextUtils.equals(s, checkedOption.getValue()) && !(TextUtils
+                .isEmpty(s) && TextUtils.isEmpty(checkedOption.getValue()))) {
             checkedOption.setValue(s.toString());
             if (onTextChangedListener != null) {
                 onTextChangedListener.onFormTextChanged(getItem(), checkedOption);
