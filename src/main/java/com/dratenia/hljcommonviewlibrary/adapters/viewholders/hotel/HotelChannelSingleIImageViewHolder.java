@@ -244,8 +244,7 @@ public class HotelChannelSingleIImageViewHolder extends BaseTrackerViewHolder<Fi
             areaLayout.setVisibility(View.GONE);
         }
         MerchantHotel hotel = merchant.getHotel();
-        // With no hotel, the table, kind, privilege and price views keep whatever the recycled
-        // holder showed last.
+        // With no hotel, the table, kind, privilege and price views are hidden.
         if (hotel != null) {
             String tableStr = hotel.getTableStr();
             if (hotel.getTableMax() > 0 && !CommonUtil.isEmpty(tableStr)) {
@@ -283,6 +282,11 @@ public class HotelChannelSingleIImageViewHolder extends BaseTrackerViewHolder<Fi
                 }
             }
             setPriceView(hotel);
+        } else {
+            tvTableNum.setVisibility(View.GONE);
+            tvKind.setVisibility(View.GONE);
+            privilegeLayout.setVisibility(View.GONE);
+            priceLayout.setVisibility(View.GONE);
         }
     }
 
