@@ -461,9 +461,11 @@ public class HotelChannelThreeImageViewHolder extends BaseTrackerViewHolder<Find
                         new HotelChannelRecommendedViewHolder(stubRecommend.inflate(), 10);
                 recommendViewHolder.ivClose.setOnClickListener(v -> {
                     HljViewTracker.fireViewClickEvent(v);
-                    mMerchantClickListener.onClickRemoveRecommend(getItem(),
-                            this.recommendMerchant,
-                            getAdapterPosition());
+                    if (mMerchantClickListener != null) {
+                        mMerchantClickListener.onClickRemoveRecommend(getItem(),
+                                this.recommendMerchant,
+                                getAdapterPosition());
+                    }
                 });
             }
             recommendViewHolder.itemView.setVisibility(View.VISIBLE);
