@@ -127,12 +127,12 @@ public class WeddingRingFilterDialog extends BaseFilterDialog {
     // 如果价格区间是倒着的，需要处理成正着的
     @Override
     protected void onHide() {
-        // Here -1 marks an empty field, unlike the 0 used on confirm, so a typed 0 is kept and
-        // swapped as a real value while an empty field is cleared.
+        // Here -1 marks an empty field, unlike the 0 used on confirm, so a typed 0 is kept while
+        // an empty field is cleared; as on confirm, only two positive bounds are swapped.
         double priceMin = selectMinPrice.length() == 0 ? -1 : Double.parseDouble(selectMinPrice);
         double priceMax = selectMaxPrice.length() == 0 ? -1 : Double.parseDouble(selectMaxPrice);
         // For example stored "300" and "100" come back as lowest 100 and highest 300.
-        if (priceMin >= 0 && priceMax >= 0) {
+        if (priceMin > 0 && priceMax > 0) {
             if (priceMin > priceMax) {
                 double temp = priceMin;
                 priceMin = priceMax;
