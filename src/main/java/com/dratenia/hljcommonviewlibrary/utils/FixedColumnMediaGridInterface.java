@@ -55,8 +55,7 @@ public class FixedColumnMediaGridInterface implements HljGridView.GridInterface<
     public int getItemSize(int width, int i, HljGridView.MeasureType type) {
         int column = getColumnCount(i);
         // Splits the width left after the gaps between columns evenly, e.g. width 300, space 12, 3
-        // columns gives (300 - 24) / 3 = 92. Integer division drops any remainder, and a column
-        // count of 0 throws on division.
+        // columns gives (300 - 24) / 3 = 92. Integer division drops any remainder.
         return (width - getSpacing(i, HljGridView.MeasureType.HORIZONTAL) * (column - 1)) / column;
     }
 
@@ -101,10 +100,11 @@ public class FixedColumnMediaGridInterface implements HljGridView.GridInterface<
         private int cornerRadius;
 
         /**
-         * Leaves every value at 0, so columnCount stays 0 and getItemSize divides by zero; no
-         * setter here changes the column count.
+         * Uses the default of 3 columns and leaves spacing and corner radius at 0; no setter
+         * here changes the column count.
          */
         public Builder() {
+            this.columnCount = 3;
         }
 
         /**
