@@ -56,12 +56,13 @@ class TextFaceFixedCountWatcher(private val context: Context,
         var total = editText.selectionEnd
         editText.removeTextChangedListener(this)
         // A cursor at 0 is taken to mean "no caret", so trimming starts from the end, capped at
-        // twice the limit.
+        // twice the limit where the overflow still fits before that point.
         if (index == 0) {
             index = s.length
             total = s.length
             if (index > limitCount * 2) {
-                index = limitCount * 2
+                index = maxOf(limitCount * 2, s.length - limitCount)
+                total = index
             }
         }
         // Cuts the overflow just before the cursor, shortening the remembered insertion by the
