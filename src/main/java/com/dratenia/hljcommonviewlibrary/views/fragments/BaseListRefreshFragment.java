@@ -283,5 +283,6 @@ public abstract class BaseListRefreshFragment<T> extends ScrollAbleFragment
         super.onDestroyView();
         // Cancels both requests so no callback touches views that are gone.
         CommonUtil.unSubscribeSubs(initSub, pageSub);
+        recyclerView = null;
     }
 }
