@@ -269,7 +269,9 @@ public class CustomInfoDialogFragment extends DialogFragment {
             // here or it would stay null until the first edit.
             this.phoneNum = user.getPhone();
         } else {
-            phoneNumEdt.setVisibility(View.GONE);
+            phoneNumEdt.setVisibility(View.VISIBLE);
+            phoneInitLayout.setVisibility(View.GONE);
+            editLayout.setVisibility(View.VISIBLE);
         }
         // The confirm button is enabled and shaded only while the box holds text.
         phoneNumEdt.addTextChangedListener(new TextWatcher() {
