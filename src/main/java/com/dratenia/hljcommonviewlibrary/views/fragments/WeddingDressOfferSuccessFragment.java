@@ -1,5 +1,6 @@
 package com.dratenia.hljcommonviewlibrary.views.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -37,9 +38,20 @@ public class WeddingDressOfferSuccessFragment extends DialogFragment {
     ClearableEditText etPhone;
     private Unbinder unbinder;
     /**
-     * This dialog has no setter for it, so while it stays null a valid submit does nothing.
+     * Taken on attach from the parent fragment or the activity when it implements
+     * OnSubmitListener; while it stays null a valid submit does nothing.
      */
     private OnSubmitListener onSubmitListener;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof OnSubmitListener) {
+            onSubmitListener = (OnSubmitListener) getParentFragment();
+        } else if (context instanceof OnSubmitListener) {
+            onSubmitListener = (OnSubmitListener) context;
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
