@@ -91,6 +91,7 @@ public class CommonSelectSortView extends FrameLayout {
         }
         mList.clear();
         mList.addAll(list);
+        oldPosition = -1;
         for (Label label : mList){
             if (label.isSelected()){
                 oldPosition = mList.indexOf(label);
