@@ -55,8 +55,8 @@ public class CropTopTransformation extends BitmapTransformation {
       scale = (float) width / (float) source.getWidth();
       float scaledHeight = scale * source.getHeight();
       // Example: a 600x1000 source (0.6 ratio) drawn to 300x300 gives scale 0.5 and scaledHeight
-      // 500. Then dy = 200+100-150 = 150, against 100 for a centred crop.
-      dy = (((float) source.getWidth()/(float) source.getHeight())<0.8?(scaledHeight *2/5+scaledHeight /5-height/2):(scaledHeight - height)*0.5f);
+      // 500. Then dy = 200-150 = 50, against 100 for a centred crop.
+      dy = (((float) source.getWidth()/(float) source.getHeight())<0.8?Math.max(0f, scaledHeight *2/5-height/2f):(scaledHeight - height)*0.5f);
     } else {
       scale = (float) height / (float) source.getHeight();
       float scaledWidth = scale * source.getWidth();
@@ -64,7 +64,7 @@ public class CropTopTransformation extends BitmapTransformation {
     }
     m.setScale(scale, scale);
     // The extra 0.5 rounds the offset to the nearest pixel.
-    m.postTranslate(-(dx + 0.5f), -(dy + 0.5f));
+    m.postTranslate(-(int) (dx + 0.5f), -(int) (dy + 0.5f));
     Bitmap bitmap = pool.get(width, height, config);
     TransformationUtils.setAlpha(source, bitmap);
     Canvas canvas = new Canvas(bitmap);
