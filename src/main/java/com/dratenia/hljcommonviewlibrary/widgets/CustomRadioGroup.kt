@@ -53,10 +53,10 @@ class CustomRadioGroup : LinearLayout {
         } else if (params is LayoutParams && params.buttonId > 0) {
             child?.findViewById<View>(params.buttonId)
         } else if (child is ViewGroup) {
-            // first() throws NoSuchElementException when a ViewGroup child has no Checkable direct
+            // Null when a ViewGroup child has no Checkable direct
             // child.
             child.children.filterIsInstance<Checkable>()
-                .first() as View
+                .firstOrNull() as View?
         } else {
             null
         }
