@@ -108,9 +108,10 @@ public class DrawableTextView extends AppCompatCheckedTextView {
         float y = (this.getHeight() + this.getPaddingTop() - this.getPaddingBottom()) * 1f / 2;
 
         // When the text is empty, the hint sets the width, so the drawables sit around the hint.
+        CharSequence hint = getHint();
         String text = getText().toString()
-                .isEmpty() ? getHint()
-                .toString() : getText()
+                .isEmpty() ? (hint == null ? "" : hint
+                .toString()) : getText()
                 .toString();
         // textWidth and textHeight are half widths and half heights.
         float textWidth = getPaint().measureText(text) * 1f / 2;
