@@ -57,7 +57,7 @@ public class FitEnd extends BitmapTransformation {
         }
         m.setScale(scale, scale);
         // The extra 0.5 rounds the shift to the nearest pixel before drawing.
-        m.postTranslate(-(dx + 0.5f), -(dy + 0.5f));
+        m.postTranslate(-(int) (dx + 0.5f), -(int) (dy + 0.5f));
 
         // Reuses a pooled bitmap of the exact output size; its config falls back to ARGB_8888 when
         // the source reports none.
