@@ -136,6 +136,7 @@ public class MarqueeImageView extends ViewFlipper {
      */
     public void setAnimDuration(int animDuration) {
         this.animDuration = animDuration;
+        hasSetAnimDuration = true;
     }
 
     /**
@@ -143,6 +144,26 @@ public class MarqueeImageView extends ViewFlipper {
      */
     public void setDirection(int direction) {
         this.direction = direction;
+        hasSetDirection = true;
+        switch (direction) {
+            case 0:
+            default:
+                inAnimResId = R.anim.anim_bottom_in;
+                outAnimResId = R.anim.anim_top_out;
+                break;
+            case 1:
+                inAnimResId = R.anim.anim_top_in;
+                outAnimResId = R.anim.anim_bottom_out;
+                break;
+            case 2:
+                inAnimResId = R.anim.anim_right_in;
+                outAnimResId = R.anim.anim_left_out;
+                break;
+            case 3:
+                inAnimResId = R.anim.anim_left_in;
+                outAnimResId = R.anim.anim_right_out;
+                break;
+        }
     }
 
     public void setWidth(int width) {
@@ -232,6 +253,13 @@ public class MarqueeImageView extends ViewFlipper {
                             position = 0;
                         }
                         View view = createImageView(imagePaths.get(position));
+                        if (!CommonUtil.isCollectionEmpty(trackerList)) {
+                            try {
+                                trackerAction(trackerList.get(position), view, position);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                         // A reused child already in the flipper is not added twice.
                         if (view.getParent() == null) {
                             addView(view);
