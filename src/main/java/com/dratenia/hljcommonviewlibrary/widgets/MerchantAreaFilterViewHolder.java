@@ -100,7 +100,8 @@ public class MerchantAreaFilterViewHolder implements AdapterView.OnItemClickList
         // Set before the animation starts so a hide request during slide-in is not ignored.
         isShow = true;
         menuBgLayout.setVisibility(View.VISIBLE);
-        Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.slide_in_up);
+        Animation animation = AnimationUtils.loadAnimation(menuInfoLayout.getContext(),
+                R.anim.slide_in_up);
         animation.setDuration(250);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -130,7 +131,8 @@ public class MerchantAreaFilterViewHolder implements AdapterView.OnItemClickList
         if (!isShow) {
             return;
         }
-        Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.slide_out_down);
+        Animation animation = AnimationUtils.loadAnimation(menuInfoLayout.getContext(),
+                R.anim.slide_out_down);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -142,7 +144,9 @@ public class MerchantAreaFilterViewHolder implements AdapterView.OnItemClickList
                 // Cleared only when slide-out ends, so further hide calls during the animation are
                 // ignored.
                 isShow = false;
-                menuBgLayout.setVisibility(View.GONE);
+                if (menuBgLayout != null) {
+                    menuBgLayout.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -151,6 +155,10 @@ public class MerchantAreaFilterViewHolder implements AdapterView.OnItemClickList
             }
         });
         menuInfoLayout.startAnimation(animation);
+    }
+
+    public void setOnAreaFilterListener(OnAreaFilterListener onAreaFilterListener) {
+        this.onAreaFilterListener = onAreaFilterListener;
     }
 
     public interface OnAreaFilterListener {
