@@ -57,6 +57,7 @@ public class MerchantFilterViewHolder {
     @OnClick({R2.id.cb_bond, R2.id.iv_bond_cancel})
     void onBondClick() {
         isBondFiltrate = !isBondFiltrate;
+        context = cbBond.getContext();
         // Each toggle restyles the tile, the cancel icon and both labels from the one flag,
         // keeping them in step.
         cbBond.setBackgroundResource(isBondFiltrate ? R.drawable.sp_r4_stroke1_primary_solid_white :
@@ -74,6 +75,7 @@ public class MerchantFilterViewHolder {
     @OnClick({R2.id.cb_level, R2.id.iv_level_cancel})
     void onLevel() {
         isGrade = !isGrade;
+        context = cbLevel.getContext();
         cbLevel.setBackgroundResource(isGrade ? R.drawable.sp_r4_stroke1_primary_solid_white :
                 R.drawable.sp_r4_background2);
         ivLevelCancel.setVisibility(isGrade ? View.VISIBLE : View.GONE);
@@ -99,6 +101,7 @@ public class MerchantFilterViewHolder {
         // Set before the animation so hiding during slide-in still goes ahead.
         isShow = true;
         menuBgLayout.setVisibility(View.VISIBLE);
+        context = menuBgLayout.getContext();
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_up);
         animation.setDuration(250);
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -134,6 +137,7 @@ public class MerchantFilterViewHolder {
         if (!isShow) {
             return;
         }
+        context = serverFiltrateLayout.getContext();
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_out_down);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -143,7 +147,9 @@ public class MerchantFilterViewHolder {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                menuBgLayout.setVisibility(View.GONE);
+                if (menuBgLayout != null) {
+                    menuBgLayout.setVisibility(View.GONE);
+                }
                 // Reset only at the end of slide-out, so repeated hides during it are ignored.
                 isShow = false;
             }
@@ -154,6 +160,10 @@ public class MerchantFilterViewHolder {
             }
         });
         serverFiltrateLayout.startAnimation(animation);
+    }
+
+    public void setOnConfirmListener(OnConfirmListener onConfirmListener) {
+        this.onConfirmListener = onConfirmListener;
     }
 
     public interface OnConfirmListener {
