@@ -63,6 +63,9 @@ public class ScrollTopHelper {
 
         if (btnScrollTop != null) {
             btnScrollTop.setOnClickListener(v -> {
+                if (isHide) {
+                    return;
+                }
                 HljViewTracker.fireViewClickEvent(v);
                 scrollTop(recyclerView);
             });
