@@ -22,11 +22,10 @@ import com.dratenia.hljcommonviewlibrary.R;
 public class ShadowRootBottomView extends ConstraintLayout {
 
     /**
-     * This constructor skips the shadow setup. Only inflation with attrs, or the three-argument
-     * constructor, applies it.
+     * This constructor applies the same shadow setup as the other constructors.
      */
     public ShadowRootBottomView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ShadowRootBottomView(
