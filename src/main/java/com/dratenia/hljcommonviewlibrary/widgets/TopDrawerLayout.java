@@ -150,8 +150,9 @@ public class TopDrawerLayout extends FrameLayout {
                 break;
 
             case MotionEvent.ACTION_CANCEL:
-                // CANCEL is swallowed without reaching children or resetting isDragging.
-                return true;
+                // CANCEL resets isDragging and is passed on to children.
+                isDragging = false;
+                break;
         }
         return super.dispatchTouchEvent(event);
     }
@@ -276,9 +277,9 @@ public class TopDrawerLayout extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Any size or position change resets the drawer to closed, so an open drawer collapses on
-        // relayout.
-        if (changed) {
+        // A size or position change resets a collapsed drawer to closed; an open drawer stays open
+        // on relayout.
+        if (changed && !isExpanded) {
             hideHead();
         }
         super.onLayout(changed, left, top, right, bottom);
