@@ -50,6 +50,7 @@ class TrendyTitle {
                 // When the builder is null, nothing sets the text and tv_title keeps what it
                 // showed before.
                 if (builder != null) {
+                    tv_title.text = builder
                     Glide.with(context)
                         .load(
                             ImagePath.buildPath(s)
@@ -65,7 +66,11 @@ class TrendyTitle {
                                 target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                tv_title.text = title
+                                Handler(Looper.getMainLooper()).post {
+                                    if (tv_title.text.toString() == builder.toString()) {
+                                        tv_title.text = title
+                                    }
+                                }
                                 return false
                             }
 
@@ -90,9 +95,11 @@ class TrendyTitle {
                                             1,
                                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                                         )
-                                        // Can overwrite a newer title if the view was reused
+                                        // Skipped if the view was reused for another title
                                         // before the load finished.
-                                        tv_title.text = builder
+                                        if (tv_title.text.toString() == builder.toString()) {
+                                            tv_title.text = builder
+                                        }
                                     }
                                 }
                                 return false
