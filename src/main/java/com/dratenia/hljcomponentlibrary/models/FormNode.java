@@ -408,7 +408,7 @@ public class FormNode {
                 break;
         }
         //勾选与当前单位相同的单位选项
-        if (!TextUtils.isEmpty(unit)) {
+        if (!TextUtils.isEmpty(unit) && unitOptions != null) {
             for (FormOption option : unitOptions) {
                 if (unit.equals(option.getValue())) {
                     option.setChecked(true);
@@ -666,10 +666,10 @@ public class FormNode {
                                 break;
                             }
                         }
-                    } else if (options.get(0)
-                            .checkedValue() && options.get(1)
-                            .checkedValue()) {
-                        warn = false;
+                    } else {
+                        warn = !(options.get(0)
+                                .checkedValue() && options.get(1)
+                                .checkedValue());
                     }
                     break;
                 case "inputInterval": //间隔输入
