@@ -181,9 +181,9 @@ public class CommonFormTextAreaView extends FrameLayout{
     }
 
     public void setTextAreaHeight(int height){
-        // Only mutates the layout params; no requestLayout is issued here, so the change shows on
-        // the next layout pass.
+        // Mutates the layout params and requests a layout so the new height is applied.
         etValue.getLayoutParams().height = height;
+        etValue.requestLayout();
     }
 
     public void addTextChangedListener(TextWatcher textWatcher){
