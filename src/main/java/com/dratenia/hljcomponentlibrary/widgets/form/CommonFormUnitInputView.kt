@@ -139,7 +139,7 @@ class CommonFormUnitInputView @JvmOverloads constructor(
 
     fun setUnitText(text: CharSequence?) {
         // A null or empty unit text means the unit view is not shown.
-        visibleOrGone(!text.isNullOrEmpty()) {
+        visibleOrGone(!text.isNullOrEmpty(), formTvUnit) {
             formTvUnit.text = text
         }
     }
