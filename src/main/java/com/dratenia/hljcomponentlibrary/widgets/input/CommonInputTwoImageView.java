@@ -280,9 +280,9 @@ public class CommonInputTwoImageView extends FrameLayout implements ActivityComp
         int hWidth = Math.round(size.x * wRatio);
         mAdapter.setHWidth(hWidth);
         mAdapter.setVWidth(size.x - CommonUtil.dp2px(getContext(), 40) - hWidth);
-        // Unlike initView, there is no fallback here for ratio 0, so an unset ratio gives a list
-        // height of 0.
-        recyclerView.getLayoutParams().height = Math.round(hWidth * ratio);
+        // As in initView, an unset ratio makes the list as tall as the right slot is wide.
+        recyclerView.getLayoutParams().height = ratio == 0 ? size.x - CommonUtil.dp2px(
+                getContext(), 40) - hWidth : Math.round(hWidth * ratio);
         recyclerView.requestLayout();
     }
 
