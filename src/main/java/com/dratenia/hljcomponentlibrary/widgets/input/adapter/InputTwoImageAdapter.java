@@ -162,7 +162,7 @@ public class InputTwoImageAdapter extends RecyclerView.Adapter<InputTwoImageAdap
             if (index < 0 || !(mContext instanceof Activity)) {
                 return;
             }
-            if (imageList.get(index) == null) {
+            if (imageList.get(index) == null || TextUtils.isEmpty(imageList.get(index).getImagePath())) {
                 onAdd((Activity) mContext, index);
             } else {
                 onEdit((Activity) mContext, index);
