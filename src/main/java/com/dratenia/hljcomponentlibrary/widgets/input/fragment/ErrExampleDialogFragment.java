@@ -26,6 +26,7 @@ import com.dratenia.hljcomponentlibrary.R2;
 public class ErrExampleDialogFragment extends DialogFragment {
 
     private static final String ARG_URL = "url";
+    private static final String ARG_TITLE = "title";
 
     @BindView(R2.id.iv_img)
     ImageView ivImg;
@@ -44,6 +45,12 @@ public class ErrExampleDialogFragment extends DialogFragment {
 
     public void setTitleStr(CharSequence titleStr) {
         this.titleStr = titleStr;
+        Bundle args = getArguments();
+        if (args == null) {
+            args = new Bundle();
+            setArguments(args);
+        }
+        args.putCharSequence(ARG_TITLE, titleStr);
     }
 
     @Nullable
@@ -52,6 +59,9 @@ public class ErrExampleDialogFragment extends DialogFragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_fragment_err_example___component, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (titleStr == null && getArguments() != null) {
+            titleStr = getArguments().getCharSequence(ARG_TITLE);
+        }
         if (titleStr != null) {
             tvTitle.setText(titleStr);
         }
