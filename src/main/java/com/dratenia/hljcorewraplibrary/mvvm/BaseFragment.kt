@@ -229,9 +229,13 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
         // Skips creation when a subclass has already assigned viewModel, so an override can supply
         // its own instance.
         if (!isPropertyAInitialized) {
-            (javaClass.genericSuperclass as? ParameterizedType)?.apply {
-                // Uses the first type argument of the direct generic superclass; if that
-                // superclass is not parameterized, nothing runs and viewModel stays uninitialized,
+            var type = javaClass.genericSuperclass
+            while (type is Class<*>) {
+                type = type.genericSuperclass
+            }
+            (type as? ParameterizedType)?.apply {
+                // Uses the first type argument of the nearest parameterized superclass; if none is
+                // found, nothing runs and viewModel stays uninitialized,
                 // so a later access to viewModel throws. A type argument that is not a Class, such
                 // as a nested generic, falls back to BaseVm.
                 val c1 = (actualTypeArguments[0] as? Class<VM> ?: BaseVm::class.java)
@@ -381,7 +385,7 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
     open fun setUpLiveBus() {
         LiveEventBus
                 .get(LiveBusEvent::class.java)
-                .observe(this, Observer { event -> onReceiveLiveEvent(event) })
+                .observe(viewLifecycleOwner, Observer { event -> onReceiveLiveEvent(event) })
     }
 
     open fun setUpEmit() {
