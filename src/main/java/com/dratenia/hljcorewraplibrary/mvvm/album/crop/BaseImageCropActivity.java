@@ -125,6 +125,12 @@ public abstract class BaseImageCropActivity extends HljBaseNoBarActivity impleme
                 // Rescales only the height, keeping the current crop width. For example, cropWidth
                 // 1000 with a 1080x1440 aspect gives 1333.
                 cropHeight = cropWidth * (height) / (width);
+                int maxCropHeight = ivImage.getHeight() - CommonUtil.dp2px(BaseImageCropActivity.this,
+                        118) - cropAreaView.getPaddingTop() - cropAreaView.getPaddingBottom();
+                if (cropHeight > maxCropHeight) {
+                    cropHeight = maxCropHeight;
+                    cropWidth = Math.round(((float) cropHeight) * width / height);
+                }
                 resetCropArea();
             }
         });
@@ -232,10 +238,12 @@ public abstract class BaseImageCropActivity extends HljBaseNoBarActivity impleme
     }
 
     protected void resetCropArea() {
-        // Unlike the first layout, padding is not added here, so after a scale change the view's
-        // outer size equals the crop box.
-        cropAreaView.getLayoutParams().height = cropHeight;
-        cropAreaView.getLayoutParams().width = cropWidth;
+        // As on the first layout, padding is added back so the content inside the padding matches
+        // the crop box.
+        cropAreaView.getLayoutParams().height = cropHeight + cropAreaView.getPaddingTop()
+                + cropAreaView.getPaddingBottom();
+        cropAreaView.getLayoutParams().width = cropWidth + cropAreaView.getPaddingLeft()
+                + cropAreaView.getPaddingRight();
         cropAreaView.requestLayout();
         ivImage.resetCropArea(cropWidth, cropHeight);
     }
