@@ -133,8 +133,10 @@ public class CommonSingleImageCropActivity extends BaseImageCropActivity {
                     subscriber.onCompleted();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         })
