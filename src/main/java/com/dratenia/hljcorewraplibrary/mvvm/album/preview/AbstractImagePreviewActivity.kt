@@ -162,6 +162,19 @@ abstract class AbstractImagePreviewActivity<VM : BaseVm> : BaseActivity<VM>(),
                     onPageSelect(currentIndex, mediaUrls)
                     return findTargetSnapPosition
                 }
+
+                override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
+                    // Asked for when scrolling settles without a fling, e.g. after a slow drag.
+                    val snapView = super.findSnapView(layoutManager)
+                    val position = snapView?.let { layoutManager.getPosition(it) }
+                        ?: RecyclerView.NO_POSITION
+                    if (position != RecyclerView.NO_POSITION && position != preTargetPosition) {
+                        preTargetPosition = position
+                        currentIndex = position
+                        onPageSelect(currentIndex, mediaUrls)
+                    }
+                    return snapView
+                }
             }
             overscrollView.bind(adapter, layoutManager)
             helper.attachToRecyclerView(overscrollView)
