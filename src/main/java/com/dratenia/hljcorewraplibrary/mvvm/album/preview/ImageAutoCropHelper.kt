@@ -10,8 +10,10 @@ import com.dratenia.ext_master.getDeviceWidth
 import com.dratenia.hljcommonlibrary.utils.FileUtil
 import java.io.FileOutputStream
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.math.min
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,6 +47,8 @@ object ImageAutoCropHelper : CoroutineScope by MainScope() {
                 }
                 // Runs on the main scope, so the success callback is delivered on the main thread.
                 onCropSuccess?.invoke(cropList)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onCropError?.invoke()
                 e.printStackTrace()
@@ -62,7 +66,9 @@ object ImageAutoCropHelper : CoroutineScope by MainScope() {
         list: MutableList<out ImageAutoCropInterface>,
         onCropError: (() -> Unit)? = null
     ): MutableList<out ImageAutoCropInterface> = suspendCancellableCoroutine { continuation ->
-        realCrop(context, index, list, onCropError) {
+        realCrop(context, index, list, {
+            continuation.resumeWithException(IllegalStateException("Image crop failed"))
+        }) {
             continuation.resume(it)
         }
     }
@@ -157,9 +163,12 @@ object ImageAutoCropHelper : CoroutineScope by MainScope() {
             val f =
                 FileUtil.createEvaFile(context, item.realPath + "_${w}x${h}", ".png")
             val os = FileOutputStream(f)
-            crop.compress(Bitmap.CompressFormat.PNG, 100, os)
-            os.flush()
-            os.close()
+            try {
+                crop.compress(Bitmap.CompressFormat.PNG, 100, os)
+                os.flush()
+            } finally {
+                os.close()
+            }
             if (!TextUtils.isEmpty(f.absolutePath)) {
                 item.cutPath = f.absolutePath
             }
