@@ -175,7 +175,7 @@ class ImagePreviewChooseActivity : AbstractImagePreviewActivity<ExtraVm>() {
             // automatic cropping continues.
             2 -> {
                 data?.getParcelableExtra<Photo>("photo")?.let { cutVideo ->
-                    selectUrls[0].cutPath = cutVideo.imagePath
+                    selectUrls.firstOrNull { it.type == 1 && it.duration > 300000L }?.cutPath = cutVideo.imagePath
                     // 进入自动裁剪
                     navigationAutoCrop()
                 }
