@@ -63,6 +63,19 @@ class SwitchBanner @JvmOverloads constructor(
                 }
                 return targetSnapPosition
             }
+
+            override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
+                // Asked for when scrolling settles without a fling, e.g. after a slow drag.
+                val snapView = super.findSnapView(layoutManager)
+                val position = snapView?.let { layoutManager.getPosition(it) }
+                    ?: RecyclerView.NO_POSITION
+                if (position != RecyclerView.NO_POSITION && position != preTargetPosition) {
+                    preTargetPosition = position
+                    onSwitch(position)
+                    onPageChange?.invoke(position)
+                }
+                return snapView
+            }
         }
         val recyclerView =
             findViewById<OverScrollRecyclerView>(R.id.module_core_wrap_scroll).overscrollView
@@ -140,15 +153,14 @@ class SwitchBanner @JvmOverloads constructor(
         if (position < videoCount){
             // A group with a single item hides the counter, since "1/1" adds nothing.
             val visible = videoCount > 1
-            // the counter text is only updated when the group has more than one item
-            visible.visibleOrGone {
+            visible.visibleOrGone(findViewById<TextView>(R.id.module_core_wrap_count)) {
                 findViewById<TextView>(R.id.module_core_wrap_count).text =
                     "${position + 1}/$videoCount"
             }
             changeViewPagerTab(true)
         }else{
             val visible = picCount > 1
-            visible.visibleOrGone {
+            visible.visibleOrGone(findViewById<TextView>(R.id.module_core_wrap_count)) {
                 findViewById<TextView>(R.id.module_core_wrap_count).text =
                     "${position  - videoCount + 1}/$picCount"
             }
@@ -212,8 +224,9 @@ class SwitchBanner @JvmOverloads constructor(
             findViewById<OverScrollRecyclerView>(R.id.module_core_wrap_scroll).overscrollView
                 .scrollToPosition(position)
             // scrollToPosition moves no snap, so the counter, tabs and onPageChange are updated
-            // here directly. preTargetPosition is left unchanged, so a later snap back to a page
-            // that was snapped to earlier is still reported.
+            // here directly. preTargetPosition is set to the shown page, so a later snap to any
+            // other page is still reported.
+            preTargetPosition = position
             onSwitch(position)
             onPageChange?.invoke(position)
         }
