@@ -45,6 +45,7 @@ class ImagePreViewVH(itemView: View) : AlphaBaseViewHolder<ImagePreInfoWrap>(ite
         if (item == null) return
         val preImagePreInfo = item.imagePreInfo
         val photoView = itemView.photoView
+        hasLoad = false
         itemView.apply {
             root_view.apply {
                 isDrawingCacheEnabled = false
