@@ -117,7 +117,7 @@ class SelectAlbumFragment : BaseFragment<SelectAlbumVm>() {
                 // Items are matched by realPath, so if two entries share a path the later one sets
                 // the index.
                 if (any.media.realPath == localMediaWrap.media.realPath) {
-                    index = i
+                    index = imageList.size
                 }
                 imageList.add(
                     ImagePreInfo(imagePath = any.media.realPath,
