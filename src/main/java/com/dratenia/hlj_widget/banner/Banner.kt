@@ -209,11 +209,8 @@ class Banner @JvmOverloads constructor(
 
     bannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
       override fun onPageScrollStateChanged(state: Int) {
-        val realPosition = state
-        if (realPosition >= 0) {
-          onPageScrollStateChanged?.invoke(realPosition)
-          indicator?.onPageScrollStateChanged(realPosition)
-        }
+        onPageScrollStateChanged?.invoke(state)
+        indicator?.onPageScrollStateChanged(state)
       }
     })
 

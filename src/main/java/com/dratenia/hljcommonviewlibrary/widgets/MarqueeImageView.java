@@ -94,25 +94,7 @@ public class MarqueeImageView extends ViewFlipper {
         direction = typedArray.getInt(R.styleable.MarqueeViewStyle_mvDirection, direction);
         // Unknown direction values fall back to bottom-in/top-out.
         if (hasSetDirection) {
-            switch (direction) {
-                case 0:
-                default:
-                    inAnimResId = R.anim.anim_bottom_in;
-                    outAnimResId = R.anim.anim_top_out;
-                    break;
-                case 1:
-                    inAnimResId = R.anim.anim_top_in;
-                    outAnimResId = R.anim.anim_bottom_out;
-                    break;
-                case 2:
-                    inAnimResId = R.anim.anim_right_in;
-                    outAnimResId = R.anim.anim_left_out;
-                    break;
-                case 3:
-                    inAnimResId = R.anim.anim_left_in;
-                    outAnimResId = R.anim.anim_right_out;
-                    break;
-            }
+            setDirection(direction);
         } else {
             inAnimResId = R.anim.anim_bottom_in;
             outAnimResId = R.anim.anim_top_out;
