@@ -130,7 +130,7 @@ class DefaultTopMerchantFilterComponent(context: Context) : PartShadowPopupView(
         }
     }
 
-    val onConfirm: Function3<Int, Int, Int, Unit>? = null
+    var onConfirm: Function3<Int, Int, Int, Unit>? = null
 
     inner class MerchantFilterVH(itemView: View) :
         AlphaBaseViewHolder<PopMerchantFilterModel>(itemView) {
