@@ -143,7 +143,10 @@ class DefaultTopTreeComponent(context: Context) : PartShadowPopupView(context) {
                 }
             }
             parents.setNewData(data)
-            // With no marked parent the child list keeps whatever it held before.
+            // With no marked parent the child list is emptied.
+            if (selectParent == null) {
+                children.clear()
+            }
             selectParent?.let { selected ->
                 val selectChildren = selected.children
                 if (selectChildren.isNullOrEmpty()) {
