@@ -28,11 +28,13 @@ import com.dratenia.hljcorewraplibrary.mvvm.ext.utils.formatDouble2String
  * parent list.
  */
 class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
-    constructor(itemView: View) : super(itemView)
+    constructor(itemView: View) : super(itemView) {
+        bindFrame()
+    }
     constructor(
         rowCount: Int,
         parent: ViewGroup,
-    ) : this(
+    ) : super(
         parent.createItemView(
             R.layout.module_core_wrap_default_mutable_top_price_component_select
         )
@@ -40,6 +42,7 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
         // Assigned before frameBuilder is first read, so the lazy builder picks up this column
         // count instead of the default of 4.
         this.rowCount = rowCount
+        bindFrame()
     }
 
     val list = ObservableAdapterList<PriceSelectItem>()
@@ -68,12 +71,12 @@ class DefaultTopPriceSelectVH : AlphaBaseViewHolder<PriceSelectModel> {
         )
     }
     /**
-     * Evaluated at construction and forces frameBuilder, so rowCount must already be final by
+     * Evaluated on first use and forces frameBuilder, so rowCount must already be final by
      * then; the width passed in is the device width minus 24dp.
      */
-    private val length = frameBuilder.calcWidth(getDeviceWidth() - 24.getDp())
+    private val length by lazy { frameBuilder.calcWidth(getDeviceWidth() - 24.getDp()) }
 
-    init {
+    private fun bindFrame() {
         itemView.findViewById<Frame>(R.id.module_core_wrap_default_top_price_select_frame)
             ?.apply {
                 bind(this@DefaultTopPriceSelectVH.adapter, frameBuilder)
