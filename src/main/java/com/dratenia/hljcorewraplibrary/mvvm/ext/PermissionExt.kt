@@ -9,8 +9,8 @@ import com.dratenia.hlj_permission.Rationale
 import com.dratenia.hlj_permission.RequestExecutor
 
 /**
- * All three callbacks may be null. A null rationale still installs a handler that does nothing, so
- * the executor is never resumed or cancelled.
+ * All three callbacks may be null. A null rationale resumes the request right away through the
+ * executor.
  */
 fun FragmentActivity.permissions(
         permissions: Array<out String>,
@@ -22,7 +22,7 @@ fun FragmentActivity.permissions(
             .runtime()
             .permission(permissions)
             .rationale(Rationale<List<String>> { context, data, executor ->
-                rationale?.invoke(context, data, executor)
+                if (rationale != null) rationale.invoke(context, data, executor) else executor.execute()
             })
             .onGranted(Action<List<String>> { granted ->
                 onGranted?.invoke(granted)
