@@ -112,9 +112,9 @@ inline fun Postcard.extraOf(vararg pairs: Pair<String, *>) {
 
 
                 is ArrayList<*> -> {
-                    // A Class reports componentType only for arrays, so an ArrayList gives null
-                    // here and the !! throws.
-                    val componentType = value.javaClass.componentType!!
+                    // The element type is taken from the first non-null element; a list with no
+                    // such element matches no branch below.
+                    val componentType = value.firstOrNull { it != null }?.javaClass ?: Any::class.java
                     when {
                         Parcelable::class.java.isAssignableFrom(componentType) -> {
                             withParcelableArrayList(key, value as ArrayList<out Parcelable>)
