@@ -84,7 +84,11 @@ abstract class BaseAdapter<VH : BaseViewHolder<*>>(
     }
 
     open fun onNotifyItemRangeInserted(sender: ObservableList<*>?, positionStart: Int, itemCount: Int) {
-        notifyItemRangeInserted(positionStart, itemCount)
+        if (sender?.size == itemCount) {
+            notifyDataSetChanged()
+        } else {
+            notifyItemRangeInserted(positionStart, itemCount)
+        }
     }
 
     open fun onNotifyItemRangeChanged(sender: ObservableList<*>?, positionStart: Int, itemCount: Int) {
@@ -255,6 +259,8 @@ abstract class BaseAdapter<VH : BaseViewHolder<*>>(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
+        observableList.removeOnListChangedCallback(listener)
+        observableList.addOnListChangedCallback(listener)
         val manager = recyclerView.layoutManager
         if (manager is GridLayoutManager) {
             // This replaces any span lookup already on the manager. Fixed types such as the footer
@@ -287,9 +293,9 @@ abstract class BaseAdapter<VH : BaseViewHolder<*>>(
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        // The list callback is registered once in init and removed here, so an adapter reattached
-        // after detaching no longer receives list change notifications.
+        // The list callback is removed here and registered again when the adapter is reattached.
         observableList.removeOnListChangedCallback(listener)
+        touchHelper?.attachToRecyclerView(null)
         touchHelper = null
         this.recyclerView = null
     }
