@@ -124,8 +124,9 @@ open class MutableAdapter(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         // Registrations are wiped on detach, so delegates must be added again before the adapter
-        // is attached to another RecyclerView. itemTypeOffsets is not cleared.
+        // is attached to another RecyclerView. itemTypeOffsets is cleared as well.
         itemTypeToViewHolderMap.clear()
+        itemTypeOffsets.clear()
         javaClassToItemType.clear()
         extraData.clear()
         itemTypeCounter = 1
