@@ -48,6 +48,7 @@ class CircleTransformation(private val margin: Float, private val strokeColor: I
         // circle is laid on top, which gives a margin-wide border.
         if (margin != 0f) {
             val target = Bitmap.createBitmap(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
+            setCanvasBitmapDensity(toTransform, target)
             val canvas2 = Canvas(target)
 
             val paint2 = Paint()
@@ -64,19 +65,19 @@ class CircleTransformation(private val margin: Float, private val strokeColor: I
     }
 
     /**
-     * Equality and the cache keys use only margin, so two transformations that differ only in
-     * strokeColor share cached results.
+     * Equality and the cache keys use both margin and strokeColor, so transformations that
+     * differ in either do not share cached results.
      */
     override fun equals(other: Any?): Boolean {
-        return other is CircleTransformation && other.margin == margin
+        return other is CircleTransformation && other.margin == margin && other.strokeColor == strokeColor
     }
 
     override fun hashCode(): Int {
-        return (ID.hashCode() + margin * 100).toInt()
+        return (ID.hashCode() + margin * 100).toInt() + strokeColor * 31
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update((ID + margin).toByteArray(Key.CHARSET))
+        messageDigest.update((ID + margin + "_" + strokeColor).toByteArray(Key.CHARSET))
     }
 
     companion object {
