@@ -58,7 +58,14 @@ class RoundedCornersTransformation(
     }
 
     private fun drawShape(canvas: Canvas, rect: RectF, r: Float, paint: Paint) {
-        canvas.drawRoundRect(rect, r, r, paint)
+        if (cornerType == CornerType.TOP && paint.style == Paint.Style.STROKE) {
+            canvas.save()
+            canvas.clipRect(0f, 0f, canvas.width.toFloat(), rect.bottom - r)
+            canvas.drawRoundRect(rect, r, r, paint)
+            canvas.restore()
+        } else {
+            canvas.drawRoundRect(rect, r, r, paint)
+        }
         if (cornerType == CornerType.TOP) {
             // The bottom corners stay square: cover them with a plain rectangle.
             if (paint.style == Paint.Style.STROKE) {
