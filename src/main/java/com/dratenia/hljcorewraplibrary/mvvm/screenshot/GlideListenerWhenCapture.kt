@@ -154,6 +154,7 @@ class GlideListenerWhenCapture(
     fun onDestroy() {
         contextRef.clear()
         GlideListener.removeObserver(observer)
+        handler.removeCallbacksAndMessages(null)
     }
 
 }
