@@ -44,9 +44,10 @@ import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker
 import java.io.File
 
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.math.max
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
@@ -116,10 +117,10 @@ object ScreenshotHelper {
                 totalHeight += viewBitmap.height
             }
             // The combined height is the sum of row heights; an empty adapter gives zero height,
-            // which createBitmap rejects.
+            // so a height of at least one pixel is used.
             val bitmap = Bitmap.createBitmap(
                 listView.measuredWidth,
-                totalHeight,
+                max(totalHeight, 1),
                 Bitmap.Config.ARGB_8888
             )
             val canvas = Canvas(bitmap)
@@ -218,7 +219,8 @@ object ScreenshotHelper {
             val preMargin = Rect()
             val margin = Rect()
             val bitmapRect = Rect(0, 0, rv.measuredWidth, 0)
-            val lastItems = IntArray(2)
+            val lastItems = IntArray((layoutManager as? StaggeredGridLayoutManager)?.spanCount ?: 2)
+            var captureFailed = false
             // 记录当前开始节点的状态
             var firstItem = 0
             var offset = 0
@@ -239,6 +241,7 @@ object ScreenshotHelper {
             }
             // A taller RecyclerView lays out more items per pass, so fewer scroll and wait rounds
             // are needed.
+            val originalHeight = rv.layoutParams.height
             rv.updateLayoutParams {
                 height = config.preloadHeight
             }
@@ -253,14 +256,18 @@ object ScreenshotHelper {
                 // laid out within the enlarged preload height.
                 rv.scrollToPositionWithOffset(startCapturePos, 0)
                 try {
-                    withContext(Dispatchers.IO) {
-                        waitImageLoading(rv.context)
-                    }
+                    waitImageLoading(rv.context)
                 } catch (e: TimeoutCancellationException) {
                     Log.d("Screenshot", "等待图片下载超时")
                     failed.invoke()
+                    captureFailed = true
+                    break
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: java.lang.Exception) {
                     failed.invoke()
+                    captureFailed = true
+                    break
                 }
                 // Playing videos are released before items are drawn into bitmaps.
                 ListVideoPlayerManager.releaseAllVideos()
@@ -327,9 +334,13 @@ object ScreenshotHelper {
             }
             // 恢复recyclerView
             rv.updateLayoutParams {
-                height = ViewGroup.LayoutParams.MATCH_PARENT
+                height = originalHeight
             }
             rv.scrollToPositionWithOffset(firstItem, offset)
+            if (captureFailed) {
+                cache.forEach { it.recycle() }
+                return@launch
+            }
             Log.d("Screenshot", "RecyclerView 截取完成, 等待输出")
             callback.invoke(mergeScreenshots(cache, config))
         }
@@ -338,7 +349,7 @@ object ScreenshotHelper {
     private suspend fun waitImageLoading(context: Context) {
         // waitImageLoading gives up after 10 seconds and throws TimeoutCancellationException.
         withTimeout(10_000) {
-            suspendCoroutine {
+            suspendCancellableCoroutine<Unit> {
                 GlideListenerWhenCapture(context) {
                     it.resume(Unit)
                 }
@@ -539,7 +550,7 @@ object ScreenshotHelper {
             pos[0] = lm.findFirstCompletelyVisibleItemPosition()
             pos[1] = pos[0]
         } else if (lm is StaggeredGridLayoutManager) {
-            // Only two spans fit in the array; a staggered grid with more spans would not fit.
+            // The array is sized to the span count, so every span gets a slot.
             lm.findFirstCompletelyVisibleItemPositions(pos)
         }
     }
@@ -580,16 +591,18 @@ object ScreenshotHelper {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
                 Log.d("Screenshot", "截图压制完成")
                 // 通知系统相册刷新
-                MediaStore.Images.Media.insertImage(
+                val inserted = MediaStore.Images.Media.insertImage(
                     context.contentResolver,
                     file.absolutePath,
                     file.name,
                     null
                 )
-                val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                val uri = Uri.fromFile(file)
-                intent.data = uri
-                context.sendBroadcast(intent)
+                if (inserted == null) {
+                    val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                    val uri = Uri.fromFile(file)
+                    intent.data = uri
+                    context.sendBroadcast(intent)
+                }
             }
             return file
         } catch (e: Exception) {
