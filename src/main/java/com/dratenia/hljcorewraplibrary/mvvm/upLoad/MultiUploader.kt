@@ -59,6 +59,9 @@ class MultiUploader(
     fun upload() {
         if (progressDialog == null) {
             progressDialog = createUploadDialog()
+        } else {
+            progressDialog?.show()
+            progressDialog?.showUploadView()
         }
         UploadHelper.setUp(HljHttp.getRetrofit())
         UploadHelper.uploadGroup(list) {
