@@ -75,6 +75,12 @@ public class CheckTrackLogsActivity extends HljBaseActivity {
         initViews();
     }
 
+    @Override
+    protected void onFinish() {
+        CommonUtil.unSubscribeSubs(refreshSub);
+        super.onFinish();
+    }
+
     private void initValues() {
         checkTrackResults = new ArrayList<>();
         adapter = new CheckTrackListAdapter(checkTrackResults);
@@ -140,8 +146,10 @@ public class CheckTrackLogsActivity extends HljBaseActivity {
      * 检测埋点
      */
     private void checkTracks(List<TrackLog> tracks) {
-        // The old results stay in place here; only the message is shown.
+        // With no tracks the old results are cleared and only the message is shown.
         if (CommonUtil.isCollectionEmpty(tracks)) {
+            checkTrackResults.clear();
+            adapter.notifyDataSetChanged();
             tvMsg.setVisibility(View.VISIBLE);
             return;
         }
