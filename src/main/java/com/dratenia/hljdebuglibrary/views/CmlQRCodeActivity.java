@@ -118,6 +118,10 @@ public class CmlQRCodeActivity extends HljBaseNoBarActivity implements QRCodeVie
     protected void onStart() {
         super.onStart();
         qrCodeView.showScanRect();
+        if (ContextCompat.checkSelfPermission(this,
+                Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            qrCodeView.startSpotDelay(150);
+        }
     }
 
     @Override
