@@ -267,6 +267,7 @@ public class DiaryAndGuideListReplyViewHolder extends BaseViewHolder<DiaryGuideR
             tvCity.setText("暂无信息");
         } else {
             tvCity.setText(TextUtils.isEmpty(weddingCity) ? "暂无地址" : weddingCity);
+            tvWeddingDate.setVisibility(View.VISIBLE);
             tvWeddingDate.setText(weddingDate);
         }
         // The divider between city and date follows the date view's visibility, so it never
