@@ -30,7 +30,7 @@ public class DiaryGuideMarkViewHolder extends BaseViewHolder<List<Mark>> {
     private LayoutInflater inflater;
 
     /**
-     * This constructor passes a null item view and never sets inflater, so setViewData fails if it
+     * This constructor passes a null item view, so no views are bound and setViewData fails if it
      * is reached through this path as written.
      */
     protected DiaryGuideMarkViewHolder() {
@@ -42,10 +42,14 @@ public class DiaryGuideMarkViewHolder extends BaseViewHolder<List<Mark>> {
                                List<Mark> list,
                                int itemPosition,
                                int itemViewType) {
-        // An empty or null list returns early without clearing the layout, so labels from an
+        // An empty or null list clears the layout and returns early, so no labels from an
         // earlier bind stay visible.
         if(CommonUtil.isCollectionEmpty(list)){
+            flowLayout.removeAllViews();
             return;
+        }
+        if (inflater == null) {
+            inflater = LayoutInflater.from(mContext);
         }
         // Old labels are removed first, because a recycled holder would otherwise add new labels
         // after the previous ones.
