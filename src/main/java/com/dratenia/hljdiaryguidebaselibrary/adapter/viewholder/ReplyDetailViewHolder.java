@@ -226,7 +226,7 @@ public class ReplyDetailViewHolder extends BaseViewHolder<DiaryGuideReply> {
         DiaryGuideAuthor user = diaryGuideReply.getUser();
 
         // When byFaker is 2 the row shows the llHlj block and the default avatar instead of the
-        // user's details and level. The avatar is still set again from user data below.
+        // user's details and level. The user's avatar is applied only in the other case.
         if(diaryGuideReply.getByFaker() == 2){
             llContent.setVisibility(View.GONE);
             llHlj.setVisibility(View.VISIBLE);
@@ -245,7 +245,9 @@ public class ReplyDetailViewHolder extends BaseViewHolder<DiaryGuideReply> {
             }
         }
 
-        avatarLayout.setViewData(user.getAvatar(), user.getVerifiedLevel(), user.getMember());
+        if (diaryGuideReply.getByFaker() != 2) {
+            avatarLayout.setViewData(user.getAvatar(), user.getVerifiedLevel(), user.getMember());
+        }
         tvName.setText(user.getName());
 
         // Marks replies whose author id equals the id passed at construction.
@@ -270,6 +272,9 @@ public class ReplyDetailViewHolder extends BaseViewHolder<DiaryGuideReply> {
         } else {
             tvCity.setText(TextUtils.isEmpty(weddingCity) ? "暂无地址" : weddingCity);
             tvWeddingDate.setText(weddingDate);
+            if (!TextUtils.isEmpty(weddingDate)) {
+                tvWeddingDate.setVisibility(View.VISIBLE);
+            }
         }
 
         // The divider between date and city follows the date's visibility, so this must run after
