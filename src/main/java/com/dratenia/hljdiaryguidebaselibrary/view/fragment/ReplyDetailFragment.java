@@ -259,6 +259,7 @@ public class ReplyDetailFragment extends RefreshFragment implements ReplyDetailV
                 false);
         unbinder = ButterKnife.bind(this, view);
         initWidget();
+        registerRxBus();
         return view;
     }
 
@@ -408,7 +409,7 @@ public class ReplyDetailFragment extends RefreshFragment implements ReplyDetailV
         // Views are unbound here, but the adapter and subscriptions created in onCreate live on
         // with the fragment.
         unbinder.unbind();
-        // Also ends the RxBus subscription, which onCreate registered rather than onCreateView.
+        // Also ends the RxBus subscription, which onCreateView registers again for a new view.
         CommonUtil.unSubscribeSubs(rxSub, loadSub, pageSub, replyPraiseSub);
     }
 
