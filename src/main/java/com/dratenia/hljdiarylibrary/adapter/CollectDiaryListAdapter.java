@@ -47,9 +47,10 @@ public class CollectDiaryListAdapter extends RecyclerView.Adapter<BaseViewHolder
         if (!CommonUtil.isCollectionEmpty(diaryFollowList)) {
             // New rows go in before the footer, e.g. 5 diaries plus a footer gives a start
             // position of 5.
-            int startPosition = getItemCount() - getFooterCount();
+            int startPosition = this.diaryFollowList.size();
+            int footerInserted = startPosition == 0 ? getFooterCount() : 0;
             this.diaryFollowList.addAll(diaryFollowList);
-            this.notifyItemRangeInserted(startPosition, diaryFollowList.size());
+            this.notifyItemRangeInserted(startPosition, diaryFollowList.size() + footerInserted);
         }
     }
     private View footerView;
