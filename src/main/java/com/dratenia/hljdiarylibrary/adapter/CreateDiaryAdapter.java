@@ -119,15 +119,13 @@ public class CreateDiaryAdapter extends RecyclerView
         } else if (position == 1) { //第二个
             return diaryDetail;
         }
-        // Content items start at getListHeaderCount(), which is 1 when there are no stages and 2
-        // otherwise.
+        // Content items start at getListHeaderCount(), which is always 2.
         return contentItems.get(position - getListHeaderCount());
     }
 
     public int getListHeaderCount() {
-        // When the stage list is empty the header count drops to 1, yet positions 0 and 1 stay
-        // fixed rows, so item offsets and fixed rows should agree for this to work.
-        return 1 + (CommonUtil.isCollectionEmpty(diaryStages) ? 0 : 1);
+        // Positions 0 and 1 are always fixed rows, so item offsets start after both of them.
+        return 2;
     }
 
     @Override
@@ -283,9 +281,9 @@ public class CreateDiaryAdapter extends RecyclerView
         String content2 = inputStr.subSequence(selectStart, inputStr.length()).toString(); //光标后面的字符串
         if (content1.endsWith("\n") || content1.endsWith("\r\n")) {
             // Drops one line break at the split so that neither half keeps a dangling newline.
-            content1 = content1.subSequence(0, content1.length() - 1).toString();
-        } else if (content2.startsWith("\n") || content2.endsWith("\r\n")) {
-            content2 = content2.subSequence(1, content2.length()).toString();
+            content1 = content1.subSequence(0, content1.length() - (content1.endsWith("\r\n") ? 2 : 1)).toString();
+        } else if (content2.startsWith("\n") || content2.startsWith("\r\n")) {
+            content2 = content2.subSequence(content2.startsWith("\r\n") ? 2 : 1, content2.length()).toString();
         }
 
         conntentItem.setContentStr(content1);
