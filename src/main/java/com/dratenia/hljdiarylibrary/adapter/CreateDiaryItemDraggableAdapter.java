@@ -72,11 +72,14 @@ public class CreateDiaryItemDraggableAdapter extends RecyclerView.Adapter<Create
                     .placeholder(R.mipmap.icon_empty_image))
                     .into(holder.imgDiaryPhoto);
 
+            holder.tvDiaryText.setText(null);
             holder.tvTitleTag.setVisibility(View.GONE);
         }else if(item.getType()==1){
+            Glide.with(mContext).clear(holder.imgDiaryPhoto);
             holder.tvDiaryText.setText((String)item.getContent());
             holder.tvTitleTag.setVisibility(View.VISIBLE);
         }else if(item.getType()==2){
+            Glide.with(mContext).clear(holder.imgDiaryPhoto);
             holder.tvDiaryText.setText((String)item.getContent());
             holder.tvTitleTag.setVisibility(View.GONE);
         }
