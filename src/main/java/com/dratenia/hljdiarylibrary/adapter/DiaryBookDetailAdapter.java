@@ -61,6 +61,11 @@ public class DiaryBookDetailAdapter extends GroupRecyclerAdapter<BaseViewHolder>
                 2,
                 !CommonUtil.isCollectionEmpty(refinedDiaries) ? 1 : 0);
 
+        // Groups of stages that are no longer present are emptied.
+        for (int i = CommonUtil.getCollectionSize(stages), oldSize =
+                CommonUtil.getCollectionSize(this.stages); i < oldSize; i++) {
+            setGroup(i + 2, 0, 0);
+        }
         this.stages = stages;
         if (!CommonUtil.isCollectionEmpty(stages)) {
             for (int i = 0, size = stages.size(); i < size; i++) {
@@ -83,12 +88,13 @@ public class DiaryBookDetailAdapter extends GroupRecyclerAdapter<BaseViewHolder>
 
     public void setDiaryBookReply(List<DiaryGuideReply> replies) {
         this.replies = replies;
-        // The reply group is only set when replies exist, so an empty list leaves any earlier
-        // reply group as it was.
+        // The reply group gets one row per reply; an empty list leaves it with no reply rows.
         if (!CommonUtil.isCollectionEmpty(replies)) {
             setGroup(99,
                     5,
                     CommonUtil.getCollectionSize(replies));
+        } else {
+            setGroup(99, 5, 0);
         }
     }
 
