@@ -166,9 +166,10 @@ public class DiaryDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // The start position is taken before the list grows. New recommended rows go in just above
         // the footer, one row per added diary.
         int start = getItemCount() - getFooterCount();
+        int oldCount = getItemCount();
         this.recommendDiaryList.addAll(recommendDiaryList);
         calculateItemType();
-        notifyItemRangeInserted(start, recommendDiaryList.size());
+        notifyItemRangeInserted(start, getItemCount() - oldCount);
     }
 
     public List<DiaryGuideReply> getReplyList() {
@@ -226,7 +227,7 @@ public class DiaryDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public void calculateItemType() {
         itemTypeList.clear();
         int index = 0;
-        if (diaryDetail != null || !CommonUtil.isCollectionEmpty(merchantList) || !CommonUtil.isCollectionEmpty(productList)) {
+        if (diaryDetail != null) {
             ItemType headerItem = new ItemType(120, index, 0);
             itemTypeList.add(headerItem);
             /**商家动态*/
