@@ -113,6 +113,11 @@ public class BaseAddDiaryItemViewHolder extends BaseViewHolder<ContentItem> {
 
     }
 
+    public void setOnAddDiaryItemClickListener(
+            OnAddDiaryItemClickListener onAddDiaryItemClickListener) {
+        this.onAddDiaryItemClickListener = onAddDiaryItemClickListener;
+    }
+
     public interface OnShowSelectItemClickListener {
         void onShowSelectItem(int position, ContentItem data);
     }
