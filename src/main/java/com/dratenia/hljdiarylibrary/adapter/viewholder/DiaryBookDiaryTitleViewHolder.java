@@ -51,6 +51,7 @@ public class DiaryBookDiaryTitleViewHolder extends BaseViewHolder<DiaryDetail> {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
+        faceSize = (int) tvTitle.getTextSize();
         SpannableStringBuilder stringBuilder = EmojiUtil.parseEmojiByText2(tvTitle.getContext(),
                 model.getTitle(),
                 faceSize);
