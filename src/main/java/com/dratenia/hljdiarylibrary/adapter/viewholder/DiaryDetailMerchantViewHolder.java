@@ -118,8 +118,8 @@ public class DiaryDetailMerchantViewHolder extends TrackerMerchantViewHolder {
         tvMerchantHint.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         String coverPath = item.getCoverPath();
         int defaultImage = 0;
-        // With no cover path, a fallback picture is picked from id mod 4. Remainders 1 and 2 both
-        // choose cover2. A negative id gives a negative remainder, which matches no branch and
+        // With no cover path, a fallback picture is picked from id mod 4. Each remainder chooses
+        // its own cover. A negative id gives a negative remainder, which matches no branch and
         // leaves defaultImage at 0.
         if (TextUtils.isEmpty(coverPath)) {
             int i = (int) (item.getId() % 4);
@@ -128,7 +128,7 @@ public class DiaryDetailMerchantViewHolder extends TrackerMerchantViewHolder {
             } else if (i == 1) {
                 defaultImage = R.mipmap.image_merchant_cover2;
             } else if (i == 2) {
-                defaultImage = R.mipmap.image_merchant_cover2;
+                defaultImage = R.mipmap.image_merchant_cover3;
             } else if (i == 3) {
                 defaultImage = R.mipmap.image_merchant_cover4;
             }
