@@ -120,8 +120,8 @@ public class DiaryDetailReplyLayoutViewHolder extends BaseViewHolder<List<DiaryG
                             .getName() + index + ": ";
                 }
 
-                // A null content becomes the text "null" if an image or quote suffix is appended.
-                String content = reply.getContent();
+                // A null content is treated as empty text before any image or quote suffix is appended.
+                String content = reply.getContent() == null ? "" : reply.getContent();
                 if (!CommonUtil.isCollectionEmpty(reply.getImages())) {
                     content += "[图片]";
                 }
