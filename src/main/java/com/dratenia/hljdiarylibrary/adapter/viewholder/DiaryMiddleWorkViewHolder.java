@@ -209,8 +209,8 @@ public class DiaryMiddleWorkViewHolder extends BaseTrackerViewHolder<Work> {
                     tvSaleWay.setVisibility(View.GONE);
                 }
         tvCollectCount.setText(String.valueOf(work.getCollectorsCount()));
-        // Styles 0 and 1 rebuild the mark chips. Style 2 only fills tvTag's text and keeps it
-        // hidden. Style 3 adds nothing here.
+        // Styles 0 and 1 rebuild the mark chips. Style 2 fills tvTag's text and shows it when
+        // there are tags. Style 3 adds nothing here.
         switch (style) {
             case 0://设置套系标签信息
             case 1:
@@ -219,7 +219,7 @@ public class DiaryMiddleWorkViewHolder extends BaseTrackerViewHolder<Work> {
             case 2:
                 List<String> tags = work.getNewTags();
                 if (!CommonUtil.isCollectionEmpty(tags)) {
-                    tvTag.setVisibility(View.GONE);
+                    tvTag.setVisibility(View.VISIBLE);
                     tvTag.setText(TextUtils.join("、", tags));
                 } else {
                     tvTag.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class DiaryMiddleWorkViewHolder extends BaseTrackerViewHolder<Work> {
         if (TextUtils.isEmpty(couponInfo) && CommonUtil.isCollectionEmpty(tags)) {
             marksFlowLayout.setVisibility(View.GONE);
         } else {
-            marksFlowLayout.setVisibility(View.GONE);
+            marksFlowLayout.setVisibility(View.VISIBLE);
             marksFlowLayout.removeAllViews();
             if (!TextUtils.isEmpty(couponInfo)) {
                 View.inflate(mContext,
