@@ -194,6 +194,7 @@ public class DiaryPackUpViewHolder extends BaseViewHolder<ContentItem> {
             }
         } else if (data.getType() == 1) {
             allLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            bgView.setVisibility(View.VISIBLE);
             imgContent.setVisibility(View.GONE);
             tvContentPre.setVisibility(View.GONE);
             titleLayout.setVisibility(View.VISIBLE);
