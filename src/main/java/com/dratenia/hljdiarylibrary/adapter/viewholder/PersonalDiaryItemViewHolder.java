@@ -246,11 +246,13 @@ public class PersonalDiaryItemViewHolder extends BaseViewHolder<DiaryDetail> {
             tvDeleteDiaryDraft.setVisibility(View.VISIBLE);
             diaryInfoCountLayout.setVisibility(View.GONE);
         }
-        // A null date leaves the old text in place, so a recycled row may keep the previous
+        // A null date clears the text, so a recycled row never keeps the previous
         // diary's date.
         if (model.getCreatedAt() != null) {
             tvCreateDate.setText(model.getCreatedAt()
                     .toString(model.isPublished() ? "yyyy-MM-dd发布" : "yyyy-MM-dd完成"));
+        } else {
+            tvCreateDate.setText(null);
         }
     }
 }
