@@ -124,4 +124,41 @@ public class CreateDiaryTest {
                 next.getComponent()
                         .getClassName());
     }
+
+    @Test
+    public void aTitleEditedAfterASaveIsSavedNextTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer.start();
+        String diary = "{\"id\":9,\"title\":\"Spring wedding\",\"stage_id\":2,"
+                + "\"contents\":[{\"id\":31,\"type\":2,\"content\":\"We met in spring\"}]}";
+        LocalServer.serve("p/wedding/Home/APIDiary/EditDetail", CardTests.ok(diary));
+        LocalServer.serve("p/wedding/home/APIDiary/stages",
+                CardTests.ok("[{\"id\":1,\"title\":\"Proposal\"},{\"id\":2,\"title\":\"Wedding\"}]"));
+        LocalServer.serve("p/wedding/home/APIDiary/update", CardTests.ok(diary));
+        Intent intent = new Intent(app, CreateDiaryActivity.class);
+        intent.putExtra("diary_id", 9L);
+        intent.putExtra("stage_id", 2L);
+        Activity edit = CardTests.show(intent);
+        assertTrue(DiaryTests.onScreen(edit, edit.findViewById(R.id.tv_save)));
+        edit.findViewById(R.id.tv_save)
+                .performClick();
+        CardTests.settle();
+        assertNotNull(DiaryTests.takeRequest("p/wedding/home/APIDiary/update"));
+
+        // after the save, the title typed in the row is the one the next save sends
+        assertTrue(DiaryTests.onScreen(edit, edit.findViewById(R.id.tv_save)));
+        EditText title = edit.findViewById(R.id.et_diary_title);
+        title.requestFocus();
+        title.setText("Autumn wedding");
+        edit.findViewById(R.id.tv_save)
+                .performClick();
+        CardTests.settle();
+        RecordedRequest save = DiaryTests.takeRequest("p/wedding/home/APIDiary/update");
+        assertNotNull(save);
+        assertEquals("Autumn wedding", JsonParser.parseString(save.getBody()
+                .readUtf8())
+                .getAsJsonObject()
+                .get("title")
+                .getAsString());
+    }
 }

@@ -707,6 +707,7 @@ public class CreateDiaryActivity extends HljBaseNoBarActivity implements
         // Without a title, the scan dialog opens directly. With a title, the diary is saved first,
         // and the dialog opens after a successful save through isShowScan.
         if (diaryDetail == null || CommonUtil.isEmpty(diaryDetail.getTitle())) {
+            isShowScan = false;
             onShowScanDialog();
         } else {
             checkDiaryData(false);
@@ -1073,6 +1074,7 @@ public class CreateDiaryActivity extends HljBaseNoBarActivity implements
                                 // becomes the new baseline. Later saves then update the same
                                 // diary.
                                 CreateDiaryActivity.this.diaryDetail = diaryDetail;
+                                adapter.setDiaryDetail(diaryDetail);
                                 adapter.setContentItems(diaryDetail.getContents());
                                 updateJson();
                                 ToastUtil.showToast(CreateDiaryActivity.this, "保存成功", 0);
