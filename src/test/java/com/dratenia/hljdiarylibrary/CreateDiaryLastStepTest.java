@@ -128,4 +128,48 @@ public class CreateDiaryLastStepTest {
         assertEquals("已申请加精，我们将尽快回复", addRefined.getText()
                 .toString());
     }
+
+    @Test
+    public void anAmountThatIsNoNumberStillPublishes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer.start();
+        LocalServer.serve("p/wedding/home/APIDiary/stageProperty",
+                CardTests.ok("[\"Photos\",\"Hotel\"]"));
+        LocalServer.serve("p/wedding/home/APIDiary/updateChecklist", CardTests.ok("{}"));
+        DiaryDetail diary = GsonUtil.getGsonInstance()
+                .fromJson("{\"id\":9,\"stage_id\":2,\"word_count\":120,\"pics_count\":3,"
+                        + "\"entities\":[{\"entity_id\":5,\"entity_type\":\"Merchant\","
+                        + "\"entity\":{\"id\":5,\"name\":\"Rose Studio\"}},"
+                        + "{\"entity_id\":6,\"entity_type\":\"Hotel\"}],"
+                        + "\"diary_book\":{\"activity\":{\"path\":\"a.png\"}}}", DiaryDetail.class);
+        Intent intent = new Intent(app, CreateDiaryLastStepActivity.class);
+        intent.putExtra("diary_id", 9L);
+        intent.putExtra("diary_detail", diary);
+        Activity lastStep = CardTests.show(intent);
+        ViewGroup rows = lastStep.findViewById(R.id.consumer_list_layout);
+        TextView category = rows.getChildAt(0)
+                .findViewById(R.id.tv_select_consume);
+        assertTrue(DiaryTests.onScreen(lastStep, category));
+        CardTests.click(category);
+        View hotel = CardTests.viewWithText(ShadowDialog.getLatestDialog()
+                .getWindow()
+                .getDecorView(), "Hotel");
+        ((ListView) hotel.getParent()).performItemClick(hotel, 1, 1);
+        // a lone decimal point typed as the amount
+        ((TextView) rows.getChildAt(0)
+                .findViewById(R.id.et_consume_amount)).setText(".");
+        assertTrue(DiaryTests.onScreen(lastStep, lastStep.findViewById(R.id.tv_publish_diary)));
+
+        CardTests.click(lastStep.findViewById(R.id.tv_publish_diary));
+        RecordedRequest sent = DiaryTests.takeRequest("p/wedding/home/APIDiary/updateChecklist");
+        assertNotNull(sent);
+        assertEquals("Hotel", JsonParser.parseString(sent.getBody()
+                .readUtf8())
+                .getAsJsonObject()
+                .getAsJsonArray("checklists")
+                .get(0)
+                .getAsJsonObject()
+                .get("title")
+                .getAsString());
+    }
 }

@@ -174,11 +174,10 @@ public class CreateDiaryLastStepActivity extends HljBaseNoBarActivity implements
                 })
                 .setProgressBar(progressBar)
                 .build();
-        // The counts are only reset when the list is non-empty, so with no entities they keep
-        // whatever a previous publish attempt computed.
+        // The counts are reset on every publish attempt, so with no entities they are zero.
+        merchantCount = 0;
+        productCount = 0;
         if (!CommonUtil.isCollectionEmpty(diaryEntities)) {
-            merchantCount = 0;
-            productCount = 0;
             for (DiaryEntity diaryEntity : diaryEntities) {
                 if (diaryEntity.getEntityType()
                         .equals("Merchant")) {
@@ -202,9 +201,11 @@ public class CreateDiaryLastStepActivity extends HljBaseNoBarActivity implements
             ContentCheck contentCheck = new ContentCheck();
             contentCheck.setTitle(title);
             if (!CommonUtil.isEmpty(money)) {
-                // Double.valueOf throws NumberFormatException on text that is not a number, and
-                // this happens before updateSub is subscribed.
-                contentCheck.setMoney(Double.valueOf(money));
+                // Text that is not a number leaves the default money.
+                try {
+                    contentCheck.setMoney(Double.valueOf(money));
+                } catch (NumberFormatException ignored) {
+                }
             }
             // Rows without a title are dropped even if an amount was typed, and a titled row
             // without an amount keeps the default money.
