@@ -422,7 +422,7 @@ public class DiaryBookDetailActivity extends HljBaseNoBarActivity
                                 if (book != null) {
                                     // Visitors and logged-out users get the more menu. Only the
                                     // book's own author gets the cover and settings buttons.
-                                    if (user == null || user.getId() != book.getUser()
+                                    if (user == null || book.getUser() == null || user.getId() != book.getUser()
                                             .getId()) {
                                         moreMenuBtnLayout.setVisibility(View.VISIBLE);
                                         coverBtnLayout.setVisibility(View.GONE);
@@ -545,7 +545,7 @@ public class DiaryBookDetailActivity extends HljBaseNoBarActivity
         diaryGuideReplyView.setPraise(book.isPraised());
         User user = UserSession.getInstance()
                 .getUser(this);
-        if (null != user && user.getId() == book.getUser()
+        if (null != user && book.getUser() != null && user.getId() == book.getUser()
                 .getId()) {
             moreMenuBtnLayout.setVisibility(View.GONE);
         } else {
@@ -556,6 +556,7 @@ public class DiaryBookDetailActivity extends HljBaseNoBarActivity
 
 
     private void setDiaryBookCategory(List<DiaryStage> diaryStages) {
+        photos.clear();
         if (CommonUtil.isCollectionEmpty(diaryStages)) {
             return;
         }
@@ -574,7 +575,7 @@ public class DiaryBookDetailActivity extends HljBaseNoBarActivity
                 // type 3 items carry a photo
                 if (item.getType() == 3) {
                     Photo photo = (Photo) item.getContent();
-                    // photos is only ever appended to. It collects the book's photo items in
+                    // photos is refilled on each load. It collects the book's photo items in
                     // display order, so an index into it matches the viewer's page order.
                     photos.add(photo);
                 }
@@ -1146,8 +1147,10 @@ public class DiaryBookDetailActivity extends HljBaseNoBarActivity
                                 }
                                 // The post count is incremented locally, and the replies are
                                 // reloaded from page 1.
-                                book.setPostCount(book.getPostCount() + 1);
-                                getDiaryBookReplies();
+                                if (book != null) {
+                                    book.setPostCount(book.getPostCount() + 1);
+                                    getDiaryBookReplies();
+                                }
                                 hideKeyboard(null);
                                 break;
                             case REFRESH_FOLLOW:
