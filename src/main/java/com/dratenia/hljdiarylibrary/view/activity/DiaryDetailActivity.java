@@ -577,10 +577,14 @@ public class DiaryDetailActivity extends HljBaseNoBarActivity
                             "dynamic_style")),
                     flTopMerchant,
                     actions);
+            if (dynamicViewHolder != null) {
+                dynamicViewHolder.onDestroy();
+                getLifecycle().removeObserver(dynamicViewHolder);
+            }
             dynamicViewHolder = new BaseDynamicViewHolder(view, actions);
             dynamicViewHolder.setView(topDynamicMerchant);
-            // Lets the view holder follow the activity lifecycle. Each reload adds another
-            // observer.
+            // Lets the view holder follow the activity lifecycle. Each reload replaces the
+            // previous observer.
             getLifecycle().addObserver(dynamicViewHolder);
             flTopMerchant.addView(view);
         } catch (Exception e) {
@@ -669,9 +673,10 @@ public class DiaryDetailActivity extends HljBaseNoBarActivity
                 List<DiaryGuideReply> replies = detailAdapter.getReplyList();
                 if (replies == null) {
                     replies = new ArrayList<>();
+                    detailAdapter.setReplyList(replies);
                 }
-                // Adds to the adapter's own list when one exists; when the adapter had none, the
-                // new list is never given to it.
+                // Adds to the adapter's own list; when the adapter had none, a new list is given
+                // to it first.
                 replies.add(0, reply);
                 diaryDetail.setPostCount(diaryDetail.getPostCount() + 1);
                 diaryGuideReplyView.setCommentCount(diaryDetail.getPostCount());
@@ -685,11 +690,12 @@ public class DiaryDetailActivity extends HljBaseNoBarActivity
 
     /**
      * Rebuilds the media list for the preview pager from image (3) and video (20) items. The list
-     * is not cleared first, so calling this again adds duplicates. A null detail throws at
+     * is cleared first, so calling this again does not add duplicates. A null detail throws at
      * getContents before the null checks below.
      */
     private void setDiaryDetail(DiaryDetail diaryDetail) {
         this.diaryDetail = diaryDetail;
+        previewMedias.clear();
         PreviewMedia previewMedia;
         for (ContentItem contentItem : diaryDetail.getContents()) {
             switch (contentItem.getType()) {
