@@ -448,9 +448,8 @@ class DiaryDetailActivityKt : HljBaseNoBarActivity() {
                 // Expiry follows the diary's updatedAt when present, else the current time.
                 sessionData.expiredTime = detail!!.updatedAt?.millis ?: System.currentTimeMillis()
                 sessionData.htmlSha1 = SonicUtils.getSHA1(cacheData)
-                // Size is taken from the file at the sonic HTML path for this session, measured
-                // before saveData writes the new entry.
-                sessionData.htmlSize = File(SonicFileUtils.getSonicHtmlPath(session)).length()
+                // Size is taken from the data being saved for this session.
+                sessionData.htmlSize = cacheData?.toByteArray()?.size?.toLong() ?: 0L
 
                 HljSonicSession.getInstance().saveData(session, sessionData, cacheData)
             }
@@ -602,8 +601,8 @@ class DiaryDetailActivityKt : HljBaseNoBarActivity() {
         fragment.setOnReplyDetailFragmentListener(object : DiaryDetailReplyFragment.OnReplyDetailFragmentListener {
             override fun onFragmentClose() {
                 supportFragmentManager.beginTransaction()
-                        .remove(fragment)
                         .setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
+                        .remove(fragment)
                         .commit()
             }
 
@@ -611,10 +610,10 @@ class DiaryDetailActivityKt : HljBaseNoBarActivity() {
         // The reply panel replaces the contents of rl_content under the tag that onBackPressed
         // looks up.
         supportFragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
                 .replace(findViewById<View>(R.id.rl_content).id,
                         fragment,
                         "reply_detail_fragment")
-                .setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
                 .commit()
     }
 
