@@ -342,6 +342,9 @@ public class AddDiaryBookCoverFragment extends DialogFragment {
         // Pending uploads and the edit request are cancelled with the view, so their callbacks do
         // not run against unbound views.
         CommonUtil.unSubscribeSubs(uploadSubscriptions, editSub);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     public void setOnEditCoverListener(OnEditCoverListener onEditCoverListener) {
