@@ -186,10 +186,9 @@ public class DiaryDetailReplyFragment extends RefreshFragment implements ReplyLi
                     if (toReply != null) {
                         DiaryGuideReply insertReply = replyWrapper.getDiaryGuideReply();
                         insertReply.setToReply(toReply);
-                        // The count is raised on the reply that was answered, not on the main
-                        // reply.
+                        // The count is raised on the main reply that holds the nested list.
                         replyList.add(0, insertReply);
-                        toReply.setReplyCount(toReply.getReplyCount() + 1);
+                        mainReply.setReplyCount(mainReply.getReplyCount() + 1);
                     }
                 }
                 detailAdapter.notifyItemChanged(replyWrapper.getPosition());
@@ -262,6 +261,7 @@ public class DiaryDetailReplyFragment extends RefreshFragment implements ReplyLi
                 false);
         unbinder = ButterKnife.bind(this, view);
         initWidget();
+        registerRxBus();
         return view;
     }
 
@@ -396,7 +396,7 @@ public class DiaryDetailReplyFragment extends RefreshFragment implements ReplyLi
         super.onDestroyView();
         unbinder.unbind();
         // The bus subscription is released here as well as the loads, so events do not touch views
-        // after unbind. onCreate only registers again if the fragment is created again.
+        // after unbind. onCreateView registers again when the view is created again.
         CommonUtil.unSubscribeSubs(rxSub, loadSub, pageSub);
     }
 
