@@ -155,7 +155,6 @@ public class PersonalBrideDiaryFragment extends ScrollAbleFragment implements Pu
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initValue();
-        registerRxBus();
     }
 
     /**
@@ -234,7 +233,12 @@ public class PersonalBrideDiaryFragment extends ScrollAbleFragment implements Pu
             @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_personal_bride, container, false);
         unbinder = ButterKnife.bind(this, rootView);
+        isShowCreateTip = false;
+        if (scanDialogHelper != null) {
+            scanDialogHelper = new ScanDialogHelper(getContext(), progressBar, editDiaryUrl);
+        }
         initWidget();
+        registerRxBus();
         return rootView;
     }
 
@@ -246,7 +250,7 @@ public class PersonalBrideDiaryFragment extends ScrollAbleFragment implements Pu
     }
 
     /**
-     * Registered in onCreate and kept until onDestroyView, so a diary created or published
+     * Registered in onCreateView and kept until onDestroyView, so a diary created or published
      * elsewhere reloads this list.
      */
     private void registerRxBus(){
@@ -562,8 +566,7 @@ public class PersonalBrideDiaryFragment extends ScrollAbleFragment implements Pu
         if(scanDialogHelper != null){
             scanDialogHelper.onFinish();
         }
-        // rxBusSub is cancelled here, not in onDestroy, so a recreated view gets no bus refreshes
-        // until the fragment itself is created again.
+        // rxBusSub is cancelled with the view, and onCreateView registers it again.
         CommonUtil.unSubscribeSubs(refreshSub, pageSub,addRefundSub,deleteSub,rxBusSub);
     }
 
