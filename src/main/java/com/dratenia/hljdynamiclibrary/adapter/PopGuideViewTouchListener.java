@@ -18,7 +18,7 @@ public class PopGuideViewTouchListener implements RecyclerView.OnItemTouchListen
             @NonNull MotionEvent e) {
         // Returning true takes the rest of the gesture from the children, so the result of the
         // detector decides whether items still see the touch.
-        return mTapDetector.onTouchEvent(e);
+        return mTapDetector != null && mTapDetector.onTouchEvent(e);
     }
 
     @Override
