@@ -1292,7 +1292,7 @@ public class BaseDynamicViewHolder extends BaseViewHolder<DynamicFeed> implement
                         })
                         .build();
                 JsonElement jsonElement = null;
-                String bodyJson = dynamicHttp.getHttpRootPath() + dynamicHttp.getBodyJson();
+                String bodyJson = dynamicHttp.getBodyJson();
                 bodyJson = readJsonPath(jsonString, bodyJson);
                 bodyJson = matchJsonPath(jsonString, bodyJson);
                 // The body is parsed without a try block. A resolved body that is not valid JSON
