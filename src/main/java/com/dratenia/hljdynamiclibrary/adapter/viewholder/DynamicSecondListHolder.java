@@ -104,7 +104,7 @@ public class DynamicSecondListHolder extends BaseViewHolder<DynamicMainBusiness>
         }
 
         // When there is no find-merchant block, the title and click listener left from a
-        // previously bound item stay on the recycled view.
+        // previously bound item are cleared from the recycled view.
         if (item.getDynamicFindMerchant() != null) {
             tvCategoryTitle.setText(item.getDynamicFindMerchant()
                     .getTitle());
@@ -126,6 +126,9 @@ public class DynamicSecondListHolder extends BaseViewHolder<DynamicMainBusiness>
                     }
                 }
             });
+        } else {
+            tvCategoryTitle.setText(null);
+            tvCategoryAction.setOnClickListener(null);
         }
         secondAdapter.setData(item.getList());
     }
