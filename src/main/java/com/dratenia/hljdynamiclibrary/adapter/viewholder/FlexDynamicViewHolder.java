@@ -60,7 +60,7 @@ public class FlexDynamicViewHolder extends BaseViewHolder<DynamicFeed> {
         JsonElement jsonElement  = (JsonElement) model.getJsonElement();
         // Kept as a string because the JSON-path lookups and the script calls take the raw JSON
         // text.
-        jsonString = jsonElement.toString();
+        jsonString = jsonElement == null ? null : jsonElement.toString();
         initViewData(jsonElement);
         // Unsubscribes the group work from the previous bind so that late results cannot land on a
         // reused holder.
@@ -101,6 +101,10 @@ public class FlexDynamicViewHolder extends BaseViewHolder<DynamicFeed> {
 
         nowTime = System.currentTimeMillis();
 
+        // Only the newest batch is kept; an earlier batch still running is dropped before it can
+        // touch the views.
+        CommonUtil.unSubscribeSubs(subscription);
+
         Map<String, String> cacheMaps = getItem().getCacheMaps();
         List<YogaFunction> requestFunctions = new ArrayList<>();
 
@@ -123,9 +127,6 @@ public class FlexDynamicViewHolder extends BaseViewHolder<DynamicFeed> {
             return;
         }
 
-        // Only the newest batch is kept; an earlier batch still running is dropped before it can
-        // touch the views.
-        CommonUtil.unSubscribeSubs(subscription);
         subscription = getFunctionsResult(requestFunctions, cacheMaps).subscribe(new Subscriber<List<YogaFunction>>
                 () {
             @Override
