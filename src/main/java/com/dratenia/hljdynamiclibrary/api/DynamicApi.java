@@ -142,9 +142,9 @@ public class DynamicApi {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // Any decode or parse failure reaches the subscriber as onError with a
-                        // null throwable. The cause is only printed to the stack trace.
-                        subscriber.onError(null);
+                        // Any decode or parse failure reaches the subscriber as onError with the
+                        // original exception, which is also printed to the stack trace.
+                        subscriber.onError(e);
                     }
                 }))
                 .subscribeOn(Schedulers.io())
