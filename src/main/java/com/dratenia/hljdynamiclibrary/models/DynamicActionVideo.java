@@ -69,17 +69,17 @@ public class DynamicActionVideo {
                 repeatUpdate = new DynamicActionValue(jsonObj.optJSONObject("repeat_update"));
             }
             // is4GPlay falls back to an int default of 1, so an absent key ends up true. An
-            // explicit false also ends up true, because a JSON boolean false fails optInt and the
-            // default 1 is used.
+            // explicit JSON boolean keeps its value: the int read is skipped, since optInt cannot
+            // read a boolean and would give the default 1.
             is4GPlay=jsonObj.optBoolean("is4GPlay",false);
-            if(!is4GPlay){
+            if(!is4GPlay && !(jsonObj.opt("is4GPlay") instanceof Boolean)){
                 is4GPlay=jsonObj.optInt("is4GPlay",1)>0;
             }
             isDisableCache=jsonObj.optBoolean("is_disable_cache",false);
-            // When is_disable_cache is present, the int read replaces the boolean. A JSON true
-            // therefore becomes false here, because optInt cannot read a boolean and uses its
-            // default of 1 only for the fallback case, not for a parsed boolean.
-            if (!jsonObj.isNull("is_disable_cache")) {
+            // When is_disable_cache is present and is not a JSON boolean, the int read replaces
+            // the boolean. A JSON boolean keeps its value, because optInt cannot read a boolean
+            // and would use its default of 1 instead.
+            if (!jsonObj.isNull("is_disable_cache") && !(jsonObj.opt("is_disable_cache") instanceof Boolean)) {
                 isDisableCache=jsonObj.optInt("is_disable_cache",1)>0;
             }
         }
