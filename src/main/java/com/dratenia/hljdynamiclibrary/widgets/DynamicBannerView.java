@@ -28,6 +28,7 @@ import com.slider.library.Indicators.CirclePageExIndicator;
 import com.slider.library.SliderLayout;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 public class DynamicBannerView extends FrameLayout implements LifecycleObserver {
@@ -104,6 +105,10 @@ public class DynamicBannerView extends FrameLayout implements LifecycleObserver 
         if (!CommonUtil.isCollectionEmpty(posters)) {
             adapter.setmDate(posters);
             startAutoCycle();
+        } else {
+            // FlowAdapter ignores a null list, so an empty one is passed to clear the old posters.
+            adapter.setmDate(new ArrayList<>());
+            stopAutoCycle();
         }
     }
 
