@@ -179,7 +179,7 @@ public class DynamicMerchantRankView extends FrameLayout {
             // The list is cleared only once "list" has been read; if that read throws, the old
             // merchants stay.
             merchants.clear();
-            for (int i = 0; i < jsonArray.size(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.size(); i++) {
                 merchants.add(jsonArray.get(i));
             }
             dynamicBannerView.setPages(new BannerViewHolderCreator() {
