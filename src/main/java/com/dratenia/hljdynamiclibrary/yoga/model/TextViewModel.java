@@ -26,9 +26,6 @@ public class TextViewModel extends BaseViewModel {
         String LINE_BREAK_MODE = "lineBreakMode";
         String INCLUDE_FONT_PADDING = "includeFontPadding";
         String BOLD_FONT_SIZE = "boldFontSize";
-        /**
-         * Not routed by the helper's dispatch, so it never reaches the paint handling.
-         */
         String TEXT_PAINT = "paint";
         String TEXT_FONT = "font";
         String LINE_SPACING = "lineSpacing";

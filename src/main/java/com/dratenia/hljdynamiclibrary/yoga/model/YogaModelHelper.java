@@ -106,6 +106,7 @@ public class YogaModelHelper {
             case TextViewModel.TextViewProperty.MAX_EMS:
             case TextViewModel.TextViewProperty.LINE_SPACING:
             case TextViewModel.TextViewProperty.TEXT_FONT:
+            case TextViewModel.TextViewProperty.TEXT_PAINT:
             case TextViewModel.TextViewProperty.INCLUDE_FONT_PADDING:
                 appTextView(view, property, value, reDraw);
                 break;
