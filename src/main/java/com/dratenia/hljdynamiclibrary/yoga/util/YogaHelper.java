@@ -49,8 +49,8 @@ public class YogaHelper {
         // The root is a plain layout with no attributes; getYogaLayout tolerates the null data
         // because its borderRadius lookup is wrapped in a try block.
         View view = getYogaLayout(null, null);
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = null;
             // Inline XML wins; the asset file is read only when the string is null or empty.
             if (xml != null && !TextUtils.isEmpty(xml)) {
                 try {
@@ -183,6 +183,13 @@ public class YogaHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                }
+            }
         }
         long difTime = System.currentTimeMillis() - startTime;
         System.out.println("difTime=" + difTime);
