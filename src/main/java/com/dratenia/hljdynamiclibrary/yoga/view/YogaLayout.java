@@ -201,6 +201,9 @@ public class YogaLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         boolean row = isRow();
+        YogaFlexDirection direction = yogaNode.getFlexDirection();
+        boolean reverse = direction == YogaFlexDirection.ROW_REVERSE
+                || direction == YogaFlexDirection.COLUMN_REVERSE;
         int innerWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         int innerHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
         int mainSize = row ? innerWidth : innerHeight;
@@ -272,11 +275,12 @@ public class YogaLayout extends ViewGroup {
             } else if (align == YogaAlign.FLEX_END) {
                 cross = crossSize - crossEnd - childCross;
             }
-            position += mainStart;
-            int x = getPaddingLeft() + (row ? position : cross);
-            int y = getPaddingTop() + (row ? cross : position);
+            position += reverse ? mainEnd : mainStart;
+            int main = reverse ? mainSize - position - childMain : position;
+            int x = getPaddingLeft() + (row ? main : cross);
+            int y = getPaddingTop() + (row ? cross : main);
             child.layout(x, y, x + w, y + h);
-            position += childMain + mainEnd + gap;
+            position += childMain + (reverse ? mainStart : mainEnd) + gap;
         }
     }
 }
