@@ -531,10 +531,11 @@ public class YogaVideoView extends FrameLayout implements LifecycleObserver {
     }
 
     /**
-     * Only the cover timer is cancelled here; handler messages are cleared only by state changes.
+     * The cover timer is cancelled and pending handler messages are cleared here.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         CommonUtil.unSubscribeSubs(timerSub);
+        handler.removeCallbacksAndMessages(null);
     }
 }
