@@ -271,6 +271,8 @@ public class TrackerInterceptor implements Interceptor {
                     }
                     break;
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.dratenia.hljhttplibrary.interceptor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -15,8 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /**
  * Following a merchant and unfollowing it, through HljHttp: each request still reaches the
@@ -62,6 +72,38 @@ public class TrackerInterceptorTest {
             JSONObject ext = event.getJSONObject("data").getJSONObject("ext");
             assertEquals("42", ext.getString("data_id"));
             assertEquals("Merchant", ext.getString("data_type"));
+        }
+    }
+
+    /**
+     * An order whose answer is lost on the way back went out once: the failure goes to the
+     * caller, and no second order is sent.
+     */
+    @Test
+    public void orderSubmitIsNotSentTwiceWhenItsAnswerIsLost() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        server.enqueue(new MockResponse().setBody("{\"status\":{\"RetCode\":0},\"data\":{\"id\":1}}"));
+        server.start();
+        try {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new TrackerInterceptor())
+                    .retryOnConnectionFailure(false)
+                    .build();
+            Request request = new Request.Builder()
+                    .url(server.url("/p/wedding/index.php/Home/APIOrderV2/submit"))
+                    .post(RequestBody.create(MediaType.parse("application/json"),
+                            "{\"set_meal_id\":7}"))
+                    .build();
+            try {
+                client.newCall(request).execute().close();
+                fail("the lost answer of the order must reach the caller");
+            } catch (IOException expected) {
+                // the order went out once; whether to ask again is the caller's choice
+            }
+            assertEquals(1, server.getRequestCount());
+        } finally {
+            server.shutdown();
         }
     }
 }
