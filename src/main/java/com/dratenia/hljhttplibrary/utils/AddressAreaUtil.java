@@ -75,7 +75,13 @@ public class AddressAreaUtil {
                             primaryLevelNames,
                             secondaryLevelNames,
                             tertiaryLevelNames);
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    listener.onFinished(new ArrayList<ChildrenArea>(),
+                            primaryLevelNames,
+                            secondaryLevelNames,
+                            tertiaryLevelNames);
+                });
     }
 
     private void setAddressAreas(List<ChildrenArea> areas) {
