@@ -32,7 +32,6 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * Photo picker adapter. Row order is an optional header view, then an optional take-photo tile,
@@ -193,7 +192,7 @@ public class MvChoosePhotoAdapter extends RecyclerView.Adapter<BaseViewHolder> i
                                 return photos != null && photos.indexOf(photo) >= 0;
                             }
                         })
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<Photo>() {
                             @Override
