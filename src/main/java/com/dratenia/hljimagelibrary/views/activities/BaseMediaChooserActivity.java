@@ -305,6 +305,9 @@ public abstract class BaseMediaChooserActivity extends HljBaseNoBarActivity impl
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, REQUEST_CAMERA);
+        } else if (cameraUri != null) {
+            getContentResolver().delete(cameraUri, null, null);
+            cameraUri = null;
         }
     }
 
@@ -312,6 +315,10 @@ public abstract class BaseMediaChooserActivity extends HljBaseNoBarActivity impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
+            if (requestCode == REQUEST_CAMERA && cameraUri != null) {
+                getContentResolver().delete(cameraUri, null, null);
+                cameraUri = null;
+            }
             return;
         }
         if (requestCode == REQUEST_PREVIEW && data != null) {
