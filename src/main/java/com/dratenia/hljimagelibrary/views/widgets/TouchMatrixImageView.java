@@ -177,6 +177,11 @@ public class TouchMatrixImageView extends AppCompatImageView {
                 lastX = event.getX();
                 lastY = event.getY();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
+                break;
             default:
                 break;
         }
@@ -235,8 +240,11 @@ public class TouchMatrixImageView extends AppCompatImageView {
                             "crop_" + (pathName == null ? currentFile.getName() : pathName) +
                                     "_" + System.currentTimeMillis() + ".jpg");
                     FileOutputStream stream = new FileOutputStream(file);
-                    out.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-                    stream.close();
+                    try {
+                        out.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                    } finally {
+                        stream.close();
+                    }
                     CropImageBean bean = new CropImageBean();
                     bean.setOutPath(file.getAbsolutePath());
                     bean.setWidth(outW);
