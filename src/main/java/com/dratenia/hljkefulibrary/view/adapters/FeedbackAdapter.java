@@ -39,12 +39,12 @@ public class FeedbackAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * The last position is always typed as footer (1001), so if no footer view is set the final
-     * feedback item is treated as a footer and built with a null view.
+     * When a footer view is set, the last position is typed as footer (1001); otherwise every
+     * row is a feedback item.
      */
     @Override
     public int getItemViewType(int position) {
-        if (position == getItemCount() - 1) {
+        if (mFooter != null && position == getItemCount() - 1) {
             return 1001;
         } else {
             return 1000;
