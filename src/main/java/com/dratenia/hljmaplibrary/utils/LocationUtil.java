@@ -26,8 +26,11 @@ public enum LocationUtil implements AMapLocationListener {
         // The callback is held weakly, so if the caller is collected the fix is dropped without
         // notice; a later call replaces the earlier callback.
         onCallbackWeakReference = new WeakReference<>(callback);
-        // Every call builds a new client, and the old one is never stopped here; onDestroy only
-        // stops the latest.
+        // Every call builds a new client; the previous one is stopped and released first.
+        if (aMapLocationClient != null) {
+            aMapLocationClient.stopLocation();
+            aMapLocationClient.onDestroy();
+        }
         aMapLocationClient = initLocationClient(context);
         aMapLocationClient.startLocation();
     }
