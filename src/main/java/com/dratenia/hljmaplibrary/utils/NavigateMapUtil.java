@@ -81,8 +81,8 @@ public class NavigateMapUtil {
 
             } else {
                 try {
-                    // The address goes into the URI unencoded.
-                    Uri uri = Uri.parse("geo:0,0?q=" + address);
+                    // The address goes into the URI encoded.
+                    Uri uri = Uri.parse("geo:0,0?q=" + Uri.encode(address));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     context.startActivity(intent);
                 } catch (Exception e) {
@@ -125,10 +125,10 @@ public class NavigateMapUtil {
         } else {
             drivertype = "driving";
         }
-        // title, address and the coordinates go in unencoded, and coord_type is gcj02, so the
-        // latitude and longitude are expected in that system.
-        String uri = "baidumap://map/direction?origin=我的位置" + "&destination=name:" + title + "|latlng:"
-                + latitude + "," + longitude + "|addr:" + address + "&coord_type=gcj02&mode=" + drivertype
+        // title and address are encoded, the coordinates go in as they are, and coord_type is gcj02,
+        // so the latitude and longitude are expected in that system.
+        String uri = "baidumap://map/direction?origin=我的位置" + "&destination=name:" + Uri.encode(title) + "|latlng:"
+                + latitude + "," + longitude + "|addr:" + Uri.encode(address) + "&coord_type=gcj02&mode=" + drivertype
                 + "&src=示例应用" + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         context.startActivity(intent);
@@ -145,7 +145,7 @@ public class NavigateMapUtil {
             drivertype = 0;
         }
         Uri uri = Uri.parse("amapuri://route/plan/?sid=BGVIS1&did=BGVIS2&dlat=" + latitude + "&dlon="
-                + longitude + "&dname=" + address + "&dev=" + 0 + "&t=" + drivertype + "");
+                + longitude + "&dname=" + Uri.encode(address) + "&dev=" + 0 + "&t=" + drivertype + "");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(intent);
     }
@@ -160,7 +160,7 @@ public class NavigateMapUtil {
         }
         // The address is sent both as the destination name and as to.
         Uri uri = Uri.parse("qqmap://map/routeplan?type=" + drivertype + "&fromcoord=CurrentLocation"
-                + "&to=" + address + "&tocoord=" + latitude + "," + longitude + "&dname=" + address
+                + "&to=" + Uri.encode(address) + "&tocoord=" + latitude + "," + longitude + "&dname=" + Uri.encode(address)
                 + "&referer=YOUR_QQ_MAP_KEY");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(intent);
