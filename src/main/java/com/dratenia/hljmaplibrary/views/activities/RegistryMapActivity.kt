@@ -146,9 +146,9 @@ class RegistryMapActivity : BaseActivity<BaseVm>() {
         // any click reaches the listener.
         fragment = NavigateMapInfoFragment.newInstance(mapList[currentPosition])
         supportFragmentManager.beginTransaction()
-                .replace(R.id.fl_extra, fragment)
                 .setCustomAnimations(R.anim.slide_in_from_bottom,
                         R.anim.slide_out_to_bottom)
+                .replace(R.id.fl_extra, fragment)
                 .commit()
 
         fragment.setCurrentLocationClick {
@@ -172,12 +172,12 @@ class RegistryMapActivity : BaseActivity<BaseVm>() {
 
     private fun setMapMarkerView() {
         if (mapList.isNotEmpty()) {
-            // Only offices with positive latitude and longitude get a marker; the index used for
-            // the selected icon counts only the offices that pass this filter.
+            // Only offices with positive latitude and longitude get a marker; the selected icon is
+            // chosen by the office's index in the full list.
             mapList.filter { it.latitude > 0 && it.longitude > 0 }
                     .forEachIndexed { index, office ->
                         val iconHead = office.name
-                        val isSelect = index == currentPosition
+                        val isSelect = mapList.indexOf(office) == currentPosition
                         val options = MarkerOptions()
                                 .icon(BitmapDescriptorFactory.fromView(getMarkerView(iconHead,
                                         isSelect)))
