@@ -27,6 +27,7 @@ import com.dratenia.hljcommonlibrary.models.comment.RepliedComment;
 import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
 import com.dratenia.hljmerchanthomelibrary.adapter.comment.viewholder.ServiceCommentDetailImageViewHolder;
+import com.dratenia.hljmerchanthomelibrary.adapter.comment.viewholder.ServiceCommentDetailVideoViewHolder;
 import com.dratenia.hljmerchanthomelibrary.views.activity.CommentMediasPageViewActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.comment.PostServiceCommentActivity;
 import com.dratenia.hljmerchanthomelibrary.views.activity.comment.ServiceCommentDetailActivity;
@@ -136,6 +137,25 @@ public class ServiceCommentDetailTest {
         Activity medias = show(preview);
         assertTrue(texts(medias.getWindow()
                 .getDecorView()).contains("摄影师很专业"));
+    }
+
+    @Test
+    public void videoWithACoverButNoPathShowsItsCoverWithoutAPlayButton() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail",
+                ok(COMMENT.replace("\"rating\":5", "\"rating\":5,\"medias\":[{\"type\":2,"
+                        + "\"video\":{\"cover_path\":\"http://img.example/v1.jpg\"}}]")));
+        Activity activity = openComment();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        View video = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && video == null; i++) {
+            list.scrollToPosition(i);
+            settle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            video = holder instanceof ServiceCommentDetailVideoViewHolder ? holder.itemView : null;
+        }
+        assertNotNull(video);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.iv_cover).getVisibility());
+        assertEquals(View.GONE, video.findViewById(R.id.iv_play).getVisibility());
     }
 
     @Test

@@ -85,9 +85,9 @@ public class ServiceCommentDetailVideoViewHolder extends BaseViewHolder<BaseVide
 
         ivCover.getLayoutParams().height = coverHeight;
 
-        // The player is set up only when a cover path exists; otherwise the play button is hidden
+        // The player is set up only when a video path exists; otherwise the play button is hidden
         // and the cover alone is shown.
-        if (!CommonUtil.isEmpty(model.getCoverPath())) {
+        if (!CommonUtil.isEmpty(model.getVideoPath())) {
             ivPlay.setVisibility(View.VISIBLE);
             player.setSource(Uri.parse(model.getVideoPath()));
             // The listener is replaced on every bind, so a recycled holder reacts only to its
