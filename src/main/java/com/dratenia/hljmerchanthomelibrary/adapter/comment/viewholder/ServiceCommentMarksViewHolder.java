@@ -103,7 +103,12 @@ public class ServiceCommentMarksViewHolder extends BaseViewHolder<List<ServiceCo
             checkBox.setText(mark.getName());
             setCheckBoxState(checkBox, mark);
             checkBox.setChecked(canCheck && mark.isChecked());
-            checkBox.setOnClickListener(v -> onMarkClicked(marks, mark));
+            checkBox.setOnClickListener(v -> {
+                if (!canCheck) {
+                    checkBox.setChecked(false);
+                }
+                onMarkClicked(marks, mark);
+            });
         }
     }
 
