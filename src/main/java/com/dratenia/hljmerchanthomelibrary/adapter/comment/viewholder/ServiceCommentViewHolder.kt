@@ -242,9 +242,13 @@ class ServiceCommentViewHolder(itemView: View) : BaseServiceCommentViewHolder(it
         if (mcMerchantInfo != null && mcMerchantInfo.id > 0) {
             itemView.findViewById<RelativeLayout>(R.id.layout_work)
                 .toVisible()
-            // The layout is inflated only when layout_work is empty; later binds reuse its last
-            // child.
-            if (itemView.findViewById<RelativeLayout>(R.id.layout_work).childCount == 0) {
+            // The layout is inflated when layout_work is empty or holds another kind of item;
+            // later binds reuse its last child.
+            val layoutWork = itemView.findViewById<RelativeLayout>(R.id.layout_work)
+            if (layoutWork.childCount == 0 ||
+                layoutWork.getChildAt(layoutWork.childCount - 1).tag !is ServiceCommentMcViewHolder
+            ) {
+                layoutWork.removeAllViews()
                 View.inflate(
                     mContext,
                     R.layout.service_comment_mc_item___mh,
@@ -265,7 +269,11 @@ class ServiceCommentViewHolder(itemView: View) : BaseServiceCommentViewHolder(it
         } else if (commentGroupInfo != null && commentGroupInfo.id > 0) {
             itemView.findViewById<RelativeLayout>(R.id.layout_work)
                 .toVisible()
-            if (itemView.findViewById<RelativeLayout>(R.id.layout_work).childCount == 0) {
+            val layoutWork = itemView.findViewById<RelativeLayout>(R.id.layout_work)
+            if (layoutWork.childCount == 0 ||
+                layoutWork.getChildAt(layoutWork.childCount - 1).tag !is ServiceUserMerchantViewHolder
+            ) {
+                layoutWork.removeAllViews()
                 View.inflate(
                     mContext,
                     R.layout.service_user_merchant_item___cv,
@@ -300,7 +308,11 @@ class ServiceCommentViewHolder(itemView: View) : BaseServiceCommentViewHolder(it
         }
         itemView.findViewById<RelativeLayout>(R.id.layout_work)
             .toVisible()
-        if (itemView.findViewById<RelativeLayout>(R.id.layout_work).childCount == 0) {
+        val layoutWork = itemView.findViewById<RelativeLayout>(R.id.layout_work)
+        if (layoutWork.childCount == 0 ||
+            layoutWork.getChildAt(layoutWork.childCount - 1).tag !is ServiceCommentWorkViewHolder
+        ) {
+            layoutWork.removeAllViews()
             View.inflate(
                 mContext,
                 R.layout.service_comment_work_item___mh,
