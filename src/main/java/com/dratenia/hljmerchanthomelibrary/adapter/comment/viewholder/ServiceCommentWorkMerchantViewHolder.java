@@ -87,8 +87,9 @@ public class ServiceCommentWorkMerchantViewHolder extends BaseViewHolder<Service
         if (personalMerchant != null && personalMerchant.getId() > 0 && baseServerMerchant !=
                 null && baseServerMerchant.getId() > 0) {
             flMerchant.setVisibility(View.VISIBLE);
-            // The layout is inflated into the container only once. Later binds reuse the existing
-            // child instead of inflating again.
+            // The layout is inflated into the container only once per card type. Later binds reuse
+            // the existing child instead of inflating again.
+            removeOtherMerchantCard(ServiceCommentUserTeamMerchantViewHolder.class);
             if (flMerchant.getChildCount() == 0) {
                 View.inflate(context,
                         R.layout.service_comment_user_team_merchant_item___cv,
@@ -108,6 +109,7 @@ public class ServiceCommentWorkMerchantViewHolder extends BaseViewHolder<Service
             holder.setView(personalMerchant);
         } else if (personalMerchant != null && personalMerchant.getId() > 0) {
             flMerchant.setVisibility(View.VISIBLE);
+            removeOtherMerchantCard(ServiceUserMerchantViewHolder.class);
             if (flMerchant.getChildCount() == 0) {
                 View.inflate(context, R.layout.service_user_merchant_item___cv, flMerchant);
             }
@@ -121,6 +123,7 @@ public class ServiceCommentWorkMerchantViewHolder extends BaseViewHolder<Service
             holder.setView(personalMerchant);
         } else if (baseServerMerchant != null && baseServerMerchant.getId() > 0) {
             flMerchant.setVisibility(View.VISIBLE);
+            removeOtherMerchantCard(ServiceCommentTeamMerchantViewHolder.class);
             if (flMerchant.getChildCount() == 0) {
                 View.inflate(context,
                         R.layout.service_comment_team_merchant_item___cv,
@@ -138,6 +141,15 @@ public class ServiceCommentWorkMerchantViewHolder extends BaseViewHolder<Service
             flMerchant.setVisibility(View.GONE);
         }
 
+    }
+
+    private void removeOtherMerchantCard(Class<?> holderClass) {
+        if (flMerchant.getChildCount() > 0) {
+            Object tag = flMerchant.getChildAt(flMerchant.getChildCount() - 1).getTag();
+            if (tag == null || tag.getClass() != holderClass) {
+                flMerchant.removeAllViews();
+            }
+        }
     }
 
     private void setWorkView(Context context, ServiceComment serviceComment) {
