@@ -28,6 +28,7 @@ public class MerchantHomeDressAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 1:
