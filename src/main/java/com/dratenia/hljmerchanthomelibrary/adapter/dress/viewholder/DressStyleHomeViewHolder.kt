@@ -51,7 +51,7 @@ open class DressStyleHomeViewHolder(view: View) : BaseViewHolder<StyleAlbum>(vie
             // Only customer builds open the album detail page; other builds still fire the click
             // event but stay put.
             if (isCustomer()) {
-                item?.let { album ->
+                item?.takeIf { it.id != 0L }?.let { album ->
                     itemView.context.navigationTo("/merchant_channel_lib/dress_style_album_detail_activity") {
                         withLong("id", album.id)
                     }
