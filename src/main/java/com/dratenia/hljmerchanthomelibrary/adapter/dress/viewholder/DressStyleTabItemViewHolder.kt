@@ -51,7 +51,10 @@ open class DressStyleTabItemViewHolder : BaseViewHolder<StyleAlbumTab> {
             // For example, name "Lace" and num 12 give the label "Lace(12)".
             itemView.findViewById<CheckBox>(R.id.checkbox).text = "${category.name}(${category.num})"
         } else {
-            itemView.findViewById<CheckBox>(R.id.checkbox).setWidth(87.dp)
+            itemView.findViewById<CheckBox>(R.id.checkbox).layoutParams =
+                itemView.findViewById<CheckBox>(R.id.checkbox).layoutParams.apply {
+                    width = 87.dp
+                }
         }
     }
 }
