@@ -57,6 +57,9 @@ public class MerchantHomeDressTabViewHolder extends BaseViewHolder<DressProductC
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.context = itemView.getContext();
+        // The icon request size, 42dp square in pixels, is assigned here and read by setViewData.
+        coverWidth = CommonUtil.dp2px(context, 42);
+        coverHeight = CommonUtil.dp2px(context, 42);
         // The click is tracked first and then ignored when no category is bound.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,15 +69,13 @@ public class MerchantHomeDressTabViewHolder extends BaseViewHolder<DressProductC
                 if (item == null) {
                     return;
                 }
-                // The icon request size, 42dp square in pixels, is assigned here on click and read
-                // by setViewData on the next bind.
-                coverWidth = CommonUtil.dp2px(context, 42);
-                coverHeight = CommonUtil.dp2px(context, 42);
                 // The filter listener runs before the tab listener. Both get the tapped category
                 // and its current adapter position.
                 if (onTabClickListener != null) {
                     onTabClickListener.onDressProductFilter(item, getAdapterPosition());
-                    onTabToTabClickListener.onTabClick(item, getAdapterPosition());
+                    if (onTabToTabClickListener != null) {
+                        onTabToTabClickListener.onTabClick(item, getAdapterPosition());
+                    }
                 }
             }
         });
