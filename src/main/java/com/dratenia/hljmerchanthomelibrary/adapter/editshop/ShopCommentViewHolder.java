@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -64,15 +67,19 @@ public class ShopCommentViewHolder extends BaseViewHolder<MerchantInfo> {
                 tvCommentPercent.setVisibility(View.VISIBLE);
                 // Truncates to one decimal place as a percentage, e.g. 0.9876 gives
                 // floor(987.6)/10 = 98.7.
-                String rate = String.valueOf(Math.floor(goodRate * 1000) / 10);
+                String rate = BigDecimal.valueOf(goodRate)
+                        .movePointRight(2)
+                        .setScale(1, RoundingMode.FLOOR)
+                        .toString();
                 tvCommentPercent.setText(
                         tvCommentPercent.getContext()
                                 .getString(R.string.label_good_rate___mh, rate));
             }
         } else {
-            // In the empty branch the percent view's visibility is not reset, so it keeps whatever
-            // state the last bind left.
+            // In the empty branch the percent view is made visible again to show the "no comment"
+            // text.
             tvCommentCount.setText(R.string.label_user_comment___mh);
+            tvCommentPercent.setVisibility(View.VISIBLE);
             tvCommentPercent.setText(R.string.label_no_comment2___mh);
         }
     }
