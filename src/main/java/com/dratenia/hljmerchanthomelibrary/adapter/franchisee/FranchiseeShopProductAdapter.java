@@ -49,9 +49,9 @@ public class FranchiseeShopProductAdapter extends RecyclerView.Adapter<BaseViewH
     }
 
     public void addProductList(List<MerchantShopProduct> productList) {
-        // With a footer present, new products go just before it; without one this index is one
-        // short of the list end.
-        int insertPosition = getItemCount() - 1;
+        // New products go at the end of the product list, which is just before the footer when
+        // one is present.
+        int insertPosition = getProductCount();
         if (!CommonUtil.isCollectionEmpty(productList)) {
             this.productList.addAll(productList);
             notifyItemRangeInserted(insertPosition, CommonUtil.getCollectionSize(productList));
