@@ -106,8 +106,20 @@ public class MerchantHomeV2EventViewHolder extends BaseTrackerViewHolder<Merchan
      */
     private void registerLifecycle() {
         if (getContext() instanceof FragmentActivity) {
-            FragmentActivity activity = (FragmentActivity) getContext();
+            final FragmentActivity activity = (FragmentActivity) getContext();
             activity.getLifecycle().addObserver(this);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    activity.getLifecycle().addObserver(MerchantHomeV2EventViewHolder.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    activity.getLifecycle().removeObserver(MerchantHomeV2EventViewHolder.this);
+                    CommonUtil.unSubscribeSubs(countdownSub);
+                }
+            });
         }
     }
 
