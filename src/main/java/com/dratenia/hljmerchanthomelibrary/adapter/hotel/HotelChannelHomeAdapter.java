@@ -61,11 +61,8 @@ public class HotelChannelHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder
 
     public void setHotelFeeds(List<HotelFeed> hotelFeeds) {
         this.hotelFeeds = hotelFeeds;
-        // An empty or null list leaves any earlier feed group size unchanged, while the stored
-        // feed list is replaced.
-        if (!CommonUtil.isCollectionEmpty(hotelFeeds)) {
-            setGroup(4, 4, hotelFeeds.size());
-        }
+        // An empty or null list sets the feed group size to zero, matching the stored feed list.
+        setGroup(4, 4, hotelFeeds == null ? 0 : hotelFeeds.size());
     }
 
     public List<HotelFeed> getHotelFeeds() {
@@ -92,10 +89,14 @@ public class HotelChannelHomeAdapter extends GroupRecyclerAdapter<BaseViewHolder
 
     public void setRecommendMerchants(List<FinderMerchant> recommendMerchants) {
         this.recommendMerchants = recommendMerchants;
+        // An empty or null list drops the group, so neither its header nor stale rows show.
         if (!CommonUtil.isCollectionEmpty(recommendMerchants)) {
             setGroup(5,
                     5,
                     recommendMerchants.size());
+        } else if (getGroups().get(5) != null) {
+            getGroups().remove(5);
+            notifyDataSetChanged();
         }
     }
 
