@@ -56,11 +56,12 @@ public class HotelDetailPhotoListAdapter extends RecyclerView.Adapter<BaseViewHo
 
     public void addPhotoList(List<HotelCommentMedia> photoList) {
         if (!CommonUtil.isCollectionEmpty(photoList)) {
-            // Starts inserting at the old count minus 1, which is where the footer sits when one
+            // Starts inserting at the old photo count, which is where the footer sits when one
             // is shown.
-            int positionStart = getItemCount() - 1;
+            int oldCount = getItemCount();
+            int positionStart = getPhotoCount();
             this.photoList.addAll(photoList);
-            notifyItemRangeInserted(positionStart, CommonUtil.getCollectionSize(photoList));
+            notifyItemRangeInserted(positionStart, getItemCount() - oldCount);
         }
     }
 
