@@ -72,8 +72,8 @@ public class HotelDetailVideoListAdapter extends RecyclingPagerAdapter implement
         // The list item can be null. Such a page keeps whatever cover and player state its
         // recycled view already had.
         BaseVideo video = videoList.get(position);
-        // The holder is built and sized only on first inflation. Recycled views keep the holder's
-        // original video field, so that field may not match the current position.
+        // The holder is built and sized only on first inflation. Its video field is updated on each
+        // bind with a non-null item.
         if (view == null) {
             view = inflater.inflate(R.layout.hotel_detail_video_list_item___mh, null);
             ViewHolder holder = new ViewHolder(video, view);
@@ -83,6 +83,7 @@ public class HotelDetailVideoListAdapter extends RecyclingPagerAdapter implement
         }
         ViewHolder holder = (ViewHolder) view.getTag();
         if (video != null) {
+            holder.video = video;
             String videoPath = video.getVideoPath();
             setCover(holder, video.getCoverPath());
             // With an empty path the player is not reconfigured, so a recycled view can keep the
@@ -113,6 +114,9 @@ public class HotelDetailVideoListAdapter extends RecyclingPagerAdapter implement
      * starts only after the dialog confirms.
      */
     private void onItemClick(final ViewHolder holder) {
+        if (holder.video != null && TextUtils.isEmpty(holder.video.getVideoPath())) {
+            return;
+        }
         int playState = holder.videoPlayer.getCurrentState();
         // Only the player the manager already tracks can be paused. Tapping any other page starts
         // that page instead.
@@ -229,7 +233,7 @@ public class HotelDetailVideoListAdapter extends RecyclingPagerAdapter implement
     }
 
     /**
-     * Views bound by ButterKnife, plus the video present when the holder was first created.
+     * Views bound by ButterKnife, plus the video most recently bound to the holder.
      */
     class ViewHolder {
 
