@@ -254,6 +254,9 @@ public class HotelMerchantAdapter extends GroupRecyclerAdapter<BaseViewHolder> i
             otherDataModel = new HotelOtherDataModel();
         }
         hotelHalls = otherDataModel.getHotelHalls();
+        isHallExpand = false;
+        isWorkExpand = false;
+        isMenuExpand = false;
         // Each list section starts collapsed to at most 3 rows. In edit mode an empty list counts
         // as 3 placeholder rows, so 0 halls gives 3 rows and 10 halls gives 3 rows.
         int hallCount = Math.min(3, getHallCount());
