@@ -48,9 +48,11 @@ public class HotelChannelRankPosterViewHolder extends BaseViewHolder<List<Poster
             llPoster.removeViews(childSize, childCount - childSize);
         }
         final int size = Math.min(childSize, 4);
+        if (size == 0) {
+            return;
+        }
         // Splits the width across the items after 32dp of outer margin and 6dp between items, e.g.
-        // for 4 items, (width - 50dp) / 4. An empty list makes size 0, and this would divide by
-        // zero.
+        // for 4 items, (width - 50dp) / 4. An empty list returns above, before this division.
         int itemWidth = (width - CommonUtil.dp2px(mContext, 32 + (size - 1) * 6)) / size;
         for (int i = 0; i < size; i++) {
             // Reuses an existing child at this index when there is one and inflates a new one only
