@@ -178,14 +178,16 @@ public class HotelCommentDetailContentViewHolder extends BaseViewHolder<ServiceC
             return;
         }
         Author user = item.getUser();
-        String path = ImagePath.buildPath(user.getAvatar())
-                .width(logoSize)
-                .height(logoSize)
-                .cropPath();
-        Glide.with(mContext)
-                .load(path)
-                .into(ivLogo);
-        tvName.setText(user.getName());
+        if (user != null) {
+            String path = ImagePath.buildPath(user.getAvatar())
+                    .width(logoSize)
+                    .height(logoSize)
+                    .cropPath();
+            Glide.with(mContext)
+                    .load(path)
+                    .into(ivLogo);
+            tvName.setText(user.getName());
+        }
         // When createdAt is null, tvTime is not touched.
         if (item.getCreatedAt() != null) {
             tvTime.setText(item.getCreatedAt()
@@ -216,6 +218,9 @@ public class HotelCommentDetailContentViewHolder extends BaseViewHolder<ServiceC
 
     private void setMerchantInfo(ServiceComment comment) {
         Merchant merchant = comment.getMerchant();
+        if (merchant == null) {
+            return;
+        }
         String path = ImagePath.buildPath(merchant.getLogoPath())
                 .width(coverWidth)
                 .height(coverHeight)
