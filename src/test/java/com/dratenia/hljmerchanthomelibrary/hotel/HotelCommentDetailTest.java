@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dratenia.cardmaster.LocalServer;
@@ -70,5 +71,28 @@ public class HotelCommentDetailTest {
         assertEquals(0, pager.getCurrentItem());
         CardTests.tap(medias.findViewById(R.id.tv_pic));
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theMediasStayWhenTheCommentIsBoundAgain() throws Exception {
+        LocalServer.reset();
+        String image = "{\"type\":1,\"image\":{\"image_path\":\"http://img.example/c.jpg\"}}";
+        LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/RecommendDetails", String.format(OK,
+                "{\"current\":{\"id\":7,\"user\":{\"id\":3,\"name\":\"小王\"},\"merchant\":{\"id\":5},\"video\":{},"
+                        + "\"photos\":[{},{}],\"medias\":[{\"type\":2,\"video\":{\"path\":"
+                        + "\"http://video.example/c.mp4\"}}," + image + "," + image + "]},\"others\":[]}"));
+        HotelCommentDetailActivity activity = Robolectric.buildActivity(HotelCommentDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HotelCommentDetailActivity.class)
+                        .putExtra("id", 7L)).setup().get();
+        waitFor(() -> text(activity, "小王") != null);
+        // The list binds the comment's medias row again, as a refresh or a scroll back to it does.
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
+        SwitchBtnOverScrollView medias = activity.findViewById(R.id.top_medias_view);
+        assertEquals(View.VISIBLE, medias.getVisibility());
+        assertEquals(3, medias.getViewPager()
+                .getOverscrollView()
+                .getAdapter()
+                .getCount());
     }
 }

@@ -89,8 +89,10 @@ public class HotelCommentDetailHeaderViewHolder extends BaseViewHolder<ServiceCo
         // videoSize is 0 or 1 and imageSize is the photo count. Both feed setWifiCount.
         int videoSize = item.getVideo() == null ? 0 : 1;
         int imageSize = CommonUtil.getCollectionSize(item.getPhotos());
-        topMedias.clear();
-        topMedias = (ArrayList<BaseMedia>) item.getMedias();
+        topMedias = new ArrayList<>();
+        if (item.getMedias() != null) {
+            topMedias.addAll(item.getMedias());
+        }
         // Null or empty medias hides the whole pager.
         if (!CommonUtil.isCollectionEmpty(topMedias)) {
             topMediasView.setVisibility(View.VISIBLE);
