@@ -295,12 +295,12 @@ public class HotelCommentDetailUserCommentViewHolder extends BaseViewHolder<Serv
                         .getTag();
                 if (repliedCommentViewHolder == null) {
                     repliedCommentViewHolder = new HotelRepliedCommentViewHolder(commentView);
-                    // The listener captures the comment from the binding that created the row;
-                    // later rebinds of the row keep that first comment.
+                    // The listener reads the holder's current comment at click time, so later
+                    // rebinds of the row report the comment now shown.
                     repliedCommentViewHolder.setOnRepliedCommentClickListener(repliedComment -> {
                         if (onCommentClick != null) {
                             onCommentClick.onCommentClick(HotelCommentDetailUserCommentViewHolder.this,
-                                    comment,
+                                    getItem(),
                                     repliedComment);
                         }
                     });
