@@ -149,9 +149,12 @@ public class HotelFollowViewHolder extends BaseViewHolder<FinderMerchant> {
             } else {
                 tvArea.setVisibility(View.GONE);
             }
+        } else {
+            tvPrivilege.setText("热门婚期一般提前1年预订");
+            tvTag.setVisibility(View.GONE);
+            tvArea.setVisibility(View.GONE);
         }
-        // When the hotel is null, tvArea keeps whatever visibility the recycled row last had,
-        // which also feeds the divider check below.
+        // When the hotel is null, tvArea is hidden, which also feeds the divider check below.
         if (!CommonUtil.isEmpty(model.getBusinessArea())) {
             tvBusinessArea.setText(model.getBusinessArea());
             tvBusinessArea.setVisibility(View.VISIBLE);
