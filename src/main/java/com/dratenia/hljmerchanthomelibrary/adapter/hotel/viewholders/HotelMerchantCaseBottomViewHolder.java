@@ -24,6 +24,7 @@ import com.dratenia.hljcommonlibrary.views.widgets.FlowLayout;
 import com.dratenia.hljhttplibrary.api.CommonApi;
 import com.dratenia.hljhttplibrary.utils.AuthUtil;
 import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
+import com.dratenia.hljhttplibrary.utils.SubscriberOnErrorListener;
 import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.R2;
@@ -93,7 +94,7 @@ public class HotelMerchantCaseBottomViewHolder extends BaseViewHolder<HotelCase>
         if (!AuthUtil.loginBindCheck(v.getContext())) {
             return;
         }
-        // Disabled so repeated taps cannot send opposing requests. It is re-enabled in onNext.
+        // Disabled so repeated taps cannot send opposing requests. It is re-enabled in onNext or onError.
         v.setEnabled(false);
         // Flipped before the request. The new value picks the endpoint below and the toast text.
         hotelCase.setCollected(!hotelCase.isCollected());
@@ -107,6 +108,16 @@ public class HotelMerchantCaseBottomViewHolder extends BaseViewHolder<HotelCase>
                             ToastUtil.showToast(v.getContext(), "收藏成功", 0);
                         } else {
                             ToastUtil.showToast(v.getContext(), "取消收藏成功", 0);
+                        }
+                    }
+                })
+                .setOnErrorListener(new SubscriberOnErrorListener() {
+                    @Override
+                    public void onError(Object o) {
+                        v.setEnabled(true);
+                        hotelCase.setCollected(!hotelCase.isCollected());
+                        if (getItem() == hotelCase) {
+                            setCollectView(v.getContext(), hotelCase);
                         }
                     }
                 })
