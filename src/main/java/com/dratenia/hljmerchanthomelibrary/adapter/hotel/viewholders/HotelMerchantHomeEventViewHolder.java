@@ -180,6 +180,7 @@ public class HotelMerchantHomeEventViewHolder extends BaseTrackerViewHolder<Merc
      */
     private void startCountDown(final MerchantHomeEventInfo eventInfo) {
         if (eventInfo.getStartDate() == null && eventInfo.getEndDate() == null) {
+            CommonUtil.unSubscribeSubs(intervalSub);
             limitTimeLayout.setVisibility(View.GONE);
             tvTimeEnd.setText("活动报名中");
         } else {
