@@ -41,6 +41,7 @@ public class HotelMerchantMultipleCaseViewHolder extends BaseViewHolder<List<Hot
     OverScrollRecyclerView overRecyclerView;
 
     private BaseSimpleRecyclerAdapter<HotelCase> adapter;
+    private int defaultStripHeight;
     /**
      * Target of the header click and of the end-of-strip over-scroll. Null or empty means both do
      * nothing.
@@ -59,6 +60,7 @@ public class HotelMerchantMultipleCaseViewHolder extends BaseViewHolder<List<Hot
     private HotelMerchantMultipleCaseViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        defaultStripHeight = overRecyclerView.getLayoutParams().height;
         // Over-scroll-to-load is enabled only for customers, which matches the customer check in
         // onLookAllNote.
         overRecyclerView.setOverAble(CommonUtil.isCustomer());
@@ -120,10 +122,12 @@ public class HotelMerchantMultipleCaseViewHolder extends BaseViewHolder<List<Hot
                 break;
             }
         }
-        // Any case with marks switches the strip to 164dp so the tag row fits. The height is only
-        // ever raised here and is never set back for a later list without marks.
+        // Any case with marks switches the strip to 164dp so the tag row fits. A list without
+        // marks sets the strip back to its inflated height.
         if (hasMark) {
             overRecyclerView.getLayoutParams().height = CommonUtil.dp2px(getContext(), 164);
+        } else {
+            overRecyclerView.getLayoutParams().height = defaultStripHeight;
         }
     }
 
