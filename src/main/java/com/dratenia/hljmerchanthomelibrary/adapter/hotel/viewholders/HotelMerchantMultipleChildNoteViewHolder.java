@@ -133,10 +133,12 @@ public class HotelMerchantMultipleChildNoteViewHolder
         } else {
             tvTitle.setVisibility(View.GONE);
         }
-        // When there is no creation time, the label is left untouched, so a recycled holder can
+        // When there is no creation time, the label is cleared, so a recycled holder does not
         // show the previous note's time.
         if (model.getCreatedAt() != null) {
             tvTime.setText(HljTimeUtils.getNoteShowTime(model.getCreatedAt()));
+        } else {
+            tvTime.setText(null);
         }
 
     }
