@@ -81,8 +81,7 @@ public class HotelMerchantReachGiftViewHolder extends BaseViewHolder<HotelMercha
                     tvReceive.setText("去咨询");
                     if (HotelEM.hasSupport(getContext(), merchant.getId())) {
                         HotelEM.jump(getContext(), merchant.getId());
-                    }
-                    if (service != null) {
+                    } else if (service != null) {
                         service.onChat(getContext(), merchant);
                     }
                     return null;
