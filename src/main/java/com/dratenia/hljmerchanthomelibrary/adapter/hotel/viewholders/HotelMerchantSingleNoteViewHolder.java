@@ -135,10 +135,12 @@ public class HotelMerchantSingleNoteViewHolder extends BaseTrackerViewHolder<Not
         } else {
             tvContent.setVisibility(View.GONE);
         }
-        // With no creation time, tvTime is left untouched and may show the previous note's time
+        // With no creation time, tvTime is cleared so it does not show the previous note's time
         // after recycling.
         if (note.getCreatedAt() != null) {
             tvTime.setText(HljTimeUtils.getNoteShowTime(note.getCreatedAt()));
+        } else {
+            tvTime.setText(null);
         }
     }
 
