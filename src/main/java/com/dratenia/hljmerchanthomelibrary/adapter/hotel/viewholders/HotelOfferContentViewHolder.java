@@ -174,8 +174,11 @@ public class HotelOfferContentViewHolder extends BaseViewHolder<Long> {
             selectedProvince.setChildrenAreas(cityAreas);
             addressAreas.add(selectedProvince);
 
-            // These name lists are appended to, never cleared, so a second call in setCityInfo
-            // leaves stale entries after the first.
+            // These name lists are cleared with addressAreas, so they always match the one
+            // province and city kept above.
+            primaryLevelNames.clear();
+            secondaryLevelNames.clear();
+            tertiaryLevelNames.clear();
             primaryLevelNames.add(selectedProvince.getName());
             List<String> cityNames = new ArrayList<>();
             cityNames.add(selectedCity.getName());
@@ -197,14 +200,17 @@ public class HotelOfferContentViewHolder extends BaseViewHolder<Long> {
                 new ForegroundColorSpan(context.getResources()
                         .getColor(R.color.redPrimary)),
                 new AbsoluteSizeSpan(18, true)));
-        // Each bind adds five more CheckBoxes to each FlowLayout; nothing here removes earlier
-        // ones.
+        // The CheckBoxes are added to each FlowLayout on the first bind only; later binds keep
+        // the existing ones.
         setHotelTab();
         setHotelBudget();
 
     }
 
     private void setHotelTab() {
+        if (flowTable.getChildCount() > 0) {
+            return;
+        }
         // Three tiles per row. For example, a 1080 px screen with 52dp = 156 px gives (1080 - 156)
         // / 3 = 308 px per tile.
         int width = (CommonUtil.getDeviceSize(getContext()).x - CommonUtil.dp2px(getContext(), 52))
@@ -221,6 +227,9 @@ public class HotelOfferContentViewHolder extends BaseViewHolder<Long> {
 
 
     private void setHotelBudget() {
+        if (flowBudget.getChildCount() > 0) {
+            return;
+        }
         int width = (CommonUtil.getDeviceSize(getContext()).x - CommonUtil.dp2px(getContext(), 52))
                 / 3;
         int height = CommonUtil.dp2px(getContext(), 36);
