@@ -59,7 +59,7 @@ public class HotelOfferPosterViewHolder extends BaseViewHolder<Poster> {
             Glide.with(mContext)
                     .load(ImagePath.buildPath(data.getPath())
                             .width(screenWidth)
-                            .height(height > 0 ? data.getHeight() : ImageUtil.getMaximumTextureSize())
+                            .height(height > 0 ? height : ImageUtil.getMaximumTextureSize())
                             .cropPath())
                     .listener(new OriginalImageScaleListener(ivPoster, screenWidth, height))
                     .into(ivPoster);
