@@ -219,7 +219,7 @@ public class HotelThemeListThreeViewHolder extends BaseTrackerViewHolder<HotelTh
         // Area goes before business area with a space, for example "A B"; with no area the
         // business area alone is shown.
         if (!CommonUtil.isEmpty(model.getArea())) {
-            addressStr = model.getArea() + " " + addressStr;
+            addressStr = CommonUtil.isEmpty(addressStr) ? model.getArea() : model.getArea() + " " + addressStr;
         }
         if (!CommonUtil.isEmpty(addressStr)) {
             tvAddress.setVisibility(View.VISIBLE);
