@@ -139,8 +139,8 @@ public class HotelWordRecommendViewHolder extends BaseTrackerViewHolder<Comment>
         // Hidden first so a recycled holder never shows the previous item's video.
         videoPlayer.setVisibility(View.GONE);
 
-        // A video with an empty path falls through and shows nothing, leaving the cover as it was.
-        if (commentVideo != null) {
+        // A video with an empty path is treated like no video, so the photo or no-media branch runs.
+        if (commentVideo != null && !CommonUtil.isEmpty(commentVideo.getVideoPath())) {
             String videoPath = commentVideo.getVideoPath();
             if (!CommonUtil.isEmpty(videoPath)) {
                 //视频
