@@ -329,10 +329,15 @@ public class IndividualMerchantInfoPersonalViewHolder extends BaseViewHolder<Mer
         if (isEdit || team != null) {
             flTeamInfo.setVisibility(View.VISIBLE);
 
-            // The child holder is cached in the frame's tag and built once; its type is chosen
-            // from the first bind, so a later change between having and lacking a team keeps the
-            // first type.
+            // The child holder is cached in the frame's tag; it is built again when a bind
+            // changes between having and lacking a team.
             BaseViewHolder teamViewHolder = (BaseViewHolder) flTeamInfo.getTag();
+            boolean wantEmpty = isEdit && team == null;
+            if (teamViewHolder != null && (teamViewHolder instanceof
+                    IndividualMerchantInfoPersonalTeamEmptyViewHolder) != wantEmpty) {
+                flTeamInfo.removeAllViews();
+                teamViewHolder = null;
+            }
             if (teamViewHolder == null) {
                 if (isEdit && team == null) {
                     teamViewHolder = new IndividualMerchantInfoPersonalTeamEmptyViewHolder
