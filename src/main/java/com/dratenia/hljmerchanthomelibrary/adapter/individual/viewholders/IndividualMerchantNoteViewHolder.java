@@ -140,8 +140,10 @@ public class IndividualMerchantNoteViewHolder extends BaseViewHolder<BaseNote> {
     }
 
     private void setUserView(BaseAuthor author) {
-        // A null author leaves the avatar and nickname as they were from the previous bind.
+        // A null author clears the avatar and nickname left from the previous bind.
         if (author == null) {
+            Glide.with(this.getContext()).clear(this.ivAvatar);
+            this.tvNick.setText(null);
             return;
         }
         Glide.with(this.getContext())
