@@ -123,8 +123,8 @@ public class IndividualMerchantWorkViewHolder extends BaseViewHolder<List<Mercha
         if (checkIsNull(data)) {
             return;
         }
-        // The first entry can still be null when a later entry is not. In that case the setters
-        // below dereference it.
+        // The first entry can still be null when a later entry is not. In that case the first
+        // slot is hidden instead of bound.
         setWork1View(data.get(0));
         setWork2View(data.size() > 1 ? data.get(1) : null);
     }
@@ -152,6 +152,17 @@ public class IndividualMerchantWorkViewHolder extends BaseViewHolder<List<Mercha
     }
 
     private void setWork1View(MerchantWork work) {
+        // INVISIBLE rather than GONE, like the second slot, so a null first work keeps its space.
+        int visibility = work == null ? View.INVISIBLE : View.VISIBLE;
+        ivCover1.setVisibility(visibility);
+        ivHotTag1.setVisibility(visibility);
+        clContent1.setVisibility(visibility);
+        tvShowPrice1.setVisibility(visibility);
+        ivCollect1.setVisibility(visibility);
+        tvCollect1.setVisibility(visibility);
+        if (work == null) {
+            return;
+        }
         setCoverView(ivCover1, work);
         setHotTagView(ivHotTag1, work);
         setTitleView(tvTitle1, work);
