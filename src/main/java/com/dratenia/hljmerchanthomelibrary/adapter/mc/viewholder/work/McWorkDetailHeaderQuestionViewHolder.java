@@ -69,10 +69,12 @@ public class McWorkDetailHeaderQuestionViewHolder extends BaseWorkDetailHeaderQu
                     .getTitle());
             int totalAnswer1 = questions.get(0)
                     .getAnswerCount();
-            // The answer count is set only when positive, so a recycled holder keeps the previous
-            // item's text when this question has zero answers.
+            // The answer count is shown only when positive; otherwise the text is cleared so a
+            // recycled holder does not keep the previous item's text.
             if (totalAnswer1 > 0) {
                 tvTotalAnswer1.setText(String.format(Locale.getDefault(), "%d回答", totalAnswer1));
+            } else {
+                tvTotalAnswer1.setText(null);
             }
             // With a single question the second row is hidden rather than left with stale text.
             if (questions.size() > 1) {
@@ -83,6 +85,8 @@ public class McWorkDetailHeaderQuestionViewHolder extends BaseWorkDetailHeaderQu
                         .getAnswerCount();
                 if (totalAnswer2 > 0) {
                     tvTotalAnswer2.setText(String.format(Locale.getDefault(), "%d回答", totalAnswer2));
+                } else {
+                    tvTotalAnswer2.setText(null);
                 }
             } else {
                 llQuestion2.setVisibility(View.GONE);
