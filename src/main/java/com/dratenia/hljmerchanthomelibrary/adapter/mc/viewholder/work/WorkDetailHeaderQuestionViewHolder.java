@@ -69,10 +69,11 @@ public class WorkDetailHeaderQuestionViewHolder extends BaseWorkDetailHeaderQues
         tvQuestion1.setText(questions.get(0).getTitle());
         int rate1 = questions.get(0)
                 .getAnswerCount();
-        // A zero answer count leaves the previous text in place; on a recycled holder that may be
-        // another work's count.
+        // A zero answer count clears the text, so a recycled holder shows no other work's count.
         if (rate1 > 0) {
             tvTotalAnswer1.setText(String.format(Locale.getDefault(), "%d回答", rate1));
+        } else {
+            tvTotalAnswer1.setText("");
         }
 
         // The second row is hidden for a single question so no stale title from an earlier bind
@@ -85,6 +86,8 @@ public class WorkDetailHeaderQuestionViewHolder extends BaseWorkDetailHeaderQues
                     .getAnswerCount();
             if (rate2 > 0) {
                 tvTotalAnswer2.setText(String.format(Locale.getDefault(), "%d回答", rate2));
+            } else {
+                tvTotalAnswer2.setText("");
             }
         } else {
             llQuestion2.setVisibility(View.GONE);
