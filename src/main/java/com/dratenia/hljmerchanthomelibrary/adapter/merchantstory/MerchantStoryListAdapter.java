@@ -47,10 +47,12 @@ public class MerchantStoryListAdapter extends RecyclerView.Adapter<BaseViewHolde
     public void addVideoList(List<MerchantVideo> videoList) {
         if (!CommonUtil.isCollectionEmpty(videoList)) {
             // New rows go in before the footer; if the list was empty no footer existed, and the
-            // footer appearing as well is not announced.
+            // footer appearing as well is announced together with them.
             int positionStart = getItemCount() - getFooterCount();
+            int oldFooterCount = getFooterCount();
             this.videoList.addAll(videoList);
-            notifyItemRangeInserted(positionStart, videoList.size());
+            notifyItemRangeInserted(positionStart,
+                    videoList.size() + getFooterCount() - oldFooterCount);
         }
 
     }
