@@ -159,6 +159,11 @@ public class MerchantStoryDescLiveListViewHolder extends BaseViewHolder<List<Liv
         ListVideoVisibleTracker.removeScrollView(recyclerView);
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        CommonUtil.unSubscribeSubs(pageSub);
+    }
+
     private class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
         private int space;
