@@ -114,13 +114,15 @@ public class MerchantStoryDescServiceViewHolder extends BaseViewHolder<MerchantS
         if (merchantStoryMerchant == null || merchantStoryMerchant.getPrivilege() == null) {
             return;
         }
-        // Merchants without a bond signature get a zero-height, hidden item. Nothing sets the
-        // height or visibility back, so a reused holder stays hidden.
+        // Merchants without a bond signature get a zero-height, hidden item. Other merchants get
+        // the height and visibility set back, so a reused holder shows again.
         if (!merchantStoryMerchant.isBondSign()) {
             itemView.getLayoutParams().height = 0;
             itemView.setVisibility(View.GONE);
             return;
         }
+        itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        itemView.setVisibility(View.VISIBLE);
         serverMerchantPromise.setVisibility(View.VISIBLE);
         hotelMerchantPromise.setVisibility(View.GONE);
         MerchantPrivilege privilege = merchantStoryMerchant.getPrivilege();
@@ -188,16 +190,14 @@ public class MerchantStoryDescServiceViewHolder extends BaseViewHolder<MerchantS
             freeLayout.setVisibility(merchantStoryMerchant.getActiveWorksPcount() > 0 ? View
                     .VISIBLE : View.GONE);
 
-            // The refund divider is set only when promise text follows it, but the branch below
-            // turns it back on whenever refund text exists.
+            // The refund divider is set only when promise text follows it.
             if (refundSb.length() > 0 && promiseSb.length() > 0) {
                 refundBottomLineLayout.setVisibility(View.VISIBLE);
             } else {
                 refundBottomLineLayout.setVisibility(View.GONE);
             }
 
-            // Likewise, the promise divider is set only before the free row, then forced on below
-            // whenever promise text exists.
+            // Likewise, the promise divider is set only before the free row.
             if (promiseSb.length() > 0 && merchantStoryMerchant.getActiveWorksPcount() > 0) {
                 promiseBottomLineLayout.setVisibility(View.VISIBLE);
             } else {
@@ -209,10 +209,10 @@ public class MerchantStoryDescServiceViewHolder extends BaseViewHolder<MerchantS
                 // made unclickable.
                 serviceContentLayout.setClickable(false);
             } else {
-                if (refundSb.length() > 0) {
+                if (refundSb.length() > 0 && promiseSb.length() > 0) {
                     refundBottomLineLayout.setVisibility(View.VISIBLE);
                 }
-                if (promiseSb.length() > 0) {
+                if (promiseSb.length() > 0 && merchantStoryMerchant.getActiveWorksPcount() > 0) {
                     promiseBottomLineLayout.setVisibility(View.VISIBLE);
                 }
             }
