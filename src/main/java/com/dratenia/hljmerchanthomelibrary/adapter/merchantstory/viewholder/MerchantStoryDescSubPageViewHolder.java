@@ -33,6 +33,8 @@ public class MerchantStoryDescSubPageViewHolder extends BaseViewHolder<List<Merc
 
     private MerchantSubPageAdapter merchantSubPageAdapter;
 
+    private List<MerchantStorySubPage> subPages;
+
     private int offsetBig,offsetSmall;
 
     public MerchantStoryDescSubPageViewHolder(View itemView) {
@@ -70,11 +72,13 @@ public class MerchantStoryDescSubPageViewHolder extends BaseViewHolder<List<Merc
         if (recyclerSubPage.getLayoutManager() == null) {
             recyclerSubPage.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
         }
-        // An existing adapter only gets notifyDataSetChanged and is not handed the new model. This
-        // refreshes the new data only if the adapter shares the list it was built with.
-        if (merchantSubPageAdapter != null && recyclerSubPage.getAdapter() != null) {
+        // An existing adapter only gets notifyDataSetChanged when bound again with the list it was
+        // built with; a different list gets a fresh adapter.
+        if (merchantSubPageAdapter != null && recyclerSubPage.getAdapter() != null
+                && model == subPages) {
             merchantSubPageAdapter.notifyDataSetChanged();
         } else {
+            subPages = model;
             merchantSubPageAdapter = new MerchantSubPageAdapter(context, model);
             recyclerSubPage.setAdapter(merchantSubPageAdapter);
         }
