@@ -186,9 +186,10 @@ public class MerchantStoryListViewHolder extends BaseViewHolder<MerchantVideo> {
     }
 
     private void setLive(MerchantVideo model) {
-        // A live with status 0 or below shows no overlay. flLive then keeps the visibility it had
-        // before, which on a recycled holder may be VISIBLE from an earlier item.
+        // A live with status 0 or below shows no overlay. flLive is hidden, since a recycled
+        // holder may still show it from an earlier item.
         if (model.getStatus() <= 0) {
+            flLive.setVisibility(View.GONE);
             return;
         }
         flLive.setVisibility(View.VISIBLE);
