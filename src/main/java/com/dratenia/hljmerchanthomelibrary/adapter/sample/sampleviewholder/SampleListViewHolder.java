@@ -79,6 +79,7 @@ public class SampleListViewHolder extends TrackerWorkCaseViewHolder {
 
     @Override
     protected void setViewData(Context mContext, Work work, int position, int viewType) {
+        this.mContext = mContext;
         if (work == null) {
             return;
         }
