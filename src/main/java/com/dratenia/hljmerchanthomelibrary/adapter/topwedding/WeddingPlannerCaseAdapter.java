@@ -51,11 +51,17 @@ public class WeddingPlannerCaseAdapter extends RecyclerView.Adapter<BaseViewHold
         if (!CommonUtil.isCollectionEmpty(cases)) {
             // New rows go in before the footer, so they start at the current case count. Example:
             // 10 cases plus a footer gives a count of 11, so insertion starts at 10.
+            boolean wasEmpty = showEmptyView;
             int startPosition = getItemCount() - getFooterViewCount();
             // Appends into the list given to setData, so that list must be mutable and must
             // already be set.
             topWeddingStarCases.addAll(cases);
-            notifyItemRangeInserted(startPosition, cases.size());
+            showEmptyView = false;
+            if (wasEmpty) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(startPosition, cases.size());
+            }
         }
     }
 
