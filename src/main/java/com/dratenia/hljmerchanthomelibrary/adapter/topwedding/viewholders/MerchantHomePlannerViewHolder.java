@@ -73,9 +73,8 @@ public class MerchantHomePlannerViewHolder extends BaseTrackerViewHolder<TopPlan
     public void isOne(boolean isOne) {
         itemView.getLayoutParams().height = coverHeight;
         if (isOne) {
-            width = CommonUtil.getDeviceSize(getContext())
+            itemView.getLayoutParams().width = CommonUtil.getDeviceSize(getContext())
                     .x - CommonUtil.dp2px(getContext(), 32);
-            itemView.getLayoutParams().width = width;
         } else {
             itemView.getLayoutParams().width = width;
         }
