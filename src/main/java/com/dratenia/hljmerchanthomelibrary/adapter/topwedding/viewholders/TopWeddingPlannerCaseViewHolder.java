@@ -121,7 +121,7 @@ public class TopWeddingPlannerCaseViewHolder extends BaseTrackerViewHolder<TopWe
         tvTitle.setText(model.getTitle());
 
         // The avatar and nick depend on the merchant. With no merchant the nick is hidden, but the
-        // avatar keeps whatever image it last showed.
+        // avatar image is cleared.
         if (model.getMerchant() != null) {
             Glide.with(mContext)
                     .load(ImagePath.buildPath(model.getMerchant()
@@ -145,6 +145,8 @@ public class TopWeddingPlannerCaseViewHolder extends BaseTrackerViewHolder<TopWe
             tvNick.setText(nick);
             tvNick.setVisibility(View.VISIBLE);
         } else {
+            Glide.with(mContext)
+                    .clear(ivAvatar);
             tvNick.setVisibility(View.GONE);
         }
     }
