@@ -143,7 +143,7 @@ public class MerchantHomeDrawViewHolder extends BaseViewHolder<MerchantHomeCheck
         }
 
         handleEditStatus(mContext,
-                position,
+                viewType,
                 drawNoticesStatus,
                 drawPrivilege32Status,
                 drawPrivilege1Status,
