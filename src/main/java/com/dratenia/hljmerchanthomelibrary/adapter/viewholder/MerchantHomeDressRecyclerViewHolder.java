@@ -60,9 +60,12 @@ public class MerchantHomeDressRecyclerViewHolder extends BaseViewHolder<List<Mer
                 recyclerView.getPaddingRight(),
                 CommonUtil.dp2px(mContext, 12));
 
-        // An empty or null list returns before touching the adapter, so a recycled holder keeps
-        // showing its previous works.
+        // An empty or null list clears any works a recycled holder showed before, then returns.
         if (CommonUtil.isCollectionEmpty(item)) {
+            if (dressAdapter != null) {
+                dressAdapter.setWorkList(item);
+                dressAdapter.notifyDataSetChanged();
+            }
             return;
         }
         // The adapter is created once per holder. Later binds swap the list and refresh the whole
