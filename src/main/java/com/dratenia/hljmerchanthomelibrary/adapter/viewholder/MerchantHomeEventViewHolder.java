@@ -172,6 +172,8 @@ public class MerchantHomeEventViewHolder extends BaseTrackerViewHolder<MerchantH
             tvEventTime.setText("活动时间 "
                     + " " + startTime.toString("yyyy.MM.dd") + "~" + endTime.toString("yyyy.MM" +
                     ".dd"));
+        } else {
+            tvEventTime.setText(null);
         }
         startCountDown(item);
     }
@@ -180,6 +182,7 @@ public class MerchantHomeEventViewHolder extends BaseTrackerViewHolder<MerchantH
         // With neither date known there is nothing to count toward, so a static sign-up label is
         // shown instead of a ticker.
         if (item.getStartDate() == null && item.getEndDate() == null) {
+            CommonUtil.unSubscribeSubs(intervalSub);
             limitTimeLayout.setVisibility(View.GONE);
             tvTimeEnd.setText("活动报名中");
         } else {
