@@ -107,8 +107,9 @@ public class MerchantHomeGroupWorkViewHolder extends BaseTrackerViewHolder<Merch
                         .cropPath())
                 .into(imgCover);
         SecondCategory category = item.getSecondCategory();
-        // A trend badge wins over the category tag. ivLeftBottom is only set on this branch, so
-        // other branches leave whatever an earlier bind drew.
+        // A trend badge wins over the category tag. ivLeftBottom is cleared first and only set
+        // again on the trend badge branch.
+        ivLeftBottom.setImageDrawable(null);
         if (item.getPopWorkShade() != null) {
             TrendyTitle.setTitle(tvTitle, item.getPopWorkShade(), item.getTitle());
             PopWorkHelper.setDrawable(ivLeftBottom, item.getPopWorkShade(), -1L);
