@@ -46,6 +46,7 @@ public class MerchantPanoramaDetailBottomViewHolder extends BaseViewHolder<BaseS
     Button btnCall;
 
     private Dialog contactDialog;
+    private List<String> dialogPhones;
 
     public MerchantPanoramaDetailBottomViewHolder(ViewGroup parent) {
         // Inflates with attachToRoot true, so the view is added to the parent immediately and
@@ -111,9 +112,10 @@ public class MerchantPanoramaDetailBottomViewHolder extends BaseViewHolder<BaseS
                 }
             }
         } else if (contactDialog == null || !contactDialog.isShowing()) {
-            // The dialog is built once and reused, so its list keeps the phones from the first
-            // click even if the bound merchant changes later.
-            if (contactDialog == null) {
+            // The dialog is reused while the phone list stays the same and rebuilt when the
+            // bound merchant's phones change.
+            if (contactDialog == null || !contactPhones.equals(dialogPhones)) {
+                dialogPhones = contactPhones;
                 contactDialog = new Dialog(view.getContext(), R.style.BubbleDialogTheme);
                 View callup_layout = View.inflate(view.getContext(),
                         R.layout.dialog_contact_phones,
