@@ -49,11 +49,8 @@ public class TextViewHolder extends BaseViewHolder<String> {
                     ivSelect.setVisibility(View.GONE);
 
                 } else {
-                    // The layer shows only when isShrink is false, the reverse of onViewClicked,
-                    // which shows it while collapsed.
-                    if (!isShrink) {
-                        layer.setVisibility(View.VISIBLE);
-                    }
+                    // The layer shows only while collapsed, matching onViewClicked.
+                    layer.setVisibility(isShrink ? View.VISIBLE : View.GONE);
                     ivSelect.setVisibility(View.VISIBLE);
 
                 }
