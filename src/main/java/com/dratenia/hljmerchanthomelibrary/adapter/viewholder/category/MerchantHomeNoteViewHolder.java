@@ -261,6 +261,7 @@ public class MerchantHomeNoteViewHolder extends BaseTrackerViewHolder<MerchantNo
         boolean isVideo = isContainVideo(photos);
         if (isVideo) {
             cardView.setVisibility(View.VISIBLE);
+            rlLiveContainer.setVisibility(View.VISIBLE);
             imagesLayout.setVisibility(View.GONE);
             coverWidth = CommonUtil.getDeviceSize(itemView.getContext()).x - CommonUtil.dp2px(itemView.getContext(), 32);
             // 16:9 cover. Example: width 984px gives 984 * 9 / 16 = 553px; the integer division
