@@ -92,6 +92,10 @@ public class CaseDetailHeaderMediasAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        Object holder = ((View) object).getTag();
+        if (holder instanceof WorkDetailTopMediaItemViewHolder) {
+            ((WorkDetailTopMediaItemViewHolder) holder).onDestroy();
+        }
     }
 
     @NonNull
@@ -242,6 +246,10 @@ public class CaseDetailHeaderMediasAdapter extends PagerAdapter {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void onDestroy() {
             CommonUtil.unSubscribeSubs(intervalSub);
+            if (context instanceof FragmentActivity) {
+                ((FragmentActivity) context).getLifecycle()
+                        .removeObserver(this);
+            }
         }
 
         @Override
@@ -318,10 +326,12 @@ public class CaseDetailHeaderMediasAdapter extends PagerAdapter {
                 if (CommonUtil.isEmpty(baseVideo.getVideoPath())) {
                     return;
                 }
-                // On Wi-Fi the player is only revealed, not started, on this path; on mobile data
-                // the user confirms first, and then the source is set and playback starts.
+                // On Wi-Fi the source is set and playback starts at once; on mobile data the user
+                // confirms first, and then the source is set and playback starts.
                 if (isWifi()) {
                     videoPlayer.setVisibility(View.VISIBLE);
+                    videoPlayer.setSource(Uri.parse(baseVideo.getVideoPath()));
+                    videoPlayer.startVideo();
                     seekBar.setVisibility(View.VISIBLE);
                     seekBar.setProgress(0);
                 } else {
