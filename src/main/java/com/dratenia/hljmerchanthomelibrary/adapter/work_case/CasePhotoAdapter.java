@@ -32,6 +32,11 @@ public class CasePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private List<CaseMedia> caseMediaList;
     private int radius;
 
+    public CasePhotoAdapter(Context mContext, List<CaseMedia> caseMediaList) {
+        this.mContext = mContext;
+        this.caseMediaList = caseMediaList;
+    }
+
     @Override
     public int getItemViewType(int position) {
         // Positions at or past the media count are the footer, type 2; all others are images, type
