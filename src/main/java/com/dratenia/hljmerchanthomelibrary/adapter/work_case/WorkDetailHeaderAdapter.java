@@ -77,10 +77,12 @@ public class WorkDetailHeaderAdapter extends GroupRecyclerAdapter<BaseViewHolder
         // Wedding dress photo works show top, question, merchant, comment and shop recommends as a
         // single row, with no honor or discounts.
         if (BaseProperty.isWeddingDressPhoto(work.getPropertyId())) {
-            setGroup(4, 2, 1);
+            setGroup(4, 4, 1);
             setGroup(5, 5, 1);
             setGroup(7, 3, 1);
-            setGroup(8, 4, 1);
+            if (!CommonUtil.isCollectionEmpty(work.getShopRecommends())) {
+                setGroup(8, 6, 1);
+            }
         } else {
             if (work.getHonor() != null) {
                 setGroup(2, 7, 1);
