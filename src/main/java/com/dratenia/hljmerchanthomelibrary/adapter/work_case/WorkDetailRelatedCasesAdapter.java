@@ -51,7 +51,18 @@ public class WorkDetailRelatedCasesAdapter extends RecyclerView.Adapter<BaseView
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
+        if (getLifecycle() != null) {
+            getLifecycle().addObserver((WorkDetailRelatedCaseViewHolder) holder);
+        }
         holder.setView(cases.get(position), position);
+    }
+
+    @Override
+    public void onViewRecycled(BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (getLifecycle() != null) {
+            getLifecycle().removeObserver((WorkDetailRelatedCaseViewHolder) holder);
+        }
     }
 
 
