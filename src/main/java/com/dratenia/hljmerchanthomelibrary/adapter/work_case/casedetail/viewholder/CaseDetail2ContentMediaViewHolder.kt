@@ -47,7 +47,7 @@ class CaseDetail2ContentMediaViewHolder(itemView: View) : BaseViewHolder<BaseMed
             val ivCover = itemView.findViewById<ImageView>(R.id.ivCover)
 
             // full device width, height kept in the media's aspect ratio
-            val height = deviceWidth * it.height / it.width
+            val height = if (it.width > 0) deviceWidth * it.height / it.width else deviceWidth
 
             val params = ivCover.layoutParams
             params.height = height
