@@ -144,6 +144,7 @@ public class CaseDetailHeaderCaseViewHolder extends BaseViewHolder<BaseMerchantC
             flWave.setVisibility(View.GONE);
             imgPlay.setVisibility(View.GONE);
             videoPlayer.setVisibility(View.GONE);
+            ivCover.setVisibility(View.VISIBLE);
             coverPath = item.getCoverPath();
         }
 
