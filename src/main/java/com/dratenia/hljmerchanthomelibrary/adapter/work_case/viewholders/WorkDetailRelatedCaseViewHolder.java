@@ -221,6 +221,13 @@ public class WorkDetailRelatedCaseViewHolder extends BaseViewHolder<RelatedCase>
                                 Toast.LENGTH_SHORT);
                     }
                 })
+                .setOnErrorListener(e -> {
+                    v.setEnabled(true);
+                    relatedCase.setCollected(!relatedCase.isCollected());
+                    if (getItem() == relatedCase) {
+                        setCollectView(v.getContext(), relatedCase);
+                    }
+                })
                 .setDataNullable(true)
                 .build();
         // The request follows the new state: collected now means collect, otherwise cancel.
