@@ -119,10 +119,9 @@ public class JewelryApi {
             if (filter.getPriceMin() > 0) {
                 params.put("filter[price_min]", df.format(filter.getPriceMin()));
             }
-            // A maximum is sent only when a positive minimum is also present and the maximum is
-            // above it. For example, min 100 with max 500 sends both, while min 0 with max 500
-            // sends neither.
-            if (filter.getPriceMax() > filter.getPriceMin() && filter.getPriceMin() > 0) {
+            // A maximum is sent only when it is positive and above the minimum. For example, min
+            // 100 with max 500 sends both, while min 0 with max 500 sends only the maximum.
+            if (filter.getPriceMax() > filter.getPriceMin() && filter.getPriceMax() > 0) {
                 params.put("filter[price_max]", df.format(filter.getPriceMax()));
             }
             GsonUtil.add2DArrayParameter(params, "rank_tags", filter.getRankTags());
