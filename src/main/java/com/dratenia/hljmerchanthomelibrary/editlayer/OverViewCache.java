@@ -44,7 +44,7 @@ public class OverViewCache {
                     // Stored as top + 1 because SparseIntArray returns 0 for missing keys, so 0
                     // can mean "not in a group".
                     topPositions.put(i, top + 1);
-                    spaceHeight += getSpaceHeight(top);
+                    spaceHeight += getSpaceHeight(i);
                 } else {
                     break;
                 }
@@ -100,13 +100,14 @@ public class OverViewCache {
     public int getBottomOffset(int position) {
         int height = 0;
         int pos = position;
-        // Adds the heights of the following items while they share the same group start.
+        // Adds the heights of the following items while they share the same group start; the
+        // inset of position itself is left to getEndItemBottomOffset.
         while (topPositions.get(pos) > 0) {// it is in one group
             int top = topPositions.get(pos);
             if (top == topPositions.get(pos + 1)) {
                 height += getSpaceHeight(pos + 1);
             } else {
-                height -= mAdapter.getOverDrawBottomOffset(pos);
+                height -= pos > position ? mAdapter.getOverDrawBottomOffset(pos) : 0;
                 break;
             }
             pos++;
@@ -123,7 +124,7 @@ public class OverViewCache {
     }
 
     public int getEndItemBottomOffset(int position) {
-        if (topPositions.get(position) > 0 && topPositions.get(position) == topPositions.get(position + 1)) {
+        if (topPositions.get(position) > 0 && topPositions.get(position) != topPositions.get(position + 1)) {
             return mAdapter.getOverDrawBottomOffset(position);
         }
         return 0;
