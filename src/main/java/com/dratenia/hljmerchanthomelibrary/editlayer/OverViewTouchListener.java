@@ -68,7 +68,7 @@ public class OverViewTouchListener implements RecyclerView.OnItemTouchListener {
                 // The offsets map child bounds from the view's own layout into RecyclerView
                 // coordinates.
                 if (isChildClicked(overDrawView, r.left - overDrawView.getLeft(), r.top - overDrawView.getTop(), e)) {
-                    return false;
+                    return true;
                 }
                 // The view is not attached, so the click sound is played through the RecyclerView.
                 mRecyclerView.playSoundEffect(SoundEffectConstants.CLICK);
@@ -86,9 +86,13 @@ public class OverViewTouchListener implements RecyclerView.OnItemTouchListener {
             int count = parent.getChildCount();
             for (int i = 0; i < count; i++) {
                 if (parent.getChildAt(i) instanceof ViewGroup) {
-                    // The result of the first nested ViewGroup is returned at once, so siblings
-                    // after it are never checked.
-                    return isChildClicked(parent.getChildAt(i), offsetX, offsetY, e);
+                    // Nested children are laid out relative to their group, so its position is
+                    // added to the offsets; siblings after it are still checked on a miss.
+                    View group = parent.getChildAt(i);
+                    if (isChildClicked(group, offsetX + group.getLeft(), offsetY + group.getTop(), e)) {
+                        return true;
+                    }
+                    continue;
                 }
                 View child = parent.getChildAt(i);
                 if (isViewTouched(child, offsetX, offsetY, e)) {
