@@ -13,6 +13,7 @@ import com.dratenia.hljcommonlibrary.utils.ToastUtil
 import com.dratenia.hljcorewraplibrary.mvvm.ext.navigationTo
 import com.dratenia.hljhttplibrary.HljHttp
 import com.dratenia.hljmerchanthomelibrary.api.MerchantKtService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -111,16 +112,21 @@ class MerchantCommentEventImpl: MerchantCommentService, LifecycleObserver,
                 builder.success?.invoke(result)
             } catch (e: Exception) {
                 dialog?.dismiss()
+                if (e is CancellationException) throw e
                 builder.error?.invoke(e)
             }
         }
     }
 
     /**
-     * Cancels only the last request; the dialog field is left as is.
+     * Cancels the last request, stops observing the screen and clears the dialog field.
      */
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         commentClickJob?.cancel()
+        lifecycle?.removeObserver(this)
+        lifecycle = null
+        dialog?.dismiss()
+        dialog = null
     }
 }
