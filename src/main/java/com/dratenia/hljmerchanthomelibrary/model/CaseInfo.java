@@ -27,8 +27,7 @@ public class CaseInfo implements Parcelable {
     private long id;
     private String title;
     /**
-     * The two booleans isSoldOut and topWeddingDescPath-related flags are not all parcelled:
-     * isSoldOut is not written, so it is false after unparcelling.
+     * isSoldOut is parcelled together with the other fields, so it survives unparcelling.
      */
     @SerializedName(value = "is_sold_out", alternate = {"isSoldOut"})
     private boolean isSoldOut;
@@ -298,6 +297,7 @@ public class CaseInfo implements Parcelable {
         dest.writeParcelable(this.otherCase, flags);
         dest.writeString(this.photoCity);
         dest.writeParcelable(this.photoAlbumNote, flags);
+        dest.writeByte(this.isSoldOut ? (byte) 1 : (byte) 0);
     }
 
     public CaseInfo() {
@@ -330,6 +330,7 @@ public class CaseInfo implements Parcelable {
         this.otherCase = in.readParcelable(ShopOtherCaseModel.class.getClassLoader());
         this.photoCity = in.readString();
         this.photoAlbumNote = in.readParcelable(PhotoAlbumNote.class.getClassLoader());
+        this.isSoldOut = in.readByte() != 0;
     }
 
     public static final Creator<CaseInfo> CREATOR = new Creator<CaseInfo>() {
