@@ -304,8 +304,8 @@ public class DetailWork extends BaseWork<DetailWorkMerchant> implements Parcelab
 
     /**
      * Builds share text once and caches it in shareInfo. Later changes to title or the merchant
-     * name are therefore not reflected. The merchant branch reads merchant directly, not through
-     * getMerchant(), so it needs a non-null merchant whenever commodityType is not 0.
+     * name are therefore not reflected. The merchant branch reads the merchant through
+     * getMerchant(), so a missing merchant is replaced by an empty one.
      */
     public ShareInfo getShareInfo() {
         if (shareInfo != null) {
@@ -319,8 +319,8 @@ public class DetailWork extends BaseWork<DetailWorkMerchant> implements Parcelab
                     null);
         } else {
             shareInfo = new ShareInfo("【和美好婚礼不期而遇】",
-                    String.format("来自%1$s的%2$s，和你分享甜蜜时分", merchant.getName(), title),
-                    String.format("来自%1$s的%2$s，和你分享甜蜜时分", merchant.getName(), title),
+                    String.format("来自%1$s的%2$s，和你分享甜蜜时分", getMerchant().getName(), title),
+                    String.format("来自%1$s的%2$s，和你分享甜蜜时分", getMerchant().getName(), title),
                     coverPath,
                     null);
         }
