@@ -6,12 +6,12 @@ import com.dratenia.hljcommonlibrary.view_tracker.models.BaseCpmTrack
 
 data class StyleAlbum(
         val id: Long = 0L,
-        val title: String?,
-        val coverPhoto: Photo?,
+        val title: String? = null,
+        val coverPhoto: Photo? = null,
         val imgCount: Int = 0,
         val likeCount: Int = 0,
-        val brand: Brand?,
-        val merchant: BaseServerMerchant?
+        val brand: Brand? = null,
+        val merchant: BaseServerMerchant? = null
 ) : BaseCpmTrack() {
 
     /**
