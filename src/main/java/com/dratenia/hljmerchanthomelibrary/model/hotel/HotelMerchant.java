@@ -307,6 +307,8 @@ public class HotelMerchant extends BaseServerMerchant {
         dest.writeParcelable(this.merchantEvent, flags);
         dest.writeStringList(this.commonQuestion);
         dest.writeInt(this.vrCount);
+        dest.writeString(this.areaName);
+        dest.writeString(this.businessArea);
     }
 
     public HotelMerchant() {
@@ -342,6 +344,8 @@ public class HotelMerchant extends BaseServerMerchant {
         this.merchantEvent = in.readParcelable(MerchantHomeEventInfo.class.getClassLoader());
         this.commonQuestion = in.createStringArrayList();
         this.vrCount = in.readInt();
+        this.areaName = in.readString();
+        this.businessArea = in.readString();
     }
 
     @Override
