@@ -21,12 +21,13 @@ public class HotelPhotoInfo {
 
 
     /**
-     * Each call appends all videos (type 2) and then all photos (type 1) to the same cached list,
-     * so calling it twice duplicates every item.
+     * Each call rebuilds the same cached list with all videos (type 2) and then all photos (type 1).
      */
     public List<BaseMedia> getMedias() {
         if (hotelMedias == null) {
             hotelMedias = new ArrayList<>();
+        } else {
+            hotelMedias.clear();
         }
         if (!CommonUtil.isCollectionEmpty(video)) {
             for (HotelVideo hotelVideo : video) {
