@@ -39,7 +39,7 @@ public class HotelFeed {
             return entityObj;
         }
         Gson gson = GsonUtil.getGsonInstance();
-        switch (entityType) {
+        switch (entityType == null ? "" : entityType) {
             case EntityType.HOTEL:
                 entityObj = gson.fromJson(entity, FinderMerchant.class);
                 break;
