@@ -223,7 +223,10 @@ public class CommentMediasPageViewActivity extends MediaPageViewActivity impleme
     @Override
     public void onPlayerUiChange(int state) {
         // This uses the position field, not the page passed to the holder. bottomView is
-        // dereferenced here, so it is null if initBottomView returned early.
+        // null if initBottomView returned early, and then nothing is changed.
+        if (bottomView == null) {
+            return;
+        }
         if (!getMedia(position).isVideo()) {
             bottomView.setVisibility(View.VISIBLE);
             return;
