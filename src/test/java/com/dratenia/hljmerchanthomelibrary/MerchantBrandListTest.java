@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -103,5 +104,21 @@ public class MerchantBrandListTest {
         RecordedRequest request = requestTo("brandcert/detail");
         assertTrue(request.getPath(), request.getPath()
                 .contains("brandId=3"));
+    }
+
+    @Test
+    public void brandOpenedWithoutAMerchantOffersNoMerchantRowOrChat() throws Exception {
+        LocalServer.serve("hms/merchant/appApi/brandcert/detail",
+                ok("{\"id\":3,\"name\":\"花艺工坊\",\"intro\":\"三代花艺世家\"}"));
+        Activity detail = show(new Intent(ApplicationProvider.getApplicationContext(),
+                MerchantBrandDetailActivity.class).putExtra("id", 3L));
+
+        // the brand has loaded (its name is in the title), yet there is no merchant to open or chat to
+        assertTrue(texts(detail.getWindow()
+                .getDecorView()).contains("花艺工坊"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_merchant)
+                .getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_chat)
+                .getVisibility());
     }
 }

@@ -102,8 +102,8 @@ public class MerchantBrandDetailActivity extends HljBaseNoBarActivity {
                         setActionBarAlpha(0);
                         tvSubTitle.setText(brandInfo.getName());
                         tvToolbarTitle.setText(brandInfo.getName());
-                        llMerchant.setVisibility(View.VISIBLE);
-                        tvChat.setVisibility(View.VISIBLE);
+                        llMerchant.setVisibility(merchantInfo != null ? View.VISIBLE : View.GONE);
+                        tvChat.setVisibility(merchantInfo != null ? View.VISIBLE : View.GONE);
                         adapter.setBrandInfo(brandInfo);
                     }
                 })
