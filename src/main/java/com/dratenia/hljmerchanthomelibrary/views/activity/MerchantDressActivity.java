@@ -144,11 +144,10 @@ public class MerchantDressActivity extends HljBaseNoBarActivity implements PullT
     }
 
     private void initLoad(final PullToRefreshBase refreshBase) {
-        // While a first-page request is in flight, new refreshes and sort changes are dropped
-        // rather than queued, so a sort change made meanwhile is not reloaded.
-        if (initSubscription != null && !initSubscription.isUnsubscribed()) {
-            return;
-        }
+        // A first-page request still in flight is cancelled, so the newest category and sort are
+        // the ones loaded; its centre spinner goes with it, as a pull-to-refresh load sets none.
+        CommonUtil.unSubscribeSubs(initSubscription);
+        progressBar.setVisibility(View.GONE);
         // Always requests page 1 with 20 items; later pages come from the pagination built once
         // this one arrives.
         initSubscription = MerchantApi.getMerchantHomeDressList(merchantId, id_2, timeSort, countSort, 1, 20)
@@ -333,11 +332,9 @@ public class MerchantDressActivity extends HljBaseNoBarActivity implements PullT
     @Override
     public void onCheckedChange(View view, boolean isChecked) {
         int viewId = view.getId();
-        // Opening the category menu clears both sorts but starts no reload; the reload happens
-        // when a category is picked.
+        // Opening the category menu leaves the sorts as they are; picking a category resets them
+        // and reloads.
         if (viewId == R.id.cb_all) {
-            countSort = null;
-            timeSort = null;
             if (isChecked) {
                 merchantDressMenuFilterView.showAsDropDown(tabMenuLayout);
                 llBg.setVisibility(View.VISIBLE);
