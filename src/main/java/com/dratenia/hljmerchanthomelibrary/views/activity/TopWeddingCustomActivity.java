@@ -335,6 +335,7 @@ public class TopWeddingCustomActivity extends HljBaseNoBarActivity implements Ap
                         // Cleared so that a later load not started by a pull shows the centre
                         // progress bar again.
                         isRefresh = false;
+                        refreshLayout.setVisibility(View.VISIBLE);
                     }
                 })
                 .setPullToRefreshBase(refreshLayout)
