@@ -164,8 +164,8 @@ public class WorkIntroPicsPageViewActivity extends PicsPageViewActivity {
             ShareInfo shareInfo = work.getShareInfo();
             // The icon of the shared info is replaced with the image on the current page, when
             // that image has a path. This changes the work's own ShareInfo object.
-            PageMediaModel pageMedia = pageMedias.get(position);
-            if (!CommonUtil.isEmpty(pageMedia.getImagePath())) {
+            PageMediaModel pageMedia = pageMedias == null ? null : pageMedias.get(position);
+            if (pageMedia != null && !CommonUtil.isEmpty(pageMedia.getImagePath())) {
                 shareInfo.setIcon(pageMedia.getImagePath());
             }
             ShareDialogUtil.onCommonShare(this, shareInfo, shareHandler);
