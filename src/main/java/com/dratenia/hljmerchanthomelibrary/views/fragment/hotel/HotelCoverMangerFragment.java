@@ -63,7 +63,6 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.internal.util.SubscriptionList;
-import rx.schedulers.Schedulers;
 
 public class HotelCoverMangerFragment extends RefreshFragment implements OnHotelItemInterface {
 
@@ -501,7 +500,7 @@ public class HotelCoverMangerFragment extends RefreshFragment implements OnHotel
                             return medias.indexOf(baseDecisionMedia) >= 0;
                         }
                     })
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseMedia>() {
                         @Override
