@@ -55,11 +55,11 @@ public class DiaryDetailReplyListServiceImpl implements ReplyListViewHolderServi
         replyDetailFragment = DiaryDetailReplyFragment.newInstance(id, authorId);
         replyDetailFragment.setOnReplyDetailFragmentListener(fragmentClick);
         // Replace swaps out whatever sits in the container, and the tag lets the fragment be
-        // looked up later; the animations are set after replace, so they may not apply to it.
+        // looked up later.
         activity.getSupportFragmentManager()
                 .beginTransaction()
-                .replace(fragmentContainerId, replyDetailFragment, "reply_detail_fragment")
                 .setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
+                .replace(fragmentContainerId, replyDetailFragment, "reply_detail_fragment")
                 .commit();
     }
 
@@ -117,8 +117,8 @@ public class DiaryDetailReplyListServiceImpl implements ReplyListViewHolderServi
         public void onFragmentClose() {
             activity.getSupportFragmentManager()
                     .beginTransaction()
-                    .remove(replyDetailFragment)
                     .setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
+                    .remove(replyDetailFragment)
                     .commit();
         }
     }

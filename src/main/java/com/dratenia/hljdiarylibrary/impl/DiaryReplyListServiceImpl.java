@@ -70,8 +70,8 @@ public class DiaryReplyListServiceImpl implements ReplyListViewHolderService {
         // names this one.
         activity.getSupportFragmentManager()
                 .beginTransaction()
-                .replace(fragmentContainerId, replyDetailFragment, "reply_detail_fragment")
                 .setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
+                .replace(fragmentContainerId, replyDetailFragment, "reply_detail_fragment")
                 .commit();
     }
 
@@ -127,8 +127,8 @@ public class DiaryReplyListServiceImpl implements ReplyListViewHolderService {
         public void onFragmentClose() {
             activity.getSupportFragmentManager()
                     .beginTransaction()
-                    .remove(replyDetailFragment)
                     .setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
+                    .remove(replyDetailFragment)
                     .commit();
         }
     }

@@ -761,15 +761,13 @@ public class NoteVideoDetailFragment extends ScrollAbleFragment {
                         note.getNotebookType()
                 );
         // The comment panel replaces any earlier one inside this fragment's own container.
-        // setCustomAnimations comes after replace, so the slide animations may not apply to this
-        // operation.
         getChildFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
                 .replace(
                         R.id.fl_fragment,
                         noteVideoCommentDetailFragment,
                         "NoteVideoCommentDetailFragment"
                 )
-                .setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
                 .commit();
     }
 

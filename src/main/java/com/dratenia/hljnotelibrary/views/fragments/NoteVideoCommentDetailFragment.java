@@ -198,12 +198,11 @@ public class NoteVideoCommentDetailFragment extends RefreshFragment {
 
     @OnClick({R2.id.img_close, R2.id.ll_space})
     void onClose() {
-        // getParentFragment() is assumed non-null. Custom animations are set after remove(); the
-        // transaction applies them when committed.
+        // getParentFragment() is assumed non-null.
         getParentFragment().getChildFragmentManager()
                 .beginTransaction()
-                .remove(this)
                 .setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
+                .remove(this)
                 .commit();
     }
 
