@@ -394,7 +394,7 @@ public class DiaryAndGuideListReplyViewHolder extends BaseViewHolder<DiaryGuideR
                                 .getName());
             }
             stringBuilder.append("：")
-                    .append(reply.getContent());
+                    .append(reply.getContent() == null ? "" : reply.getContent());
             // Attached images are summarised as text with their count, for example 3 images give a
             // "[3张图片]" suffix.
             if (!CommonUtil.isCollectionEmpty(reply.getImages())) {
