@@ -220,6 +220,7 @@ public class DiaryAndGuideListReplyViewHolder extends BaseViewHolder<DiaryGuideR
         } else {
             llHlj.setVisibility(View.GONE);
             llContent.setVisibility(View.VISIBLE);
+            avatarLayout.setViewData(user.getAvatar(),user.getVerifiedLevel(),user.getMember());
             // A level badge is shown only when the growth level id is above 2. A missing growth or
             // level counts as no badge.
             if (user.getGrowth() == null || user.getGrowth()
@@ -235,7 +236,6 @@ public class DiaryAndGuideListReplyViewHolder extends BaseViewHolder<DiaryGuideR
             }
         }
 
-        avatarLayout.setViewData(user.getAvatar(),user.getVerifiedLevel(),user.getMember());
         tvName.setText(user.getName());
         llPraise.setChecked(diaryGuideReply.isPraised());
         tvPraiseCount.setText(String.valueOf(diaryGuideReply.getUpCount()));
