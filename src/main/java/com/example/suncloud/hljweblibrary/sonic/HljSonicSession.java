@@ -149,9 +149,8 @@ public class HljSonicSession {
         }
         sessionData.sessionId = id;
         sessionData.htmlSha1 = SonicUtils.getSHA1(json);
-        // The size is read from the file before saveData writes it, so it reflects any earlier
-        // file, or 0 if none.
-        sessionData.htmlSize = new File(SonicFileUtils.getSonicHtmlPath(id)).length();
+        // The size is that of the data being saved.
+        sessionData.htmlSize = json.getBytes().length;
         saveData(id, sessionData, json);
     }
 
