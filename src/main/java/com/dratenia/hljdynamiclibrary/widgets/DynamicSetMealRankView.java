@@ -92,7 +92,7 @@ public class DynamicSetMealRankView extends FrameLayout {
             JsonArray jsonArray = CommonUtil.getAsJsonArray(jsonElement.getAsJsonObject(), "list");
             // Clearing comes after reading "list", so a failed read keeps the old items.
             setMeals.clear();
-            for (int i = 0; i < jsonArray.size(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.size(); i++) {
                 setMeals.add(jsonArray.get(i));
             }
             dynamicBannerView.setPages(new BannerViewHolderCreator() {
