@@ -127,6 +127,20 @@ public class MerchantHomeEventViewHolder extends BaseTrackerViewHolder<MerchantH
         if (getContext() instanceof FragmentActivity) {
             ((FragmentActivity) getContext()).getLifecycle()
                     .addObserver(this);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    ((FragmentActivity) getContext()).getLifecycle()
+                            .addObserver(MerchantHomeEventViewHolder.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ((FragmentActivity) getContext()).getLifecycle()
+                            .removeObserver(MerchantHomeEventViewHolder.this);
+                    CommonUtil.unSubscribeSubs(intervalSub);
+                }
+            });
         }
 
     }

@@ -128,6 +128,20 @@ public class HotelMerchantHomeEventViewHolder extends BaseTrackerViewHolder<Merc
         if (getContext() instanceof FragmentActivity) {
             ((FragmentActivity) getContext()).getLifecycle()
                     .addObserver(this);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    ((FragmentActivity) getContext()).getLifecycle()
+                            .addObserver(HotelMerchantHomeEventViewHolder.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ((FragmentActivity) getContext()).getLifecycle()
+                            .removeObserver(HotelMerchantHomeEventViewHolder.this);
+                    CommonUtil.unSubscribeSubs(intervalSub);
+                }
+            });
         }
     }
 
