@@ -235,8 +235,8 @@ public class WorkDetailBottomView extends FrameLayout implements LifecycleObserv
         if (!CommonUtil.isUnsubscribed(collectSub)) {
             return;
         }
-        // The UI flips before the request is sent. If the request fails, neither the local state
-        // nor the icon is rolled back.
+        // The UI flips before the request is sent. If the request fails, the local state and the
+        // icon are rolled back.
         work.setCollected(!work.isCollected());
         setCollectView(work);
 
@@ -246,6 +246,10 @@ public class WorkDetailBottomView extends FrameLayout implements LifecycleObserv
                     public void onNext(JsonElement o) {
                         collectSucceed(work, o);
                     }
+                })
+                .setOnErrorListener(e -> {
+                    work.setCollected(!work.isCollected());
+                    setCollectView(work);
                 })
                 .setDataNullable(true)
                 .build();
