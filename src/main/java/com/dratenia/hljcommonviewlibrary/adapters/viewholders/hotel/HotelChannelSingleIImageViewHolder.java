@@ -183,9 +183,9 @@ public class HotelChannelSingleIImageViewHolder extends BaseTrackerViewHolder<Fi
         tvName.setText(merchant.getName());
         String areaStr = merchant.getBusinessArea();
         // The area goes in front of the business area with a single space, e.g. "A" and "B" give
-        // "A B". If the business area is null, the text ends in "null".
+        // "A B". With no business area only the area is shown.
         if (!CommonUtil.isEmpty(merchant.getArea())) {
-            areaStr = merchant.getArea() + " " + areaStr;
+            areaStr = CommonUtil.isEmpty(areaStr) ? merchant.getArea() : merchant.getArea() + " " + areaStr;
         }
         if (!CommonUtil.isEmpty(areaStr)) {
             tvArea.setVisibility(View.VISIBLE);

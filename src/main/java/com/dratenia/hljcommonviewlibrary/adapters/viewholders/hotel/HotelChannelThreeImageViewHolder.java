@@ -170,7 +170,7 @@ public class HotelChannelThreeImageViewHolder extends BaseTrackerViewHolder<Find
             // if present.
             String area = merchant.getBusinessArea();
             if (!CommonUtil.isEmpty(merchant.getArea())) {
-                area = merchant.getArea() + " " + area;
+                area = CommonUtil.isEmpty(area) ? merchant.getArea() : merchant.getArea() + " " + area;
             }
             if (!CommonUtil.isEmpty(area)) {
                 tvArea.setVisibility(View.VISIBLE);

@@ -131,8 +131,10 @@ public class HotelMerchantRankViewHolder extends BaseViewHolder<RankTop> {
                             .cropPath())
                     .into(ivPoster);
         }
-        // The two strings are joined as they are, so a null area or business area shows as "null".
-        tvAddress.setText(merchant.getArea() + " " + merchant.getBusinessArea());
+        // The two strings are joined as they are, so a null area shows as "null"; with no business
+        // area only the area is shown.
+        tvAddress.setText(CommonUtil.isEmpty(merchant.getBusinessArea()) ? merchant.getArea()
+                : merchant.getArea() + " " + merchant.getBusinessArea());
         double price = merchant.getMinPrice();
         // A zero or negative minimum price means no price line is shown.
         if (price > 0) {

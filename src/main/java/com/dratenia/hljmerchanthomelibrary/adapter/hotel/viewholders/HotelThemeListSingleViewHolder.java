@@ -187,7 +187,7 @@ public class HotelThemeListSingleViewHolder extends BaseTrackerViewHolder<HotelT
         // Area and business area are joined with a space; a missing area leaves just the business
         // area.
         if (!CommonUtil.isEmpty(data.getArea())) {
-            address = data.getArea() + " " + address;
+            address = CommonUtil.isEmpty(address) ? data.getArea() : data.getArea() + " " + address;
         }
         if (!CommonUtil.isEmpty(address)) {
             tvAddress.setVisibility(View.VISIBLE);
