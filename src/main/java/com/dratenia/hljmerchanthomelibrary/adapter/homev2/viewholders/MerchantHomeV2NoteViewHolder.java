@@ -173,7 +173,10 @@ public class MerchantHomeV2NoteViewHolder extends BaseTrackerViewHolder<BaseNote
     }
 
     private void setUserView(BaseAuthor user) {
+        // A null author clears the avatar and nickname left from the previous bind.
         if (user == null) {
+            Glide.with(getContext()).clear(ivAvatar);
+            tvNick.setText(null);
             return;
         }
         Glide.with(getContext())
