@@ -52,9 +52,14 @@ public class MerchantHomeShopProductRecyclerViewHolder extends BaseViewHolder<Li
 
     @Override
     protected void setViewData(Context mContext, List<MerchantShopProduct> model, int position, int totalCount) {
-        // An empty or null list returns early, so the grid keeps the products from the previous
-        // bind.
-        if(CommonUtil.isCollectionEmpty(model)){return;}
+        // An empty or null list clears any products a recycled holder showed before, then returns.
+        if(CommonUtil.isCollectionEmpty(model)){
+            if(dressAdapter != null){
+                dressAdapter.setProductList(model);
+                dressAdapter.notifyDataSetChanged();
+            }
+            return;
+        }
         recyclerView.setPadding(recyclerView.getPaddingLeft(),
                 recyclerView.getPaddingTop(),
                 recyclerView.getPaddingRight(),
