@@ -59,14 +59,13 @@ public class TopWeddingPlannerViewHolder extends BaseTrackerViewHolder<TopPlanne
 
     /**
      * The height is always reset to the 145dp cover height. A single card fills the screen width
-     * less 32dp; otherwise it keeps the current width, 300dp unless a single-card call has changed
-     * it.
+     * less 32dp; otherwise the 300dp default width is kept.
      */
     public void isOne(boolean isOne) {
         itemView.getLayoutParams().height = coverHeight;
         if (isOne) {
-            width = CommonUtil.getDeviceSize(getContext()).x - CommonUtil.dp2px(getContext(), 32);
-            itemView.getLayoutParams().width = width;
+            itemView.getLayoutParams().width = CommonUtil.getDeviceSize(getContext())
+                    .x - CommonUtil.dp2px(getContext(), 32);
         } else {
             itemView.getLayoutParams().width = width;
         }

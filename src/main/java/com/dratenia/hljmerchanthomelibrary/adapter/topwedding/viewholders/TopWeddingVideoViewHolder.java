@@ -78,9 +78,8 @@ public class TopWeddingVideoViewHolder extends BaseTrackerViewHolder<TopVideo> {
     }
 
     /**
-     * Height is always coverHeight. Passing true also overwrites coverWidth with the screen width
-     * minus 32dp, so later non-first calls on this holder keep that width instead of the 300dp
-     * default.
+     * Height is always coverHeight. Passing true sets coverWidth to the screen width minus 32dp;
+     * passing false sets it back to the 300dp default.
      */
     public void isOne(boolean isFirst) {
         itemView.getLayoutParams().height = coverHeight;
@@ -89,6 +88,7 @@ public class TopWeddingVideoViewHolder extends BaseTrackerViewHolder<TopVideo> {
                     32);
             itemView.getLayoutParams().width = coverWidth;
         } else {
+            coverWidth = CommonUtil.dp2px(getContext(), 300);
             itemView.getLayoutParams().width = coverWidth;
         }
     }
