@@ -28,8 +28,7 @@ public class EditShopJewelrySeriesAdapter extends RecyclerView.Adapter<BaseViewH
     private View footerView;
 
     public void setSeriesList(List<JewelrySeries> seriesList) {
-        // The empty flag is fixed here only, so adding items later keeps showing the empty row
-        // until the list is set again.
+        // The empty flag is set here and cleared once series are added.
         showEmptyView = CommonUtil.isCollectionEmpty(seriesList);
         this.seriesList = seriesList;
         notifyDataSetChanged();
@@ -39,8 +38,14 @@ public class EditShopJewelrySeriesAdapter extends RecyclerView.Adapter<BaseViewH
         if (!CommonUtil.isCollectionEmpty(list)) {
             // The start is the position just before the footer; with header 1, 3 series and a
             // footer it is 5 - 1 = 4.
+            boolean wasEmpty = showEmptyView;
             int positionStart = getItemCount() - getFooterViewCount();
             seriesList.addAll(list);
+            showEmptyView = false;
+            if (wasEmpty) {
+                notifyDataSetChanged();
+                return;
+            }
             // The former last row is rebound so its move-down control becomes enabled again.
             notifyItemChanged(positionStart - 1);
             notifyItemRangeInserted(positionStart, list.size());

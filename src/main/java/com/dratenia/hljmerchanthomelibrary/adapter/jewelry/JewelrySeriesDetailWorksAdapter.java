@@ -26,7 +26,7 @@ public class JewelrySeriesDetailWorksAdapter extends RecyclerView.Adapter<BaseVi
     private View footerView;
 
     public void setWorks(List<JewelryWork> works) {
-        // The empty flag only changes when the list is set again.
+        // The empty flag is set here and cleared once works are added.
         showEmptyView = CommonUtil.isCollectionEmpty(works);
         this.works = works;
         notifyDataSetChanged();
@@ -34,9 +34,15 @@ public class JewelrySeriesDetailWorksAdapter extends RecyclerView.Adapter<BaseVi
 
     public void addWorks(List<JewelryWork> list) {
         if (!CommonUtil.isCollectionEmpty(list)) {
+            boolean wasEmpty = showEmptyView;
             int positionStart = getItemCount() - getFooterViewCount();
             works.addAll(list);
-            notifyItemRangeInserted(positionStart, list.size());
+            showEmptyView = false;
+            if (wasEmpty) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(positionStart, list.size());
+            }
         }
     }
 
