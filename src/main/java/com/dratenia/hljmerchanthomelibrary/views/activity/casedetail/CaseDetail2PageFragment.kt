@@ -1,8 +1,6 @@
 package com.dratenia.hljmerchanthomelibrary.views.activity.casedetail
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dratenia.ext_master.getDeviceWidth
 import com.dratenia.hljcommonlibrary.interfaces.ICapture
 import com.dratenia.hljcorewraplibrary.mvvm.BaseFragment
+import com.dratenia.hljcorewraplibrary.mvvm.screenshot.CaptureConfig
+import com.dratenia.hljcorewraplibrary.mvvm.screenshot.ScreenshotBuilder
 import com.dratenia.hljmerchanthomelibrary.R
 import com.dratenia.hljmerchanthomelibrary.adapter.work_case.casedetail.CaseDetail2PageAdapter
 import com.dratenia.hljmerchanthomelibrary.model.CaseInfo
 import com.dratenia.hljmerchanthomelibrary.model.CaseMedia
 import com.dratenia.hljmerchanthomelibrary.views.activity.VideoPreviewCaseActivity
-import java.io.FileOutputStream
 import kotlin.math.min
 
 /**
@@ -103,9 +102,9 @@ class CaseDetail2PageFragment : BaseFragment<CaseDetail2Vm>(), ICapture {
         if (recyclerView.width <= 0 || recyclerView.height <= 0) {
             return
         }
-        val bitmap = Bitmap.createBitmap(recyclerView.width, recyclerView.height, Bitmap.Config.ARGB_8888)
-        recyclerView.draw(Canvas(bitmap))
-        FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // The whole list is captured by scrolling it, waiting for its images, up to the height
+        // limit of CaptureConfig; the picture is saved and offered for sharing.
+        ScreenshotBuilder().putRecyclerView(recyclerView, CaptureConfig()).start(requireActivity())
     }
 
     companion object {
