@@ -101,9 +101,8 @@ class CaseGalleryFragment : BaseFragment<CaseGalleryVm>() {
             // The listener reads requireView(), so it must not outlive the view; the observer
             // below removes it on ON_DESTROY.
             this@apply.addOnOffsetChangedListener(listener)
-            // This uses the fragment's own lifecycle, not the view lifecycle, so removal waits
-            // until the fragment is destroyed, not just its view.
-            this@CaseGalleryFragment.lifecycle.addObserver(
+            // This uses the view lifecycle, so removal happens as soon as the view is destroyed.
+            this@CaseGalleryFragment.viewLifecycleOwner.lifecycle.addObserver(
                     OffsetLifecycleObserver(this@apply, listener)
             )
         }
