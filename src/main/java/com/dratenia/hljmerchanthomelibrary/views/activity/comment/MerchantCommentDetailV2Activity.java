@@ -185,9 +185,13 @@ public class MerchantCommentDetailV2Activity extends HljBaseActivity implements
     }
 
     private void replyComment(RepliedComment repliedComment, boolean isShowEmoji) {
+        if (comment == null) {
+            return;
+        }
         long userId;
+        boolean isReplyImg = false;
         if (repliedComment == null) {
-            comment.isReplyImg();
+            isReplyImg = comment.isReplyImg();
             userId = UserSession.getInstance()
                     .getUser(this)
                     .getId();
@@ -207,7 +211,7 @@ public class MerchantCommentDetailV2Activity extends HljBaseActivity implements
         intent.putExtra("comment", comment);
         intent.putExtra("content", commentContent);
         intent.putExtra("is_merchant", true);
-        intent.putExtra("is_reply_img", false);
+        intent.putExtra("is_reply_img", isReplyImg);
         intent.putExtra("is_show_emoji", isShowEmoji);
         intent.putExtra("replied_comment", repliedComment);
         intent.putParcelableArrayListExtra("medias", (ArrayList<? extends Parcelable>) commentMedias);
