@@ -8,6 +8,7 @@ import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,5 +271,14 @@ public class ServiceCommentDetailTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void wantTooBeforeTheCommentHasLoadedDoesNothing() throws Exception {
+        signIn("{\"id\":25,\"name\":\"新人\"}");
+        // the detail is not served, so its load fails and no comment is set
+        Activity activity = openComment();
+        click(activity.findViewById(R.id.tv_want_too));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

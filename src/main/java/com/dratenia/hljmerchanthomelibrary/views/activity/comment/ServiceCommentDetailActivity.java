@@ -296,7 +296,7 @@ public class ServiceCommentDetailActivity extends HljBaseNoBarActivity implement
     public void onWantClicked() {
         // Only a logged-in, bound user may start a chat. The prefilled message names the comment's
         // author.
-        if (AuthUtil.loginBindCheck(this)) {
+        if (comment != null && AuthUtil.loginBindCheck(this)) {
             ARouter.getInstance()
                     .build("/app/ws_customer_chat_activity")
                     .withLong("id", comment.getMerchant()
