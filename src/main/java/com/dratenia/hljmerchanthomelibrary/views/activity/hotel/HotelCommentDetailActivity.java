@@ -274,6 +274,7 @@ public class HotelCommentDetailActivity extends HljBaseNoBarActivity implements
     private ServiceComment comment;
     private String commentContent;
     private long lastUserId;
+    private long lastCommentId;
     private RepliedComment repliedComment;
 
     @Override
@@ -301,10 +302,11 @@ public class HotelCommentDetailActivity extends HljBaseNoBarActivity implements
             userId = repliedComment.getUser()
                     .getId();
         }
-        // A draft is kept per reply target: switching to another user clears it, while reopening
-        // for the same user restores the unsent text.
-        if (lastUserId != userId) {
+        // A draft is kept per reply target: switching to another comment or user clears it, while
+        // reopening for the same target restores the unsent text.
+        if (lastUserId != userId || lastCommentId != serviceComment.getId()) {
             lastUserId = userId;
+            lastCommentId = serviceComment.getId();
             commentContent = "";
         }
         Intent intent = new Intent(this, PostHotelCommentActivity.class);
