@@ -185,7 +185,6 @@ public class HotelGuideDetailActivity extends HljBaseNoBarActivity implements Ap
                 .build();
 
         HotelApi.getStrategyMerchants(id, sort)
-                .onErrorReturn(throwable -> null)
                 .doOnNext(guide -> {
                     if (guide != null) {
                         tvTitle.setText(guide.getTitle());
@@ -220,7 +219,8 @@ public class HotelGuideDetailActivity extends HljBaseNoBarActivity implements Ap
                                 headerLayout.addView(imageView);
                             }
                             imageView.getLayoutParams().width = screenWidth;
-                            bitmapObbs.add(getImageObb(photo, imageView));
+                            bitmapObbs.add(getImageObb(photo, imageView).onErrorReturn(
+                                    throwable -> false));
                             imageView.setOnClickListener(v -> {
                                 HljViewTracker.fireViewClickEvent(v);
                                 // Only images flagged as checked navigate, and only once a route
@@ -240,8 +240,7 @@ public class HotelGuideDetailActivity extends HljBaseNoBarActivity implements Ap
                     if (CommonUtil.isCollectionEmpty(bitmapObbs)) {
                         return Observable.just(false);
                     }
-                    // Emits true if any image loaded; a failed image errors its observable, which
-                    // ends the zip with that error.
+                    // Emits true if any image loaded; a failed image counts as false.
                     return Observable.zip(bitmapObbs, objects -> {
                         boolean ret = false;
                         if (objects != null && objects.length > 0) {
