@@ -28,12 +28,14 @@ public class HotelMenuListActivity extends HljBaseActivity {
         // The merchant id is read from the intent with 0 as the default and passed straight to the
         // fragment.
         long merchantId = getIntent().getLongExtra("merchant_id", 0);
-        // The fragment is added on every onCreate, including recreation, and the commit is allowed
+        // The fragment is added only on first creation, not on recreation, and the commit is allowed
         // after state is saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_content,
-                        HotelMenuListFragment.newInstance(merchantId),
-                        "HotelMenuListFragment")
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_content,
+                            HotelMenuListFragment.newInstance(merchantId),
+                            "HotelMenuListFragment")
+                    .commitAllowingStateLoss();
+        }
     }
 }
