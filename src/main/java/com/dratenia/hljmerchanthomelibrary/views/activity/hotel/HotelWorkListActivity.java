@@ -35,13 +35,15 @@ public class HotelWorkListActivity extends HljBaseActivity {
         long merchantId = getIntent().getLongExtra("merchant_id", 0);
 
         // commitAllowingStateLoss lets the add go through even if state was already saved; the
-        // fragment is added again on each onCreate, including recreation.
-        getSupportFragmentManager().beginTransaction()
-                .add(
-                        R.id.fragment_content,
-                        HotelWorkListFragment.newInstance(merchantId),
-                        "HotelWorkListFragment"
-                )
-                .commitAllowingStateLoss();
+        // fragment is added only on first creation, as recreation restores it.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(
+                            R.id.fragment_content,
+                            HotelWorkListFragment.newInstance(merchantId),
+                            "HotelWorkListFragment"
+                    )
+                    .commitAllowingStateLoss();
+        }
     }
 }
