@@ -59,4 +59,13 @@ public class HotelGiftTest {
         String body = post.getBody().readUtf8();
         assertTrue(body, body.contains("\"content\":[\"满十桌送婚房\",\"送香槟塔\"]"));
     }
+
+    @Test
+    public void aFailedLoadShowsTheErrorPageAndNoSave() throws Exception {
+        LocalServer.reset();
+        // the gift details are not served, so their request fails
+        HotelGiftActivity activity = Robolectric.buildActivity(HotelGiftActivity.class).setup().get();
+        waitFor(() -> text(activity, "网络异常，点击重新加载") != null);
+        assertTrue(activity.findViewById(R.id.rl_content).getVisibility() != android.view.View.VISIBLE);
+    }
 }

@@ -4,6 +4,7 @@ import com.dratenia.hlj_toast.ext.toast
 import com.dratenia.hljcorewraplibrary.mvvm.BaseVm
 import com.dratenia.hljcorewraplibrary.mvvm.ext.toJson
 import com.dratenia.hljcorewraplibrary.mvvm.net.RetrofitManger
+import com.dratenia.hljcorewraplibrary.mvvm.net.exception.Errors
 import com.dratenia.hljcorewraplibrary.mvvm.net.exception.check
 import com.dratenia.hljmerchanthomelibrary.api.hotel.HotelGiftService
 import com.dratenia.hljmerchanthomelibrary.model.hotel.HotelGiftDetail
@@ -24,9 +25,10 @@ class HotelGiftVm : BaseVm() {
         requestMix(
                 block = {
                     try {
-                        // A failed request becomes null here instead of being thrown.
+                        // Only a success without data (no gifts stored yet) becomes null here; a
+                        // failed request is thrown on so it is not handled as success.
                         retrofit.getPreferentialDetail().check()
-                    } catch (ex: Exception) {
+                    } catch (ex: Errors.EmptyException) {
                         null
                     }
                 }, build = {
