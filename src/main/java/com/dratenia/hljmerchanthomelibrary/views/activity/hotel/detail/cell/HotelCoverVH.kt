@@ -158,14 +158,15 @@ class HotelCoverVH(itemView: View) : BaseViewHolder<CoverWrap>(itemView) {
         if (item == null) return
         val merchantMedia = item.media
         // Tracking is refreshed on every bind, so the data type and id always follow the current
-        // item, even when the media view is not rebuilt.
+        // item.
         itemView.findViewById<ConstraintLayout>(R.id.coverLayout).track(
             "cover_photo",
             dataExtra = mutableMapOf("data_type" to getTrackDateType(), "data_id" to (merchantMedia?.id ?: 0L)),
             childDataExtra = mutableMapOf("type" to getTrackExt())
         )
-        // Media is inflated and bound only while the frame is empty; once a child exists, later
-        // binds leave it as it is.
+        // Any previous media is cleared first, so each bind inflates and binds the current item's
+        // media into an empty frame.
+        itemView.findViewById<FrameLayout>(R.id.mediaLayout).removeAllViews()
         if (itemView.findViewById<FrameLayout>(R.id.mediaLayout).childCount == 0) {
             when (getMediaType()) {
                 2 -> {
