@@ -74,6 +74,7 @@ public class HotelRankActivity extends HljBaseNoBarActivity {
 
     private HotelThemeListAdapter adapter;
     private HljHttpSubscriber initSub;
+    private boolean hasHeader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +109,7 @@ public class HotelRankActivity extends HljBaseNoBarActivity {
                         if (zip.poster != null) {
                             tvTitle.setText(zip.poster.getTitle());
                             adapter.setHeaderView(generateImageView(zip.poster.getPath()));
+                            hasHeader = true;
                         }
                         // hotelList may be null here after a failed request; the adapter receives
                         // it unchanged.
@@ -208,8 +210,8 @@ public class HotelRankActivity extends HljBaseNoBarActivity {
                 int pos = parent.getChildAdapterPosition(view);
                 // Position 1 is the first item after the header; the negative top offset pulls it
                 // up by height - maxY so it overlaps the image, e.g. 756 - 346 = 410px on a 1080px
-                // screen. This assumes a header was set.
-                if (pos == 1) {
+                // screen. Applied only when a header was set.
+                if (pos == 1 && hasHeader) {
                     outRect.top = -(height - maxY);
                 }
                 // Extra 10dp below the last item only.
@@ -242,6 +244,9 @@ public class HotelRankActivity extends HljBaseNoBarActivity {
     @Override
     protected void onFinish() {
         super.onFinish();
+        if (initSub != null) {
+            initSub.unsubscribe();
+        }
         // Drops the scroll listener so no alpha updates reach views of a finishing activity.
         recyclerView.clearOnScrollListeners();
     }
