@@ -45,7 +45,11 @@ class WeddingPlanImageVH(parent: ViewGroup, private val listener: (position: Int
             // / 800 = 810.
             val width = getDeviceWidth()
             // scale the image height to the full device width
-            val height = item.height * width / item.width
+            val height = if (item.width > 0) {
+                item.height * width / item.width
+            } else {
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            }
             val view = itemView as ImageView
             // The height is set before loading so the row keeps the image's aspect ratio at full
             // width.
