@@ -56,11 +56,15 @@ class WorkDetailServicesDialog(context: Context) : BottomPopupView(context) {
          * children, so the shown row count follows the list passed here.
          */
         fun setData(parameters: List<WorkParameter>?) {
+            val oldSize = this.parameters?.size ?: 0
             this.parameters = parameters
-            // For a null list no groups are set, and any groups from an earlier call are not
-            // cleared here.
+            // For a null list no groups are set, and groups from an earlier call beyond the new
+            // list are emptied here.
             parameters?.forEachIndexed { index, workParameter ->
                 setGroup(index, 0, workParameter.children.size)
+            }
+            for (index in (parameters?.size ?: 0) until oldSize) {
+                setGroup(index, 0, 0)
             }
         }
 
@@ -69,7 +73,7 @@ class WorkDetailServicesDialog(context: Context) : BottomPopupView(context) {
         }
 
         override fun hasGroupHeader(groupType: Int, groupIndex: Int): Boolean {
-            return true
+            return groupIndex < (parameters?.size ?: 0)
         }
 
         /**
