@@ -48,7 +48,7 @@ class HorizontalFilterBar @JvmOverloads constructor(context: Context, attrs: Att
         HorizontalFilterPopupContent(context).apply {
             // The popup holds every option except the first one. A popup index is therefore not
             // the same as a bar index, unless the popup maps it back.
-            setOptions(ArrayList(this@HorizontalFilterBar.options.subList(1, this@HorizontalFilterBar.options.size)))
+            options = ArrayList(this@HorizontalFilterBar.options.subList(1, this@HorizontalFilterBar.options.size))
         }
     }
 
@@ -108,6 +108,7 @@ class HorizontalFilterBar @JvmOverloads constructor(context: Context, attrs: Att
         this.options.addAll(options)
         options[selectedPosition].isChecked = true
         optionAdapter.setData(options)
+        popupContentView.options = ArrayList(this.options.subList(1, this.options.size))
         // Options chosen in the popup go through changeFilter with no same-position check, so
         // picking the current one fires the listener again.
         popupContentView.callback = {
