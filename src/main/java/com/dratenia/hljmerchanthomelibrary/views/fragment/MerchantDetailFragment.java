@@ -365,6 +365,7 @@ public class MerchantDetailFragment extends RefreshFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        registerRxBusEvent();
         setTabView();
         setBottomView();
         systemBarLayout.setVisibility(HljMerchantHome.isCustomer() ? View.GONE : View.VISIBLE);
@@ -461,6 +462,9 @@ public class MerchantDetailFragment extends RefreshFragment {
                                 case REFRESH_FOLLOW:
                                     // The REFRESH_FOLLOW event flips the follow state instead of
                                     // setting it, so each event toggles it once.
+                                    if (merchant == null) {
+                                        break;
+                                    }
                                     merchant.setCollected(!merchant.isCollected());
                                     ctvFollow.setText(merchant.isCollected() ?
                                             R.string.label_followed___cm : R.string.label_follow___cm);
@@ -469,7 +473,9 @@ public class MerchantDetailFragment extends RefreshFragment {
                                     collectItemLayout.setChecked(merchant.isCollected());
                                     break;
                                 case OPEN_MEMBER_SUCCESS:
-                                    adapter.updateMerchantCoupon();
+                                    if (adapter != null) {
+                                        adapter.updateMerchantCoupon();
+                                    }
                                     break;
                                 default:
                                     break;
@@ -2001,7 +2007,6 @@ public class MerchantDetailFragment extends RefreshFragment {
         this.scrollToNote = scrollToNote;
     }
 
-    @OnClick(2131427853)
     void _lambda$initView$2$MerchantDetailFragment(View view) {
         adapter.showOtherComments();
         bottomMoreLayout.setVisibility(View.GONE);
@@ -2014,6 +2019,7 @@ public class MerchantDetailFragment extends RefreshFragment {
                 .navigation(getContext());
     }
 
+    @OnClick(2131427853)
     void onFollow() {
         if (!HljMerchantHome.isCustomer()) {
             return;
