@@ -208,8 +208,8 @@ public class MerchantStoryDescriptionDetailFragment extends RefreshFragment {
 
 
     /**
-     * The header and adapter are built once. Later results still reattach the existing adapter but
-     * do not update it with the new data.
+     * The header map is set up for each view; the adapter is built once. Later results still
+     * reattach the existing adapter but do not update it with the new data.
      */
     private void setResultZip(ResultZip data) {
         if (data == null) {
@@ -217,13 +217,13 @@ public class MerchantStoryDescriptionDetailFragment extends RefreshFragment {
             return;
         }
         emptyView.hideEmptyView();
+        if (headerViewHolder == null) {
+            headerViewHolder = new HeaderViewHolder(rlHeader, data.storyMerchant);
+        } else {
+            headerViewHolder.setMerchant(data.storyMerchant);
+        }
+        headerViewHolder.initMap();
         if (adapter == null) {
-            if (headerViewHolder == null) {
-                headerViewHolder = new HeaderViewHolder(rlHeader, data.storyMerchant);
-            } else {
-                headerViewHolder.setMerchant(data.storyMerchant);
-            }
-            headerViewHolder.initMap();
             adapter = new MerchantStoryDescAdapter();
             adapter.setMerchant(data.storyMerchant);
             adapter.setLifecycle(getLifecycle());
@@ -415,6 +415,7 @@ public class MerchantStoryDescriptionDetailFragment extends RefreshFragment {
         if (headerViewHolder != null && headerViewHolder.mapView != null) {
             headerViewHolder.mapView.onDestroy();
         }
+        headerViewHolder = null;
         CommonUtil.unSubscribeSubs(loadSub);
     }
 
