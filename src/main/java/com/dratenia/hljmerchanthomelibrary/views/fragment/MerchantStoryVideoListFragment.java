@@ -97,6 +97,7 @@ public class MerchantStoryVideoListFragment extends RefreshFragment {
     private LinearLayoutManager manager;
     private int mToPosition;
     private boolean mShouldScroll;
+    private int loadedPage = 1;
 
     @Override
     public VTMetaData pageTrackData() {
@@ -254,9 +255,10 @@ public class MerchantStoryVideoListFragment extends RefreshFragment {
             setMerchant();
             storyListAdapter.setVideoList(videoList);
             storyListAdapter.notifyDataSetChanged();
-            // The first page came in through the arguments, so paging continues from page 1 with
-            // the given page count. Paging only starts when the initial list is non-empty.
-            initPagination(1, getArguments() != null ? getArguments().getInt("page_count") : 0);
+            // The first page came in through the arguments, so paging continues after the last
+            // page loaded (page 1 at first) with the given page count. Paging only starts when the
+            // initial list is non-empty.
+            initPagination(loadedPage, getArguments() != null ? getArguments().getInt("page_count") : 0);
         }
 
     }
@@ -433,6 +435,7 @@ public class MerchantStoryVideoListFragment extends RefreshFragment {
                 .setOnNextListener(new SubscriberOnNextListener<HljHttpMerchantData<ArrayList<MerchantVideo>>>() {
                     @Override
                     public void onNext(HljHttpMerchantData<ArrayList<MerchantVideo>> data) {
+                        loadedPage++;
                         progressBar.setVisibility(View.GONE);
                         // A null or empty page only hides the progress bar and leaves the list
                         // alone.
