@@ -121,6 +121,7 @@ public class WorkCollectDialogFragment extends DialogFragment implements OnRecei
 
     @Override
     public void onDestroy() {
+        CommonUtil.unSubscribeSubs(receiveCouponSub);
         super.onDestroy();
     }
 
