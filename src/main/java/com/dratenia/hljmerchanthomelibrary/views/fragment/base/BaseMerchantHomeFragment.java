@@ -629,7 +629,11 @@ public abstract class BaseMerchantHomeFragment extends RefreshFragment implement
     protected Observable<HljHttpData<List<MultiJewelrySeries>>> getJewelrySeriesObb(int page) {
         return JewelryApi.getMultiSeriesListObb(merchant.getId(), page, getJewelrySeriesPerPage())
                 .onErrorReturn(throwable -> null)
-                .doOnNext(data -> jewelrySeriesPage = page);
+                .doOnNext(data -> {
+                    if (data != null) {
+                        jewelrySeriesPage = page;
+                    }
+                });
     }
 
     /**
