@@ -125,6 +125,7 @@ public abstract class BaseShopDecorationFragment extends RefreshFragment impleme
     protected long merchantId;
     private GroupRecyclerAdapter<BaseViewHolder> adapter;
     private OverDrawItemDecoration overDrawItemDecoration;
+    private RecyclerView.AdapterDataObserver overDrawObserver;
 
 
     @Override
@@ -248,12 +249,13 @@ public abstract class BaseShopDecorationFragment extends RefreshFragment impleme
                 overDrawItemDecoration));
         // Only the full onChanged callback invalidates the overlay. Range notifications such as
         // item inserts or removes do not reach it.
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        overDrawObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 overDrawItemDecoration.invalidateViews();
             }
-        });
+        };
+        adapter.registerAdapterDataObserver(overDrawObserver);
         // The adapter is attached last, after the layout manager and the decorations are in place.
         recyclerView.setAdapter(adapter);
     }
@@ -582,7 +584,7 @@ public abstract class BaseShopDecorationFragment extends RefreshFragment impleme
      * 刷新动态
      */
     protected void refreshNotes() {
-        if (BaseProperty.isFourRole(merchant.getPropertyId())) {
+        if (merchant != null && BaseProperty.isFourRole(merchant.getPropertyId())) {
             CommonUtil.unSubscribeSubs(refreshNotesSub);
             refreshNotesSub = HljHttpSubscriber.buildSubscriber(getContext())
                     .setOnNextListener(new SubscriberOnNextListener<HljHttpMerchantNotesData>() {
@@ -729,6 +731,10 @@ public abstract class BaseShopDecorationFragment extends RefreshFragment impleme
                 refreshCasesSub,
                 refreshNotesSub,
                 refreshEasyChatSub);
+        if (overDrawObserver != null) {
+            adapter.unregisterAdapterDataObserver(overDrawObserver);
+            overDrawObserver = null;
+        }
         unbinder.unbind();
     }
 
