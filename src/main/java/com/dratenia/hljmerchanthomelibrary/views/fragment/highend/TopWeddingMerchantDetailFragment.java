@@ -239,12 +239,12 @@ public class TopWeddingMerchantDetailFragment extends RefreshFragment implements
         toolbar.setMerchant(merchant);
         toolbar.setFragmentManager(getChildFragmentManager());
         toolbar.setOnBarTabChangeListener(this);
-        getLifecycle().addObserver(toolbar);
+        getViewLifecycleOwner().getLifecycle().addObserver(toolbar);
 
         navigationBar.setMerchant(merchant);
         navigationBar.setBottomDynamicView(merchantDetail.getBottomData(), bottomStyle);
         navigationBar.setLifecycle(getLifecycle());
-        getLifecycle().addObserver(navigationBar);
+        getViewLifecycleOwner().getLifecycle().addObserver(navigationBar);
 
         rvMerchantInfo.setBackgroundColor(ThemeUtil.getAttrColor(getContext(), R.attr.hljColorSegmentBackground2, 0));
         rvMerchantInfo.setItemAnimator(null);
@@ -458,9 +458,8 @@ public class TopWeddingMerchantDetailFragment extends RefreshFragment implements
     private void initLoad() {
         if (initSub == null || initSub.isUnsubscribed()) {
 
-            // All five requests are zipped. Every source except works turns errors into null, so a
-            // failure there nulls only its own section. A works error, though, fails the whole
-            // zip.
+            // All five requests are zipped. Every source turns errors into null, so a failure
+            // there nulls only its own section.
             Observable<ResultZip> observable = Observable.zip(getMerchantTopWeddingStarCasesObb(),
                     getMerchantCasesObb(null),
                     getMerchantWorksObb(),
@@ -678,7 +677,8 @@ public class TopWeddingMerchantDetailFragment extends RefreshFragment implements
 
     private Observable<HljHttpData<List<MerchantWork>>> getMerchantWorksObb() {
         // Only the first 3 works are shown on this page.
-        return MerchantApi.getMerchantHomeWorkList(merchant.getId(), null, 1, 3);
+        return MerchantApi.getMerchantHomeWorkList(merchant.getId(), null, 1, 3)
+                .onErrorReturn(throwable -> null);
     }
 
     private Observable<List<ServiceCommentMark>> getCommentMarksObb() {
