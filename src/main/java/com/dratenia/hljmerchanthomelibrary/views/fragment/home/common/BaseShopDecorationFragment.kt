@@ -309,9 +309,12 @@ abstract class BaseShopDecorationFragment<T : BaseShopDecorationVm> : BaseFragme
             themePopWindow!!.dismiss()
             themePopWindow = null
         }
-        // Both bus subscriptions are released with the view, even though they are created in
-        // onCreate.
+    }
+
+    override fun onDestroy() {
+        // Both bus subscriptions are created in onCreate and released here.
         CommonUtil.unSubscribeSubs(rxBusEventSub, rxBusQASub)
+        super.onDestroy()
     }
 
     abstract fun layoutManager(): RecyclerView.LayoutManager
