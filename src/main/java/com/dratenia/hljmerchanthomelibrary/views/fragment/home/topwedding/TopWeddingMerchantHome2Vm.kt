@@ -87,9 +87,9 @@ class TopWeddingMerchantHome2Vm : BaseMerchantHomeVm() {
                         }
             }
             val notes = async {
-                // The first load always asks with an empty sort and does not use noteSort, so a
-                // chosen sort is not kept across a refresh.
-                retrofit.getMerchantNotes(merchant.userId, "", reqPage, PER_PAGE).data
+                // The first load asks with the stored noteSort, so a chosen sort is kept across a
+                // refresh.
+                retrofit.getMerchantNotes(merchant.userId, noteSort ?: "", reqPage, PER_PAGE).data
             }
             this@TopWeddingMerchantHome2Vm.starCases = starCases.await()
             val maskCaseList = works.await()
