@@ -196,10 +196,11 @@ class TopWeddingMerchantHome2Adapter(
     }
 
     fun setCases(cases: List<Work>?) {
+        val hadCases = !this.cases.isNullOrEmpty()
         this.cases = cases
-        if (!cases.isNullOrEmpty()) {
+        if (!cases.isNullOrEmpty() || hadCases) {
             val groupIndex = getGroupIndexByType(TOP_MASTER_CASE)
-            val childCount = Math.ceil(cases.size/(2.0)).toInt()
+            val childCount = Math.ceil((cases?.size ?: 0)/(2.0)).toInt()
             setGroup(groupIndex, TOP_MASTER_CASE, childCount)
         }
     }
@@ -661,6 +662,7 @@ class TopWeddingMerchantHome2Adapter(
             holder.setView(comments?.getOrNull(childPosition), childPosition)
         }
         else if (holder is MerchantHomeNote2VH) {
+            lifecycle?.addObserver(holder)
             holder.setView(notes?.getOrNull(childPosition), childPosition)
         }
     }
@@ -728,6 +730,13 @@ class TopWeddingMerchantHome2Adapter(
             }
             holder.setView(GroupAdapterFooter(groupType,
                     "查看全部"))
+        }
+    }
+
+    override fun onViewRecycled(holder: BaseViewHolder<*>) {
+        super.onViewRecycled(holder)
+        if (holder is MerchantHomeNote2VH) {
+            lifecycle?.removeObserver(holder)
         }
     }
 
