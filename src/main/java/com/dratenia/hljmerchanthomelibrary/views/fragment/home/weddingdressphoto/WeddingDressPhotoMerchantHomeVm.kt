@@ -63,9 +63,8 @@ class WeddingDressPhotoMerchantHomeVm : BaseMerchantHomeVm() {
         normal: Boolean,
         refresh: Boolean
     ) {
-        // A refresh always asks for page 1. Otherwise the next page after the current one is
-        // requested.
-        val reqPage = if (refresh) 1 else page + 1
+        // A full reload always asks for page 1, whether or not it is a refresh.
+        val reqPage = 1
         requestMix({
             val workDef = async { retrofit.getMerchantHomeWorks(merchant.id, 0, reqPage, 3).data }
             val caseDef = async { retrofit.getMerchantHomeCases(merchant.id, 0, reqPage, 3).data }
@@ -80,9 +79,9 @@ class WeddingDressPhotoMerchantHomeVm : BaseMerchantHomeVm() {
                         add(0, ServiceCommentMark(0, "全部"))
                     }
             }
-            // Notes use an empty sort here, not noteSort, so a full reload drops any sort the user
-            // picked for this request.
-            val noteDef = async { retrofit.getMerchantNotes(merchant.userId, "", reqPage, PER_PAGE)
+            // Notes use the last chosen noteSort here, so a full reload keeps the same order as
+            // later pages.
+            val noteDef = async { retrofit.getMerchantNotes(merchant.userId, noteSort ?: "", reqPage, PER_PAGE)
                 .data
             }
             val workResponse = workDef.await()
@@ -110,8 +109,7 @@ class WeddingDressPhotoMerchantHomeVm : BaseMerchantHomeVm() {
             this.refresh = refresh
             this.normal = normal
             success {
-                // Page is reset to 1 even when loadData ran with refresh false and requested page
-                // + 1.
+                // Page is reset to 1, matching the first page requested above.
                 page = 1
                 fetch()
             }
@@ -215,7 +213,7 @@ class WeddingDressPhotoMerchantHomeVm : BaseMerchantHomeVm() {
      * one flag per step down the list.
      */
     val showAddressBottomLine: Boolean
-        get() = showHonor || showAward || showCoupon || showNotice || showConsult || showShopGift
+        get() = showHonor || showBestAward || showAward || showCoupon || showNotice || showConsult || showShopGift
 
     val showHonorBottomLine: Boolean
         get() = showBestAward || showAward || showCoupon || showNotice || showConsult || showShopGift
