@@ -67,6 +67,18 @@ public class HotelChannelTest {
     }
 
     @Test
+    public void aShortFeedThatOpensWithAPosterStillListsItsHotels() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("hms/hljBusinessSearch/appApi/channelSearch/hotelNew", String.format(OK,
+                "{\"list\":[{\"entity_type\":\"Poster\",\"entity\":{\"id\":3}},"
+                        + "{\"entity_type\":\"Hotel\",\"entity\":{\"id\":9,\"name\":\"湖畔酒店\"}}],"
+                        + "\"page_count\":1,\"total_count\":2}"));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/merchant_lib/find_hotel_activity"));
+        waitFor(() -> text(activity, "湖畔酒店") != null);
+    }
+
+    @Test
     public void finderPriceMenuOpensItsChoicesAndFiltersByThePickedPrice() throws Exception {
         LocalServer.reset();
         LocalServer.serve("hms/hljBusinessSearch/appApi/channelSearch/hotelNew", String.format(OK, FEED));

@@ -458,6 +458,7 @@ public class HotelChannelFragment extends ScrollAbleFragment {
                         if (hotelFeeds != null) {
                             hotelFeeds.clear();
                         }
+                        CommonUtil.unSubscribeSubs(pageSub);
                         if (hljFinderMerchants != null) {
                             blockPositions = hljFinderMerchants.getBlockPosition();
                             blockSize = CommonUtil.getCollectionSize(blockPositions);
@@ -518,15 +519,11 @@ public class HotelChannelFragment extends ScrollAbleFragment {
                                 for (int i = 0; i < size; i++) {
                                     if (hotelFeedList.get(i)
                                             .isHotel()) {
-                                        ids.append(((FinderMerchant) hotelFeedList.get(i)
-                                                .getEntityObj()).getId());
-                                        if (i != size - 1) {
+                                        if (ids.length() > 0) {
                                             ids.append(",");
                                         }
-                                    } else {
-                                        if (i != size - 1) {
-                                            ids.deleteCharAt(ids.length() - 1);
-                                        }
+                                        ids.append(((FinderMerchant) hotelFeedList.get(i)
+                                                .getEntityObj()).getId());
                                     }
 
                                 }
