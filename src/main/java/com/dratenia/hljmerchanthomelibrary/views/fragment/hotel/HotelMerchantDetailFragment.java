@@ -799,7 +799,7 @@ public class HotelMerchantDetailFragment extends RefreshFragment implements
         rvMerchantInfo.removeCallbacks(scrollToDefaultTabRunnable);
         scrollToDefaultTabRunnable=null;
         unbinder.unbind();
-        CommonUtil.unSubscribeSubs(rxSubscription, initCommentSub, loadCommentSub);
+        CommonUtil.unSubscribeSubs(rxSubscription, initCommentSub, loadCommentSub, otherDataSub);
         CommentMediasData.getInstance()
                 .onDestroy();
     }
