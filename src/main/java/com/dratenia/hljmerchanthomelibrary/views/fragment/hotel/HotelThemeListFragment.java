@@ -112,4 +112,12 @@ public class HotelThemeListFragment extends BaseFragment {
     public View getScrollableView() {
         return recyclerView;
     }
+
+    @Override
+    public void onDestroyView() {
+        if (initSub != null && !initSub.isUnsubscribed()) {
+            initSub.unsubscribe();
+        }
+        super.onDestroyView();
+    }
 }
