@@ -286,6 +286,7 @@ public class IndividualShopDecorationFragment extends BaseShopDecorationFragment
      * exists, so a request made before layout survives until the next data load.
      */
     public void scrollToPosition(int position) {
+        scrollGroupIndex = position;
         if (rvMerchantInfo == null || adapter == null) {
             return;
         }
