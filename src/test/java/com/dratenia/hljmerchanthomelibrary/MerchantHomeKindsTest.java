@@ -188,6 +188,22 @@ public class MerchantHomeKindsTest {
     }
 
     @Test
+    public void aFailedLoadOfMoreSeriesKeepsTheJewelryShopsSeries() throws Exception {
+        LocalServer.serve("p/wedding/index.php/Home/APISeries/hotSeries",
+                ok("{\"list\":[{\"id\":3,\"title\":\"缘定三生\"}],\"page_count\":2,"
+                        + "\"total_count\":5}"));
+        FragmentActivity activity = openMerchant(
+                "{\"id\":42,\"name\":\"金缘珠宝\",\"property_id\":14}");
+        View decor = activity.getWindow()
+                .getDecorView();
+        assertNotNull(viewWithText(decor, "缘定三生"));
+        // the server is gone when more series are asked for
+        LocalServer.reset();
+        click(activity.findViewById(R.id.cl_load_more));
+        assertNotNull(viewWithText(decor, "缘定三生"));
+    }
+
+    @Test
     public void topWeddingMerchantGetsTheTopWeddingHomeWithItsStarCases() throws Exception {
         serveEmptySections();
         LocalServer.serve("p/wedding/index.php/home/APITopWedding/merchantTopCase",

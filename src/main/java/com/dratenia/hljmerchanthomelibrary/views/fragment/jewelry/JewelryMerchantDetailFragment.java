@@ -135,6 +135,9 @@ public class JewelryMerchantDetailFragment extends MerchantDetailFragment {
         } else {
             seriesLoadMoreView.setVisibility(View.VISIBLE);
         }
+        if (data == null) {
+            return;
+        }
         // Page 1 replaces the 4-item preview. Later pages append to the list.
         if (seriesPage <= 1) {
             adapter.setJewelrySeriesList(data == null ? null : data.getData());
