@@ -155,12 +155,13 @@ public class CaseDetailWorkHintView extends FrameLayout implements View.OnClickL
             int[] ps = getViewPositionOnScreen(targetView);
             RectF rectF = new RectF();
             rectF.left = leftRightExtra;
-            // The oval uses raw screen Y with no status-bar offset, unlike resetLayout. It is
+            // The oval uses screen Y minus the status-bar height, like resetLayout. It is
             // padded by topBottomExtra above and below the target, and is a fixed 97dp wide
             // starting leftRightExtra in from the left.
-            rectF.top = ps[1]-topBottomExtra;
+            int y = ps[1] - CommonUtil.getStatusBarHeight(getContext());
+            rectF.top = y-topBottomExtra;
             rectF.right = leftRightExtra + CommonUtil.dp2px(getContext(), 97);
-            rectF.bottom = ps[1] + targetView.getHeight()+topBottomExtra;
+            rectF.bottom = y + targetView.getHeight()+topBottomExtra;
             mCanvas.drawOval(rectF, mEraser);
         }
         canvas.drawBitmap(mBitmap, 0, 0, null);
