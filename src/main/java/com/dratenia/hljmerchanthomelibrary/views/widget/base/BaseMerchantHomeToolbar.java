@@ -269,8 +269,9 @@ public class BaseMerchantHomeToolbar extends FrameLayout implements LifecycleObs
         }
         merchant.setCollected(!merchant.isCollected());
         setFollowView(merchant);
-        // Only the latest subscription is kept. A quick second tap replaces followSub without
-        // unsubscribing the earlier one, so onDestroy cancels just the last.
+        // Only the latest subscription is kept. A quick second tap unsubscribes the earlier one
+        // before replacing followSub, so onDestroy cancels whichever request is still in flight.
+        CommonUtil.unSubscribeSubs(followSub);
         followSub = HljHttpSubscriber.buildSubscriber(getContext())
                 .setOnNextListener(new SubscriberOnNextListener<JsonElement>() {
                     @Override
