@@ -104,6 +104,9 @@ public class MerchantHomeNavigationBar extends FrameLayout{
                     styleJObject.optJSONObject(styleName),
                     rlBottomDynamic,
                     actions);
+            if (dynamicViewHolder != null && getLifecycle() != null) {
+                getLifecycle().removeObserver(dynamicViewHolder);
+            }
             dynamicViewHolder = new BaseDynamicViewHolder(v,
                     actions);
             dynamicViewHolder.setView(dynamicFeed);
@@ -118,6 +121,8 @@ public class MerchantHomeNavigationBar extends FrameLayout{
             // Old children are cleared so repeated calls keep a single dynamic view.
             rlBottomDynamic.removeAllViews();
             rlBottomDynamic.addView(v);
+            rlBottomDynamic.setVisibility(View.VISIBLE);
+            clBottomLocal.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
             clBottomLocal.setVisibility(View.VISIBLE);
