@@ -244,7 +244,9 @@ public class MerchantHomeV2MainToolbar extends FrameLayout implements LifecycleO
         merchant.setCollected(!merchant.isCollected());
         setFollowView(merchant);
 
-        // Each click replaces followSub, so onDestroy unsubscribes only the latest request.
+        // Each click cancels the previous request before replacing followSub, so onDestroy
+        // unsubscribes the only pending request.
+        CommonUtil.unSubscribeSubs(followSub);
         followSub = HljHttpSubscriber.buildSubscriber(getContext())
                 .setOnNextListener(new SubscriberOnNextListener<JsonElement>() {
                     @Override
