@@ -74,6 +74,7 @@ public class HotelChannelHeaderView extends FrameLayout implements OnHotelChanne
      */
     private long cid;
     private int merchantCount;
+    private int flowLayoutPaddingTop;
 
     public HotelChannelHeaderView(@NonNull Context context) {
         this(context, null);
@@ -93,6 +94,7 @@ public class HotelChannelHeaderView extends FrameLayout implements OnHotelChanne
         // Inflation must come before binding, or ButterKnife cannot find the required child views.
         inflate(context, R.layout.hotel_channel_header_view_layout___mh, this);
         ButterKnife.bind(this);
+        flowLayoutPaddingTop = flowLayout.getPaddingTop();
         initValue();
         // Registered after binding, since hotelResultView is null until then.
         hotelResultView.setOnHotelChannelDialogListener(this);
@@ -136,6 +138,7 @@ public class HotelChannelHeaderView extends FrameLayout implements OnHotelChanne
                         // count shows the result view instead.
                         merchantCount = resultZip.getMerchantCount();
                         if (merchantCount == 0) {
+                            hotelResultView.setVisibility(GONE);
                             hotelQuoteView.setVisibility(VISIBLE);
                             posterView.setVisibility(VISIBLE);
                             List<Poster> posterList = resultZip.getOfferPoster();
@@ -160,9 +163,8 @@ public class HotelChannelHeaderView extends FrameLayout implements OnHotelChanne
                         } else {
                             hotelQuoteView.setVisibility(GONE);
                             posterView.setVisibility(GONE);
-                            // The GONE branch never hides hotelResultView again, so once a count
-                            // is shown it stays visible on later loads even if the count drops to
-                            // zero.
+                            // The result view is shown here and hidden again when a later load
+                            // returns a count of zero.
                             hotelResultView.setVisibility(VISIBLE);
                             hotelResultView.setFinishCount(merchantCount);
                             hotelResultView.setPosterView(resultZip.getOfferResultPoster());
@@ -176,12 +178,15 @@ public class HotelChannelHeaderView extends FrameLayout implements OnHotelChanne
                         if (hallTheme.getVisibility() == VISIBLE || llRank.getVisibility() == VISIBLE) {
                             hallRank.setVisibility(VISIBLE);
                             hallRankSpace.setVisibility(VISIBLE);
+                            flowLayout.setPadding(flowLayout.getPaddingLeft(),
+                                    flowLayoutPaddingTop,
+                                    flowLayout.getPaddingRight(),
+                                    flowLayout.getPaddingBottom());
                         } else {
                             hallRank.setVisibility(GONE);
                             hallRankSpace.setVisibility(GONE);
                             // With no theme or rank block above it, the top padding is removed so
-                            // the guides sit flush. It is never restored, so it stays zero after
-                            // later loads.
+                            // the guides sit flush. It is restored when either block shows again.
                             flowLayout.setPadding(flowLayout.getPaddingLeft(),
                                     0,
                                     flowLayout.getPaddingRight(),
