@@ -337,9 +337,10 @@ public class HotelChannelQuoteView extends FrameLayout implements LifecycleObser
 
         long cid = LocationSession.getInstance()
                 .getCid(getContext());
-        // The request is skipped while an earlier one is still subscribed. A refetch after a city
-        // change is therefore dropped if the previous request has not finished. The filter query
+        // An earlier request still in flight is unsubscribed first, so a refetch after a city
+        // change replaces it. The filter query
         // uses the session city id, not selectedCity.
+        CommonUtil.unSubscribeSubs(merchantFilterSub);
         if (CommonUtil.isUnsubscribed(merchantFilterSub)) {
             merchantFilterSub = MerchantApi.getMerchantFilter(cid, 13)
                     .subscribe(new EmptySubscriber<JsonObject>() {
