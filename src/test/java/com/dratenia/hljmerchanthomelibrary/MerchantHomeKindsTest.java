@@ -404,6 +404,28 @@ public class MerchantHomeKindsTest {
     }
 
     @Test
+    public void aHotelFollowThatFailedIsAskedForAgainOnTheNextTap() throws Exception {
+        UserSession.getInstance()
+                .setUser(RuntimeEnvironment.getApplication(), GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":25}", CustomerUser.class));
+        FragmentActivity activity = openDetail(
+                "{\"merchant\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13},"
+                        + "\"hotel\":{\"id\":42,\"name\":\"江景大酒店\",\"property_id\":13,"
+                        + "\"category_id\":13}}");
+        assertEquals(HotelMerchantDetailFragment.class, home(activity).getClass());
+        requests();
+        // focus_merchant is not served, so both follows fail
+        click(activity.findViewById(R.id.follow_layout));
+        click(activity.findViewById(R.id.follow_layout));
+        List<String> sent = requests();
+        assertEquals(sent.toString(), 2, sent.stream()
+                .filter(r -> r.startsWith("POST /p/wedding/index.php/shop/APIProduct/focus_merchant"))
+                .count());
+        assertFalse(sent.toString(), sent.stream()
+                .anyMatch(r -> r.startsWith("DELETE")));
+    }
+
+    @Test
     public void topWeddingPlannerGetsTheNewTopWeddingHomeWithItsWorks() throws Exception {
         serveEmptySections();
         LocalServer.serve("p/wedding/Home/APISetMeal/index_work_list",

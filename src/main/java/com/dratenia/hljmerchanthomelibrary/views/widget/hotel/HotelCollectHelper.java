@@ -58,14 +58,15 @@ public class HotelCollectHelper implements LifecycleObserver {
         if (!AuthUtil.loginBindCheck(context)) {
             return;
         }
-        // The flag is flipped before the request is sent, so isCollected() now holds the requested
-        // state. The callback and the API choice below both read that new value. If the request
-        // fails, nothing here flips it back.
-        merchant.setCollected(!merchant.isCollected());
+        // The requested state is kept in collect and written to the merchant only once the
+        // request succeeds. The callback and the API choice below both use that value. If the
+        // request fails, the flag keeps its old value.
+        boolean collect = !merchant.isCollected();
         // Only the latest subscriber is stored. A second tap while a request is pending replaces
         // the reference, and onDestroy can then cancel only that newest one.
         followSub = HljHttpSubscriber.buildSubscriber(context)
                 .setOnNextListener((SubscriberOnNextListener<JsonElement>) jsonElement -> {
+                    merchant.setCollected(collect);
                     // True here means this call was a follow. False means it was an unfollow,
                     // which only gets the plain toast below.
                     if (merchant.isCollected()) {
@@ -117,9 +118,9 @@ public class HotelCollectHelper implements LifecycleObserver {
                 })
                 .build();
 
-        // This branch must agree with the flip above. A true value now means the user asked to
+        // This branch must agree with collect above. A true value means the user asked to
         // follow.
-        if (merchant.isCollected()) {
+        if (collect) {
             CommonApi.postMerchantFollowObb(merchant.getId())
                     .subscribe(followSub);
         } else {
@@ -140,9 +141,10 @@ public class HotelCollectHelper implements LifecycleObserver {
         if (!AuthUtil.loginBindCheck(context)) {
             return;
         }
-        merchant.setCollected(!merchant.isCollected());
+        boolean collect = !merchant.isCollected();
         followSub = HljHttpSubscriber.buildSubscriber(context)
                 .setOnNextListener((SubscriberOnNextListener<JsonElement>) jsonElement -> {
+                    merchant.setCollected(collect);
                     if (merchant.isCollected()) {
                         // Shown on every successful follow, before and independent of the popup,
                         // points or toast branch below.
@@ -199,7 +201,7 @@ public class HotelCollectHelper implements LifecycleObserver {
                                             merchant.isCollected())));
                 })
                 .build();
-        if (merchant.isCollected()) {
+        if (collect) {
             CommonApi.postMerchantFollowObb(merchant.getId())
                     .subscribe(followSub);
         } else {
