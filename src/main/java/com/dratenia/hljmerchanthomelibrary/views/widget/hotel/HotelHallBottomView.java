@@ -232,9 +232,11 @@ public class HotelHallBottomView extends FrameLayout implements LifecycleObserve
         if (merchant == null) {
             return;
         }
-        // The support path reads hall without a null check, so setHall must have been called
-        // before this branch runs.
+        // The support path needs hall, so the tap is ignored until setHall has been called.
         if (HotelEM.hasSupport(getContext(), merchant.getId())) {
+            if (hall == null) {
+                return;
+            }
             String message = "新人查看了";
             message += merchant.getName() + "（酒店ID：" + merchant.getId() + "）的宴会厅：";
             message += hall.getName() + "（" + hall.getBestTableNum() + "-" + hall.getMaxTableNum() + "桌）";
