@@ -551,7 +551,8 @@ public class HotelMenuFilterView extends FrameLayout implements CheckableLinearL
                 } else {
                     // On first open, index 1 skips the "nearby" distance entry that initAreaMenu
                     // inserts at 0 when distances are shown.
-                    areaItem = areaItems.get(isShowDistance ? 1 : 0);
+                    areaPosition = isShowDistance ? 1 : 0;
+                    areaItem = areaItems.get(areaPosition);
                 }
                 // indexOf returns -1 for an areaItem no longer in a reloaded list. Clamping checks
                 // row 0 instead, while areaItem keeps its old value.
