@@ -146,9 +146,10 @@ public class TopWeddingMerchantDetailNavigationBar extends FrameLayout implement
         if (!HljMerchantHome.isCustomer()) {
             return;
         }
-        // bubbleTimer is dereferenced without a null check, so a click before startChatBubble, or
-        // after onDestroy, throws.
-        bubbleTimer.cancel();
+        // bubbleTimer is null before startChatBubble and after onDestroy, so it is checked first.
+        if (bubbleTimer != null) {
+            bubbleTimer.cancel();
+        }
         llChatBubble.setVisibility(GONE);
         onChat();
         //发送埋点
@@ -294,6 +295,8 @@ public class TopWeddingMerchantDetailNavigationBar extends FrameLayout implement
             // Clears earlier children so that repeated calls do not stack views.
             rlBottomDynamic.removeAllViews();
             rlBottomDynamic.addView(dynamicView);
+            rlBottomDynamic.setVisibility(VISIBLE);
+            localBottomLayout.setVisibility(GONE);
         } catch (Exception e) {
             // Any failure hides the dynamic area and shows the static local layout instead.
             e.printStackTrace();
