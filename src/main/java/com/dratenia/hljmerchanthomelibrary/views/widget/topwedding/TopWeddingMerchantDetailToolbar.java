@@ -245,8 +245,9 @@ public class TopWeddingMerchantDetailToolbar extends FrameLayout implements Life
 
         merchant.setCollected(!merchant.isCollected());
         setFollowView(merchant);
-        // Each click replaces followSub, so onDestroy can only cancel the most recent follow
-        // request.
+        // Each click cancels the previous follow request before replacing followSub, so onDestroy
+        // only has the most recent one left to cancel.
+        CommonUtil.unSubscribeSubs(followSub);
         followSub = HljHttpSubscriber.buildSubscriber(v.getContext())
                 .setOnNextListener(new SubscriberOnNextListener<JsonElement>() {
                     @Override
