@@ -112,7 +112,7 @@ public class CaseDetailHeaderMediaListView extends FrameLayout implements
                     int position, float positionOffset, int positionOffsetPixels) {
                 // Returns when there is no next page to blend with; it also covers a null
                 // mediaHeights before any data is set.
-                if (position >= mediaHeights.length - 1) {
+                if (mediaHeights == null || position >= mediaHeights.length - 1) {
                     return;
                 }
                 ViewGroup.LayoutParams params = scrollViewPager.getLayoutParams();
