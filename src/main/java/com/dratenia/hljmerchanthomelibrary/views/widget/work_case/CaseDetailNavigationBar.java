@@ -48,6 +48,7 @@ public class CaseDetailNavigationBar extends FrameLayout implements LifecycleObs
     RelativeLayout rlBottomDynamic;
     private Lifecycle lifecycle;
     private DynamicFeed dynamicFeed;
+    private BaseDynamicViewHolder dynamicViewHolder;
 
     public CaseDetailNavigationBar(
             @NonNull Context context) {
@@ -192,8 +193,12 @@ public class CaseDetailNavigationBar extends FrameLayout implements LifecycleObs
                         viewHolder.setView(dynamicFeed);
                     });
             if (getLifecycle() != null) {
+                if (dynamicViewHolder != null) {
+                    getLifecycle().removeObserver(dynamicViewHolder);
+                }
                 getLifecycle().addObserver(viewHolder);
             }
+            dynamicViewHolder = viewHolder;
 
             // Views are cleared before adding, so repeated loads never stack dynamic views.
             rlBottomDynamic.removeAllViews();
