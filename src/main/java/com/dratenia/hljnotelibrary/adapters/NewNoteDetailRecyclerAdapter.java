@@ -114,8 +114,9 @@ public class NewNoteDetailRecyclerAdapter extends RecyclerView.Adapter<BaseViewH
             // set through setRelativeNotes, since items are appended to it directly. Empty or null
             // input is ignored.
             int index = getItemCount() - (footerView != null ? 1 : 0);
+            boolean wasEmpty = relativeNotes.isEmpty();
             relativeNotes.addAll(list);
-            notifyItemRangeInserted(index, list.size());
+            notifyItemRangeInserted(index, list.size() + (wasEmpty ? 1 : 0));
         }
     }
 
@@ -412,11 +413,10 @@ public class NewNoteDetailRecyclerAdapter extends RecyclerView.Adapter<BaseViewH
 
     @Override
     public int getItemCount() {
-        // The extra 1 is the relative-notes title row. It is counted whenever relativeNotes is
-        // non-null, even if it is empty, while getItemViewType only emits the title for a
-        // non-empty list.
+        // The extra 1 is the relative-notes title row. It is counted only when relativeNotes is
+        // non-empty, matching getItemViewType, which only emits the title for a non-empty list.
         int count = getHeaderCount() +
-                (relativeNotes == null ? 0 : relativeNotes.size() + 1 /*头部*/) +
+                (CommonUtil.isCollectionEmpty(relativeNotes) ? 0 : relativeNotes.size() + 1 /*头部*/) +
                 (footerView == null ? 0 : 1);
         return count;
     }
