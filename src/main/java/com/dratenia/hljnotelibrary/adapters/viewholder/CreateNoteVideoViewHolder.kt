@@ -21,6 +21,10 @@ class CreateNoteVideoViewHolder protected constructor() : BaseDraggableItemViewH
     null) {
     private var onDeleteItemClickListener: OnDeleteItemClickListener? = null
 
+    fun setOnDeleteItemClickListener(listener: OnDeleteItemClickListener?) {
+        onDeleteItemClickListener = listener
+    }
+
     override fun setViewData(
         mContext: Context,
         item: Photo,
