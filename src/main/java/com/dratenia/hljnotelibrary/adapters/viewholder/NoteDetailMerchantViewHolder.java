@@ -201,14 +201,15 @@ public class NoteDetailMerchantViewHolder extends BaseTrackerViewHolder<NoteDeta
                     merchant.getLongitude(),
                     location.getLatitude(),
                     location.getLongitude());
-            // Zero, negative or over-100000 distances leave tvDistance as it was, so a recycled
-            // holder may keep the previous merchant's text and visibility.
+            // Zero, negative or over-100000 distances hide tvDistance.
             if (distance > 0 && distance < 1000) {
                 tvDistance.setVisibility(View.VISIBLE);
                 tvDistance.setText("小于1km");
             } else if (distance >= 1000 && distance <= 100000) {
                 tvDistance.setVisibility(View.VISIBLE);
                 tvDistance.setText(Math.round(distance / 1000) + "km");
+            } else {
+                tvDistance.setVisibility(View.GONE);
             }
 
         }
