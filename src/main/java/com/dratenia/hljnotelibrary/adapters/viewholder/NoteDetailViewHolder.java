@@ -172,8 +172,8 @@ public class NoteDetailViewHolder extends BaseTrackerViewHolder<Note> {
                         .error(R.mipmap.icon_empty_image))
                 .into(imgCover);
         NoteAuthor noteAuthor = note.getAuthor();
-        // Without an author the avatar and name are left as they were, so a recycled holder can
-        // still show the previous note's author.
+        // Without an author the avatar shows the placeholder and the name is cleared, so a
+        // recycled holder does not show the previous note's author.
         if (noteAuthor != null) {
             Glide.with(context)
                     .load(ImagePath.buildPath(noteAuthor.getAvatar())
@@ -183,6 +183,10 @@ public class NoteDetailViewHolder extends BaseTrackerViewHolder<Note> {
                     .apply(new RequestOptions().placeholder(R.mipmap.icon_avatar_primary))
                     .into(ivLogo);
             tvName.setText(noteAuthor.getName());
+        } else {
+            Glide.with(context).clear(ivLogo);
+            ivLogo.setImageResource(R.mipmap.icon_avatar_primary);
+            tvName.setText(null);
         }
 
         tvTitle.setText(EmojiUtil.parseEmojiByText(context,
