@@ -110,6 +110,8 @@ public class TopicDetailVideoViewHolder extends BaseViewHolder<Note> {
         // is shown in its place.
         if (!TextUtils.isEmpty(videoPath)) {
             videoPlayer.setVisibility(View.VISIBLE);
+            // The play button follows the cover, as the state listener below keeps them.
+            play.setVisibility(ivCover.getVisibility());
             videoPlayer.setSource(Uri.parse(videoPath));
             // Shows the cover and play button in states -1, 0 and 4, and hides them in states 1 to
             // 3; any other state leaves visibility unchanged.
@@ -132,6 +134,7 @@ public class TopicDetailVideoViewHolder extends BaseViewHolder<Note> {
             });
         } else {
             ivCover.setVisibility(View.VISIBLE);
+            play.setVisibility(View.GONE);
             videoPlayer.setVisibility(View.INVISIBLE);
         }
 
