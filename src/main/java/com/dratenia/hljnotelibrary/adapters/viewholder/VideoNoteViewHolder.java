@@ -95,7 +95,7 @@ public class VideoNoteViewHolder extends BaseViewHolder<Note> {
         // it is playing, the tap opens the note detail instead.
         cvVideo.setOnClickListener(v -> {
             HljViewTracker.fireViewClickEvent(v);
-            if (ivCover.isShown()) {
+            if (ivCover.isShown() && videoPlayer.getVisibility() == View.VISIBLE) {
                 videoPlayer.startVideo();
             } else {
                 ARouter.getInstance()
@@ -211,9 +211,10 @@ public class VideoNoteViewHolder extends BaseViewHolder<Note> {
                 }
             });
         } else {
-            // With no video URL the cover stays showing, so a card tap calls startVideo on an
-            // invisible player instead of opening the note.
+            // With no video URL the cover stays showing and the player is hidden, so a card tap
+            // opens the note.
             ivCover.setVisibility(View.VISIBLE);
+            play.setVisibility(View.VISIBLE);
             videoPlayer.setVisibility(View.INVISIBLE);
         }
 
