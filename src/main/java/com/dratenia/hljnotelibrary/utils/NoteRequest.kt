@@ -11,6 +11,7 @@ import com.dratenia.hljhttplibrary.HljHttp
 import com.dratenia.hljnotelibrary.api.NoteServiceKt
 import com.dratenia.hljnotelibrary.models.NoteManagerInfo
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,9 +34,7 @@ class NoteRequest(context: Context) : LifecycleObserver, CoroutineScope by MainS
 
 
     fun getInfo(listener: (NoteManagerInfo?) -> Unit) {
-        // The listener is held only weakly, so it may already be gone when the result arrives and
-        // then no callback runs.
-        val ref = WeakReference(listener)
+        // The listener is held until the result arrives, so the callback always runs.
 
         // Cancels any earlier call so only the latest request reports back.
         job?.cancel()
@@ -49,8 +48,8 @@ class NoteRequest(context: Context) : LifecycleObserver, CoroutineScope by MainS
             }
 
         }) {
-            success { ref.get()?.invoke(it) }
-            error { ref.get()?.invoke(null) }
+            success { listener(it) }
+            error { listener(null) }
         }
     }
 
@@ -63,6 +62,8 @@ class NoteRequest(context: Context) : LifecycleObserver, CoroutineScope by MainS
                 // Only the block runs on IO; the callbacks run on the main scope.
                 val data = withContext(Dispatchers.IO) { block() }
                 builder.success?.invoke(data)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 builder.error?.invoke(e)
             }
