@@ -6,6 +6,9 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dratenia.hlj_dialog.dismissSafe
@@ -53,6 +56,18 @@ class NoteUtil {
                 dialog = context.showDialogSample("您尚未完成店铺审核或实名认证，暂时无法使用此功能！") {
                     isSingle(true)
                 }
+                val shown = dialog
+                (context as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+                    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            source.lifecycle.removeObserver(this)
+                            if (dialog === shown) {
+                                shown?.dismissSafe()
+                                dialog = null
+                            }
+                        }
+                    }
+                })
             }
         }
 
