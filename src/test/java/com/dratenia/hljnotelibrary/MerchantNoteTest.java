@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -97,5 +98,25 @@ public class MerchantNoteTest {
                 .getClassName()
                 .endsWith("MerchantWorkListActivity"));
         assertEquals(7L, works.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void theSortStillReloadsTheNotesAfterTheScreenIsMadeAgain() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve(NOTES, CardTests.ok("{\"page_count\":1,\"list\":[]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantNoteActivity.class)
+                .putExtra("id", 7L);
+        ActivityController<MerchantNoteActivity> screen = Robolectric.buildActivity(
+                MerchantNoteActivity.class, intent).setup();
+        CardTests.settle();
+        // a rotation: the pager's notes page comes back from the saved state
+        screen.recreate();
+        CardTests.settle();
+        CardTests.requests();
+        CardTests.click(screen.get()
+                .findViewById(R.id.tv_sort));
+        assertTrue(CardTests.requests()
+                .toString()
+                .contains("sort=quality_score"));
     }
 }

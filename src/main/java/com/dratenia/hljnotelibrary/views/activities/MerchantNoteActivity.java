@@ -2,6 +2,7 @@ package com.dratenia.hljnotelibrary.views.activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -77,6 +78,14 @@ public class MerchantNoteActivity extends HljBaseNoBarActivity {
             public Fragment getItem(int position) {
                 listFragment = MerchantNoteListFragment.newInstance(merchantId);
                 return listFragment;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                listFragment = (MerchantNoteListFragment) item;
+                return item;
             }
 
             @Override
