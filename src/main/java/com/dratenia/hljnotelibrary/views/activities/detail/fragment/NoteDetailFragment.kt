@@ -366,6 +366,9 @@ class NoteDetailFragment : BaseFragment<NoteVM>() {
         get() = header_layout.getSlide()
 
     override fun onDestroyView() {
+        menuDialog?.dismiss()
+        menuDialog = null
+        btnMenu = null
         super.onDestroyView()
         // Cancels the view model's work when the view is destroyed so that no results arrive at
         // views that are gone.
