@@ -37,9 +37,9 @@ class NoteVM : BaseVm() {
             {
                 // hot comments are only requested for the first page
                 val one = async {
-                    // This checks the current page, not reqPage, and skips the hot-comments
-                    // request when the page is not 1.
-                    if (page != 1) {
+                    // This checks reqPage and skips the hot-comments request when the requested
+                    // page is not 1.
+                    if (reqPage != 1) {
                         return@async null
                     }
                     // A failed hot-comments request yields null instead of failing the whole load,
