@@ -276,9 +276,11 @@ class NoteDetailHeaderViewHolder : BaseViewHolder<Note> {
             // flag.
             if (cardMerchant != null && cardMerchant.id != merchant.id) {
                 visible(findViewById<FrameLayout>(R.id.fl_merchant))
-                // The layout is inflated only when the frame is empty, so rebinding reuses the
-                // existing child.
-                if (findViewById<FrameLayout>(R.id.fl_merchant).childCount == 0) {
+                // The layout is inflated only when the frame does not already hold it, so rebinding
+                // reuses the existing child.
+                if (findViewById<FrameLayout>(R.id.fl_merchant).tag != R.layout.item_note_detail_merchant___note) {
+                    findViewById<FrameLayout>(R.id.fl_merchant).removeAllViews()
+                    findViewById<FrameLayout>(R.id.fl_merchant).tag = R.layout.item_note_detail_merchant___note
                     View.inflate(
                         context,
                         R.layout.item_note_detail_merchant___note,
@@ -306,7 +308,9 @@ class NoteDetailHeaderViewHolder : BaseViewHolder<Note> {
                 groupMerchant != null && groupMerchant.id > 0
             ) {
                 visible(findViewById<FrameLayout>(R.id.fl_merchant))
-                if (findViewById<FrameLayout>(R.id.fl_merchant).childCount == 0) {
+                if (findViewById<FrameLayout>(R.id.fl_merchant).tag != R.layout.service_comment_user_team_merchant_item___cv) {
+                    findViewById<FrameLayout>(R.id.fl_merchant).removeAllViews()
+                    findViewById<FrameLayout>(R.id.fl_merchant).tag = R.layout.service_comment_user_team_merchant_item___cv
                     View.inflate(
                         context,
                         R.layout.service_comment_user_team_merchant_item___cv,
@@ -325,7 +329,9 @@ class NoteDetailHeaderViewHolder : BaseViewHolder<Note> {
                 holder.setView(personalMerchant)
             } else if (groupMerchant != null && groupMerchant.id > 0) {
                 visible(findViewById<FrameLayout>(R.id.fl_merchant))
-                if (findViewById<FrameLayout>(R.id.fl_merchant).childCount == 0) {
+                if (findViewById<FrameLayout>(R.id.fl_merchant).tag != R.layout.service_comment_team_merchant_item___cv) {
+                    findViewById<FrameLayout>(R.id.fl_merchant).removeAllViews()
+                    findViewById<FrameLayout>(R.id.fl_merchant).tag = R.layout.service_comment_team_merchant_item___cv
                     View.inflate(
                         context,
                         R.layout.service_comment_team_merchant_item___cv,
@@ -343,7 +349,9 @@ class NoteDetailHeaderViewHolder : BaseViewHolder<Note> {
                 holder.setView(groupMerchant)
             } else if (personalMerchant != null && personalMerchant.id > 0) {
                 visible(findViewById<FrameLayout>(R.id.fl_merchant))
-                if (findViewById<FrameLayout>(R.id.fl_merchant).childCount == 0) {
+                if (findViewById<FrameLayout>(R.id.fl_merchant).tag != R.layout.service_user_merchant_item___cv) {
+                    findViewById<FrameLayout>(R.id.fl_merchant).removeAllViews()
+                    findViewById<FrameLayout>(R.id.fl_merchant).tag = R.layout.service_user_merchant_item___cv
                     View.inflate(
                         context,
                         R.layout.service_user_merchant_item___cv,
@@ -360,7 +368,9 @@ class NoteDetailHeaderViewHolder : BaseViewHolder<Note> {
                 holder.setView(personalMerchant)
             } else if (cardMerchant != null) {
                 visible(findViewById<FrameLayout>(R.id.fl_merchant))
-                if (findViewById<FrameLayout>(R.id.fl_merchant).childCount == 0) {
+                if (findViewById<FrameLayout>(R.id.fl_merchant).tag != R.layout.item_note_detail_merchant___note) {
+                    findViewById<FrameLayout>(R.id.fl_merchant).removeAllViews()
+                    findViewById<FrameLayout>(R.id.fl_merchant).tag = R.layout.item_note_detail_merchant___note
                     View.inflate(
                         context,
                         R.layout.item_note_detail_merchant___note,
