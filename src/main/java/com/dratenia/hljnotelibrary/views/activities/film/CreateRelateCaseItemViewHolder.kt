@@ -64,8 +64,8 @@ class CreateRelateCaseItemViewHolder(view: View, onDelete:((RelateCase)->Unit)?)
                 text = "点击率" + item.ctrUvStr
             }
             findViewById<TextView>(R.id.tv_time).apply {
-                // With no publishedTime the template prints "null" before the suffix.
-                text = "${item.publishedTime?.toString("MM-dd")}上架"
+                // With no publishedTime the label is left empty.
+                text = item.publishedTime?.let { "${it.toString("MM-dd")}上架" } ?: ""
             }
         }
     }
