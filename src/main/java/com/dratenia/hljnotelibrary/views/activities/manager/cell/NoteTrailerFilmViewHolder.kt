@@ -40,9 +40,9 @@ class NoteTrailerFilmViewHolder(view: View) : BaseViewHolder<NoteTrailer>(view) 
 
             findViewById<TextView>(R.id.tv_title).text = item.title
 
-            // A missing expected time puts the text "null" into the label.
+            // A missing expected time leaves the label empty.
             findViewById<TextView>(R.id.tv_time).text =
-                "预计${item.expectTime?.toString("MM.dd")}发布"
+                item.expectTime?.let { "预计${it.toString("MM.dd")}发布" } ?: ""
         }
     }
 }
