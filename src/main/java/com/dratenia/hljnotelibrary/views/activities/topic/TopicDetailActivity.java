@@ -145,7 +145,10 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
         }
         // When the note intro is still due, the editor opens only after the intro returns
         // RESULT_OK; otherwise it opens at once. Both paths read the topic from the adapter, so
-        // they expect setData to have run.
+        // nothing opens until setData has supplied it.
+        if (mAdapter.getData() == null) {
+            return;
+        }
         if (NotePrefUtil.getInstance(this)
                         .isShowNoteEdu()) {
             Intent noteEduIntent = new Intent(TopicDetailActivity.this, NoteEduActivity.class);
