@@ -125,9 +125,9 @@ class AddTopicSearchActivity : BaseActivity<AddTopicSearchVm>() {
                 // listeners and each one forwards the keyword again.
                 view_pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                     override fun onPageSelected(position: Int) {
-                        // Switching tabs pushes the current keyword, untrimmed, to the newly shown
+                        // Switching tabs pushes the current keyword, trimmed, to the newly shown
                         // page so it does not keep showing results for an older keyword.
-                        getChildFragment()?.setKeyWord(et_keyword.text.toString())
+                        getChildFragment()?.setKeyWord(et_keyword.text.toString().trim { it <= ' ' })
                     }
                 })
                 ViewPagerHelper.bind(magic_indicator, view_pager)
