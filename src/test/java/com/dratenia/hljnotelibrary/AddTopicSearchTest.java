@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
@@ -20,8 +21,10 @@ import com.dratenia.hljnotelibrary.views.activities.topic_search.AddTopicSearchA
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -74,5 +77,23 @@ public class AddTopicSearchTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("秋日婚礼", result.getStringExtra("topic_title"));
         assertEquals(8L, result.getLongExtra("topic_title_id", 0));
+    }
+
+    @Test
+    public void theTabsAreNotDoubledWhenTheScreenIsMadeAgain() throws Exception {
+        LocalServer.serve("hps/admin/note/noteTopic/topicTabs",
+                ok("[{\"id\":3,\"name\":\"婚纱\"},{\"id\":4,\"name\":\"婚宴\"}]"));
+        LocalServer.serve("hps/admin/note/noteTopic/searchTopic", ok("{\"page_count\":1,\"list\":[]}"));
+        ActivityController<AddTopicSearchActivity> screen = Robolectric.buildActivity(
+                AddTopicSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        AddTopicSearchActivity.class)).setup();
+        CardTests.settle();
+        // a rotation: the view model and its tabs outlive the screen, which loads them again
+        screen.recreate();
+        CardTests.settle();
+        ViewPager pager = screen.get()
+                .findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter()
+                .getCount());
     }
 }

@@ -29,9 +29,11 @@ class AddTopicSearchVm : BaseVm() {
                     // An empty result leaves both lists as they were, but the flag below is still
                     // set, so observers always hear once per success.
                     if (it.isNotEmpty()) {
-                        // Results are appended, never cleared first, so a second load adds
-                        // duplicates; tabStringList skips tabs with a null name and may be shorter
+                        // Both lists are cleared before the results are added, so a second load
+                        // replaces them; tabStringList skips tabs with a null name and may be shorter
                         // than tabs.
+                        tabs.clear()
+                        tabStringList.clear()
                         tabs.addAll(it)
                         tabs.forEach {
                             it.name?.let {
