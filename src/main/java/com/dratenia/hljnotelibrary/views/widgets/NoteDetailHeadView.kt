@@ -63,7 +63,7 @@ class NoteDetailHeadView @JvmOverloads constructor(
         )
 
         snap_slide.setOnTargetSnapPositionListener { position ->
-            val size = this.note?.inspirations?.size
+            val size = photos.size
             tv_indicator.text = "${position + 1}/$size"
             indicator.onPageSelected(position)
         }
@@ -142,9 +142,9 @@ class NoteDetailHeadView @JvmOverloads constructor(
                 // Returns to the first page so the "1/size" text set below matches what is on
                 // screen.
                 snap_slide.scrollToPosition(0)
-                // The count comes from inspirations, not from the built list, so items with
-                // neither a video path nor an image path still count toward the indicator total.
-                val size = it.size
+                // The count comes from the built list, so items with neither a video path nor an
+                // image path do not count toward the indicator total.
+                val size = tmp.size
                 val b = size > 1
                 visibleOrGone(
                         b,
