@@ -180,8 +180,9 @@ public class QaActiveExpertListActivity extends HljBaseActivity {
 
     @Override
     protected void onFinish() {
-        // Only loadSub is cancelled here. pageSub is left subscribed.
+        // Both loadSub and pageSub are cancelled here.
         CommonUtil.unSubscribeSubs(loadSub);
+        CommonUtil.unSubscribeSubs(pageSub);
         super.onFinish();
     }
 }
