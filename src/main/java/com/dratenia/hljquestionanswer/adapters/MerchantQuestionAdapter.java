@@ -51,8 +51,8 @@ public class MerchantQuestionAdapter extends RecyclerView.Adapter<BaseViewHolder
         if (recQas == null) {
             return;
         }
-        int oldSize = recQaAnswers.size();
-        int newSize = recQas.size();
+        int oldSize = getItemCount();
+        int newSize = recQas.size() + (footerView == null || recQas.isEmpty() ? 0 : 1);
         recQaAnswers.clear();
         recQaAnswers.addAll(recQas);
         // Example: old 3, new 5 gives changed 0 to 2, then 2 inserted at 3; old 5, new 3 gives
