@@ -142,9 +142,8 @@ public class QaHomeHotListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        // The last position is always treated as the footer, even when no footer view is set; in
-        // that case the last feed row would be given type 2 and bound to a null footer view.
-        if (position == getItemCount() - 1) {
+        // The last position is treated as the footer only when a footer view is set.
+        if (footerView != null && position == getItemCount() - 1) {
             return 2;
         }
         return getItemStyle(communityFeeds.get(position));
