@@ -77,6 +77,7 @@ public class QaGotoQuestionViewHolder extends BaseViewHolder<QaHomeTop>
             return;
         }
         initTracker();
+        context = mContext;
         wheelList = model.getWheels();
         // Appending "" makes an int be shown as text. Passing the int directly would make setText
         // look it up as a string resource id.
@@ -129,7 +130,7 @@ public class QaGotoQuestionViewHolder extends BaseViewHolder<QaHomeTop>
 
     @OnClick(R2.id.rl_goto)
     public void onViewClicked() {
-        // Relies on context being set. This class never assigns it.
+        // Relies on context being set. setViewData assigns it.
         Intent intent = new Intent(context, CreateQuestionTitleActivity.class);
         context.startActivity(intent);
     }
