@@ -114,6 +114,7 @@ public class QaThinkTankListViewHolder extends BaseTrackerViewHolder<ThinkTank> 
                 CommonUtil.getCount(model.getLikesTotal())));
         // 0 hides the button. 1 shows it disabled as "invited". 3 shows it disabled as "invite".
         // Any other value shows "invite", enabled unless isInviteButton is true.
+        tvInvitation.setVisibility(View.VISIBLE);
         if (model.getInviteButton() == 0) {
             tvInvitation.setVisibility(View.GONE);
         } else if (model.getInviteButton() == 3) {
