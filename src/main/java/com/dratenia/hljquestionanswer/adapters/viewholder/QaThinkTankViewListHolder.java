@@ -43,6 +43,7 @@ public class QaThinkTankViewListHolder extends BaseViewHolder<List<ThinkTank>> {
 
     @Override
     protected void setViewData(Context context, List<ThinkTank> data, int position, int subPosition) {
+        this.context = context;
         // An empty or null list hides the whole section rather than showing an empty frame.
         if (CommonUtil.isCollectionEmpty(data)) {
             clContent.setVisibility(View.GONE);
