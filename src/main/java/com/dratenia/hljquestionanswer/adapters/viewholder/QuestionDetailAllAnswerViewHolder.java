@@ -113,6 +113,7 @@ public class QuestionDetailAllAnswerViewHolder extends BaseTrackerViewHolder<Ans
     private int                   imageHeight;
     private OnPraiseClickListener onPraiseClickListener;
     private long                  questionId;
+    private View.OnLayoutChangeListener contentLayoutListener;
 
     public QuestionDetailAllAnswerViewHolder(ViewGroup parent) {
         this(LayoutInflater.from(parent.getContext())
@@ -332,9 +333,12 @@ public class QuestionDetailAllAnswerViewHolder extends BaseTrackerViewHolder<Ans
                 .replaceAll("\\[图片\\]", "");
         content.setText(EmojiUtil.parseEmojiByText2(mContext, summary, faceSize));
 
-        // The ellipsis check needs a laid-out Layout, so it runs on layout change. Each bind adds
-        // one more listener and none are removed, so recycled rows gather listeners over time.
-        content.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        // The ellipsis check needs a laid-out Layout, so it runs on layout change. Each bind
+        // replaces the listener added by the previous bind.
+        if (contentLayoutListener != null) {
+            content.removeOnLayoutChangeListener(contentLayoutListener);
+        }
+        contentLayoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(
                     View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
@@ -363,7 +367,8 @@ public class QuestionDetailAllAnswerViewHolder extends BaseTrackerViewHolder<Ans
                     });
                 }
             }
-        });
+        };
+        content.addOnLayoutChangeListener(contentLayoutListener);
 
         String coverUrl = null;
         if (!TextUtils.isEmpty(item.getCoverPath())) {
