@@ -144,6 +144,12 @@ public class QuestionDetailHeaderViewHolder extends BaseViewHolder<Question> {
                 Result.append(line);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                bufReader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return Result.toString();
     }
