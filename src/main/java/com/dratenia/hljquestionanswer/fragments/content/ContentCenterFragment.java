@@ -82,7 +82,7 @@ public class ContentCenterFragment extends RefreshFragment implements ActivityCo
         super.onCreate(savedInstanceState);
         cid = LocationSession.getInstance()
                 .getCid(getContext());
-        // This delegate is static, so it stays in place until something else replaces it.
+        // This delegate is static, so it stays in place until onDestroy clears it.
         ActivityCompat.setPermissionCompatDelegate(this);
     }
 
@@ -210,6 +210,12 @@ public class ContentCenterFragment extends RefreshFragment implements ActivityCo
         // thread in between would still reach onNext after the fields are cleared.
         unbinder.unbind();
         CommonUtil.unSubscribeSubs(loadSub);
+    }
+
+    @Override
+    public void onDestroy() {
+        ActivityCompat.setPermissionCompatDelegate(null);
+        super.onDestroy();
     }
 
     @OnClick(R2.id.tv_link)
