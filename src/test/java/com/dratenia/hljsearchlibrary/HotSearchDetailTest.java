@@ -130,4 +130,20 @@ public class HotSearchDetailTest {
         Intent question = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(21, question.getLongExtra("questionId", 0));
     }
+
+    @Test
+    public void anEntryOfAnUnknownTypeLeavesTheOthersListed() throws Exception {
+        LocalServer.serve("p/wedding/index.php/home/APISearchV4/hot_page",
+                ok("{\"list\":[{\"entity_type\":\"live\",\"entity\":{\"id\":5}},"
+                        + "{\"entity_type\":\"qa\",\"entity\":{\"id\":21,"
+                        + "\"title\":\"户外婚礼下雨了怎么办\"}}],\"page_count\":1}"));
+        View root = CardTests.open(ARouter.getInstance()
+                .build("/search_lib/hot_search_detail_activity")
+                .withString("keyword", "户外婚礼"))
+                .getWindow()
+                .getDecorView();
+
+        assertTrue(CardTests.texts(root)
+                .contains("户外婚礼下雨了怎么办"));
+    }
 }

@@ -56,7 +56,7 @@ public class HotSearchDetailAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     /**
      * The keyword is given to holders only when they are created. A later setKeyWord does not
-     * reach holders that already exist. An unknown type returns null.
+     * reach holders that already exist. An unknown type gets an empty holder.
      */
     @NonNull
     @Override
@@ -97,7 +97,7 @@ public class HotSearchDetailAdapter extends RecyclerView.Adapter<BaseViewHolder>
             case TYPE_FOOTER:
                 return new ExtraBaseViewHolder(footerView);
             default:
-                return null;
+                return new ExtraBaseViewHolder(new View(parent.getContext()));
         }
     }
 
@@ -144,7 +144,7 @@ public class HotSearchDetailAdapter extends RecyclerView.Adapter<BaseViewHolder>
         String entityType = wordInfoList.get(position).getEntityType();
         int index = -1;
         // A null entityType throws in the string switch. An unknown string falls through to the
-        // default view type 0, and onCreateViewHolder returns null for 0.
+        // default view type 0, which onCreateViewHolder draws as an empty row.
         switch (entityType) {
             case "banner_merchant":
                 index = 0;
@@ -201,14 +201,15 @@ public class HotSearchDetailAdapter extends RecyclerView.Adapter<BaseViewHolder>
     /**
      * New rows go in before the footer. Example: with 10 items plus a footer, the count is 11, so
      * insertion starts at 10. When the list was empty, no footer existed, and after adding it
-     * appears without its own insert notification.
+     * appears and is notified together with the new rows.
      */
     public void addWordInfoList(List<SearchWordInfo> wordInfoList) {
-        int positionStart = getItemCount() - getFooterCount();
+        int footerCount = getFooterCount();
+        int positionStart = getItemCount() - footerCount;
         if (!CommonUtil.isCollectionEmpty(wordInfoList)) {
             int size = wordInfoList.size();
             this.wordInfoList.addAll(wordInfoList);
-            notifyItemRangeInserted(positionStart, size);
+            notifyItemRangeInserted(positionStart, size + getFooterCount() - footerCount);
         }
     }
 
