@@ -134,9 +134,9 @@ public class SearchCommunityResultAdapter extends BaseSearchGroupAdapter {
                     //空白背景
                     return 109;
                 } else {
-                    // An unrecognised entity type maps to 4, the same type as the footer, so it
-                    // becomes a full-span view from the base adapter rather than an item row.
-                    return 4;
+                    // An unrecognised entity type maps to 0, so it becomes an empty placeholder
+                    // rather than an item row.
+                    return 0;
                 }
             case 6:
                 // Type 6 maps to the footer view type.
