@@ -232,7 +232,7 @@ public class SearchHotelResultAdapter extends BaseSearchGroupAdapter {
             if (findDuplicatedRecommendMerchant(recommend.getId()) == null &&
                     findDuplicatedMerchant(recommend.getId(), data) == null &&
                     findDuplicatedMerchant(recommend.getId(), parentData) == null &&
-                    findDuplicatedMerchant(recommend.getId(), parentData) == null &&
+                    findDuplicatedMerchant(recommend.getId(), this.recommendData) == null &&
                     findDuplicatedMerchant(recommend.getId(), likeData) == null) {
                 result = recommend;
                 break;
