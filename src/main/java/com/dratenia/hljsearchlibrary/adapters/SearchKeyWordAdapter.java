@@ -117,6 +117,9 @@ public class SearchKeyWordAdapter extends GroupRecyclerAdapter<BaseViewHolder> {
             // There is one child per poster. The childIndex of each row indexes hotSearchPosters
             // directly when it is bound.
             setGroup(71, 8, hotSearchPosters.size());
+        } else {
+            getGroups().remove(71);
+            notifyDataSetChanged();
         }
     }
 
