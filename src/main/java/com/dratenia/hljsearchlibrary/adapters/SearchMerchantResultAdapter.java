@@ -162,8 +162,8 @@ public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
                 String itemListType = feed.getEntityType();
                 if ("merchant".equals(itemListType)) {
                     FinderMerchant finderMerchant = feed.parseEntityObj(FinderMerchant.class);
-                    // finderMerchant is not null-checked here, unlike in onBindChildViewHolder.
-                    if (BaseProperty.isFourRole(finderMerchant.getPropertyId())) {
+                    // finderMerchant is null-checked here, as in onBindChildViewHolder.
+                    if (finderMerchant != null && BaseProperty.isFourRole(finderMerchant.getPropertyId())) {
                         viewType = 5;
                     }
                 }
