@@ -195,8 +195,8 @@ public class SearchProductLinerResultAdapter extends BaseSearchGroupAdapter {
             int index,
             int position,
             int chpos) {
-        // itemViewType is used for the live-row top space and staggered binding; it is type 104
-        // for live rows, so the check against 2 below never matches.
+        // itemViewType is used for staggered binding; the live-row top space checks the group
+        // index instead.
         int itemViewType = getItemViewType(index, position, chpos);
         if (holder instanceof SearchProductLinerViewHolder) {
             ((SearchProductLinerViewHolder) holder).setIndex(position);
@@ -226,7 +226,7 @@ public class SearchProductLinerResultAdapter extends BaseSearchGroupAdapter {
                     getItemListType(index),
                     tabName,
                     keyword);
-            if (itemViewType == 2) {
+            if (index == 2) {
                 ((SearchProductLiveLinerItemViewHolder) holder).showTopSpace(
                         position == 0 && !CommonUtil.isCollectionEmpty(searchMarkets));
             }
