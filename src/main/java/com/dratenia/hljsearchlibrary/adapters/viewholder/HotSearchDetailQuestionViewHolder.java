@@ -191,9 +191,7 @@ public class HotSearchDetailQuestionViewHolder extends TrackerBaseQuestionViewHo
             } else {
                 coverPath = null;
             }
-            // Rewrite style shows the big cover with the answer summary. Note the image loaded is
-            // the answer's cover, not coverPath, so a cover taken from the question only makes the
-            // big view visible.
+            // Rewrite style shows the big cover with the answer summary, loading coverPath.
             if (question.getAnswer() != null && question.getAnswer().isRewriteStyle()) {
                 imgCoverMini.setVisibility(View.GONE);
                 imgCoverMini2.setVisibility(View.GONE);
@@ -201,7 +199,7 @@ public class HotSearchDetailQuestionViewHolder extends TrackerBaseQuestionViewHo
                 if (!TextUtils.isEmpty(coverPath)) {
                     imgCoverBig.setVisibility(View.VISIBLE);
                     Glide.with(mContext)
-                            .load(ImagePath.buildPath(question.getAnswer().getCoverPath())
+                            .load(ImagePath.buildPath(coverPath)
                                     .formatType(isLoadBitmap() ? 1 : 2)
                                     .width(bigImgWidth)
                                     .height(bigImgHeight)
