@@ -132,6 +132,21 @@ public class HotSearchDetailTest {
     }
 
     @Test
+    public void aDiaryWithoutItsAuthorIsListed() throws Exception {
+        LocalServer.serve("p/wedding/index.php/home/APISearchV4/hot_page",
+                ok("{\"list\":[{\"entity_type\":\"diary\",\"entity\":{\"id\":13,"
+                        + "\"title\":\"备婚清单\"}}],\"page_count\":1}"));
+        View root = CardTests.open(ARouter.getInstance()
+                .build("/search_lib/hot_search_detail_activity")
+                .withString("keyword", "备婚"))
+                .getWindow()
+                .getDecorView();
+
+        assertTrue(CardTests.texts(root)
+                .contains("备婚清单"));
+    }
+
+    @Test
     public void anEntryOfAnUnknownTypeLeavesTheOthersListed() throws Exception {
         LocalServer.serve("p/wedding/index.php/home/APISearchV4/hot_page",
                 ok("{\"list\":[{\"entity_type\":\"live\",\"entity\":{\"id\":5}},"

@@ -189,9 +189,14 @@ public class HotSearchDiaryViewHolder extends TrackerBaseDiaryViewHolder {
     }
 
     private void setAuthorView(Context context, SearchDiaryDetail searchDiary) {
-        // This assumes getUser() is non-null. Unlike the avatar click handler, there is no null
-        // check here.
+        // Like the avatar click handler, a null getUser() is handled here.
         DiaryAuthor author = searchDiary.getUser();
+        if (author == null) {
+            Glide.with(context).clear(imgAvatar);
+            imgAvatar.setImageResource(R.mipmap.icon_avatar_primary);
+            tvName.setText(null);
+            return;
+        }
         Glide.with(context)
                 .load(ImagePath.buildPath(author.getAvatar())
                         .formatType(isLoadBitmap() ? 1 : 2)
