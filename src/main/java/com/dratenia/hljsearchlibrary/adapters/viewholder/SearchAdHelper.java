@@ -3,6 +3,9 @@ package com.dratenia.hljsearchlibrary.adapters.viewholder;
 import android.content.Context;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -23,6 +26,7 @@ import com.dratenia.hljsearchlibrary.model.SearchAdResult;
 public class SearchAdHelper implements LifecycleObserver {
 
     private SearchVideoAdViewHolder videoHolder;
+    private final List<SearchVideoAdViewHolder> earlierVideoHolders = new ArrayList<>();
 
     public View getHeadView(
             Context context,
@@ -59,8 +63,11 @@ public class SearchAdHelper implements LifecycleObserver {
                     break;
                 case 3:
                     view = View.inflate(context, R.layout.search_video_ad_layout___search, null);
-                    // Only the most recent video holder is kept, so a holder from an earlier call
-                    // is no longer reachable for onDestroy.
+                    // A holder from an earlier call is kept in the list so onDestroy still
+                    // reaches it.
+                    if (videoHolder != null) {
+                        earlierVideoHolders.add(videoHolder);
+                    }
                     videoHolder = new SearchVideoAdViewHolder(view, offset);
                     videoHolder.setKeyword(url);
                     videoHolder.setView(result);
@@ -94,7 +101,11 @@ public class SearchAdHelper implements LifecycleObserver {
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        // The holder is dropped after destroy so a repeated event does nothing.
+        // The holders are dropped after destroy so a repeated event does nothing.
+        for (SearchVideoAdViewHolder earlierHolder : earlierVideoHolders) {
+            earlierHolder.onDestroy();
+        }
+        earlierVideoHolders.clear();
         if (videoHolder != null) {
             videoHolder.onDestroy();
             videoHolder = null;
