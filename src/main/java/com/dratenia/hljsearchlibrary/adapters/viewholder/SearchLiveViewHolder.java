@@ -103,10 +103,12 @@ public class SearchLiveViewHolder extends SearchTrackerViewHolder<LiveChannel> {
                         .cropPath())
                 .into(imgCover);
         tvTitle.setText(item.getTitle());
-        // With no anchor the merchant name keeps its previous text.
+        // With no anchor the merchant name is cleared.
         if (item.getAnchor() != null) {
             tvMerchantName.setText(item.getAnchor()
                     .getName());
+        } else {
+            tvMerchantName.setText(null);
         }
         tvCount.setText(String.format("%s人围观", item.getWatchCount()));
         // Only status 1 sets a URL, so the player only appears for that status. The preview file
