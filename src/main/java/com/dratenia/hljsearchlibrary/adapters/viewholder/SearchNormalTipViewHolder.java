@@ -49,9 +49,10 @@ public class SearchNormalTipViewHolder extends BaseViewHolder<RouteTip> {
             e.printStackTrace();
         }
 
+        tvTitle.setText(null);
         if (data != null) {
             String title = data.getTitle();
-            // An empty title leaves the previous text in place on a recycled holder.
+            // An empty title leaves the row blank.
             if (!TextUtils.isEmpty(title)) {
                 // Highlights the query match in the primary colour.
                 tvTitle.setText(SpanUtil.replaceSearchRegex(title,
