@@ -36,8 +36,8 @@ import com.makeramen.rounded.RoundedImageView;
 
 /**
  * Recommendation card with an auto-turning banner. The logo, nick and comment follow whichever
- * banner page is selected. It observes the activity lifecycle so turning stops when the activity
- * is destroyed.
+ * banner page is selected. While attached to a window it observes the activity lifecycle so
+ * turning stops when the activity is destroyed.
  */
 public class SearchProductRecommendStaggerViewHolder extends BaseViewHolder<ProductRecommend>
         implements LifecycleObserver {
@@ -72,8 +72,18 @@ public class SearchProductRecommendStaggerViewHolder extends BaseViewHolder<Prod
         // Only a FragmentActivity context can be observed. In any other context onDestroy never
         // runs, so turning is not stopped by the lifecycle.
         if (context instanceof FragmentActivity) {
-            ((FragmentActivity) context).getLifecycle()
-                    .addObserver(this);
+            Lifecycle lifecycle = ((FragmentActivity) context).getLifecycle();
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    lifecycle.addObserver(SearchProductRecommendStaggerViewHolder.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    lifecycle.removeObserver(SearchProductRecommendStaggerViewHolder.this);
+                }
+            });
         }
         logoWidth = CommonUtil.dp2px(context, 20);
         logoHeight = CommonUtil.dp2px(context, 20);
@@ -156,11 +166,15 @@ public class SearchProductRecommendStaggerViewHolder extends BaseViewHolder<Prod
     }
 
     /**
-     * The position must be within the list. An empty or missing list leaves the previous
-     * recommendInfo and views unchanged.
+     * The position must be within the list. An empty or missing list clears recommendInfo and
+     * the views.
      */
     private void setCommentInfo(int position) {
         if (getItem() == null || CommonUtil.isCollectionEmpty(getItem().getList())) {
+            recommendInfo = null;
+            ivLogo.setImageDrawable(null);
+            tvNick.setText(null);
+            tvTitle.setText(null);
             return;
         }
 
