@@ -45,7 +45,8 @@ public class SearchSpecialTipViewHolder extends BaseSearchGuessTrackerViewHolder
 
     @Override
     protected void setViewData(Context mContext, HotTip model, int position, int viewType) {
-        // A null model, or an empty title, leaves the text from the last item this holder showed.
+        // A null model, or an empty title, leaves the title view empty.
+        tvTitle.setText(null);
         if (model != null) {
             String title = model.getTitle();
             if (!TextUtils.isEmpty(title)) {
