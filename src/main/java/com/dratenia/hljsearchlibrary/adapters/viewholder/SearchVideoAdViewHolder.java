@@ -310,9 +310,8 @@ public class SearchVideoAdViewHolder extends SearchTrackerAdViewHolder implement
 
     @OnClick(R2.id.tv_confirm)
     public void onConfirm() {
-        // Only an empty field is rejected here; text of spaces passes this check and becomes an
-        // empty string after trim.
-        if (this.etPhone.length() == 0) {
+        // An empty field, or one holding only spaces, is rejected here.
+        if (this.etPhone.getText().toString().trim().length() == 0) {
             ToastUtil.showToast(context, "请输入联系方式", 0);
         } else {
             String phone_num = this.etPhone.getText()
