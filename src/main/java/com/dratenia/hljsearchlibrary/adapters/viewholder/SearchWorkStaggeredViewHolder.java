@@ -114,13 +114,14 @@ public class SearchWorkStaggeredViewHolder extends SearchTrackerViewHolder<Searc
             tvShowPrice.setVisibility(View.GONE);
             tvSymbol.setVisibility(View.GONE);
         }
-        // The name is only ever shown here, never hidden, so a recycled card can keep the previous
-        // merchant name when the new work has none.
+        // The name is shown when the work has a merchant name and hidden otherwise.
         if (item.getMerchant() != null && !TextUtils.isEmpty(item.getMerchant()
                 .getName())) {
             tvMerchantName.setVisibility(View.VISIBLE);
             tvMerchantName.setText(item.getMerchant()
                     .getName());
+        } else {
+            tvMerchantName.setVisibility(View.GONE);
         }
         // A non-empty cpm marks the work as promoted and shows the extension label.
         if (!CommonUtil.isEmpty(item.getCpm())) {
