@@ -152,11 +152,12 @@ public class SearchWorkViewHolder extends SearchTrackerViewHolder<SearchWork> {
 
         setMarkInfo(mContext, work);
 
-        // This branch only ever sets the merchant name visible; nothing here hides it when the
-        // name is missing.
+        // The merchant name shows only when the work has a merchant with a non-empty name.
         if (work.getMerchant() != null && !TextUtils.isEmpty(work.getMerchant().getName())) {
             tvMerchantName.setVisibility(View.VISIBLE);
             tvMerchantName.setText(work.getMerchant().getName());
+        } else {
+            tvMerchantName.setVisibility(View.GONE);
         }
 
         // The extension label shows only when the work has a cpm value.
