@@ -125,9 +125,9 @@ public class HotSearchDetailActivity extends HljBaseNoBarActivity {
     }
 
     private void goSearchResultActivity() {
-        // Overwrites keyWord, which later paging requests also read, so pages fetched after an
-        // edit use the new text.
-        keyWord = etKeyword.getText()
+        // Reads the edited text into a local, so paging requests on this list keep the keyword
+        // that loaded it.
+        String keyWord = etKeyword.getText()
                 .toString();
         if (TextUtils.isEmpty(keyWord)) {
             return;
@@ -216,5 +216,12 @@ public class HotSearchDetailActivity extends HljBaseNoBarActivity {
     @OnClick(R2.id.btn_back)
     void onBack() {
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        CommonUtil.unSubscribeSubs(searchSub);
+        CommonUtil.unSubscribeSubs(pageSub);
+        super.onDestroy();
     }
 }
