@@ -267,7 +267,7 @@ public abstract class BaseSearchResultFragment extends RefreshFragment implement
                         } else if (lastPosition >= editProductPosition && parentCurrentPage < parentPageCount && nationPageCount == 0) {
                             showLoadView();
                             initPage(parentCurrentPage + 1, NewSearchApi.ListType.PARENT_DATA);
-                        } else if (parentPageCount > 1 && nationCurrentPage == nationPageCount && nationPageCount == 0) {
+                        } else if (parentPageCount > 1 && parentCurrentPage == parentPageCount && nationCurrentPage == nationPageCount && nationPageCount == 0) {
                             showLoadView();
                             onNationRefresh(false);
                         } else if (lastPosition >= editProductPosition && nationCurrentPage < nationPageCount) {
@@ -313,6 +313,7 @@ public abstract class BaseSearchResultFragment extends RefreshFragment implement
         // Resetting all three page counts to zero re-arms the scroll chain, because the scroll
         // listener checks for zero parent and nation counts before loading more main pages.
         pageCount = parentPageCount = nationPageCount = 0;
+        parentCurrentPage = nationCurrentPage = 0;
         currentPage = 1;
         searchAdResult = null;
         Observable<HljHttpData<List<SearchResultFeed>>> http = getRefreshListObb(currentPage, NewSearchApi.ListType.DATA, isShowCoupon);
@@ -357,6 +358,7 @@ public abstract class BaseSearchResultFragment extends RefreshFragment implement
                                     "#578AFE")), index, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             text.append(content3);
                             tvLocation.setText(text);
+                            tvLocation.setVisibility(View.VISIBLE);
                         }
                     } else {
                         tvLocation.setVisibility(View.GONE);
