@@ -264,6 +264,9 @@ public class SearchCaseResultFragment extends BaseSearchResultFragment {
         // Style 2 is a single-column list with transView hidden. Any other value gives a
         // two-column staggered grid.
         if (style == 2) {
+            if (spacesItemDecoration != null) {
+                recyclerView.removeItemDecoration(spacesItemDecoration);
+            }
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
             transView.setVisibility(View.GONE);
