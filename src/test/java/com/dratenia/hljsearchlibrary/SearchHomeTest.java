@@ -79,4 +79,17 @@ public class SearchHomeTest {
         assertEquals("婚宴", history.get(0)
                 .getKeyword());
     }
+
+    @Test
+    public void homeKeepsTheHotWordsWhenTheAwardPostersFail() throws Exception {
+        // The banner is not served, so the award-poster request fails.
+        LocalServer.serve("hms/hljBusinessSearch/appApi/preSearch/hotWordsAndTrends",
+                ok("{\"hotWords\":[{\"title\":\"婚纱摄影\"}]}"));
+        NewSearchActivity activity = (NewSearchActivity) CardTests.open(ARouter.getInstance()
+                .build("/search_lib/search_activity"));
+
+        assertTrue(CardTests.texts(activity.getWindow()
+                .getDecorView())
+                .contains("婚纱摄影"));
+    }
 }

@@ -272,15 +272,16 @@ public class SearchKeywordsFragment extends RefreshFragment implements SearchHis
     }
 
     /**
-     * Award posters are shown on the home entry only. Unlike the other poster sources, this one
-     * has no onErrorReturn.
+     * Award posters are shown on the home entry only. Like the other poster sources, a failed
+     * request yields null.
      */
     public Observable<List<Poster>> getAwardPosterObb() {
         if (!isHome) {
             return Observable.just(null);
         }
         return CommonApi.getPosterObb(requireContext(),
-                1601L, cid, "SITE_MERCHANT_PRIZE_LIST");
+                1601L, cid, "SITE_MERCHANT_PRIZE_LIST")
+                .onErrorReturn(throwable -> null);
     }
 
     /**
