@@ -105,10 +105,12 @@ public class SearchBottomCouponView extends FrameLayout {
         tvLabel.setText(getScopeStr(couponInfo.getScope()));
         if(couponInfo.getMerchant()!=null && !TextUtils.isEmpty(couponInfo.getMerchant().getName())){
             tvMerchantName.setText(couponInfo.getMerchant().getName());
-            // When there is no merchant name, tvMerchantName keeps its previous text, so only
-            // tvMerchant's visibility marks which state applies.
+            // When there is no merchant name, tvMerchantName keeps its previous text, so both
+            // merchant views are hidden together in that state.
+            tvMerchantName.setVisibility(VISIBLE);
             tvMerchant.setVisibility(VISIBLE);
         }else{
+            tvMerchantName.setVisibility(GONE);
             tvMerchant.setVisibility(GONE);
         }
         initChildViewTracker();
