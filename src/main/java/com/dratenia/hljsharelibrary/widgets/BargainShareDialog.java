@@ -33,6 +33,8 @@ public class BargainShareDialog extends Dialog implements DialogInterface.OnDism
      */
     protected BargainShareDialog() {
         super(null);
+        super.setOnShowListener(this);
+        super.setOnDismissListener(this);
     }
 
     /**
