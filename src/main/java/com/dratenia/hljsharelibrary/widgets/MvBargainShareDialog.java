@@ -32,11 +32,13 @@ public class MvBargainShareDialog extends Dialog implements DialogInterface.OnDi
     @Override
     public void setOnShowListener(@Nullable OnShowListener onShowListener) {
          this.onShowListener = onShowListener;
+         super.setOnShowListener(this);
     }
 
     @Override
     public void setOnDismissListener(@Nullable OnDismissListener onDismissListener) {
          this.onDismissListener = onDismissListener;
+         super.setOnDismissListener(this);
     }
 
      @OnClick(R2.id.action_cancel)
