@@ -289,12 +289,14 @@ public class MvElementAdapter extends RecyclerView.Adapter<BaseViewHolder<Elemen
                             .apply(new RequestOptions().override(imageWidth,imageWidth).fitCenter())
                             .into(mPhotoIv);
                 } else if (data.isSupportVideo()) {
+                    Glide.with(context).clear(mPhotoIv);
                     mPhotoIv.setImageResource(R.drawable.element_support_video_icon);
                     mPhotoIv.getLayoutParams().width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                     mPhotoIv.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 } else {
                     mPhotoIv.getLayoutParams().width = CommonUtil.dp2px(context, 24);
                     mPhotoIv.getLayoutParams().height = CommonUtil.dp2px(context, 21);
+                    Glide.with(context).clear(mPhotoIv);
                     mPhotoIv.setImageResource(R.drawable.mv_default_upload_icon);
                 }
             } else if (data.getElementType() == 2) {
