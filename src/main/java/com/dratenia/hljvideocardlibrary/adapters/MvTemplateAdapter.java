@@ -133,13 +133,16 @@ public class MvTemplateAdapter extends RecyclerView.Adapter<BaseViewHolder<MvCar
                 }
             });
 
-            // When there is no upload URL, Glide is not called and a recycled view may keep the
-            // previous image.
+            // When there is no upload URL, any pending load is cleared and the previous image is
+            // removed from a recycled view.
             if (!TextUtils.isEmpty(item.getUserUploadPicUrl())) {
                 Glide.with(context).load(ImagePath.buildPath(item.getUserUploadPicUrl())
                         .width(imageWidth)
                         .height(imageHeight)
                         .cropPath()).into(mBgIv);
+            } else {
+                Glide.with(context).clear(mBgIv);
+                mBgIv.setImageDrawable(null);
             }
         }
     }
