@@ -79,10 +79,12 @@ public class CardCouponChooseViewHolder extends BaseViewHolder<MvPreviewBean.Pre
                 CommonUtil.formatDouble2String(teamsBean.getPrice())));
         leftPriceTv.setText(mContext.getString(R.string.wedding_card_coupon_pay_left_price,
                 CommonUtil.formatDouble2String(teamsBean.getSaveMoney())));
-        // An empty title leaves the description unchanged, so a recycled row can show an earlier
+        // An empty title clears the description, so a recycled row does not show an earlier
         // item's text.
         if (!CommonUtil.isEmpty(teamsBean.getTitle())) {
             descTv.setText(teamsBean.getTitle());
+        } else {
+            descTv.setText("");
         }
     }
 
