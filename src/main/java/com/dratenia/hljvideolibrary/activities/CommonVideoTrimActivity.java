@@ -143,8 +143,9 @@ public class CommonVideoTrimActivity extends BaseVideoTrimActivity {
                 uri = Uri.fromFile(new File(photo.getImagePath()));
                 videoTrimView.initWithParams(uri, minCropDuration, maxCropDuration);
             }
-        } else {
-            // Any other result, including a cancelled cover screen, closes this page.
+        } else if (requestCode != 769) {
+            // Any other result apart from the media chooser's, including a cancelled cover screen,
+            // closes this page.
             finish();
         }
     }

@@ -1,6 +1,7 @@
 package com.dratenia.hljvideolibrary.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,5 +98,19 @@ public class ChosenVideoTrimActivityTest {
         Photo trimmed = cover.getParcelableExtra("photo");
         assertNotEquals(video.getPath(), trimmed.getImagePath());
         assertEquals(5000, trimmed.getDuration());
+    }
+
+    @Test
+    public void aCancelledVideoChangeKeepsTheTrimPage() throws Exception {
+        Intent intent = new Intent().putExtra("photo", new Photo(video().getPath()))
+                .putExtra("min", 3000L)
+                .putExtra("max", 5000L);
+        CommonVideoTrimActivity activity = Robolectric.buildActivity(CommonVideoTrimActivity
+                .class, intent)
+                .setup()
+                .get();
+        // 769: the media chooser opened by "更换视频", left without picking
+        activity.onActivityResult(769, Activity.RESULT_CANCELED, null);
+        assertFalse(activity.isFinishing());
     }
 }
