@@ -16,17 +16,38 @@ import com.dratenia.hljvideolibrary.player.EasyVideoPlayer;
 @Route(path = "/video_lib/video_preview_activity")
 public class VideoPreviewActivity extends HljBaseNoBarActivity implements EasyVideoCallback {
 
+    private EasyVideoPlayer player;
+    private boolean resumePlayback;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_preview___video);
-        EasyVideoPlayer player = findViewById(R.id.player);
+        player = findViewById(R.id.player);
         player.setCallback(this);
         Uri uri = getIntent().getParcelableExtra("uri");
         if (uri == null) {
             ToastUtil.showToast(this, "视频资源错误", 0);
         } else {
             player.setSource(uri);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumePlayback = player.isPlaying();
+        if (resumePlayback) {
+            player.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumePlayback) {
+            resumePlayback = false;
+            player.start();
         }
     }
 

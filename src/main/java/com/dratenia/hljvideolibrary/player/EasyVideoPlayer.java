@@ -79,7 +79,7 @@ public class EasyVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         }
     }
 
-    private void start() {
+    public void start() {
         if (!prepared) {
             return;
         }
@@ -87,6 +87,10 @@ public class EasyVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (callback != null) {
             callback.onStarted(this);
         }
+    }
+
+    public boolean isPlaying() {
+        return prepared && mediaPlayer.isPlaying();
     }
 
     public void pause() {
