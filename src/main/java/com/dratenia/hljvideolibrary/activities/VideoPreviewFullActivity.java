@@ -70,6 +70,7 @@ public class VideoPreviewFullActivity extends HljBaseNoBarActivity implements Ea
     private int width;
     private int height;
     private boolean isPlayer;
+    private Dialog dialog;
 
 
     @Override
@@ -207,14 +208,14 @@ public class VideoPreviewFullActivity extends HljBaseNoBarActivity implements Ea
             @Override
             public void OnModeChange(int mode) {
                 // Mode 1001 hides the top actions and the author row. Leaving it shows the author
-                // row again only when name is set, not checking cover or icon as the first layout
+                // row again only when name, cover and icon are all set, as the first layout
                 // did.
                 if(1001 == mode) {
                     actionLayout.setVisibility(View.GONE);
                     rlAuthor.setVisibility(View.GONE);
                 } else {
                     actionLayout.setVisibility(View.VISIBLE);
-                    if(name != null) {
+                    if(name != null && coverPath != null && iconPath != null) {
                         rlAuthor.setVisibility(View.VISIBLE);
                     }
                 }
@@ -267,7 +268,7 @@ public class VideoPreviewFullActivity extends HljBaseNoBarActivity implements Ea
      * chosen.
      */
     private void showDialog() {
-        Dialog dialog = DialogUtil.createDoubleButtonDialog(this,
+        dialog = DialogUtil.createDoubleButtonDialog(this,
                 "目前不是wifi状态，是否继续播放",
                 "是", "否", new View.OnClickListener() {
                     @Override
@@ -307,6 +308,9 @@ public class VideoPreviewFullActivity extends HljBaseNoBarActivity implements Ea
     @Override
     protected void onPause() {
         super.onPause();
+        if(dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @Override
