@@ -18,6 +18,7 @@ public class EasyVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private EasyVideoCallback callback;
     private boolean prepared;
+    private Surface videoSurface;
 
     public EasyVideoPlayer(Context context) {
         this(context, null);
@@ -112,7 +113,11 @@ public class EasyVideoPlayer extends FrameLayout implements TextureView.SurfaceT
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        mediaPlayer.setSurface(new Surface(surface));
+        if (videoSurface != null) {
+            videoSurface.release();
+        }
+        videoSurface = new Surface(surface);
+        mediaPlayer.setSurface(videoSurface);
     }
 
     @Override
@@ -122,6 +127,10 @@ public class EasyVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         mediaPlayer.setSurface(null);
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
         return true;
     }
 
