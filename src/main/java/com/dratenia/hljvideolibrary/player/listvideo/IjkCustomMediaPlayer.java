@@ -73,8 +73,8 @@ public class IjkCustomMediaPlayer extends BaseMediaPlayer implements IMediaPlaye
     }
 
     /**
-     * Requires prepare() first, since mediaPlayer is created there; failures are swallowed, so
-     * nothing reports a bad URL here.
+     * Requires prepare() first, since mediaPlayer is created there; failures are reported through
+     * onError.
      */
     @Override
     public void setDataSource() {
@@ -82,7 +82,8 @@ public class IjkCustomMediaPlayer extends BaseMediaPlayer implements IMediaPlaye
             mediaPlayer.setDataSource(getPlayUrl());
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
