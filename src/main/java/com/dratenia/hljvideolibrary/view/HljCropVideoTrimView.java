@@ -188,28 +188,34 @@ public class HljCropVideoTrimView extends FrameLayout implements MediaPlayer.OnC
 
     private void setTimeLineSeeker() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(getContext(), mUri);
-        // Throws NumberFormatException if the file has no duration metadata, because parseLong is
-        // given null.
-        totalVideoMs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever
-                .METADATA_KEY_DURATION));
+        try {
+            retriever.setDataSource(getContext(), mUri);
+            // Falls back to 0 if the source cannot be read or the file has no duration metadata,
+            // because parseLong is given null.
+            totalVideoMs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever
+                    .METADATA_KEY_DURATION));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            totalVideoMs = 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
+        }
         BigDecimal totalDecimal = new BigDecimal(String.valueOf(totalVideoMs));
         BigDecimal cropDecimal = new BigDecimal(String.valueOf(mCropTimeLength));
         // Thumbnail count is (total / clip length) * 8, so each clip length on screen holds 8
         // thumbs; a 12000 ms video with a 5000 ms clip gives 2.4 * 8 = 19.
-        numThumbs = (long) (totalDecimal.divide(cropDecimal, 4, BigDecimal.ROUND_HALF_UP)
-                .doubleValue() * 8);
+        numThumbs = Math.max(1, (long) (totalDecimal.divide(cropDecimal, 4, BigDecimal.ROUND_HALF_UP)
+                .doubleValue() * 8));
         BigDecimal thumbDecimal = new BigDecimal(String.valueOf(numThumbs));
-        // Ms per thumbnail, rounded down; 12000 / 19 = 631. If numThumbs is 0, which happens for a
-        // video shorter than clip length / 8, divide throws ArithmeticException.
+        // Ms per thumbnail, rounded down; 12000 / 19 = 631. numThumbs is at least 1, so a video
+        // shorter than clip length / 8 gets a single thumbnail.
         interval = (long) totalDecimal.divide(thumbDecimal, 4, BigDecimal.ROUND_DOWN).doubleValue();
         // Scaled by 1000 so the integer ms-per-thumb keeps precision when callers multiply by a
         // position and then divide by 1000.
         interval = interval * 1000;
-        try {
-            retriever.release();
-        } catch (IOException ignored) {
-        }
 
         initRecycler();
     }
