@@ -109,6 +109,8 @@ public class ModelCropVideoTrimView extends FrameLayout implements MediaPlayer.O
         // resolve against that tree and not just this layout.
         holder = new TrimViewHolder(getRootView());
         holder.videoView.setIVideoSizeListener(this);
+        layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+        holder.recyclerView.setLayoutManager(layoutManager);
         // The seek strip and the seek bar are sized to exactly one thumbnail high.
         holder.seekLayout.getLayoutParams().height = thumbSize;
         holder.seekView.getLayoutParams().height = thumbSize;
@@ -116,9 +118,8 @@ public class ModelCropVideoTrimView extends FrameLayout implements MediaPlayer.O
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // Restarts from the first fully visible thumbnail, scaled by interval / 1000. If
-        // layoutManager has not been assigned this throws, and a position of -1 gives a negative
-        // start.
+        // Restarts from the first fully visible thumbnail, scaled by interval / 1000. A position
+        // of -1 gives a negative start.
         long startTime = layoutManager.findFirstCompletelyVisibleItemPosition() * interval / 1000;
         // The restart is issued before the seek, so playback resumes at the position first and
         // then jumps to the start of the crop window.
@@ -141,12 +142,14 @@ public class ModelCropVideoTrimView extends FrameLayout implements MediaPlayer.O
         // The duration is read only after prepare, because before that the player has no length to
         // report.
         mDuration = holder.videoView.getDuration();
+        totalVideoMs = mDuration;
         holder.videoView.start();
         if (mHandler == null) {
             mHandler = new Handler();
         }
-        // This starts the 100ms loop that keeps playback inside the crop window. It is posted
-        // again on every prepare, so a second prepare adds a second loop.
+        // This starts the 100ms loop that keeps playback inside the crop window. Any earlier loop
+        // is removed first, so a second prepare does not add a second loop.
+        mHandler.removeCallbacks(mUpdateCounters);
         mHandler.post(mUpdateCounters);
     }
 
@@ -171,6 +174,9 @@ public class ModelCropVideoTrimView extends FrameLayout implements MediaPlayer.O
         // The trim subscriber is released on detach so its result is not delivered to a view that
         // has left the window.
         CommonUtil.unSubscribeSubs(trimSubscriber);
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mUpdateCounters);
+        }
         super.onDetachedFromWindow();
     }
 
@@ -199,7 +205,7 @@ public class ModelCropVideoTrimView extends FrameLayout implements MediaPlayer.O
                     layoutManager.findFirstCompletelyVisibleItemPosition() * interval / 1000;
             long endTime = startTime + mCropTimeLength;
             // The end is capped at the total length so a window near the end of the video still
-            // ends. If totalVideoMs stays 0, the end is 0 and every tick seeks back.
+            // ends. totalVideoMs is set from the duration in onPrepared.
             endTime = endTime > totalVideoMs ? totalVideoMs : endTime;
             if (pos >= endTime) {
                 videoView.seekTo((int) startTime);
