@@ -161,6 +161,7 @@ public class HLJCalendarView extends FrameLayout {
         mIsExpandable = typedArray.getBoolean(R.styleable.HLJCalendarView_is_expandable_height, true);
         mAuspiciousBadgeSize = typedArray.getDimensionPixelSize(R.styleable.HLJCalendarView_auspicious_badge_size, context.getResources().getDimensionPixelSize(R.dimen.default_vacation_badge_size));
         mCollectBadgeSize = typedArray.getDimensionPixelSize(R.styleable.HLJCalendarView_collect_badge_size, context.getResources().getDimensionPixelSize(R.dimen.default_vacation_badge_size));
+        typedArray.recycle();
 
         // Board margin falls back to the dot margin default dimension.
         if (mBoardMargin < 0) {
@@ -685,10 +686,9 @@ public class HLJCalendarView extends FrameLayout {
                                     if (cropBitmap == null) {
                                         cropBitmap = BitmapUtil.centerCrop(selectedSrcBitmap, cellWidth, cellHeight);
                                     }
-                                    // The crop is cellWidth by cellHeight but is offset by half
-                                    // the width in both directions, so it is centred on (x, y)
-                                    // only when cells are square.
-                                    canvas.drawBitmap(cropBitmap, x - cellWidth / 2, y - cellWidth / 2, mDrawPaint);
+                                    // The crop is cellWidth by cellHeight and is offset by half
+                                    // its width and half its height, so it is centred on (x, y).
+                                    canvas.drawBitmap(cropBitmap, x - cellWidth / 2, y - cellHeight / 2, mDrawPaint);
                                 } else {
                                     inbackgroundpath = true;
                                     mDrawPaint.setStyle(Paint.Style.FILL);
