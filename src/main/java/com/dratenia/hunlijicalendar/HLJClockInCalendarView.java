@@ -1003,7 +1003,7 @@ public class HLJClockInCalendarView extends FrameLayout {
                                             cellHeight);
                                 }
                                 canvas.drawBitmap(cropBitmap, x - cellWidth / 2,
-                                        centerY + (j * cellHeight) - cellWidth / 2, mDrawPaint);
+                                        centerY + (j * cellHeight) - cellHeight / 2, mDrawPaint);
                             } else {
                                 mDrawPaint.setStyle(Paint.Style.FILL);
                                 canvas.drawCircle(x,
