@@ -20,6 +20,7 @@ public class CalendarView extends FrameLayout {
     private final WrapContentHeightViewPager pagerCalendarMonth;
     private CalendarMonthAdapter adapter;
     private DateTime selectedDay;
+    private ViewPager.OnPageChangeListener monthPageChangeListener;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -71,9 +72,12 @@ public class CalendarView extends FrameLayout {
     }
 
     public void setOnMonthPageChangedListener(final OnMonthPageChangedListener listener) {
-        // The listener is added, not replaced, so every call stacks another page listener.
+        // The listener replaces any earlier one, so only the latest page listener stays registered.
+        if (monthPageChangeListener != null) {
+            pagerCalendarMonth.removeOnPageChangeListener(monthPageChangeListener);
+        }
         pagerCalendarMonth.addOnPageChangeListener(
-                new ViewPager.OnPageChangeListener() {
+                monthPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(
                             int position,
