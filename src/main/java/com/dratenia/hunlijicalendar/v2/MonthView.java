@@ -219,15 +219,17 @@ public class MonthView extends View implements CalendarUIDelegate{
         today = activatedDay;
         highlightedDay = activatedDay;
         daysInMonth = getDaysInMonth(month, year);
-        // Row count from the weekday of day 1 and the month length. Example: dayOfWeekStart 7, 28
-        // days, weekStart 1 gives (7 + 28 - 1) / 7 + 1 = 5 rows. Measured height and touch mapping
+        // Row count from the column of day 1 and the month length. Example: offset 0 and 28
+        // days gives (0 + 28 - 1) / 7 + 1 = 4 rows. Measured height and touch mapping
         // both depend on this value.
-        weeksInMonth = ((dayOfWeekStart + daysInMonth - weekStart) / 7) + 1;
+        weeksInMonth = ((findDayOffset() + daysInMonth - 1) / 7) + 1;
         updateMonthYearLabel();
 
-        // An invalid start leaves the previous enabledDayStart in place rather than resetting it.
-        if (enabledDayStart != -1 && enabledDayStart <= enabledDayEnd) {
+        // An invalid or missing start bound resets enabledDayStart to the first day of the month.
+        if (enabledDayStart != -1 && (enabledDayEnd == -1 || enabledDayStart <= enabledDayEnd)) {
             this.enabledDayStart = enabledDayStart;
+        } else {
+            this.enabledDayStart = 1;
         }
 
         if (enabledDayEnd != -1 && enabledDayEnd >= enabledDayStart) {
@@ -300,7 +302,7 @@ public class MonthView extends View implements CalendarUIDelegate{
         final int w = right - left - paddingLeft - paddingRight;
         final int h = bottom - top - paddingTop - paddingBottom;
 
-        if (w == paddedWidth || h == paddedHeight) {
+        if (w == paddedWidth && h == paddedHeight) {
             return;
         }
         paddedWidth = w;
@@ -609,7 +611,7 @@ public class MonthView extends View implements CalendarUIDelegate{
         final int cellWidth = dayCellWidth;
         int cellCenterX = cellWidth / 2;
 
-        for (int i = col; i < 8; i++) {
+        for (int i = col; i < 7; i++) {
 
             int day = i - col + 1;
             int x = cellCenterX + i * cellWidth;
@@ -632,12 +634,12 @@ public class MonthView extends View implements CalendarUIDelegate{
     }
 
     /**
-     * Caches the lunar label per month and day. The key is month << 5 plus day; day never exceeds
-     * 31, so it fits in the low five bits and each month/day pair has its own key. The year does
-     * not enter the key.
+     * Caches the lunar label per year, month and day. The key is (year * 13 + month) << 5 plus
+     * day; day never exceeds 31, so it fits in the low five bits and each year/month/day has its
+     * own key.
      */
     private String getSubDay(int year, int month, int day) {
-        int key = (month << 5) + day;
+        int key = ((year * 13 + month) << 5) + day;
         String subDay = subDayStrings.get(key);
         if (subDay != null) {
             return subDay;
@@ -665,7 +667,7 @@ public class MonthView extends View implements CalendarUIDelegate{
     private int findDayOffset() {
         // Joda day of week (Monday = 1) converted to Calendar numbering (Sunday = 1).
         int offset = dayOfWeekStart % 7 + 1 - weekStart;
-        return dayOfWeekStart < weekStart ? offset + 7 : offset;
+        return offset < 0 ? offset + 7 : offset;
     }
 
     @Override
