@@ -108,6 +108,10 @@ public class AddressDialogFragment extends DialogFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ActivityCompat.setPermissionCompatDelegate(null);
+        if (addressSub != null && !addressSub.isUnsubscribed()) {
+            addressSub.unsubscribe();
+        }
         unbinder.unbind();
     }
 
