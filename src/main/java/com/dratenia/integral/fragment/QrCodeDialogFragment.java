@@ -251,7 +251,10 @@ public class QrCodeDialogFragment extends TrackedDialogFragment implements AMapL
 
     private void getScanInfo() {
         // The subscriber is rebuilt only once the earlier one has unsubscribed, so a tick landing
-        // while a poll is still in flight resubscribes the same instance.
+        // while a poll is still in flight is skipped.
+        if (!CommonUtil.isUnsubscribed(querySub)) {
+            return;
+        }
         if (querySub == null || querySub.isUnsubscribed()) {
             querySub = HljHttpSubscriber.buildSubscriber(getContext())
                     .setOnNextListener(new SubscriberOnNextListener<ScoreScanBean>() {
