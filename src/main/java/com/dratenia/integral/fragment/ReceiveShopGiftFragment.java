@@ -83,6 +83,7 @@ public class ReceiveShopGiftFragment extends DialogFragment implements ActivityC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ActivityCompat.setPermissionCompatDelegate(null);
         unbinder.unbind();
     }
 
