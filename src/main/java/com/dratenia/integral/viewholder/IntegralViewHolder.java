@@ -37,6 +37,10 @@ public class IntegralViewHolder extends BaseViewHolder<EquityInfo> {
         void onClose();
     }
 
+    public void setOnCloseListener(OnCloseListener onCloseListener) {
+        this.mOnCloseListener = onCloseListener;
+    }
+
     @Override
     protected void setViewData(Context mContext, EquityInfo itemData, int position, int viewType) {
         String score = "积分+" + itemData.getScore();
@@ -55,7 +59,7 @@ public class IntegralViewHolder extends BaseViewHolder<EquityInfo> {
 
     @OnClick(R2.id.iv_close)
     public void onIvCloseClicked() {
-        // mOnCloseListener is not assigned in this class; without a listener the close tap does
+        // mOnCloseListener is assigned through setOnCloseListener; without a listener the close tap does
         // nothing.
         if (mOnCloseListener != null) {
             mOnCloseListener.onClose();
