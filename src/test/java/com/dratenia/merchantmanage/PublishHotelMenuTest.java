@@ -5,6 +5,7 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -88,6 +90,34 @@ public class PublishHotelMenuTest {
         ShadowLooper.idleMainLooper();
         assertEquals(HotelPublishSuccessActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterASetIsAddedTheAddRowStillAddsOne() throws Exception {
+        LocalServer.reset();
+        LocalServer.serve("p/wedding/index.php/home/APIMerchant/menuTemplate",
+                String.format(OK, "[{\"id\":4,\"path\":\"http://img/t.jpg\"}]"));
+        PublishHotelMenuActivity activity = Robolectric.buildActivity(PublishHotelMenuActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishHotelMenuActivity.class))
+                .setup()
+                .get();
+        RecyclerView sets = activity.findViewById(R.id.menu_set_view);
+        RecyclerView.Adapter adapter = sets.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(sets, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putStringArrayListExtra("list",
+                        new ArrayList<>(Collections.singletonList("清蒸鲈鱼"))));
+        ((View) Screens.text(activity, "+ 添加套餐").getParent()).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putStringArrayListExtra("list",
+                        new ArrayList<>(Collections.singletonList("红烧肉"))));
+        // The add row now sits under the second set, and a tap on it still adds a third.
+        ((View) Screens.text(activity, "+ 添加套餐").getParent()).performClick();
+        ShadowActivity.IntentForResult third = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(689, third.requestCode);
+        assertNull(third.intent.getStringArrayListExtra("list"));
     }
 
     @Test

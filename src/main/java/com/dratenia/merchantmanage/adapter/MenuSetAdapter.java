@@ -56,6 +56,8 @@ public class MenuSetAdapter extends RecyclerView.Adapter<BaseViewHolder<List<Str
         // Runs after the add, so getItemCount() - 2 is the index of the new set, just above the
         // add row.
         notifyItemInserted(getItemCount() - 2);
+        // The add row moved down one place; binding it again gives its tap the new position.
+        notifyItemChanged(getItemCount() - 1);
     }
 
 
