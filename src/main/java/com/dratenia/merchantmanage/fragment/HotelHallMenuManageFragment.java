@@ -347,6 +347,8 @@ public class HotelHallMenuManageFragment extends BaseFragment implements PullToR
      * menuListener.
      */
     private void loadData() {
+        CommonUtil.unSubscribeSubs(initSub);
+        progressBar.setVisibility(View.GONE);
         initSub = HljHttpSubscriber.buildSubscriber(getContext())
                 .setProgressBar(showProgress ? progressBar : null)
                 .setEmptyView(emptyView)
