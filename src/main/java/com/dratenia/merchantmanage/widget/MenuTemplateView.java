@@ -84,9 +84,8 @@ public class MenuTemplateView extends FrameLayout implements LifecycleObserver {
                                 break;
                             }
                         }
-                    }else{
-                        // Throws if the server returns an empty list, because index 0 does not
-                        // exist.
+                    }else if (!list.isEmpty()){
+                        // An empty list from the server leaves nothing checked.
                         list.get(0).setChecked(true);
                     }
                     // If checkedId matches no template, nothing ends up checked.
