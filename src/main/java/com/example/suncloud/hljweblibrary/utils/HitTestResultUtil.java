@@ -81,10 +81,10 @@ public enum HitTestResultUtil {
                         HljViewTracker.fireViewClickEvent(v);
                         // The target file sits in the DCIM camera folder and is named from path.
                         File file = FileUtil.createImageFile(FileUtil.getDCIMCameraDir(), path);
-                        // An existing file is only marked for deletion when the VM exits, so the
+                        // An existing file is deleted first, so the
                         // new write replaces its content directly.
                         if (file != null && file.exists()) {
-                            file.deleteOnExit();
+                            file.delete();
                         }
                         // Inline images are decoded locally. Everything else is downloaded on the
                         // IO thread, with results delivered on the main thread.
@@ -138,10 +138,13 @@ public enum HitTestResultUtil {
             ToastUtil.showToast(context, "保存图片失败", 0);
         } else {
             byte[]       buffer = Base64.decode(imageData, Base64.DEFAULT);
-            // If write throws, the stream is not closed and the exception goes to the caller.
+            // If write throws, the stream is closed and the exception goes to the caller.
             FileOutputStream out    = new FileOutputStream(file.getAbsolutePath());
-            out.write(buffer);
-            out.close();
+            try {
+                out.write(buffer);
+            } finally {
+                out.close();
+            }
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri    uri    = Uri.fromFile(file);
             intent.setData(uri);
