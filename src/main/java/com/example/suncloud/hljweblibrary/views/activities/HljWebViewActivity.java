@@ -192,6 +192,13 @@ public class HljWebViewActivity extends HljBaseNoBarActivity {
         if (webHandler != null) {
             webHandler.onDestroy();
         }
+        if (webView != null) {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+        }
         super.onDestroy();
     }
 
