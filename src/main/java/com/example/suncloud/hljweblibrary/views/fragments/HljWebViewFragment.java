@@ -308,12 +308,13 @@ public class HljWebViewFragment extends RefreshFragment {
         }
         Log.d("GoldActivity", url);
         Uri parse = Uri.parse(url);
-        // Payment-app schemes are handed to an external activity. If it opens, false is still
-        // returned, so the WebView also receives the URL. If no app can handle it, true suppresses
+        // Payment-app schemes are handed to an external activity. If it opens, true is returned,
+        // so the WebView does not load the URL. If no app can handle it, true suppresses
         // the load.
         if ("alipays".equals(parse.getScheme()) || "weixin".equals(parse.getScheme())) {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
             } catch (ActivityNotFoundException e) {
                 return true;
             }
@@ -506,6 +507,7 @@ public class HljWebViewFragment extends RefreshFragment {
             for (int i = 0; i < len; i++) {
                 jsInterfaces.valueAt(i).onDestroy();
             }
+            jsInterfaces.clear();
         }
         if(webView!=null){
             // Loading about:blank before destroy stops the current page's scripts and media.
@@ -537,22 +539,18 @@ public class HljWebViewFragment extends RefreshFragment {
             }
         }
         if (requestCode == 1) {
-            // A cancelled or empty pick releases the callback without calling it, which frees the
-            // chooser for the next request.
+            // A cancelled or empty pick answers the callback with null and releases it, which
+            // frees the chooser for the next request.
             if (null != mUploadMessage) {
                 Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data
                         .getData();
-                if (result != null) {
-                    mUploadMessage.onReceiveValue(result);
-                }
+                mUploadMessage.onReceiveValue(result);
                 mUploadMessage = null;
             }
             if (null != mUploadMessages) {
                 Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data
                         .getData();
-                if (result != null) {
-                    mUploadMessages.onReceiveValue(new Uri[]{result});
-                }
+                mUploadMessages.onReceiveValue(result == null ? null : new Uri[]{result});
                 mUploadMessages = null;
             }
         }

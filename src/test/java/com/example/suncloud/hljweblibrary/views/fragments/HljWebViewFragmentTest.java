@@ -78,4 +78,13 @@ public class HljWebViewFragmentTest {
         assertNull(fragment.jsInterfaces.get("handler"));
         assertEquals(0, fragment.jsInterfaces.size());
     }
+
+    @Test
+    public void anInstalledPaymentAppTakesItsLinkAndThePageDoesNotLoadIt() throws Exception {
+        HljWebViewFragment fragment = show(LocalServer.start() + "p/wedding/page.html");
+        assertTrue(fragment.shouldUrlLoading(fragment.webView, "weixin://wap/pay?prepayid=1"));
+        assertEquals("weixin://wap/pay?prepayid=1", shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()
+                .getDataString());
+    }
 }
