@@ -76,6 +76,22 @@ public class MvCouponListTest {
         assertEquals(19.9, pay.getDoubleExtra(HljPaymentActivity.ARG_PRICE, 0), 0.001);
     }
 
+    @Test
+    public void aFailedCouponListShowsTheEmptyView() throws Exception {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"name\":\"新人\",\"phone\":\"13800000000\"}")
+                .commit();
+        // mvfactory/appApi/coupon/list is not served: the request fails.
+        LocalServer.serve("p/wedding/home/APIUserMember/memberInfo", ok("{\"isMember\":0,"
+                + "\"price\":99,\"specialOffers\":\"导出券八折\"}"));
+        Activity coupons = CardTests.open(ARouter.getInstance()
+                .build("/mv_lib/mv_coupon_list_activity"));
+        assertTrue(coupons.findViewById(R.id.empty_view)
+                .isShown());
+    }
+
     /** Where the view lies in its window. */
     static Rect bounds(View view) {
         int[] at = new int[2];

@@ -147,6 +147,8 @@ public class MvCouponListActivity extends HljBaseNoBarActivity implements MvOrde
                                     mvTeamCouponAdapter.setTeamList(teams);
                                     mShopRv.setAdapter(mvTeamCouponAdapter);
                                 }
+                            } else {
+                                emptyView.showEmptyView();
                             }
                             // The membership footer shows only when member info loaded and reports
                             // isMember 0; a null result, such as for a local member, removes it.
