@@ -188,6 +188,9 @@ public class MvImageChooserActivity extends StaggeredImageChooserActivity {
     public void onSelectedCountChange(int count) {
         // The label shows "count/limit", for example "2/5", and falls back to the bare count when
         // there is no limit.
+        if (btnChooseOk == null || btnPreview == null) {
+            return;
+        }
         btnChooseOk.setText(getString(com.dratenia.hljimagelibrary.R.string.btn_next___img,
                 limit > 0 ? count + "/" + limit : String.valueOf(count)));
         // "Next" is enabled only when exactly limit photos are chosen. With limit 0 it can never
@@ -291,6 +294,7 @@ public class MvImageChooserActivity extends StaggeredImageChooserActivity {
                 list.add(photo);
                 Intent intent = new Intent(MvImageChooserActivity.this, MvImageEditActivity.class);
                 intent.putExtra("width", width);
+                intent.putExtra("arg_mould_id", mouldId);
                 intent.putExtra("height", height);
                 intent.putExtra("photo", list);
                 intent.putExtra("position", position);
