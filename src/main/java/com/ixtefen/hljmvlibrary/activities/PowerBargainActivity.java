@@ -309,7 +309,7 @@ public class PowerBargainActivity extends HljBaseNoBarActivity {
         // A zero total count is tested first so the division below cannot throw
         // ArithmeticException.
         mSeekBar.setProgress(friendBargain.getAssistTotalCount() == 0 ? 0 :
-                friendBargain.getAssistCount() * (100 / friendBargain.getAssistTotalCount()));
+                friendBargain.getAssistCount() * 100 / friendBargain.getAssistTotalCount());
         mTvStartPirce.setText(getString(R.string.wedding_mv_money,
                 NumberFormatUtil.formatDouble2String(friendBargain.getPrice())));
         mTvEndPrice.setText(getString(R.string.wedding_mv_money,
@@ -391,11 +391,10 @@ public class PowerBargainActivity extends HljBaseNoBarActivity {
         mContentBgIv.getLayoutParams().width = width;
         mContentBgIv.getLayoutParams().height = width * 1406/1125;
         // When the image is taller than the header, it gets a negative top margin so its bottom
-        // edge lines up. The pixel difference is passed through dp2px, so it is scaled by density
-        // a second time.
+        // edge lines up. The pixel difference is used directly as the margin.
         if (mContentBgIv.getLayoutParams().height > mOutLayout.getLayoutParams().height) {
             ((FrameLayout.LayoutParams) mContentBgIv.getLayoutParams()).setMargins(0,
-                    CommonUtil.dp2px(this, mOutLayout.getLayoutParams().height - mContentBgIv.getLayoutParams().height),
+                    mOutLayout.getLayoutParams().height - mContentBgIv.getLayoutParams().height,
                     0,
                     0);
         }
@@ -462,9 +461,9 @@ public class PowerBargainActivity extends HljBaseNoBarActivity {
             // this fixed text.
             mvVideoShareDialog.setTitle("邀请10位好友助力砍价，享5折优惠");
             final ShareInfo shareInfo = mBaragainBean.getShare();
-            // Returning here leaves the dialog created but never shown and with no share listener.
-            // Later calls find it non-null and show it without a listener.
+            // Returning here drops the unfinished dialog, so a later call builds it again.
             if(shareInfo==null){
+                mvVideoShareDialog = null;
                 return;
             }
             mvVideoShareDialog.setOnShareListener(new MvVideoShareDialog.OnShareListener() {
