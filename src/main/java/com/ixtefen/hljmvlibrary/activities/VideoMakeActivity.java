@@ -1466,7 +1466,10 @@ public class VideoMakeActivity extends HljBaseNoBarActivity implements MvElement
         Subscription subscription = new HljFileUploadBuilder(new File(scenesBeanList.get(scenPos)
                 .getElements()
                 .get(position)
-                .getOutPath())).from("mvfactory")
+                .getOutPath())).from(scenesBeanList.get(scenPos)
+                .getElements()
+                .get(position)
+                .isVideo() ? "mvfactoryvideo" : "mvfactory")
                 .threadPool(true)
                 .build()
                 .subscribe(new Subscriber<HljUploadResult>() {
@@ -2134,16 +2137,15 @@ public class VideoMakeActivity extends HljBaseNoBarActivity implements MvElement
                     // If the source file is missing, nothing is emitted and onCompleted is never
                     // called, so the progress bar stays visible.
                     if (oldFile.exists()) { //文件存在时
-                        InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                        FileOutputStream fs = new FileOutputStream(newPath);
-                        byte[] buffer = new byte[1444];
-                        while ((byteread = inStream.read(buffer)) != -1) {
-                            bytesum += byteread; //字节数 文件大小
-                            System.out.println(bytesum);
-                            fs.write(buffer, 0, byteread);
+                        try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                             FileOutputStream fs = new FileOutputStream(newPath)) {
+                            byte[] buffer = new byte[1444];
+                            while ((byteread = inStream.read(buffer)) != -1) {
+                                bytesum += byteread; //字节数 文件大小
+                                System.out.println(bytesum);
+                                fs.write(buffer, 0, byteread);
+                            }
                         }
-                        inStream.close();
-                        fs.close();
                         subscriber.onNext(true);
                         subscriber.onCompleted();
                     }
