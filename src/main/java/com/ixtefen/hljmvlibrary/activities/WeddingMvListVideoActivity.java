@@ -103,6 +103,10 @@ public class WeddingMvListVideoActivity extends HljBaseNoBarActivity {
         if (currentIndex == 2 && jumpToMv == 0) {
             currentIndex = 1;
         }
+        // While the help request is still running, initViews builds the tabs from the new index.
+        if (helpUrlSub != null && !helpUrlSub.isUnsubscribed()) {
+            return;
+        }
         // An index outside 0 to 2 matches no case, so the visible tab stays as it was and nothing
         // reloads.
         switch (currentIndex) {
