@@ -77,10 +77,12 @@ public class FriendBargainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     .cropPath())
                     .into(mAvatarIv);
             mNameTv.setText(assistsBean.getNickname());
-            // An empty time keeps the previous text on a recycled row, which can show another
+            // An empty time clears the text, so a recycled row does not show another
             // entry's time.
             if (!TextUtils.isEmpty(assistsBean.getGmtCreate())){
                 mTimeTv.setText(assistsBean.getGmtCreate());
+            } else {
+                mTimeTv.setText(null);
             }
         }
     }
