@@ -138,9 +138,8 @@ public class MvElementAdapter extends RecyclerView.Adapter<BaseViewHolder<Elemen
             cardView.setLayoutParams(params);
 
             ViewGroup.LayoutParams photoParams = mPhotoIv.getLayoutParams();
-            // This writes to the card's params again, not photoParams, so the image view keeps its
-            // inflated size here.
-            params.height = params.width = imageWidth;
+            // The image view takes the same square tile size as the card.
+            photoParams.height = photoParams.width = imageWidth;
             mPhotoIv.setLayoutParams(photoParams);
         }
 
@@ -225,7 +224,7 @@ public class MvElementAdapter extends RecyclerView.Adapter<BaseViewHolder<Elemen
                         RequestOptions options = new RequestOptions();
                         // Glide's frame option takes microseconds, so seconds are multiplied by
                         // 1,000,000; 6 s becomes 6,000,000.
-                        options.frame(imageSecond * 1000 * 1000);
+                        options.frame(imageSecond * 1000L * 1000L);
                         options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                         options.fitCenter().override(imageWidth,imageWidth);
                         Glide.with(context)
