@@ -124,12 +124,16 @@ public class MvOrderCouponAdapter extends RecyclerView.Adapter<BaseViewHolder<Mv
                     }
                 }
             });
-            // An empty title or description leaves the text the view already has.
+            // An empty title or description clears the text the recycled view already has.
             if (!CommonUtil.isEmpty(data.getTitle())) {
                 countTv.setText(data.getTitle());
+            } else {
+                countTv.setText("");
             }
             if (!CommonUtil.isEmpty(data.getDes())) {
                 desTv.setText(data.getDes());
+            } else {
+                desTv.setText("");
             }
         }
     }
