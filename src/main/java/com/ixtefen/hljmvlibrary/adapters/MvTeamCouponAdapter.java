@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixtefen.hljmvlibrary.R;
+import com.ixtefen.hljmvlibrary.R2;
 import com.ixtefen.hljmvlibrary.models.MvCouponBean;
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
 import com.dratenia.hljcommonlibrary.adapters.ExtraBaseViewHolder;
@@ -104,17 +105,17 @@ public class MvTeamCouponAdapter extends RecyclerView.Adapter<BaseViewHolder<MvC
 
     class MvTeamCouponViewHolder extends BaseViewHolder<MvCouponBean.TeamsBean> {
 
-        @BindView(R.id.left_price_tv)
+        @BindView(R2.id.left_price_tv)
         TextView leftPriceTv;
 
 
-        @BindView(R.id.price_tv)
+        @BindView(R2.id.price_tv)
         TextView priceTv;
 
-        @BindView(R.id.desc_tv)
+        @BindView(R2.id.desc_tv)
         TextView descTv;
 
-        @BindView(R.id.tv_buy)
+        @BindView(R2.id.tv_buy)
         TextView buyTv;
 
         private View mItemView;
@@ -147,9 +148,11 @@ public class MvTeamCouponAdapter extends RecyclerView.Adapter<BaseViewHolder<MvC
             priceTv.setText(mContext.getString(R.string.wedding_mv_money, CommonUtil.formatDouble2String(model.getPrice())));
             leftPriceTv.setText(mContext.getString(R.string.wedding_mv_coupon_save_price, CommonUtil.formatDouble2String(model.getSaveMoney())));
 
-            // An empty title keeps whatever text the recycled row showed before.
+            // An empty title clears whatever text the recycled row showed before.
             if (!CommonUtil.isEmpty(model.getTitle())) {
                 descTv.setText(model.getTitle());
+            } else {
+                descTv.setText(null);
             }
 
         }
