@@ -67,8 +67,9 @@ public class MvTemplatePreviewAdapter extends RecyclerView.Adapter<BaseViewHolde
             // Start is the video count before adding, so new rows go in ahead of the footer. For
             // example, with 5 videos and a footer, the new rows are inserted at 5.
             int start = getItemCount() - getFooterCount();
+            int oldFooterCount = getFooterCount();
             this.videoList.addAll(videoList);
-            notifyItemRangeInserted(start, videoList.size());
+            notifyItemRangeInserted(start, videoList.size() + getFooterCount() - oldFooterCount);
         }
     }
 
