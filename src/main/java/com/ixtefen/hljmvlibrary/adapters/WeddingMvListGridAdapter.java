@@ -235,9 +235,11 @@ public class WeddingMvListGridAdapter extends RecyclerView.Adapter<BaseViewHolde
                 mCountTv.setVisibility(View.GONE);
             }
 
-            // An empty name leaves the previous text in place on a recycled row.
+            // An empty name clears the text, so a recycled row shows no earlier title.
             if(!CommonUtil.isEmpty(item.getName())) {
                 mNameTv.setText(item.getName());
+            }else {
+                mNameTv.setText("");
             }
 
             Glide.with(mContext)
