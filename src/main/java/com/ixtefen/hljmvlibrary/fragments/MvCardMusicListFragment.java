@@ -211,8 +211,9 @@ public class MvCardMusicListFragment extends RefreshFragment implements PullToRe
             // Prepares off the main thread so streaming sources do not block the UI.
             mPlayer.prepareAsync();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException ex) {
-            // On a bad source the player is dropped without release, and the next tap builds a new
+            // On a bad source the player is released and dropped, and the next tap builds a new
             // one.
+            mPlayer.release();
             mPlayer = null;
             progressBar.setVisibility(View.GONE);
             ex.printStackTrace();
@@ -377,6 +378,7 @@ public class MvCardMusicListFragment extends RefreshFragment implements PullToRe
 
     @Override
     public void onDestroyView() {
+        stopPlaying();
         if (unbinder != null) {
             unbinder.unbind();
         }
