@@ -741,7 +741,7 @@ public class MvImageChooseFragment extends RefreshFragment implements MvChoosePh
             ArrayList<String> paths = data.getStringArrayListExtra("selectedPaths");
             boolean isDone = data.getBooleanExtra("done", false);
             if (paths != null) {
-                Observable.from(allItems)
+                Observable.from(new ArrayList<>(allItems))
                         .filter(photo -> paths.contains(photo.getImagePath()))
                         .toSortedList((photo, photo2) -> paths.indexOf(photo.getImagePath()) - paths.indexOf(photo2.getImagePath()))
                         .subscribeOn(Schedulers.io())
