@@ -1,8 +1,6 @@
 package com.dratenia.hljmerchanthomelibrary.views.activity.newcase
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
@@ -10,10 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dratenia.hljcommonlibrary.interfaces.ICapture
 import com.dratenia.hljcorewraplibrary.mvvm.BaseFragment
+import com.dratenia.hljcorewraplibrary.mvvm.screenshot.CaptureConfig
+import com.dratenia.hljcorewraplibrary.mvvm.screenshot.ScreenshotBuilder
 import com.dratenia.hljmerchanthomelibrary.R
 import com.dratenia.hljmerchanthomelibrary.model.CaseMedia
 import com.dratenia.hljmerchanthomelibrary.views.activity.VideoPreviewCaseActivity
-import java.io.FileOutputStream
 
 /**
  * One wedding plan case of NewCaseDetailContainerActivity's pager: the case, its merchant, its
@@ -87,9 +86,9 @@ class WeddingPlanCaseDetailFragment : BaseFragment<WeddingPlanCaseDetailVm>(), I
         if (recyclerView.width <= 0 || recyclerView.height <= 0) {
             return
         }
-        val bitmap = Bitmap.createBitmap(recyclerView.width, recyclerView.height, Bitmap.Config.ARGB_8888)
-        recyclerView.draw(Canvas(bitmap))
-        FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // The whole list is captured by scrolling it, waiting for its images, up to the height
+        // limit of CaptureConfig; the picture is saved and offered for sharing.
+        ScreenshotBuilder().putRecyclerView(recyclerView, CaptureConfig()).start(requireActivity())
     }
 
     companion object {
