@@ -260,7 +260,7 @@ public class HotelMerchantDetailFragment extends RefreshFragment implements
         gradientView.setVisibility(indicatorView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         indicatorView.setOnBarTabChangeListener(this);
 
-        getLifecycle().addObserver(bottomView);
+        getViewLifecycleOwner().getLifecycle().addObserver(bottomView);
         bottomView.setLifecycle(getLifecycle());
         bottomView.setMerchant(merchant, bottomData, bottomStyle);
 
