@@ -48,6 +48,7 @@ abstract class BaseShopDecorationFragment<T : BaseShopDecorationVm> : BaseFragme
     var onShopThemeCallback: OnShopThemeChangeCallback? = null
         private set
     private var overDrawItemDecoration: OverDrawItemDecoration? = null
+    private var overDrawObserver: RecyclerView.AdapterDataObserver? = null
     private var themePopWindow: ShopThemePopWindow? = null
     private var rxBusEventSub: Subscription? = null
     private var rxBusQASub: Subscription? = null
@@ -111,11 +112,12 @@ abstract class BaseShopDecorationFragment<T : BaseShopDecorationVm> : BaseFragme
         overDrawItemDecoration = OverDrawItemDecoration(adapter() as OverDrawRecyclerAdapter<*>)
         // Only a whole-data change (onChanged) redraws the overlay; range inserts or removals do
         // not trigger it here.
-        adapter().registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        overDrawObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 overDrawItemDecoration!!.invalidateViews()
             }
-        })
+        }
+        adapter().registerAdapterDataObserver(overDrawObserver!!)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.tagViewParentName("shop_decorate")
         recyclerView.addItemDecoration(overDrawItemDecoration!!)
@@ -309,6 +311,9 @@ abstract class BaseShopDecorationFragment<T : BaseShopDecorationVm> : BaseFragme
             themePopWindow!!.dismiss()
             themePopWindow = null
         }
+        // The adapter outlives the view, so the observer added for this view is removed with it.
+        overDrawObserver?.let { adapter().unregisterAdapterDataObserver(it) }
+        overDrawObserver = null
     }
 
     override fun onDestroy() {
