@@ -516,6 +516,7 @@ class WeddingDressPhotoMerchantHomeAdapter(
             }
             holder.setView(comments?.getOrNull(childPosition), childPosition)
         } else if (holder is MerchantHomeNote2VH) {
+            lifecycle?.addObserver(holder)
             holder.setView(notes?.getOrNull(childPosition), childPosition)
         }
     }
@@ -578,6 +579,13 @@ class WeddingDressPhotoMerchantHomeAdapter(
                 holder.itemView.clearTrackTag()
             }
             holder.setView(GroupAdapterFooter(groupType, "查看全部"))
+        }
+    }
+
+    override fun onViewRecycled(holder: BaseViewHolder<*>) {
+        super.onViewRecycled(holder)
+        if (holder is MerchantHomeNote2VH) {
+            lifecycle?.removeObserver(holder)
         }
     }
 
