@@ -295,6 +295,7 @@ public class HotelCoverMangerFragment extends RefreshFragment implements OnHotel
                 "取消",
                 v -> {
                     HljViewTracker.fireViewClickEvent(v);
+                    uploadMedias.clear();
                     postHotelPhotoInfoApp();
                 },
                 null)
@@ -335,6 +336,7 @@ public class HotelCoverMangerFragment extends RefreshFragment implements OnHotel
         intent.putExtra("media_type", 0);
         intent.putExtra("limit_size", 15 * 1024 * 1024);
         activityResult.startForResult(intent, REQ_IMAGE, (req, resp, data) -> {
+            uploadMedias.clear();
             if (resp == Activity.RESULT_OK && data != null) {
                 ArrayList<Photo> photos = data.getParcelableArrayListExtra("selectedMedias");
                 if (!CommonUtil.isCollectionEmpty(photos)) {
@@ -367,6 +369,7 @@ public class HotelCoverMangerFragment extends RefreshFragment implements OnHotel
         intent.putExtra("limit_size", (long) 100 * 1024 * 1024);
         ActivityResult activityResult = new ActivityResult(this);
         activityResult.startForResult(intent, REQ_VIDEO, (req, resp, data) -> {
+            uploadMedias.clear();
             if (resp == Activity.RESULT_OK && data != null) {
                 ArrayList<Photo> photos = data.getParcelableArrayListExtra("selectedMedias");
                 if (!CommonUtil.isCollectionEmpty(photos)) {
@@ -546,6 +549,7 @@ public class HotelCoverMangerFragment extends RefreshFragment implements OnHotel
                 // Replaces any grid selection with the items removed in the preview, so the submit
                 // below sends exactly those ids.
                 selectMedias = getDeleteMedias(data.getParcelableArrayListExtra("medias"));
+                uploadMedias.clear();
                 if (CommonUtil.isCollectionEmpty(selectMedias)) {
                     return;
                 }
