@@ -76,8 +76,9 @@ class RelateCaseViewHolder : BaseViewHolder<RelateCase> {
 
             .text = "点击率${item?.ctrUvStr}"
 
+        // With no publishedTime the label is left empty.
         itemView.findViewById<TextView>(R.id.tv_time)
-            .text = "${item?.publishedTime?.toString("MM-dd")}上架"
+            .text = item.publishedTime?.let { "${it.toString("MM-dd")}上架" } ?: ""
 
         // The icon reflects item.select only; the holder never flips it, so the callback owner
         // must update the model and rebind.
