@@ -60,7 +60,8 @@ public class SearchThreadResultAdapter extends BaseSearchGroupAdapter {
                 } else if ("topic".equals(feed.getEntityType())) {
                     return 108;
                 }
-                // unknown entity types fall through to the footer type
+                // unknown entity types become an empty placeholder
+                return 0;
             case 6:
                 return 4;
             default:
