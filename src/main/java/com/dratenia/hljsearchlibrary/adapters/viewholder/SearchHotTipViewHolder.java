@@ -42,7 +42,8 @@ public class SearchHotTipViewHolder extends BaseSearchGuessTrackerViewHolder<Hot
 
     @Override
     protected void setViewData(Context mContext, HotTip model, int position, int viewType) {
-        // A null model or empty title leaves the previous text in place on a recycled holder.
+        // A null model or empty title leaves the title view empty.
+        tvTitle.setText(null);
         if (model != null) {
             String keyword = model.getTitle();
             if (!TextUtils.isEmpty(keyword)) {

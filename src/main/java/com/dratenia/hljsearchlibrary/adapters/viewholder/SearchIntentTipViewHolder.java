@@ -62,12 +62,12 @@ public class SearchIntentTipViewHolder extends BaseSearchGuessTrackerViewHolder<
 
     @Override
     protected void setViewData(Context mContext, IntentTip item, int position, int listId) {
-        // Nothing is bound for a null item, so the row keeps whatever text it showed before.
+        // A null item, or an empty title, leaves the title view empty.
+        tvTitle.setText(null);
         if (item == null) {
             return;
         }
         String title = item.getTitle();
-        // An empty title leaves the previous text in place rather than clearing it.
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(SpanUtil.replaceSearchRegex(title,
                     ContextCompat.getColor(mContext, R.color.colorPrimary)));
