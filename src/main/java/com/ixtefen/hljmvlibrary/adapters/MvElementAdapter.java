@@ -250,6 +250,7 @@ public class MvElementAdapter extends RecyclerView.Adapter<BaseViewHolder<Elemen
                             .apply(new RequestOptions().override(imageWidth,imageWidth).fitCenter())
                             .into(mPhotoIv);
                 } else if (data.isSupportVideo()) {
+                    Glide.with(context).clear(mPhotoIv);
                     mPhotoIv.setImageResource(R.drawable.element_support_video_icon);
                     // -2 is WRAP_CONTENT, letting the support-video icon keep its own size.
                     mPhotoIv.getLayoutParams().width = -2;
@@ -257,6 +258,7 @@ public class MvElementAdapter extends RecyclerView.Adapter<BaseViewHolder<Elemen
                 } else {
                     mPhotoIv.getLayoutParams().width = CommonUtil.dp2px(context, 24);
                     mPhotoIv.getLayoutParams().height = CommonUtil.dp2px(context, 21);
+                    Glide.with(context).clear(mPhotoIv);
                     mPhotoIv.setImageResource(R.drawable.mv_default_upload_icon);
                 }
             } else if (data.getElementType() == 2) {
