@@ -78,9 +78,11 @@ public class MvCouponChooseViewHolder
         leftPriceTv.setText(mContext.getString(R.string.wedding_mv_coupon_pay_left_price,
                 CommonUtil.formatDouble2String(item.getSaveMoney())));
 
-        // With no title the description keeps whatever a recycled row showed before.
+        // With no title the description is cleared, so a recycled row shows no earlier text.
         if (!CommonUtil.isEmpty(item.getTitle())) {
             descTv.setText(item.getTitle());
+        } else {
+            descTv.setText("");
         }
     }
 
