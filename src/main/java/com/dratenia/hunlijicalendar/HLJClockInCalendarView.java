@@ -178,6 +178,7 @@ public class HLJClockInCalendarView extends FrameLayout {
                 arr.getDimensionPixelSize(R.styleable.HLJCalendarView_collect_badge_size,
                         context.getResources()
                                 .getDimensionPixelSize(R.dimen.default_vacation_badge_size));
+        arr.recycle();
 
         // The board margin falls back to the same default dimension as the dot margin.
         if (mBoardMargin < 0) {
