@@ -264,7 +264,7 @@ public class MvElementAdapter extends RecyclerView.Adapter<BaseViewHolder<Elemen
                         RequestOptions options = new RequestOptions();
                         // Glide takes the frame time in microseconds, so 5 seconds becomes
                         // 5,000,000.
-                        options.frame(second * 1000 * 1000);
+                        options.frame(second * 1000L * 1000L);
                         options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                         options.fitCenter();
                         options.override(imageWidth,imageWidth);
