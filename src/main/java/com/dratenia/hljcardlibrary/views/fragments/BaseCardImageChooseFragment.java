@@ -629,7 +629,7 @@ public abstract class BaseCardImageChooseFragment extends RefreshFragment implem
             ArrayList<String> selectedPaths = data.getStringArrayListExtra("selectedPaths");
             boolean isDone = data.getBooleanExtra("done", false);
             if (selectedPaths != null) {
-                Observable.from(allItems)
+                Observable.from(new ArrayList<>(allItems))
                         .filter(photo -> selectedPaths.contains(photo.getImagePath()))
                         .toSortedList((photo1, photo2) -> selectedPaths.indexOf(photo1.getImagePath()) - selectedPaths
                                 .indexOf(photo2.getImagePath()))
