@@ -253,8 +253,7 @@ public class BaseMerchantHomeToolbar extends FrameLayout implements LifecycleObs
 
     /**
      * Optimistic toggle. The local state and view flip before the request is sent, and the request
-     * chosen (follow or unfollow) follows the new state. Nothing in this method reverts the flip
-     * if the request fails.
+     * chosen (follow or unfollow) follows the new state. A failed request flips it back.
      */
     @OnClick(R2.id.rl_follow)
     void onFollow() {
@@ -280,6 +279,10 @@ public class BaseMerchantHomeToolbar extends FrameLayout implements LifecycleObs
                                 .fromJson(element, MerchantFollowResponse.class);
                         onFollowCallback(response);
                     }
+                })
+                .setOnErrorListener(e -> {
+                    merchant.setCollected(!merchant.isCollected());
+                    setFollowView(merchant);
                 })
                 .build();
         if (merchant.isCollected()) {

@@ -240,7 +240,7 @@ public class MerchantHomeV2MainToolbar extends FrameLayout implements LifecycleO
         }
 
         // The state flips optimistically before the request, and that flipped value then picks
-        // POST (follow) or DELETE (unfollow). No rollback is made here if the request fails.
+        // POST (follow) or DELETE (unfollow). A failed request flips it back.
         merchant.setCollected(!merchant.isCollected());
         setFollowView(merchant);
 
@@ -255,6 +255,10 @@ public class MerchantHomeV2MainToolbar extends FrameLayout implements LifecycleO
                                 .fromJson(jsonElement, MerchantFollowResponse.class);
                         onFollowCallback(followResponse);
                     }
+                })
+                .setOnErrorListener(e -> {
+                    merchant.setCollected(!merchant.isCollected());
+                    setFollowView(merchant);
                 })
                 .build();
 

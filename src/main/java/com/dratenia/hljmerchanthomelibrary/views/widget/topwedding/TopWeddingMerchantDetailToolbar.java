@@ -225,8 +225,8 @@ public class TopWeddingMerchantDetailToolbar extends FrameLayout implements Life
 
     /**
      * This is an optimistic toggle. The flag and the view flip before the request is sent, and the
-     * request direction is chosen from the flipped flag. If the request fails, nothing here flips
-     * it back. Users who are not customers, a missing merchant or a failed login or bind check all
+     * request direction is chosen from the flipped flag. If the request fails, both are flipped
+     * back. Users who are not customers, a missing merchant or a failed login or bind check all
      * end the click with no change.
      */
     @OnClick(R2.id.ll_follow)
@@ -256,6 +256,10 @@ public class TopWeddingMerchantDetailToolbar extends FrameLayout implements Life
                                 .fromJson(jsonElement, MerchantFollowResponse.class);
                         onFollowCallback(merchantFollows);
                     }
+                })
+                .setOnErrorListener(e -> {
+                    merchant.setCollected(!merchant.isCollected());
+                    setFollowView(merchant);
                 })
                 .build();
         if (merchant.isCollected()) {
