@@ -773,6 +773,7 @@ public class NoteVideoDetailFragment extends ScrollAbleFragment {
 
     @OnClick(R2.id.ll_praise)
     public void onLlPraiseClicked() {
+        if (!AuthUtil.loginBindCheck(getContext())) return;
         onItemPraiseClick();
     }
 
