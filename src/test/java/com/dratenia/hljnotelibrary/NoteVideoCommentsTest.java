@@ -1,13 +1,22 @@
 package com.dratenia.hljnotelibrary;
 
 import static com.dratenia.hljcardlibrary.CardTests.ok;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
 import com.dratenia.hljcardlibrary.CardTests;
+import com.dratenia.hljcommonlibrary.models.customer.CustomerUser;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
+import com.dratenia.hljhttplibrary.authorization.UserSession;
+import com.dratenia.hljnotelibrary.views.activities.PostNoteCommentActivity;
 import com.dratenia.hljnotelibrary.views.fragments.NoteVideoCommentDetailFragment;
 
 import org.junit.After;
@@ -53,5 +62,39 @@ public class NoteVideoCommentsTest {
                 .getDecorView());
         assertTrue(texts.toString(), texts.contains("求摄影师"));
         assertTrue(texts.toString(), texts.contains("太美了"));
+    }
+
+    @Test
+    public void aCommentTappedAfterLoggingInOpensTheReply() throws Exception {
+        LocalServer.serve("p/wedding/index.php/home/APICommunityComment/list",
+                ok("{\"latest\":{\"page_count\":1,\"list\":[{\"id\":51,\"content\":\"求摄影师\","
+                        + "\"user\":{\"id\":4,\"name\":\"小李\"}}]}}"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class)
+                .setup()
+                .get();
+        activity.getSupportFragmentManager()
+                .beginTransaction()
+                .add(android.R.id.content, NoteVideoCommentDetailFragment.newInstance(9L, 3))
+                .commitNow();
+        CardTests.settle();
+        // logged in only after the comments opened
+        UserSession.getInstance()
+                .setUser(activity, GsonUtil.getGsonInstance()
+                        .fromJson("{\"id\":25}", CustomerUser.class));
+        try {
+            View row = CardTests.viewWithText(activity.getWindow()
+                    .getDecorView(), "求摄影师");
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            CardTests.click(row);
+            assertEquals(PostNoteCommentActivity.class.getName(), shadowOf(activity)
+                    .getNextStartedActivity()
+                    .getComponent()
+                    .getClassName());
+        } finally {
+            UserSession.getInstance()
+                    .setUser(activity, null);
+        }
     }
 }

@@ -186,12 +186,14 @@ public class NoteVideoCommentDetailFragment extends RefreshFragment {
     }
 
     /**
-     * Tapping a comment opens a reply only when someone is logged in and the comment is not their
-     * own; ids are compared by value.
+     * Tapping a comment opens a reply unless it is the logged-in user's own; ids are compared by
+     * value. The user is read at the tap, and with nobody logged in onComment asks to log in.
      */
     public void onCommentItemClick(RepliedComment comment) {
-        if (user != null && comment.getUser() != null && user.getId() != comment.getUser()
-                .getId()) {
+        user = UserSession.getInstance()
+                .getUser(getContext());
+        if (user == null || (comment.getUser() != null && user.getId() != comment.getUser()
+                .getId())) {
             onComment(comment);
         }
     }
@@ -211,9 +213,8 @@ public class NoteVideoCommentDetailFragment extends RefreshFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Only the refresh subscriber is released here. The paging subscriber is released only
-        // when initPagination runs again.
-        CommonUtil.unSubscribeSubs(refreshCommentSubscriber);
+        // Both the refresh subscriber and the paging subscriber are released here.
+        CommonUtil.unSubscribeSubs(refreshCommentSubscriber, pageSub);
     }
 
 
