@@ -255,7 +255,7 @@ public class MvProductionListFragment extends BaseListRefreshFragment<MyMvProduc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CommonUtil.unSubscribeSubs(deleteSubscriber,videoStatusMemberinfoZipSub,downloadSubscription,rxBusSubscription,paySubscriber,exportSubscriber,copySubscription,updateDescSub);
+        CommonUtil.unSubscribeSubs(deleteSubscriber,videoStatusMemberinfoZipSub,downloadSubscription,rxBusSubscription,paySubscriber,exportSubscriber,copySubscription,updateDescSub,previewInfoSubscriber);
     }
 
     @Override
@@ -527,18 +527,17 @@ public class MvProductionListFragment extends BaseListRefreshFragment<MyMvProduc
                     // missing source or an exception only completes the stream, so the wallpaper
                     // picker is not opened.
                     if (oldfile.exists()) { //文件存在时
-                        InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                        FileOutputStream fs = new FileOutputStream(newPath);
-                        // Data is copied in 1444-byte chunks. bytesum is an int and only feeds the
-                        // log output.
-                        byte[] buffer = new byte[1444];
-                        while ( (byteread = inStream.read(buffer)) != -1) {
-                            bytesum += byteread; //字节数 文件大小
-                            System.out.println(bytesum);
-                            fs.write(buffer, 0, byteread);
+                        try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                             FileOutputStream fs = new FileOutputStream(newPath)) {
+                            // Data is copied in 1444-byte chunks. bytesum is an int and only feeds
+                            // the log output.
+                            byte[] buffer = new byte[1444];
+                            while ( (byteread = inStream.read(buffer)) != -1) {
+                                bytesum += byteread; //字节数 文件大小
+                                System.out.println(bytesum);
+                                fs.write(buffer, 0, byteread);
+                            }
                         }
-                        inStream.close();
-                        fs.close();
                         subscriber.onNext(true);
                         subscriber.onCompleted();
                         return;
@@ -800,6 +799,10 @@ public class MvProductionListFragment extends BaseListRefreshFragment<MyMvProduc
                 type = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
             } catch (RuntimeException e) {
             }
+        }
+        try {
+            mmr.release();
+        } catch (Exception e) {
         }
         return type;
     }
