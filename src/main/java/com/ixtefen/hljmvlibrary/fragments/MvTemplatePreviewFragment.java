@@ -333,6 +333,7 @@ public class MvTemplatePreviewFragment extends RefreshFragment {
         } else {
             // 如果要跳转的位置之后lastItem(远远超出屏幕范围)，则直接跳转
             mRecyclerView.smoothScrollToPosition(position);
+            mToPosition = position;
             // 设置成执行顺滑滚动
             mShouldScroll = true;
         }
