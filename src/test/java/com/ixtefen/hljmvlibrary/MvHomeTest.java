@@ -30,8 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -181,6 +183,26 @@ public class MvHomeTest {
         assertEquals("http://127.0.0.1/d.mp4", ((ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE)).getText()
                 .toString());
+    }
+
+    @Test
+    public void theRecreatedWorksTabStillReloadsTheExportedList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeddingMvListVideoActivity.class);
+        intent.putExtra("arg_mv_index", 1);
+        ActivityController<WeddingMvListVideoActivity> home = Robolectric.buildActivity(
+                WeddingMvListVideoActivity.class, intent).setup();
+        CardTests.settle();
+        // a rotation: the works pages come back from the saved state
+        home.recreate();
+        CardTests.settle();
+        CardTests.requests();
+        home.newIntent(new Intent(intent).putExtra("arg_mv_index", 2)
+                .putExtra("isJumpToMyMv", 1));
+        CardTests.settle();
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains("/mvfactory/appApi/movie/list?") && requests.contains(
+                "listType=2"));
     }
 
     private static boolean dialogShown(FragmentManager manager) {

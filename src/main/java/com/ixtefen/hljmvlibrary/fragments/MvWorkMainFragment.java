@@ -292,6 +292,28 @@ public class MvWorkMainFragment extends RefreshFragment {
             return null;
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // A restored child fragment manager hands back existing pages without calling getItem,
+            // so the outer fields are taken from the instantiated item here.
+            Object item = super.instantiateItem(container, position);
+            if (position == 0 && item != draftsFragment) {
+                draftsFragment = (MvProductionListFragment) item;
+                draftsFragment.setOnPostSuccessListener(new MvProductionListFragment.OnPostSuccessListener() {
+                    @Override
+                    public void onPostSuccess() {
+                        if (mvProductionListFragment != null) {
+                            mvProductionListFragment.refresh();
+                        }
+                    }
+                });
+            } else if (position == 1) {
+                mvProductionListFragment = (MvProductionListFragment) item;
+            }
+            return item;
+        }
+
         @Override
         public int getCount() {
             // This must stay in step with the cases in getItem and getPageTitle.
