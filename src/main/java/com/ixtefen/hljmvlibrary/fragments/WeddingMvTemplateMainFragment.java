@@ -103,6 +103,7 @@ public class WeddingMvTemplateMainFragment extends ScrollAbleFragment {
     private List<ScrollAbleFragment> fragments;
     private boolean isTest;
     private Subscription rxBusSubscription;
+    private ViewPager.OnPageChangeListener indicatorPageListener;
 
 
     @Override
@@ -123,7 +124,7 @@ public class WeddingMvTemplateMainFragment extends ScrollAbleFragment {
         initValues();
         initViews();
         initTracker();
-        // Registers once; a later coupon status event reloads the whole screen, rebuilding tabs
+        // Registers once per view; a later coupon status event reloads the whole screen, rebuilding tabs
         // and coupon text.
         registerRxBusEvent();
         onLoad();
@@ -169,6 +170,9 @@ public class WeddingMvTemplateMainFragment extends ScrollAbleFragment {
     }
 
     public void onLoad() {
+        if (scrollableLayout == null) {
+            return;
+        }
         // Drops any request still in flight so two loads never race to fill the same pager.
         CommonUtil.unSubscribeSubs(httpSubscriber);
         httpSubscriber = HljHttpSubscriber.buildSubscriber(getContext())
@@ -302,14 +306,17 @@ public class WeddingMvTemplateMainFragment extends ScrollAbleFragment {
                             // Keeps up to three pages on each side alive so switching tabs does
                             // not rebuild them.
                             mViewPager.setOffscreenPageLimit(3);
-                            // Each load adds one more listener to the pager; repeated reloads
-                            // stack them.
-                            mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                            // Each load replaces the previous load's listener on the pager.
+                            if (indicatorPageListener != null) {
+                                mViewPager.removeOnPageChangeListener(indicatorPageListener);
+                            }
+                            indicatorPageListener = new ViewPager.SimpleOnPageChangeListener() {
                                 @Override
                                 public void onPageSelected(int position) {
                                     mTabPageIndicator.setCurrentItem(position);
                                 }
-                            });
+                            };
+                            mViewPager.addOnPageChangeListener(indicatorPageListener);
                             mTabPageIndicator.setPagerAdapter(adapter);
                             mTabPageIndicator.setOnTabChangeListener(new TabPageIndicator.OnTabChangeListener() {
                                 @Override
@@ -380,8 +387,8 @@ public class WeddingMvTemplateMainFragment extends ScrollAbleFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both the running load and the bus subscription end with the fragment, not the view, so a
-        // reload can still fire after onDestroyView.
+        // Both the running load and the bus subscription end with the view; this also ends them
+        // with the fragment.
         CommonUtil.unSubscribeSubs(httpSubscriber, rxBusSubscription);
     }
 
@@ -473,6 +480,7 @@ public class WeddingMvTemplateMainFragment extends ScrollAbleFragment {
             scrollableLayout.getRefreshableView()
                     .removeOnScrollListeners();
         }
+        CommonUtil.unSubscribeSubs(httpSubscriber, rxBusSubscription);
         if (unbinder != null) {
             unbinder.unbind();
         }
