@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Looper;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -152,6 +154,31 @@ public class VideoMakeTest {
         CardTests.settle();
         assertTrue(!make.isFinishing());
         assertEquals(null, shadowOf(make).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPaidMvWithEditsLeftAndNoMealsOffersItsFreeExport() throws Exception {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hlj_user_session", 0)
+                .edit()
+                .putString("user_json", "{\"id\":25,\"name\":\"新人\",\"phone\":\"13800000000\"}")
+                .commit();
+        LocalServer.serve("mvfactory/appApi/movie/getMake", ok("{\"mouldId\":9,\"layoutType\":1,\"isPay\":true,"
+                + "\"scenes\":[{\"sceneId\":1,\"name\":\"开场\",\"completionCount\":1,\"allCount\":1,"
+                + "\"elements\":[{\"elementType\":1}]}]}"));
+        LocalServer.serve("mvfactory/appApi/movie/updateByFast", ok("{\"movieId\":41,\"mouldId\":9,"
+                + "\"payStatus\":1,\"residualCount\":2,\"meals\":[]}"));
+        Activity make = CardTests.open(ARouter.getInstance()
+                .build("/mv_lib/video_make_activity")
+                .withLong("arg_mould_id", 9));
+        CommonUtil.isFastClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CardTests.click(make.findViewById(R.id.mPreviewBtn));
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview != null && preview.isShowing());
+        assertTrue(CardTests.texts(preview.getWindow()
+                        .getDecorView())
+                .contains("还可以修改2次"));
     }
 
     @Test

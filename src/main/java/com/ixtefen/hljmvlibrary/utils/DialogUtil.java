@@ -474,9 +474,9 @@ public class DialogUtil {
                 }
             }
         }
-        // The null check covers only the description list. The pay branch above has already called
+        // The empty check covers only the description list. The pay branch above has already called
         // get(0) on the meals list.
-        if (previewBean.getMeals() != null && (!CommonUtil.isCollectionEmpty(previewBean.getMeals()
+        if (!CommonUtil.isCollectionEmpty(previewBean.getMeals()) && (!CommonUtil.isCollectionEmpty(previewBean.getMeals()
                 .get(0)
                 .getDesc()))) {
             MvDescAdapter adapter = new MvDescAdapter(context);
