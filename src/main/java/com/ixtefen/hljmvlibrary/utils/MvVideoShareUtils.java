@@ -76,13 +76,13 @@ public class MvVideoShareUtils {
         // Background keeps a 750:980 ratio of the screen width, so at 375 wide it is 490 high.
         contentBgIv.getLayoutParams().height = mWidth * 980 / 750;
         // Only when the background is taller than the outer layout, which happens for type 2 (490
-        // > 445), it gets a top margin. The gap is negative here, so it is passed to dp2px as a
-        // negative value.
+        // > 445), it gets a top margin. The gap is negative here and already in pixels, so it is
+        // used as the margin directly.
         if (contentBgIv.getLayoutParams().height > outLayout.getLayoutParams().height) {
             int paddingHeight =
                     outLayout.getLayoutParams().height - contentBgIv.getLayoutParams().height;
             ((FrameLayout.LayoutParams) contentBgIv.getLayoutParams()).setMargins(0,
-                    CommonUtil.dp2px(context, paddingHeight),
+                    paddingHeight,
                     0,
                     0);
         }
