@@ -319,12 +319,12 @@ public class MvProductionViewHolder extends BaseViewHolder<MyMvProductionBean> {
                         case 0:
                             mIvBg.setVisibility(View.VISIBLE);
                             mStartIv.setVisibility(View.VISIBLE);
-                            // The description is restored for every merchant-app item, whether or
-                            // not its text is empty.
-                            desTv.setVisibility(CommonUtil.isMerchantApp() ? View.VISIBLE : View
-                                    .GONE);
-                            bottomShadowView.setVisibility(CommonUtil.isMerchantApp() ? View.VISIBLE :
-                                    View.GONE);
+                            // The description is restored only for merchant-app items whose text
+                            // is non-empty, matching the bind-time rule.
+                            desTv.setVisibility(!CommonUtil.isEmpty(item.getDes()) && CommonUtil
+                                    .isMerchantApp() ? View.VISIBLE : View.GONE);
+                            bottomShadowView.setVisibility(!CommonUtil.isEmpty(item.getDes()) &&
+                                    CommonUtil.isMerchantApp() ? View.VISIBLE : View.GONE);
                             ListVideoPlayerManager.hideController();
                             break;
                         case 1:
@@ -355,10 +355,10 @@ public class MvProductionViewHolder extends BaseViewHolder<MyMvProductionBean> {
                         case 4:
                             mIvBg.setVisibility(View.VISIBLE);
                             mStartIv.setVisibility(View.VISIBLE);
-                            desTv.setVisibility(CommonUtil.isMerchantApp() ? View.VISIBLE : View
-                                    .GONE);
-                            bottomShadowView.setVisibility(CommonUtil.isMerchantApp() ? View.VISIBLE :
-                                    View.GONE);
+                            desTv.setVisibility(!CommonUtil.isEmpty(item.getDes()) && CommonUtil
+                                    .isMerchantApp() ? View.VISIBLE : View.GONE);
+                            bottomShadowView.setVisibility(!CommonUtil.isEmpty(item.getDes()) &&
+                                    CommonUtil.isMerchantApp() ? View.VISIBLE : View.GONE);
                             // After state 4 the player stays hidden until the next bind. That bind
                             // shows the player again because a video path exists.
                             mListVideoPlayer.setVisibility(View.GONE);
