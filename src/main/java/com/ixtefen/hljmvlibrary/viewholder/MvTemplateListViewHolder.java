@@ -102,10 +102,12 @@ public class MvTemplateListViewHolder extends BaseViewHolder<MvTemplateListBean>
             return;
         }
         setNormalVideo(entity);
-        // An empty name leaves the previous text in place, so a recycled holder can still show an
-        // earlier item's name.
+        // An empty name clears the text, so a recycled holder does not show an earlier item's
+        // name.
         if(!CommonUtil.isEmpty(entity.getName())){
             nameTv.setText(entity.getName());
+        }else{
+            nameTv.setText("");
         }
         // A count of zero or less hides the view rather than showing "0".
         if(entity.getPopularityCount() > 0){
