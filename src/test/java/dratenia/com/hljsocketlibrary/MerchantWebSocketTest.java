@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -32,6 +33,8 @@ import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import rx.Subscription;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * The merchant socket, started as the merchant screens start it, connects for the signed-in user
@@ -90,6 +93,72 @@ public class MerchantWebSocketTest {
         } finally {
             MerchantWebSocket.getInstance().onDestroy();
             events.unsubscribe();
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void socketThatStopsAnsweringPingsAfterAReconnectIsDropped() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> clock);
+        MockWebServer server = new MockWebServer();
+        final AtomicReference<WebSocket> first = new AtomicReference<>();
+        final Semaphore pings = new Semaphore(0);
+        final CountDownLatch dropped = new CountDownLatch(1);
+        // the first connection answers each ping with a pong, the second answers nothing
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                first.set(webSocket);
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                webSocket.send("{\"subject\":\"pong\"}");
+                pings.release();
+            }
+        }));
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                pings.release();
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                dropped.countDown();
+                webSocket.close(1000, null);
+            }
+        }));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            HljHttp.setHostAlias("socket-dev.example:443", server.url("/").toString());
+            UserSession.getInstance().setUser(app, GsonUtil.getGsonInstance()
+                    .fromJson("{\"id\":5}", CustomerUser.class));
+            MerchantWebSocket.getInstance().onStart(app);
+            // each 30 s step past the first 10 s sends one ping
+            for (int i = 0; i < 50 && pings.availablePermits() == 0; i++) {
+                clock.advanceTimeBy(30, TimeUnit.SECONDS);
+                Thread.sleep(100);
+            }
+            clock.advanceTimeBy(30, TimeUnit.SECONDS);
+            assertTrue(pings.tryAcquire(2, 5, TimeUnit.SECONDS));
+            Thread.sleep(300);
+            first.get().close(1000, null);
+            for (int i = 0; i < 50 && server.getRequestCount() < 2; i++) {
+                Thread.sleep(100);
+                MerchantWebSocket.getInstance().onStart(app);
+            }
+            for (int i = 0; i < 50 && pings.availablePermits() == 0; i++) {
+                clock.advanceTimeBy(30, TimeUnit.SECONDS);
+                Thread.sleep(100);
+            }
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            assertTrue(dropped.await(5, TimeUnit.SECONDS));
+        } finally {
+            MerchantWebSocket.getInstance().onDestroy();
+            RxJavaHooks.setOnIOScheduler(null);
             server.shutdown();
         }
     }

@@ -125,7 +125,8 @@ public abstract class BaseSocketConnect implements BaseWebSocket.MessageCallback
                 // The first ping goes out after 10 s, then every 30 s. The tick index minus
                 // received pongs greater than 1 means at least two pings went unanswered, so the
                 // socket is dropped. For example, tick 3 with 1 pong gives 3 - 1 = 2, which causes
-                // a disconnect. pongCount is never reset, so it counts across reconnects.
+                // a disconnect. pongCount is reset here, so it counts this connection's pongs only.
+                pongCount = 0;
                 pingCounterSubscription = Observable.interval(10, 30, TimeUnit.SECONDS, Schedulers
                         .io())
                         .subscribe(new EmptySubscriber<Long>() {
@@ -168,13 +169,17 @@ public abstract class BaseSocketConnect implements BaseWebSocket.MessageCallback
     private void addWebSocketCallback(BaseWebSocket baseWebSocket) {
         baseWebSocket.setMessageCallback(this);
 
-        // Any close, whether local or remote, funnels into onDisconnect, which cancels the ping
-        // timer and clears the socket.
+        // Any close of the current socket, whether local or remote, funnels into onDisconnect,
+        // which cancels the ping timer and clears the socket; a replaced socket's close is ignored.
         baseWebSocket.setClosedCallback(e -> {
             if (e != null) {
                 e.printStackTrace();
             }
-            onDisconnect();
+            synchronized (BaseSocketConnect.this) {
+                if (webSocket == baseWebSocket) {
+                    onDisconnect();
+                }
+            }
         });
     }
 
@@ -205,7 +210,8 @@ public abstract class BaseSocketConnect implements BaseWebSocket.MessageCallback
      */
     protected void sendMessage(Context context, Object object) {
 
-        if (!isConnected()) {
+        BaseWebSocket socket = webSocket;
+        if (socket == null || !socket.isOpen()) {
             if (context == null) {
                 context = getContext();
             }
@@ -220,7 +226,7 @@ public abstract class BaseSocketConnect implements BaseWebSocket.MessageCallback
         try {
             String str = gson.toJson(object);
             log("send:" + str);
-            webSocket.send(str);
+            socket.send(str);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -245,7 +251,7 @@ public abstract class BaseSocketConnect implements BaseWebSocket.MessageCallback
     /**
      * Cancelling connectSubscription also lets the next connect() pass its in-flight check.
      */
-    private void onDisconnect() {
+    private synchronized void onDisconnect() {
         CommonUtil.unSubscribeSubs(connectSubscription, pingCounterSubscription);
         if (webSocket != null) {
             webSocket.close();
