@@ -19,6 +19,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okio.ByteString;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketTest {
@@ -72,6 +73,39 @@ public class WebSocketTest {
             socket.send("{\"subject\":\"pong\"}");
             assertTrue(serverGot.await(5, TimeUnit.SECONDS));
             assertEquals("{\"subject\":\"pong\"}", received.get());
+            assertTrue(clientGot.await(5, TimeUnit.SECONDS));
+            assertEquals("{\"subject\":\"ping\"}", fromServer.get());
+            socket.close();
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void binaryFrameReachesTheCallbackAsItsText() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                webSocket.send(ByteString.encodeUtf8("{\"subject\":\"ping\"}"));
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
+            }
+        }));
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            final CountDownLatch clientGot = new CountDownLatch(1);
+            final AtomicReference<String> fromServer = new AtomicReference<>();
+            final BaseWebSocket socket = BaseWebSocket.createSocket();
+            socket.setMessageCallback(s -> {
+                fromServer.set(s);
+                clientGot.countDown();
+            });
+            socket.connect(RuntimeEnvironment.getApplication(),
+                    server.url("/api/merchant/ws").toString(), null);
             assertTrue(clientGot.await(5, TimeUnit.SECONDS));
             assertEquals("{\"subject\":\"ping\"}", fromServer.get());
             socket.close();

@@ -17,9 +17,9 @@ import okio.ByteString;
 
 public class OkWebSocket extends BaseWebSocket {
 
-    private WebSocket         webSocket;
-    private boolean           isClosed;
-    private boolean           isOpen;
+    private volatile WebSocket webSocket;
+    private volatile boolean   isClosed;
+    private volatile boolean   isOpen;
 
     protected OkWebSocket() {
 
@@ -47,8 +47,13 @@ public class OkWebSocket extends BaseWebSocket {
                 .newWebSocket(getRequest(url), new WebSocketListener() {
                     @Override
                     public void onOpen(WebSocket webSocket, Response response) {
-                        isOpen = true;
-                        OkWebSocket.this.webSocket = webSocket;
+                        synchronized (OkWebSocket.this) {
+                            if (isClosed) {
+                                return;
+                            }
+                            isOpen = true;
+                            OkWebSocket.this.webSocket = webSocket;
+                        }
                         if (connectCallback != null) {
                             connectCallback.onCompleted(OkWebSocket.this);
                         }
@@ -64,7 +69,7 @@ public class OkWebSocket extends BaseWebSocket {
                     @Override
                     public void onMessage(WebSocket webSocket, ByteString bytes) {
                         if (messageCallback != null) {
-                            messageCallback.onMessage(bytes.toString());
+                            messageCallback.onMessage(bytes.utf8());
                         }
                     }
 
@@ -99,10 +104,12 @@ public class OkWebSocket extends BaseWebSocket {
      */
     @Override
     public void close() {
-        if (isClosed) {
-            return;
+        synchronized (this) {
+            if (isClosed) {
+                return;
+            }
+            isClosed = true;
         }
-        isClosed = true;
         if (webSocket != null) {
             webSocket.close(3000, "close WebSocket");
             webSocket = null;
