@@ -91,12 +91,19 @@ public class ByteBufferWebpDecoder
             }
             final int sampleSize = getSampleSize(webPImage, width, height);
 
-            final WebpDecoder webpDecoder =
-                    webpDecoderFactory.build(provider, webPImage, sampleSize);
-            // Decoding the first frame up front means a failed decode yields null rather than an
-            // empty drawable.
-            final Bitmap firstFrame = webpDecoder.getNextFrame();
+            final WebpDecoder webpDecoder;
+            final Bitmap firstFrame;
+            try {
+                webpDecoder = webpDecoderFactory.build(provider, webPImage, sampleSize);
+                // Decoding the first frame up front means a failed decode yields null rather than an
+                // empty drawable.
+                firstFrame = webpDecoder.getNextFrame();
+            } catch (RuntimeException e) {
+                webPImage.dispose();
+                throw e;
+            }
             if (null == firstFrame) {
+                webPImage.dispose();
                 return null;
             }
             final Transformation<Bitmap> unitTransformation = UnitTransformation.get();
