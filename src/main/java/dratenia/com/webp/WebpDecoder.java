@@ -242,12 +242,12 @@ public class WebpDecoder implements GifDecoder {
      * We can simply overwrite the content of canvas in provided rectangle.
      */
     private void disposeToBackground(Canvas canvas, AnimatedDrawableFrameInfo frameInfo) {
-        float left = frameInfo.xOffset;
-        float top = frameInfo.yOffset;
-        // These are full-size frame coordinates and are not divided by sampleSize, unlike those in
+        float left = frameInfo.xOffset / sampleSize;
+        float top = frameInfo.yOffset / sampleSize;
+        // These are divided by sampleSize to match the downsampled canvas, like those in
         // renderFrame.
-        float right = frameInfo.xOffset + frameInfo.width;
-        float bottom = frameInfo.yOffset + frameInfo.height;
+        float right = left + frameInfo.width / sampleSize;
+        float bottom = top + frameInfo.height / sampleSize;
         canvas.drawRect(left, top, right, bottom, mTransparentFillPaint);
     }
 
