@@ -259,12 +259,15 @@ public class LiveOnSellingDTPicker extends FrameLayout {
 
 	/**
 	 * The first playedCount ticks are swallowed, so wheel changes made while the picker is being
-	 * set up make no sound. The sound pool field is never assigned here, so the first tick that
-	 * gets past this count reaches a null pool.
+	 * set up make no sound. The sound pool field is never assigned here, so nothing plays while
+	 * the pool is null.
 	 */
 	private void playSoundEffect() {
 		if (playedCount > 0) {
 			playedCount--;
+			return;
+		}
+		if (sp == null) {
 			return;
 		}
 		sp.play(soundId, 0.5f, 0.5f, 0, 0, 1);
@@ -396,17 +399,17 @@ public class LiveOnSellingDTPicker extends FrameLayout {
 	}
 	/**
 	 * A startYear of 0 means the current year, and a negative span becomes 10 years. The field
-	 * keeps the raw startYear, so it stays 0 even when the local value is replaced.
+	 * keeps the resolved startYear.
 	 */
 	public void setYearLimit(int startYear, int year) {
-		this.startYear=startYear;
 		this.year = Calendar.getInstance().get(Calendar.YEAR);
 		startYear = startYear == 0?this.year:startYear;
+		this.startYear=startYear;
 		year = year<0 ? 10:year;
 		// If the current year is outside startYear to startYear + span, the stored year falls back
 		// to startYear.
 		if (startYear> this.year
-				|| this.year < startYear + year) {
+				|| this.year > startYear + year) {
 			this.year = startYear;
 		}
 
