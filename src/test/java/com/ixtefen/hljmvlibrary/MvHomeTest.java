@@ -142,6 +142,20 @@ public class MvHomeTest {
     }
 
     @Test
+    public void exportingAPaidWorkWithEditsLeftAndNoMealsOffersItsFreeExport() throws Exception {
+        LocalServer.serve("mvfactory/appApi/movie/low/getById", ok("{\"movieId\":41,\"payStatus\":1,"
+                + "\"residualCount\":2,\"meals\":[]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeddingMvListVideoActivity.class);
+        intent.putExtra("arg_mv_index", 1);
+        Activity home = CardTests.show(intent);
+        CardTests.click(home.findViewById(R.id.preview_out_btn_layout));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer != null && CardTests.texts(offer.getWindow()
+                        .getDecorView())
+                .contains("还可以免费修改2次"));
+    }
+
+    @Test
     public void deletingAWorkAsksFirstThenTellsTheServer() throws Exception {
         LocalServer.serve("mvfactory/appApi/movie/delete", ok("{}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeddingMvListVideoActivity.class);

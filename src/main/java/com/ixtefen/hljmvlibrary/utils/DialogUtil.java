@@ -156,9 +156,8 @@ public class DialogUtil {
             }
         }
 
-        // getMeals().get(0) is read here even when the free-count branch was taken, so every call
-        // still needs a non-empty meals list.
-        if (!CommonUtil.isCollectionEmpty(previewBean.getMeals()
+        // The description list is read from the first meal, so it is left out when there is none.
+        if (!CommonUtil.isCollectionEmpty(previewBean.getMeals()) && !CommonUtil.isCollectionEmpty(previewBean.getMeals()
                 .get(0)
                 .getDesc())) {
             MvDescAdapter adapter = new MvDescAdapter(context);
