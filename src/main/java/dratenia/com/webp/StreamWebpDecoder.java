@@ -96,13 +96,20 @@ public class StreamWebpDecoder implements ResourceDecoder<InputStream,WebpDrawab
                 // For example, a 1000x800 image requested at 250x200 may give a sample size of 4,
                 // and the decoder then works at 250x200.
                 int sampleSize= ByteBufferWebpDecoder.getSampleSize(webPImage,width,height);
-                WebpDecoder decoder=webpDecoderFactory.build(provider,webPImage,sampleSize);
-                // The decoder's frame pointer starts at 0, so this renders frame 0. That frame
-                // becomes the drawable's first-frame bitmap.
-                Bitmap firstBitmap=decoder.getNextFrame();
-                // When this returns null, the decoder and the WebPImage it holds are not cleared
-                // here.
+                WebpDecoder decoder;
+                Bitmap firstBitmap;
+                try {
+                    decoder=webpDecoderFactory.build(provider,webPImage,sampleSize);
+                    // The decoder's frame pointer starts at 0, so this renders frame 0. That frame
+                    // becomes the drawable's first-frame bitmap.
+                    firstBitmap=decoder.getNextFrame();
+                } catch (RuntimeException e) {
+                    webPImage.dispose();
+                    throw e;
+                }
+                // When this returns null, the WebPImage is released here.
                 if(firstBitmap==null){
+                    webPImage.dispose();
                     return null;
                 }
                 UnitTransformation<Bitmap> transform= UnitTransformation.get();
