@@ -63,7 +63,7 @@ public class DTPicker extends LinearLayout {
     }
 
     /**
-     * Years from startYear (0: this year) for count years.
+     * Years from startYear (0: this year) to startYear + count, as in LiveOnSellingDTPicker.
      */
     public void setYearLimit(int startYear, int count) {
         this.startYear = startYear == 0 ? Calendar.getInstance()
