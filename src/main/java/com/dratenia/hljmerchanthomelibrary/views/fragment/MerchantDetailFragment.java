@@ -514,7 +514,7 @@ public class MerchantDetailFragment extends RefreshFragment {
         bottomMoreLayout = footerView.findViewById(R.id.bottom_more_layout);
         pageFooterLayout = footerView.findViewById(R.id.page_footer_layout);
         loadView.setVisibility(View.INVISIBLE);
-        bottomMoreLayout.setOnClickListener(new MerchantDetailFragmentClickListener2(this));
+        bottomMoreLayout.setOnClickListener(new MerchantDetailFragmentShowOtherCommentsClickListener(this));
         int top = Math.max(CommonUtil.getStatusBarHeight(getContext()), CommonUtil.dp2px(requireContext(),
                 20));
         // Cover height is the status bar height (at least 20dp), plus 115dp for themes with the
@@ -2007,13 +2007,13 @@ public class MerchantDetailFragment extends RefreshFragment {
         this.scrollToNote = scrollToNote;
     }
 
-    void _lambda$initView$2$MerchantDetailFragment(View view) {
+    void onShowOtherCommentsClick(View view) {
         adapter.showOtherComments();
         bottomMoreLayout.setVisibility(View.GONE);
         pageFooterLayout.setVisibility(View.VISIBLE);
     }
 
-    void _lambda$null$43$MerchantDetailFragment(View v) {
+    void onUserEquityInfoClick(View v) {
         ARouter.getInstance()
                 .build("/app/user_equity_info_activity")
                 .navigation(getContext());
@@ -2051,7 +2051,7 @@ public class MerchantDetailFragment extends RefreshFragment {
                                     score,
                                     "关注",
                                     "亲将接收到本店的优惠信息哦～",
-                                    new MerchantDetailFragmentClickListener42(MerchantDetailFragment.this));
+                                    new MerchantDetailFragmentUserEquityInfoClickListener(MerchantDetailFragment.this));
                         } else {
                             ToastUtil.showCustomToast(getContext(), R.string.hint_collect_complete2___mh);
                         }

@@ -8,12 +8,12 @@ import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker;
  * Click listener that records the click with the view tracker and then hands it to the fragment's
  * handler.
  */
-final class MerchantDetailFragmentClickListener2
+final class MerchantDetailFragmentUserEquityInfoClickListener
   implements android.view.View.OnClickListener
 {
   private final MerchantDetailFragment fragment;
   
-  MerchantDetailFragmentClickListener2(MerchantDetailFragment fragment)
+  MerchantDetailFragmentUserEquityInfoClickListener(MerchantDetailFragment fragment)
   {
     this.fragment = fragment;
   }
@@ -23,6 +23,6 @@ final class MerchantDetailFragmentClickListener2
   public void onClick(View view)
   {
     HljViewTracker.fireViewClickEvent(view);
-    fragment._lambda$initView$2$MerchantDetailFragment(view);
+    fragment.onUserEquityInfoClick(view);
   }
 }

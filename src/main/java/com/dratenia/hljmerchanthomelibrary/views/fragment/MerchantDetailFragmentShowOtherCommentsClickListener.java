@@ -8,12 +8,12 @@ import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker;
  * Click listener that records the click with the view tracker and then hands it to the fragment's
  * handler.
  */
-final class MerchantDetailFragmentClickListener42
+final class MerchantDetailFragmentShowOtherCommentsClickListener
   implements android.view.View.OnClickListener
 {
   private final MerchantDetailFragment fragment;
   
-  MerchantDetailFragmentClickListener42(MerchantDetailFragment fragment)
+  MerchantDetailFragmentShowOtherCommentsClickListener(MerchantDetailFragment fragment)
   {
     this.fragment = fragment;
   }
@@ -23,6 +23,6 @@ final class MerchantDetailFragmentClickListener42
   public void onClick(View view)
   {
     HljViewTracker.fireViewClickEvent(view);
-    fragment._lambda$null$43$MerchantDetailFragment(view);
+    fragment.onShowOtherCommentsClick(view);
   }
 }
