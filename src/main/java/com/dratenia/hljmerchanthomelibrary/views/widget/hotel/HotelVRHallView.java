@@ -58,10 +58,8 @@ public class HotelVRHallView extends FrameLayout {
 
     @OnClick(R2.id.fl_arrow)
     public void onArrowClick() {
-        // Copies the field to a local so the null check and the call see the same listener.
-        OnArrowClickListener arrowClickListener1 = arrowClickListener;
-        if (arrowClickListener1 != null) {
-            arrowClickListener1.onArrowClick();
+        if (arrowClickListener != null) {
+            arrowClickListener.onArrowClick();
         }
 
     }
