@@ -577,32 +577,32 @@ public class HotelChannelFragment extends ScrollAbleFragment {
             int position = blockPosition.getPosition();
             String blockName = blockPosition.getBlockName();
             HotelFeed hotelFeed = new HotelFeed();
-            Object obj = null;
+            Object entityObj = null;
             if ("area".equals(blockName) || "table".equals(blockName) || "price".equals(blockName)
                     || "poster".equals(blockName) || "category".equals(blockName)) {
                 switch (blockName) {
                     case "area": {
-                        obj = hotelMenuFilterView.getAllAreas();
+                        entityObj = hotelMenuFilterView.getAllAreas();
                     }
                     break;
                     case "table": {
-                        obj = hotelMenuFilterView.getDesks();
+                        entityObj = hotelMenuFilterView.getDesks();
                     }
                     break;
                     case "price": {
-                        obj = hotelMenuFilterView.getPriceItems();
+                        entityObj = hotelMenuFilterView.getPriceItems();
                     }
                     break;
                     case "poster":
-                        obj = feedsPoster;
+                        entityObj = feedsPoster;
                         break;
                     case "category":
-                        obj = hotelMenuFilterView.getHotelChildProperties();
+                        entityObj = hotelMenuFilterView.getHotelChildProperties();
                         break;
                 }
                 // A block with no data to show, such as filters not loaded yet, is skipped but
                 // kept in the list, so a later page can still insert it.
-                if (obj == null) {
+                if (entityObj == null) {
                     continue;
                 }
                 // blockSize is the block count before this page and never shrinks, while
@@ -614,7 +614,7 @@ public class HotelChannelFragment extends ScrollAbleFragment {
                 int insertPosition = blockSize - CommonUtil.getCollectionSize(blockPositions) +
                         position - CommonUtil.getCollectionSize(adapter.getHotelFeeds());
                 hotelFeed.setEntityType(blockName);
-                hotelFeed.setEntityObj(obj);
+                hotelFeed.setEntityObj(entityObj);
                 // A block whose position falls outside this page stays in blockPositions so a
                 // later page can place it. Removing a placed block keeps it from being inserted
                 // twice.
