@@ -629,12 +629,12 @@ public class TopWeddingMerchantDetailFragment extends RefreshFragment implements
         if (merchantCasesArray == null) {
             merchantCasesArray = new LongSparseArray<>();
         }
-        HljHttpMerchantHome<List<Work>> temp = null;
+        HljHttpMerchantHome<List<Work>> cachedCases = null;
         if (currMarkId != null) {
-            temp = merchantCasesArray.get(currMarkId);
+            cachedCases = merchantCasesArray.get(currMarkId);
         }
-        if (temp != null) {
-            return Observable.just(temp);
+        if (cachedCases != null) {
+            return Observable.just(cachedCases);
         }
         // Wedding-plan merchants in a test city use the plan case API with filter marks. The marks
         // are fetched once and then reused from planCaseMarks.
