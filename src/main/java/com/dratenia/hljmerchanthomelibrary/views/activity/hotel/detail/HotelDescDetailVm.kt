@@ -57,14 +57,14 @@ class HotelDescDetailVm : BaseVm() {
             list.add(ActivityWrap(hotelActivityList))
         }
 
-        val list1: List<MerchantHotel.MarkDes>? = merchantNullable?.hotel?.preferentialMarksDesc
-        if (list1 != null && list1.isNotEmpty()) {
-            list.add(HotelPrd(list1))
+        val preferentialMarks: List<MerchantHotel.MarkDes>? = merchantNullable?.hotel?.preferentialMarksDesc
+        if (preferentialMarks != null && preferentialMarks.isNotEmpty()) {
+            list.add(HotelPrd(preferentialMarks))
         }
 
         // bottom spacer after the activity or preferential sections
         if ((hotelActivityList != null && hotelActivityList.isNotEmpty())
-                || (list1 != null && list1.isNotEmpty())
+                || (preferentialMarks != null && preferentialMarks.isNotEmpty())
         ) {
             list.add(EmptyWrap(getDp(16)))
         }
