@@ -71,8 +71,8 @@ class HotelDescDetailActivity : BaseActivity<HotelDescDetailVm>() {
 
     // Uses the "id" extra, which falls back to 0 when absent, rather than the merchant's own id.
     override fun pageTrackData(): VTMetaData {
-        val longExtra = intent.getLongExtra("id", 0)
-        return VTMetaData(longExtra, "Merchant")
+        val id = intent.getLongExtra("id", 0)
+        return VTMetaData(id, "Merchant")
     }
 
     // A null intent leaves merchant as it was. A merchant is passed on through setValue under the
