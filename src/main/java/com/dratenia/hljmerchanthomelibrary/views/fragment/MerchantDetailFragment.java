@@ -1999,8 +1999,8 @@ public class MerchantDetailFragment extends RefreshFragment {
         this.scrollToWork = scrollToWork;
     }
 
-    public void setScrollToJewelrySeries(boolean scrollToWedeing) {
-        this.scrollToJewelrySeries = scrollToWedeing;
+    public void setScrollToJewelrySeries(boolean scrollToJewelrySeries) {
+        this.scrollToJewelrySeries = scrollToJewelrySeries;
     }
 
     public void setScrollToNote(boolean scrollToNote) {
