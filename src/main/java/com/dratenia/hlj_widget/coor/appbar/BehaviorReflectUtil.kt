@@ -11,8 +11,8 @@ import java.lang.reflect.Method
 
 object BehaviorReflectUtil {
     // Walks up to AppBarLayout.Behavior and reads the private field from the class two levels above it
-    private fun getField(paramClass: Any, key: String): Field? {
-        var c: Class<*>? = paramClass.javaClass
+    private fun getField(behavior: Any, key: String): Field? {
+        var c: Class<*>? = behavior.javaClass
         var field: Field? = null
         try {
             // Climbs from the runtime class until it reaches AppBarLayout.Behavior; if the chain
@@ -35,12 +35,12 @@ object BehaviorReflectUtil {
         return field
     }
 
-    private fun getAttr(paramClass: Any, key: String): Any? {
+    private fun getAttr(behavior: Any, key: String): Any? {
         var attr: Any? = null
-        val field = getField(paramClass, key)
+        val field = getField(behavior, key)
         if (field != null) {
             try {
-                attr = field.get(paramClass)
+                attr = field.get(behavior)
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
             }
@@ -48,20 +48,20 @@ object BehaviorReflectUtil {
         return attr
     }
 
-    fun getScroller(paramClass: Any): OverScroller? {
-        val field = getField(paramClass, "scroller")
+    fun getScroller(behavior: Any): OverScroller? {
+        val field = getField(behavior, "scroller")
         var scroller: OverScroller? = null
-        var `object`: Any? = null
+        var value: Any? = null
         if (field != null) {
             try {
-                `object` = field.get(paramClass)
+                value = field.get(behavior)
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
             }
 
         }
-        if (`object` is OverScroller) {
-            scroller = `object`
+        if (value is OverScroller) {
+            scroller = value
         }
         return scroller
     }
@@ -70,29 +70,29 @@ object BehaviorReflectUtil {
      * Creates and stores a new OverScroller only when the behavior has none yet, then reads it
      * back so the caller gets the stored instance.
      */
-    fun obtainScroller(context: Context, paramClass: Any): OverScroller? {
-        if (getScroller(paramClass) == null) {
-            val field = getField(paramClass, "scroller")
-            field?.set(paramClass, OverScroller(context))
+    fun obtainScroller(context: Context, behavior: Any): OverScroller? {
+        if (getScroller(behavior) == null) {
+            val field = getField(behavior, "scroller")
+            field?.set(behavior, OverScroller(context))
         }
-        return getScroller(paramClass)
+        return getScroller(behavior)
     }
 
-    fun getActivePointerId(paramClass: Any): Int? {
-        val obj = getAttr(paramClass, "activePointerId")
+    fun getActivePointerId(behavior: Any): Int? {
+        val obj = getAttr(behavior, "activePointerId")
         return if (obj is Int) obj else null
     }
 
-    fun getVelocityTrackerField(paramClass: Any): VelocityTracker? {
-        val obj = getAttr(paramClass, "velocityTracker")
+    fun getVelocityTrackerField(behavior: Any): VelocityTracker? {
+        val obj = getAttr(behavior, "velocityTracker")
         return if (obj is VelocityTracker) obj else null
     }
 
-    fun invokeHeaderTopBottomOffset(paramClass: Any,
+    fun invokeHeaderTopBottomOffset(behavior: Any,
                                     coordinatorLayout: CoordinatorLayout,
                                     layout: AppBarLayout,
                                     curY: Int): Method? {
-        var c: Class<*>? = paramClass.javaClass
+        var c: Class<*>? = behavior.javaClass
         var method: Method? = null
         try {
             while (c != AppBarLayout.Behavior::class.java) {
@@ -111,14 +111,14 @@ object BehaviorReflectUtil {
 
         // The method is invoked outside the try block, so exceptions thrown by the call itself
         // reach the caller.
-        method?.invoke(paramClass, coordinatorLayout, layout, curY)
+        method?.invoke(behavior, coordinatorLayout, layout, curY)
         return method
     }
 
-    fun invokeOnFlingFinished(paramClass: Any,
+    fun invokeOnFlingFinished(behavior: Any,
                               coordinatorLayout: CoordinatorLayout,
                               layout: AppBarLayout): Method? {
-        var c: Class<*>? = paramClass.javaClass
+        var c: Class<*>? = behavior.javaClass
         var method: Method? = null
         try {
             while (c != AppBarLayout.Behavior::class.java) {
@@ -135,13 +135,13 @@ object BehaviorReflectUtil {
             e.printStackTrace()
         }
 
-        method?.invoke(paramClass, coordinatorLayout, layout)
+        method?.invoke(behavior, coordinatorLayout, layout)
         return method
     }
 
     @JvmStatic
-    fun getDeclaredField(paramClass: Any, fieldName: String): Field? {
-        val c = paramClass.javaClass
+    fun getDeclaredField(target: Any, fieldName: String): Field? {
+        val c = target.javaClass
         var declaredField: Field? = null
         try {
             declaredField = c.getDeclaredField(fieldName)
