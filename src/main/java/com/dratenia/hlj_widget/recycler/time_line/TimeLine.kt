@@ -149,10 +149,9 @@ class TimeLine @JvmOverloads constructor(
         val m = Matrix()
         m.postScale(1F, -1F) // 镜像垂直翻转
         val new2: Bitmap = Bitmap.createBitmap(a, 0, 0, w, h, m, true)
-        val new3: Bitmap = new2
         cv.drawBitmap(
-            new3,
-            Rect(0, 0, new3.getWidth(), new3.getHeight()),
+            new2,
+            Rect(0, 0, new2.getWidth(), new2.getHeight()),
             Rect(0, 0, w, h),
             null
         )
