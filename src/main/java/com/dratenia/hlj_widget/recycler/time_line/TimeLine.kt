@@ -148,10 +148,10 @@ class TimeLine @JvmOverloads constructor(
         val cv = Canvas(newb)
         val m = Matrix()
         m.postScale(1F, -1F) // 镜像垂直翻转
-        val new2: Bitmap = Bitmap.createBitmap(a, 0, 0, w, h, m, true)
+        val flipped: Bitmap = Bitmap.createBitmap(a, 0, 0, w, h, m, true)
         cv.drawBitmap(
-            new2,
-            Rect(0, 0, new2.getWidth(), new2.getHeight()),
+            flipped,
+            Rect(0, 0, flipped.getWidth(), flipped.getHeight()),
             Rect(0, 0, w, h),
             null
         )
