@@ -130,9 +130,9 @@ public class BaseNote implements Parcelable, StatisticModelInterface {
             return RATIO_1_TO_1;
         }
         float ratio = cover.getWidth() * 1.0f / cover.getHeight();
-        float rv1 = (float) Math.abs(ratio - RATIO_1_TO_1);
-        float rv2 = (float) Math.abs(ratio - RATIO_3_TO_4);
-        float rv3 = (float) Math.abs(ratio - RATIO_4_TO_3);
+        float rv1 = Math.abs(ratio - RATIO_1_TO_1);
+        float rv2 = Math.abs(ratio - RATIO_3_TO_4);
+        float rv3 = Math.abs(ratio - RATIO_4_TO_3);
         float min = Math.min(Math.min(rv1, rv2), rv3);
         // Ties resolve in order rv1, rv2, rv3. Note the returned constant is the reciprocal of the
         // one measured: a ratio near 0.75 (rv2) returns RATIO_4_TO_3, and one near 1.33 returns

@@ -14,7 +14,7 @@ public class MerchantPropertyRank extends BasePropertyRank<RankMerchant> impleme
         Map<String, Object> map = new HashMap<>();
         // Reports the rank id inherited from BasePropertyRank, tagged "MerchantRank" so statistics
         // can tell this data type apart.
-        map.put("data_id", (long) id);
+        map.put("data_id", id);
         map.put("data_type", "MerchantRank");
         return map;
     }
