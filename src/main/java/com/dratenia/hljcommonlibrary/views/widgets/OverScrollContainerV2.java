@@ -64,7 +64,7 @@ public abstract class OverScrollContainerV2<T extends View> extends LinearLayout
         // The content view must be added first so the hint panel sits right after it and only
         // comes into view when the container is scrolled past the content.
         this.mOverScrollView = createOverScrollView();
-        LayoutParams lp = new LayoutParams(-1, -1);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.addView(this.mOverScrollView, lp);
         View view = View.inflate(context, R.layout.module_common_preview_viewpager_load_view, null);
         this.rootView = view.findViewById(R.id.root_view);
@@ -75,7 +75,8 @@ public abstract class OverScrollContainerV2<T extends View> extends LinearLayout
         // Release threshold in pixels, e.g. 90dp at density 3.0 gives 270px.
         this.distance = Math.round(density * 90.0f);
         // The hint panel is one screen wide, so a drag can never scroll past its far edge.
-        LayoutParams lp1 = new LayoutParams(CommonUtil.getDeviceSize(context).x, -1);
+        LayoutParams lp1 = new LayoutParams(CommonUtil.getDeviceSize(context).x,
+                LayoutParams.MATCH_PARENT);
         this.addView(view, lp1);
         ViewConfiguration configuration = ViewConfiguration.get(this.getContext());
         this.mTouchSlop = configuration.getScaledTouchSlop();

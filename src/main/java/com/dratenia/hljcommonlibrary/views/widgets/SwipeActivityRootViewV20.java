@@ -32,7 +32,7 @@ public class SwipeActivityRootViewV20 extends SwipeActivityRootView {
     @Override
     public final WindowInsets onApplyWindowInsets(WindowInsets insets) {
         final int bottomInset;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bottomInset = insets.getSystemWindowInsetBottom();
             return super.onApplyWindowInsets(insets.replaceSystemWindowInsets(0, 0, 0, bottomInset));
         } else {
