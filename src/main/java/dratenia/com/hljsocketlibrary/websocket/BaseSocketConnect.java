@@ -224,9 +224,9 @@ public abstract class BaseSocketConnect implements BaseWebSocket.MessageCallback
         Gson gson = GsonUtil.getGsonInstance();
 
         try {
-            String str = gson.toJson(object);
-            log("send:" + str);
-            socket.send(str);
+            String json = gson.toJson(object);
+            log("send:" + json);
+            socket.send(json);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
