@@ -403,7 +403,7 @@ public class PicsPageViewActivity extends HljBaseNoBarActivity
                     .into(image);
             image.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void onPhotoTap(View view, float v, float v1) {
+                public void onPhotoTap(View view, float x, float y) {
                     // A tap on a video page goes to onVideoClick(); a tap on an image page closes
                     // the viewer.
                     if (media.isVideo()) {
