@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 class BannerAdapter(
-        private val onCreateVH: (p1: ViewGroup) -> RecyclerView.ViewHolder,
-        private val onBindVH: (p1: Int, p2: Any?, p3: RecyclerView.ViewHolder) -> Unit
+        private val onCreateVH: (parent: ViewGroup) -> RecyclerView.ViewHolder,
+        private val onBindVH: (position: Int, data: Any?, holder: RecyclerView.ViewHolder) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var data: List<*>? = null
