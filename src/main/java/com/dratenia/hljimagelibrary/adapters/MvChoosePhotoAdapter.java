@@ -274,18 +274,18 @@ public class MvChoosePhotoAdapter extends RecyclerView.Adapter<BaseViewHolder> i
         int changeIndex = -1;
         if (!CommonUtil.isCollectionEmpty(MvDataSingleHelp.getInstance()
                 .getIndexList())) {
-            String changeIndex1 = null;
+            String freedIndex = null;
             List<String> strIndex = MvDataSingleHelp.getInstance()
                     .getIndexList();
             for (int i = 0; i < strIndex.size(); i++) {
                 if (!CommonUtil.isEmpty(strIndex.get(i))) {
-                    changeIndex1 = strIndex.get(i);
+                    freedIndex = strIndex.get(i);
                     break;
                 }
             }
 
-            if (!CommonUtil.isEmpty(changeIndex1)) {
-                changeIndex = Integer.valueOf(changeIndex1);
+            if (!CommonUtil.isEmpty(freedIndex)) {
+                changeIndex = Integer.valueOf(freedIndex);
             }
         } else {
             changeIndex = selectedPhotos.size();
