@@ -120,7 +120,7 @@ public class DragSlideLayout extends ViewGroup {
     private class DragHelperCallback extends ViewDragHelper.Callback {
 
         @Override
-        public boolean tryCaptureView(@NonNull View child, int arg1) {
+        public boolean tryCaptureView(@NonNull View child, int pointerId) {
             return true;
         }
 
