@@ -19,9 +19,9 @@ public class Router {
         try {
             // When there is no second "/", indexOf returns -1 and substring throws, which the
             // catch turns into false.
-            String finalGroup = path.substring(1, path.indexOf("/", 1));
+            String group = path.substring(1, path.indexOf("/", 1));
 
-            return !TextUtils.isEmpty(finalGroup);
+            return !TextUtils.isEmpty(group);
         } catch (Exception e) {
             return false;
         }
