@@ -68,7 +68,7 @@ public abstract class BaseDraggableSortRecyclerAdapter<T> extends BaseSimpleRecy
         int type = getItemViewType(position);
         switch (type) {
             // regular data item
-            case 2:
+            case TYPE_ITEM:
                 if(holder instanceof BaseDraggableItemViewHolder){
                     ((BaseDraggableItemViewHolder) holder).setView(getPositionItem(position),
                             getItemPosition(position));

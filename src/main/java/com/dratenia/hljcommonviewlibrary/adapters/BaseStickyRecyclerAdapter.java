@@ -14,7 +14,7 @@ public abstract class BaseStickyRecyclerAdapter<T> extends BaseSimpleRecyclerAda
     public long getHeaderId(int position) {
         int type = getItemViewType(position);
         // only regular data items get a sticky header
-        if (type == 2) {
+        if (type == TYPE_ITEM) {
             // Items that share a sticky header id are grouped under a single header.
             return getStickyHeaderId(getPositionItem(position));
         } else {
