@@ -155,7 +155,7 @@ public class CommonProductViewHolder extends TrackerProductViewHolder {
 
     @Override
     protected void setViewData(
-            final Context context, final ShopProduct product, final int mPosition, int layoutId) {
+            final Context context, final ShopProduct product, final int position, int layoutId) {
 
         if (product == null) {
             return;
@@ -237,13 +237,13 @@ public class CommonProductViewHolder extends TrackerProductViewHolder {
         // is false the live adapter position replaces the bound one.
         collectLayout.setOnClickListener(v -> {
             HljViewTracker.fireViewClickEvent(v);
-            int mPosition1 = mPosition;
+            int collectPosition = position;
             if (!isPosition) {
-                mPosition1 = getAdapterPosition();
+                collectPosition = getAdapterPosition();
             }
 
             if (mOnCollectListener != null) {
-                mOnCollectListener.onCollect(product, mPosition1);
+                mOnCollectListener.onCollect(product, collectPosition);
             }
         });
 
