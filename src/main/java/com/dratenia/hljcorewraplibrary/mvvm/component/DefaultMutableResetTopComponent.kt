@@ -207,8 +207,8 @@ class DefaultMutableResetTopComponent protected constructor() : PartShadowPopupV
                                 addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
                                     override fun afterTextChanged(p0: Editable) {}
-                                    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
-                                        minPrice = p0.toString()
+                                    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                                        minPrice = s.toString()
                                     }
                                 })
                             }
@@ -219,8 +219,8 @@ class DefaultMutableResetTopComponent protected constructor() : PartShadowPopupV
                                 addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
                                     override fun afterTextChanged(p0: Editable) {}
-                                    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
-                                        maxPrice = p0.toString()
+                                    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                                        maxPrice = s.toString()
                                     }
                                 })
                             }
