@@ -3,9 +3,18 @@ package com.dratenia.hljcorewraplibrary.mvvm.ext.image
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
+import android.graphics.Paint
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
+
+/**
+ * Filtering and dither smooth the scaled drawing.
+ */
+internal val DEFAULT_PAINT = Paint(Paint.DITHER_FLAG or Paint.FILTER_BITMAP_FLAG)
+private const val ID = "com.dratenia.commonlib.helper.image"
+internal val ID_BYTES = ID.toByteArray(Key.CHARSET)
 
 class FitXYTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
 
