@@ -100,15 +100,15 @@ class FeedbackViewHolder extends BaseViewHolder<FeedbackListRecord.Feedback> {
                                                             parent,
                                                             false),
                                             false);
-                            // p is the tapped index in the grid. It is passed with the full image
-                            // list, so the viewer opens on the matching picture.
+                            // imageIndex is the tapped index in the grid. It is passed with the full
+                            // image list, so the viewer opens on the matching picture.
                             holder.setItemClickListener(new Function1<Integer, Unit>() {
                                 @Override
-                                public Unit invoke(Integer p) {
+                                public Unit invoke(Integer imageIndex) {
 
                                     ARouter.getInstance()
                                             .build("/video_lib/media_page_view_activity")
-                                            .withInt("position", p)
+                                            .withInt("position", imageIndex)
                                             .withParcelableArrayList("images",
                                                     (ArrayList<? extends Parcelable>) FeedbackViewHolder.this.getItem().getImages())
                                             .navigation(parent.getContext());
@@ -124,11 +124,11 @@ class FeedbackViewHolder extends BaseViewHolder<FeedbackListRecord.Feedback> {
             picRv.setLayoutManager(new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false));
             picRv.setAdapter(picAdapter);
             List<FeedBackReplyImage> feedBackReplyImageList = new ArrayList<>();
-                for (BaseImage i : model.getImages()) {
+                for (BaseImage image : model.getImages()) {
                     // Here the second argument is 0, unlike the reply grid, which passes the total
                     // reply image count.
                     feedBackReplyImageList.add(
-                            new FeedBackReplyImage(i, 0));
+                            new FeedBackReplyImage(image, 0));
                 }
             picAdapter.setData(feedBackReplyImageList);
         }else{
@@ -160,11 +160,11 @@ class FeedbackViewHolder extends BaseViewHolder<FeedbackListRecord.Feedback> {
                             // the list's first three, the tapped index still lines up.
                             holder.setItemClickListener(new Function1<Integer, Unit>() {
                                 @Override
-                                public Unit invoke(Integer p) {
+                                public Unit invoke(Integer imageIndex) {
 
                                     ARouter.getInstance()
                                             .build("/video_lib/media_page_view_activity")
-                                            .withInt("position", p)
+                                            .withInt("position", imageIndex)
                                             .withParcelableArrayList("images",
                                                     (ArrayList<? extends Parcelable>) FeedbackViewHolder.this.getItem().getReplyImages())
                                             .navigation(parent.getContext());
@@ -184,11 +184,11 @@ class FeedbackViewHolder extends BaseViewHolder<FeedbackListRecord.Feedback> {
                     new ArrayList<>(model.getReplyImages());
             List<FeedBackReplyImage> feedBackReplyImageList = new ArrayList<>();
 
-            for (BaseImage i : list) {
+            for (BaseImage image : list) {
                 // Each shown image also gets the total reply count, e.g. 5 images gives three
                 // tiles each carrying 5. That lets a tile show how many are hidden.
                 feedBackReplyImageList.add(
-                        new FeedBackReplyImage(i, CommonUtil.getCollectionSize(model.getReplyImages())));
+                        new FeedBackReplyImage(image, CommonUtil.getCollectionSize(model.getReplyImages())));
             }
             replyAdapter.setData(feedBackReplyImageList);
         }else{
