@@ -23,7 +23,7 @@ public class TrackerV3ToProtoBufUtil {
             // Each model is converted on its own. Any exception drops only that event, and the
             // rest of the batch is still sent.
             try {
-                TrackV3OuterClass.TrackV3.Event.Builder builder1 = TrackV3OuterClass.TrackV3.Event.newBuilder();
+                TrackV3OuterClass.TrackV3.Event.Builder eventBuilder = TrackV3OuterClass.TrackV3.Event.newBuilder();
                 //得到元素数据模型
                 ElementDataModel elementDataModel = tv3.getElementData();
                 TrackV3OuterClass.TrackV3.Event.ElementData.Builder elementDataBuilder = TrackV3OuterClass.TrackV3.Event.ElementData.newBuilder();
@@ -85,52 +85,52 @@ public class TrackerV3ToProtoBufUtil {
                 if (elementDataBuilder != null) {
                     // The builders are never null at this point, so element and page data are
                     // always attached, even when they are empty.
-                    builder1.setElementData(elementDataBuilder);
+                    eventBuilder.setElementData(elementDataBuilder);
                 }
                 //set元页信息
                 if (pageDataBuilder != null) {
-                    builder1.setPageData(pageDataBuilder);
+                    eventBuilder.setPageData(pageDataBuilder);
                 }
                 //设置最外层的数据
                 if (!CommonUtil.isEmpty(tv3.getPageName())) {
-                    builder1.setPageName(tv3.getPageName());
+                    eventBuilder.setPageName(tv3.getPageName());
                 }
                 if (!CommonUtil.isEmpty(tv3.getLastPageName())) {
-                    builder1.setLastPageName(tv3.getLastPageName());
+                    eventBuilder.setLastPageName(tv3.getLastPageName());
                 }
                 if (!CommonUtil.isEmpty(tv3.getEventType())) {
-                    builder1.setEventType(tv3.getEventType());
+                    eventBuilder.setEventType(tv3.getEventType());
                 }
                 if (!CommonUtil.isEmpty(tv3.getDuration())) {
-                    builder1.setDuration(tv3.getDuration());
+                    eventBuilder.setDuration(tv3.getDuration());
                 }
                 if (!CommonUtil.isEmpty(tv3.getTag())) {
-                    builder1.setTag(tv3.getTag());
+                    eventBuilder.setTag(tv3.getTag());
                 }
                 if (!CommonUtil.isEmpty(tv3.getParentElementTag())) {
-                    builder1.setParentElementTag(tv3.getParentElementTag());
+                    eventBuilder.setParentElementTag(tv3.getParentElementTag());
                 }
                 if (!CommonUtil.isEmpty(tv3.getTimeStamp())) {
-                    builder1.setTimeStamp(tv3.getTimeStamp());
+                    eventBuilder.setTimeStamp(tv3.getTimeStamp());
                 }
                 if (!CommonUtil.isEmpty(tv3.getUserCity())) {
-                    builder1.setUserCity(tv3.getUserCity());
+                    eventBuilder.setUserCity(tv3.getUserCity());
                 }
                 if (!CommonUtil.isEmpty(tv3.getUserId())) {
-                    builder1.setUserId(tv3.getUserId());
+                    eventBuilder.setUserId(tv3.getUserId());
                 }
                 if (!CommonUtil.isEmpty(tv3.getElementTagPosition())) {
-                    builder1.setElementTagPosition(tv3.getElementTagPosition());
+                    eventBuilder.setElementTagPosition(tv3.getElementTagPosition());
                 }
                 // The user id is set a second time with the same value. The result is unchanged.
                 if (!CommonUtil.isEmpty(tv3.getUserId())) {
-                    builder1.setUserId(tv3.getUserId());
+                    eventBuilder.setUserId(tv3.getUserId());
                 }
                 if (!CommonUtil.isEmpty(tv3.getElementTag())) {
-                    builder1.setElementTag(tv3.getElementTag());
+                    eventBuilder.setElementTag(tv3.getElementTag());
                 }
                 //buider中添加此条事件
-                builder.addEvents(builder1.build());
+                builder.addEvents(eventBuilder.build());
             } catch (Exception e) {
 
             }
