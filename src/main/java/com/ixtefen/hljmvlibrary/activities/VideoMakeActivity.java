@@ -1349,15 +1349,15 @@ public class VideoMakeActivity extends HljBaseNoBarActivity implements MvElement
                             }
                         }), new Func3<Integer, Integer, Integer, ResultZip>() {
                     @Override
-                    public ResultZip call(Integer integer, Integer integer2, Integer integer3) {
-                        return new ResultZip(integer, integer2, integer3);
+                    public ResultZip call(Integer maxWidth, Integer maxHeight, Integer maxVideoSecond) {
+                        return new ResultZip(maxWidth, maxHeight, maxVideoSecond);
                     }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResultZip>() {
                     @Override
-                    public void call(ResultZip s) {
+                    public void call(ResultZip limits) {
                         Bundle args = new Bundle();
                         if (scenesBeanList.get(scenPos) != null && !CommonUtil.isCollectionEmpty(scenesBeanList.get(scenPos)
                                 .getBreakUpImages())) {
@@ -1369,12 +1369,12 @@ public class VideoMakeActivity extends HljBaseNoBarActivity implements MvElement
                         args.putInt("arg_layout_type", layoutType);
                         // The largest size limits are scaled by the server's limProgress. For
                         // example, a width of 1080 with a limProgress of 0.5 passes 540.
-                        args.putInt("width", (int) (s.width * limProgress));
-                        args.putInt("height", (int) (s.height * limProgress));
+                        args.putInt("width", (int) (limits.width * limProgress));
+                        args.putInt("height", (int) (limits.height * limProgress));
                         args.putBoolean("supportVideo", currentTempSupportVideo);
                         // The picker expects the duration in milliseconds, so 15 seconds becomes
                         // 15000.
-                        args.putInt("maxSecond", s.videoSecond * 1000);
+                        args.putInt("maxSecond", limits.videoSecond * 1000);
                         args.putInt("position", position);
                         args.putLong("arg_mould_id", mouldId);
                         args.putInt("scenPos", scenPos);
