@@ -117,15 +117,15 @@ public class CardPicShareUtils {
                                 codeIv.setImageBitmap(bitmap);
                                 isCodeFinish[0] = true;
                                 if (isBgFinish[0]) {
-                                    Bitmap bitmap1 = ImageUtil.convertViewToBitmap(view);
-                                    if (bitmap1 == null) {
+                                    Bitmap posterBitmap = ImageUtil.convertViewToBitmap(view);
+                                    if (posterBitmap == null) {
                                         progressDialog.dismiss();
                                         return;
                                     }
                                     shareWithAction(context,
                                             shareLocalImageUtil,
                                             action,
-                                            bitmap1,
+                                            posterBitmap,
                                             progressDialog,
                                             shareInfo);
 
