@@ -81,24 +81,22 @@ public class ShareDialogUtil {
         if (bitmap == null || activity.isFinishing()) {
             return;
         }
-        final Bitmap screenshot = bitmap;
-        final Context context = activity;
         ShareWithPreviewDialog dialog = new ShareWithPreviewDialog();
-        dialog.setPreviewBitmap(screenshot);
+        dialog.setPreviewBitmap(bitmap);
         dialog.setOnShareClickListener((view, action) -> {
-            ShareLocalImageUtil util = new ShareLocalImageUtil(context);
+            ShareLocalImageUtil util = new ShareLocalImageUtil(activity);
             switch (action) {
                 case WeiXin:
-                    util.shareToWeiXin(screenshot);
+                    util.shareToWeiXin(bitmap);
                     break;
                 case PengYouQuan:
-                    util.shareToPengYou(screenshot);
+                    util.shareToPengYou(bitmap);
                     break;
                 case QQ:
-                    new ShareLocalImageUtil(context, saveBitmap(context, screenshot)).shareToQQ();
+                    new ShareLocalImageUtil(activity, saveBitmap(activity, bitmap)).shareToQQ();
                     break;
                 case WeiBo:
-                    new ShareLocalImageUtil(context, saveBitmap(context, screenshot))
+                    new ShareLocalImageUtil(activity, saveBitmap(activity, bitmap))
                             .shareToWeiBo();
                     break;
                 default:
