@@ -436,9 +436,9 @@ public class VideoMakeActivity extends HljBaseNoBarActivity implements MvElement
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) sliderLayout.getLayoutParams();
             scenesBeanList.get(0)
                     .setCheck(true);
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) videoClickLayout.getLayoutParams();
+            RelativeLayout.LayoutParams videoClickLayoutParams = (RelativeLayout.LayoutParams) videoClickLayout.getLayoutParams();
             if (isDouYin) {
-                layoutParams1.setMargins(0, 0, 0, CommonUtil.dp2px(this, 14));
+                videoClickLayoutParams.setMargins(0, 0, 0, CommonUtil.dp2px(this, 14));
                 layoutParams.setMargins(0, CommonUtil.dp2px(this, -48), 0, CommonUtil.dp2px(this, 12));
 
                 imageWidth = CommonUtil.getDeviceSize(this).x;
@@ -451,7 +451,7 @@ public class VideoMakeActivity extends HljBaseNoBarActivity implements MvElement
                         .setPageMargin(-Math.round(CommonUtil.getDeviceSize(this).x * 0.38f));
 
             } else {
-                layoutParams1.setMargins(0, 0, 0, CommonUtil.dp2px(this, 6));
+                videoClickLayoutParams.setMargins(0, 0, 0, CommonUtil.dp2px(this, 6));
                 layoutParams.setMargins(0, CommonUtil.dp2px(this, 12), 0, CommonUtil.dp2px(this, 20));
                 sliderLayout.getmViewPager()
                         .setPageMargin(CommonUtil.dp2px(this, -11));
@@ -460,7 +460,7 @@ public class VideoMakeActivity extends HljBaseNoBarActivity implements MvElement
                 // Horizontal slider uses a 375:180 ratio. For a 1080 px screen the height is 518.
                 imageHeight = width * 180 / 375;
             }
-            videoClickLayout.setLayoutParams(layoutParams1);
+            videoClickLayout.setLayoutParams(videoClickLayoutParams);
             layoutParams.width = imageWidth;
             layoutParams.height = imageHeight;
             sliderLayout.setLayoutParams(layoutParams);
