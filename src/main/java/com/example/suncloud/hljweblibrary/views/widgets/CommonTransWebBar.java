@@ -108,16 +108,16 @@ public class CommonTransWebBar extends WebBar implements LifecycleObserver {
         isTrans = true;
     }
 
-    public void setIsTrans(boolean trans, CustomButtonList customButtonList1) {
+    public void setIsTrans(boolean trans, CustomButtonList buttonList) {
         isTrans = trans;
-        if (customButtonList1 == null) {
-            customButtonList1 = new CustomButtonList();
+        if (buttonList == null) {
+            buttonList = new CustomButtonList();
         }
         // A bar that is not transparent is painted right away with the list colors, defaulting to
         // white and black. Switching back to transparent repaints nothing.
         if (!isTrans) {
-            int color = parseColor(customButtonList1.getBackgroundColor(), Color.WHITE);
-            int tintColor = parseColor(customButtonList1.getThemeColor(), Color.BLACK);
+            int color = parseColor(buttonList.getBackgroundColor(), Color.WHITE);
+            int tintColor = parseColor(buttonList.getThemeColor(), Color.BLACK);
             setColorFilter(color, tintColor);
             // Dark status icons are used when the tint is dark, so they match the bar's icons.
             lightStatusBar = !CommonUtil.isLightColor(tintColor);
@@ -214,16 +214,16 @@ public class CommonTransWebBar extends WebBar implements LifecycleObserver {
                 @Override
                 public void setCustomList(String json) {
                     if (!CommonUtil.isEmpty(json)) {
-                        CustomButtonList customButtonList1 = null;
+                        CustomButtonList buttonList = null;
                         try {
                             Gson gson = GsonUtil.getGsonInstance();
-                            customButtonList1 = gson.fromJson(json, CustomButtonList.class);
+                            buttonList = gson.fromJson(json, CustomButtonList.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // Bad JSON leaves customButtonList1 null, which stores null and changes
+                        // Bad JSON leaves buttonList null, which stores null and changes
                         // nothing else; an empty string is ignored completely.
-                        setCustomButtonList(customButtonList1);
+                        setCustomButtonList(buttonList);
                     }
                 }
 
