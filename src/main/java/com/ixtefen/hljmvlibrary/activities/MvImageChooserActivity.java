@@ -74,7 +74,7 @@ public class MvImageChooserActivity extends StaggeredImageChooserActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new VTMetaData((long) mouldId, "Card",eventProperty);
+        return new VTMetaData(mouldId, "Card",eventProperty);
     }
 
     private void initData() {

@@ -1337,7 +1337,7 @@ public class VideoMakeActivity extends HljBaseNoBarActivity implements MvElement
                         .map(new Func1<ElementsBean, Integer>() {
                             @Override
                             public Integer call(ElementsBean elementsBean) {
-                                return (int) elementsBean.getVideoSecond();
+                                return elementsBean.getVideoSecond();
                             }
                         })
                         .sorted()
