@@ -278,8 +278,8 @@ public class CardEditHandler {
                 ".getCurrentPage())");
     }
 
-    public void hideEditJs(boolean show) {
-        webView.loadUrl(String.format("javascript:INVITATION_CARD.hideEdit(%s)", show));
+    public void hideEditJs(boolean hide) {
+        webView.loadUrl(String.format("javascript:INVITATION_CARD.hideEdit(%s)", hide));
     }
 
     /**
