@@ -20,7 +20,7 @@ public class SpMapUtils {
      * Stores the whole map as one JSON object inside a one-element array, each Photo as a Gson
      * string; entries that fail to put are dropped.
      */
-    public static void putHashMapData(Context context, String f, Map<String, Photo> map) {
+    public static void putHashMapData(Context context, String key, Map<String, Photo> map) {
         JSONArray mJsonArray = new JSONArray();
         Iterator<Map.Entry<String, Photo>> iterator = map.entrySet()
                 .iterator();
@@ -37,18 +37,18 @@ public class SpMapUtils {
         mJsonArray.put(obj);
         SharedPreferences.Editor sp = context.getSharedPreferences("HljCommonpref", 0)
                 .edit();
-        sp.putString(f, mJsonArray.toString());
+        sp.putString(key, mJsonArray.toString());
         // commit() writes synchronously, so the data is on disk when this returns.
         sp.commit();
     }
 
 
-    public static Map<String, Photo> getHashMapData(Context context, String f) {
+    public static Map<String, Photo> getHashMapData(Context context, String key) {
         Map<String, Photo> map = new LinkedHashMap<>();
         SharedPreferences sp = context.getSharedPreferences("HljCommonpref", 0);
         // A missing key gives "", which JSONArray rejects; the exception is swallowed and an empty
         // map returned.
-        String result = sp.getString(f, "");
+        String result = sp.getString(key, "");
         try {
             JSONArray array = new JSONArray(result);
             for (int i = 0; i < array.length(); i++) {
