@@ -182,8 +182,8 @@ public class MvTemplateListViewHolder extends BaseViewHolder<MvTemplateListBean>
 
     @OnClick({R2.id.img_cover, R2.id.img_start})
     void onStart() {
-        MvTemplateListBean shoppingCartProduct = (MvTemplateListBean) getItem();
-        if (shoppingCartProduct == null) {
+        MvTemplateListBean template = (MvTemplateListBean) getItem();
+        if (template == null) {
             return;
         }
         // Off Wi-Fi, playback asks first unless mobile-data playback was already accepted. That
