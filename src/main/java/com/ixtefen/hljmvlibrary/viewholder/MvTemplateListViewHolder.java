@@ -182,7 +182,7 @@ public class MvTemplateListViewHolder extends BaseViewHolder<MvTemplateListBean>
 
     @OnClick({R2.id.img_cover, R2.id.img_start})
     void onStart() {
-        MvTemplateListBean template = (MvTemplateListBean) getItem();
+        MvTemplateListBean template = getItem();
         if (template == null) {
             return;
         }
