@@ -35,7 +35,7 @@ public class SpMapUtils {
             }
         }
         mJsonArray.put(obj);
-        SharedPreferences.Editor sp = context.getSharedPreferences("HljCommonpref", 0)
+        SharedPreferences.Editor sp = context.getSharedPreferences("HljCommonpref", Context.MODE_PRIVATE)
                 .edit();
         sp.putString(key, mJsonArray.toString());
         // commit() writes synchronously, so the data is on disk when this returns.
@@ -45,7 +45,7 @@ public class SpMapUtils {
 
     public static Map<String, Photo> getHashMapData(Context context, String key) {
         Map<String, Photo> map = new LinkedHashMap<>();
-        SharedPreferences sp = context.getSharedPreferences("HljCommonpref", 0);
+        SharedPreferences sp = context.getSharedPreferences("HljCommonpref", Context.MODE_PRIVATE);
         // A missing key gives "", which JSONArray rejects; the exception is swallowed and an empty
         // map returned.
         String result = sp.getString(key, "");
