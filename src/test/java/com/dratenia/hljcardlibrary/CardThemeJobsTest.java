@@ -44,7 +44,6 @@ public class CardThemeJobsTest {
         LocalServer.serve("hms/eInvitation/appApi/theme/list",
                 ok("{\"list\":[" + theme(11, "红妆") + "," + theme(12, "金榜") + "],\"page_count\":1}"));
 
-        // Opened by its class: its route table (card_base_lib) is not in the build yet.
         Activity activity = CardTests.show(new Intent(RuntimeEnvironment.getApplication(),
                 CardThemeActivity.class));
 
