@@ -212,19 +212,19 @@ public class MerchantHomeV2EventViewHolder extends BaseTrackerViewHolder<Merchan
         if (startDate == null) {
             return -1;
         }
-        long endMillis = startDate.getMillis();
-        return endMillis - HljTimeUtils.getServerCurrentTimeMillis();
+        long startMillis = startDate.getMillis();
+        return startMillis - HljTimeUtils.getServerCurrentTimeMillis();
     }
 
     /**
      * Milliseconds left until the end by server time; -1 when there is no end date.
      */
     private long getEndMillisUntilFinished(MerchantHomeEventInfo eventInfo) {
-        DateTime startDate = eventInfo.getEndDate();
-        if (startDate == null) {
+        DateTime endDate = eventInfo.getEndDate();
+        if (endDate == null) {
             return -1;
         }
-        long endMillis = startDate.getMillis();
+        long endMillis = endDate.getMillis();
         return endMillis - HljTimeUtils.getServerCurrentTimeMillis();
     }
 
