@@ -67,11 +67,11 @@ public class WorkDetailHeaderQuestionViewHolder extends BaseWorkDetailHeaderQues
         // the number of rows shown.
         tvQuestionCount.setText(String.format("问大家 (%s)", work.getQuestionCount()));
         tvQuestion1.setText(questions.get(0).getTitle());
-        int rate1 = questions.get(0)
+        int totalAnswer1 = questions.get(0)
                 .getAnswerCount();
         // A zero answer count clears the text, so a recycled holder shows no other work's count.
-        if (rate1 > 0) {
-            tvTotalAnswer1.setText(String.format(Locale.getDefault(), "%d回答", rate1));
+        if (totalAnswer1 > 0) {
+            tvTotalAnswer1.setText(String.format(Locale.getDefault(), "%d回答", totalAnswer1));
         } else {
             tvTotalAnswer1.setText("");
         }
@@ -82,10 +82,10 @@ public class WorkDetailHeaderQuestionViewHolder extends BaseWorkDetailHeaderQues
             llQuestion2.setVisibility(View.VISIBLE);
             tvQuestion2.setText(questions.get(1)
                     .getTitle());
-            int rate2 = questions.get(1)
+            int totalAnswer2 = questions.get(1)
                     .getAnswerCount();
-            if (rate2 > 0) {
-                tvTotalAnswer2.setText(String.format(Locale.getDefault(), "%d回答", rate2));
+            if (totalAnswer2 > 0) {
+                tvTotalAnswer2.setText(String.format(Locale.getDefault(), "%d回答", totalAnswer2));
             } else {
                 tvTotalAnswer2.setText("");
             }
