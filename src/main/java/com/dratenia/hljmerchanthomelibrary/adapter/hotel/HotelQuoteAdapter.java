@@ -65,8 +65,8 @@ public class HotelQuoteAdapter extends GroupRecyclerAdapter<BaseViewHolder> {
                                       int productPosition, int contentPosition) {
         // The type is recomputed from the group so each cast below matches the holder that
         // onCreateViewHolder made for that type.
-        int i = getItemViewType(productGroup, productPosition, contentPosition);
-        switch (i) {
+        int viewType = getItemViewType(productGroup, productPosition, contentPosition);
+        switch (viewType) {
             case 2:
                 ((HotelOfferContentViewHolder) baseViewHolder).setView(num);
                 break;
