@@ -128,7 +128,7 @@ public class HotelPanoramaDetailHallViewHolder extends BaseViewHolder<List<Hotel
                 // Every item except the first gets a 9dp left gap, so the strip starts flush with
                 // its edge.
                 if(parent.getChildAdapterPosition(view) != 0) {
-                    outRect.left = (int) CommonUtil.dp2px(parent.getContext(), 9);
+                    outRect.left = CommonUtil.dp2px(parent.getContext(), 9);
                 } else {
                     outRect.left = 0;
                 }
@@ -195,7 +195,7 @@ public class HotelPanoramaDetailHallViewHolder extends BaseViewHolder<List<Hotel
             if(layoutManager != null) {
                 // Places the target item 136dp (twice 68dp) from the start instead of at the very
                 // edge.
-                int endItem = (int) CommonUtil.dp2px(getContext(), 68) * 2;
+                int endItem = CommonUtil.dp2px(getContext(), 68) * 2;
                 layoutManager.scrollToPositionWithOffset(position, endItem);
             }
         }
