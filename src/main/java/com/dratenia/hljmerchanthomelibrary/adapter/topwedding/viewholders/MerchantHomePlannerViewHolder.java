@@ -182,8 +182,8 @@ public class MerchantHomePlannerViewHolder extends BaseTrackerViewHolder<TopPlan
         // The vertical space left in the card after the padding, the gaps, the motto and the name.
         // If two mark rows plus their spacing fit, two lines are allowed. Example: 145 - 24 - 20 -
         // 16 - 20 = 65dp, which is at least 16*2 + 6 = 38, so two lines are allowed.
-        int isTwo = coverHeight - spaceTopAndBottom * 2 - spaceMid * 2 - mottoHeight - nameHeight;
-        if (isTwo >= markHeight * 2 + spaceMark) {
+        int remainHeight = coverHeight - spaceTopAndBottom * 2 - spaceMid * 2 - mottoHeight - nameHeight;
+        if (remainHeight >= markHeight * 2 + spaceMark) {
             flowMarks.setMaxLineCount(2);
         } else {
             flowMarks.setMaxLineCount(1);
