@@ -120,7 +120,7 @@ public class OverDrawItemDecoration extends RecyclerView.ItemDecoration {
         return -1;
     }
 
-    public Rect getmOverDrawRect(long overDrawId) {
+    public Rect getOverDrawRect(long overDrawId) {
         return mOverDrawRects.get(overDrawId);
     }
 

@@ -61,7 +61,7 @@ public class OverViewTouchListener implements RecyclerView.OnItemTouchListener {
             final long overDrawId = mDecor.findOverDrawIdUnder((int) e.getX(), (int) e.getY());
             if (overDrawId > 0) {
                 final View overDrawView = mDecor.getOverDrawView(overDrawId);
-                Rect r = mDecor.getmOverDrawRect(overDrawId);
+                Rect r = mDecor.getOverDrawRect(overDrawId);
                 if (r == null) {
                     return false;
                 }
