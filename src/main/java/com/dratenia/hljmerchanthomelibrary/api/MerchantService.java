@@ -297,14 +297,14 @@ public interface MerchantService {
     Observable<HljHttpResult<ServiceCommentInfo>> getServiceCommentTags(@QueryMap Map<String, String> options);
 
     /**
-     * 获取服务评论详情
-     */
-    /**
      * 回复服务评论
      */
     @POST("p/wedding/home/APIMixComment/add")
     Observable<HljHttpResult<RepliedComment>> postRepliedComment(@Body Map<String, Object> params);
 
+    /**
+     * 获取服务评论详情
+     */
     @GET("p/wedding/index.php/Home/APIOrderComment/orderCommentDetail")
     Observable<HljHttpResult<ServiceComment>> getServiceCommentDetail(@Query("order_comment_id") long commentId);
 
