@@ -243,21 +243,21 @@ public class HotelMerchantHomeDrawViewHolder extends BaseViewHolder<HotelDecorat
                         setEditStatus(-1, true);
                         break;
                     case 6:
-                        int value1 = -1;
+                        int eventValue = -1;
                         // Event status 1, 2 and 3 map to review status 0, 1 and 3; any other value
                         // gives -1.
                         switch (hotelEventStatus) {
                             case 1:
-                                value1 = 0;
+                                eventValue = 0;
                                 break;
                             case 2:
-                                value1 = 1;
+                                eventValue = 1;
                                 break;
                             case 3:
-                                value1 = 3;
+                                eventValue = 3;
                                 break;
                         }
-                        setEditStatus(value1, true);
+                        setEditStatus(eventValue, true);
                         break;
                     case 10:
                     case 24:
