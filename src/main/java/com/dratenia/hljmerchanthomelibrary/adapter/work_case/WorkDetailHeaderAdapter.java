@@ -225,11 +225,11 @@ public class WorkDetailHeaderAdapter extends GroupRecyclerAdapter<BaseViewHolder
                 viewHolder = weddingDressPhotoWorkDetailHeaderTopViewHolder;
                 break;
             case 4:
-                WorkDetailHeaderDiscountsViewHolder holder4 = new WorkDetailHeaderDiscountsViewHolder(parent);
+                WorkDetailHeaderDiscountsViewHolder discountsViewHolder = new WorkDetailHeaderDiscountsViewHolder(parent);
                 if (getLifecycle() != null) {
-                    getLifecycle().addObserver(holder4);
+                    getLifecycle().addObserver(discountsViewHolder);
                 }
-                viewHolder = holder4;
+                viewHolder = discountsViewHolder;
                 break;
             case 5:
                 viewHolder = new WorkDetailHeaderCommentViewHolder(parent);
