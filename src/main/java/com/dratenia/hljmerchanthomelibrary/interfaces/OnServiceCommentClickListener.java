@@ -1,8 +1,8 @@
 package com.dratenia.hljmerchanthomelibrary.interfaces;
 
 /**
- * The listener a merchant home (MerchantHomeV2Fragment) hands to its service comment rows. The
- * tree names no callback of it: the rows keep it and call nothing on it.
+ * The listener a merchant home (MerchantHomeV2Fragment) hands to its service comment rows; it
+ * has no callback, and the rows keep it and call nothing on it.
  */
 public interface OnServiceCommentClickListener {
 }
