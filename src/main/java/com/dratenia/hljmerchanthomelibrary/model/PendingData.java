@@ -31,12 +31,12 @@ public class PendingData implements Parcelable {
             return -1;
         } else {
             switch (des.getStatus()) {
-                case 0:
-                    return 0;
-                case 1:
-                    return 1;
-                case 3:
-                    return 3;
+                case PendingDataEntity.AUDIT_WAITING:
+                    return PendingDataEntity.AUDIT_WAITING;
+                case PendingDataEntity.AUDIT_SUCCESS:
+                    return PendingDataEntity.AUDIT_SUCCESS;
+                case PendingDataEntity.AUDIT_FAILED:
+                    return PendingDataEntity.AUDIT_FAILED;
                 default:
                     return -1;
             }
@@ -60,12 +60,12 @@ public class PendingData implements Parcelable {
             return -1;
         } else {
             switch (realPhotos.getStatus()) {
-                case 0:
-                    return 0;
-                case 1:
-                    return 1;
-                case 3:
-                    return 3;
+                case PendingDataEntity.AUDIT_WAITING:
+                    return PendingDataEntity.AUDIT_WAITING;
+                case PendingDataEntity.AUDIT_SUCCESS:
+                    return PendingDataEntity.AUDIT_SUCCESS;
+                case PendingDataEntity.AUDIT_FAILED:
+                    return PendingDataEntity.AUDIT_FAILED;
                 default:
                     return -1;
             }
