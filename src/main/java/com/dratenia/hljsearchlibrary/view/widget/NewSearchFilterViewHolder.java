@@ -123,7 +123,7 @@ public class NewSearchFilterViewHolder {
     }
 
     /**
-     * The filter panel that this entry opens is not in the tree; the filter stays as it is.
+     * A tap on the filter entry opens no panel; the filter stays as it is.
      */
     @OnClick(R2.id.filtrate_layout)
     void showFilterDlg() {
