@@ -73,15 +73,15 @@ public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
 
 
     @Override
-    public boolean hasGroupFooter(int index, int position) {
-        // The footer only appears on the recommend group (index 3), while collapsed, and only when
+    public boolean hasGroupFooter(int groupType, int position) {
+        // The footer only appears on the recommend group (type 3), while collapsed, and only when
         // it has at least 6 entries; with 5 or fewer everything shows and no footer is added.
-        return index == 3 && !isExpand && CommonUtil.getCollectionSize(
+        return groupType == 3 && !isExpand && CommonUtil.getCollectionSize(
                 recommendData) >= 6;
     }
 
     @Override
-    public void onBindGroupFooterViewHolder(BaseViewHolder holder, int index, int position) {
+    public void onBindGroupFooterViewHolder(BaseViewHolder holder, int groupType, int position) {
         if (holder instanceof SearchMoreFooterViewHolder) {
             ((SearchMoreFooterViewHolder) holder).setView("查看更多商家");
         }
@@ -89,9 +89,9 @@ public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
 
 
     @Override
-    public int getGroupFooterType(int index) {
+    public int getGroupFooterType(int groupType) {
         // Only group 3 has a footer type; every other group returns 0.
-        switch (index) {
+        switch (groupType) {
             case 3: {
                 return 100;
             }
@@ -100,13 +100,13 @@ public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
     }
 
     @Override
-    public void onBindChildViewHolder(BaseViewHolder holder, int index, int position, int chpos) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupType, int position, int chpos) {
         if (holder instanceof SearchMerchantViewHolder) {
             ((SearchMerchantViewHolder) holder).setIndex(position);
-            ((SearchMerchantViewHolder) holder).setTrackerData(getItemListType(index), tabName, keyword);
+            ((SearchMerchantViewHolder) holder).setTrackerData(getItemListType(groupType), tabName, keyword);
             // In group 2 the first row draws a top line only when searchMarkets is non-empty,
             // separating it from the content above.
-            if (index == 2) {
+            if (groupType == 2) {
                 ((SearchMerchantViewHolder) holder).setShowTopLineView(
                         position == 0 && !CommonUtil.isCollectionEmpty(
                                 searchMarkets));
@@ -114,36 +114,36 @@ public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
             // Same condition as hasGroupFooter: while the footer is shown, rows 0 to 3 get a
             // bottom line and row 4 does not, since the footer sits under it. Otherwise every row
             // but the last gets one, e.g. 3 rows give lines on rows 0 and 1.
-            if (index == 3 && !isExpand && CommonUtil.getCollectionSize(
+            if (groupType == 3 && !isExpand && CommonUtil.getCollectionSize(
                     recommendData) >= 6) {
                 ((SearchMerchantViewHolder) holder).setShowBottomLineView(position < 4);
             }
             else {
                 ((SearchMerchantViewHolder) holder).setShowBottomLineView(position < getTypeLists(
-                        index).size() - 1);
+                        groupType).size() - 1);
             }
             // parseEntityObj may return null, so setView is skipped rather than binding an empty
             // merchant.
             FinderMerchant merchant = getTypeObject(
-                    index,
+                    groupType,
                     position).parseEntityObj(FinderMerchant.class);
             if (merchant != null) {
                 ((SearchMerchantViewHolder) holder).setView(merchant, position);
             }
         }
         else if (holder instanceof SearchFourKingMerchantViewHolder) {
-            FinderMerchant merchant = getTypeObject(index, position).parseEntityObj(
+            FinderMerchant merchant = getTypeObject(groupType, position).parseEntityObj(
                     FinderMerchant.class);
             if (merchant != null) {
                 ((SearchFourKingMerchantViewHolder) holder).setView(merchant, position);
             }
             ((SearchFourKingMerchantViewHolder) holder).setTopLineVisible(false);
             ((SearchFourKingMerchantViewHolder) holder).setBottomLineVisible(true);
-            ((SearchFourKingMerchantViewHolder) holder).setTrackData(getItemListType(index), tabName,
+            ((SearchFourKingMerchantViewHolder) holder).setTrackData(getItemListType(groupType), tabName,
                     keyword);
         }
         else if (holder instanceof SearchMerchantEventViewHolder) {
-            SearchADEvent mSearchAdEvent = getTypeObject(index, position).parseEntityObj(
+            SearchADEvent mSearchAdEvent = getTypeObject(groupType, position).parseEntityObj(
                     SearchADEvent.class);
             if (mSearchAdEvent != null) {
                 ((SearchMerchantEventViewHolder) holder).setView(mSearchAdEvent, position);
@@ -152,12 +152,12 @@ public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
     }
 
     @Override
-    public int getItemViewType(int index, int position, int chpos) {
-        int viewType = super.getItemViewType(index, position, chpos);
+    public int getItemViewType(int groupType, int position, int chpos) {
+        int viewType = super.getItemViewType(groupType, position, chpos);
         // Only base type 3 is refined: merchants with a four-role property become type 5 and
         // activity entities become type 101; other entity types stay 3.
         if (viewType == 3) {
-            SearchResultFeed feed = getTypeObject(index, position);
+            SearchResultFeed feed = getTypeObject(groupType, position);
             if (feed != null) {
                 String itemListType = feed.getEntityType();
                 if ("merchant".equals(itemListType)) {
