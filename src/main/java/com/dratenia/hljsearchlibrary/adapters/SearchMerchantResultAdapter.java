@@ -31,15 +31,15 @@ public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Types 2, 4 and 11 are left to the base adapter; any type not listed here falls through
-        // to an empty placeholder holder.
+        // Header, footer and filter-empty types are left to the base adapter; any type not listed
+        // here falls through to an empty placeholder holder.
         switch (viewType) {
-            case 2:
-            case 4:
-            case 11: {
+            case ItemViewType.HEADER:
+            case ItemViewType.FOOTER:
+            case ItemViewType.FILTER_EMPTY: {
                 return super.onCreateViewHolder(parent, viewType);
             }
-            case 3: {
+            case ItemViewType.DATA: {
                 SearchMerchantViewHolder holder = new SearchMerchantViewHolder(parent);
                 // Both merchant holders share one click listener, which opens the merchant detail
                 // screen for the holder's bound item.
@@ -74,9 +74,9 @@ public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
 
     @Override
     public boolean hasGroupFooter(int groupType, int position) {
-        // The footer only appears on the recommend group (type 3), while collapsed, and only when
-        // it has at least 6 entries; with 5 or fewer everything shows and no footer is added.
-        return groupType == 3 && !isExpand && CommonUtil.getCollectionSize(
+        // The footer only appears on the recommend group, while collapsed, and only when it has at
+        // least 6 entries; with 5 or fewer everything shows and no footer is added.
+        return groupType == GroupType.RECOMMEND && !isExpand && CommonUtil.getCollectionSize(
                 recommendData) >= 6;
     }
 
@@ -90,9 +90,9 @@ public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
 
     @Override
     public int getGroupFooterType(int groupType) {
-        // Only group 3 has a footer type; every other group returns 0.
+        // Only the recommend group has a footer type; every other group returns 0.
         switch (groupType) {
-            case 3: {
+            case GroupType.RECOMMEND: {
                 return 100;
             }
         }
@@ -104,9 +104,9 @@ public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
         if (holder instanceof SearchMerchantViewHolder) {
             ((SearchMerchantViewHolder) holder).setIndex(position);
             ((SearchMerchantViewHolder) holder).setTrackerData(getItemListType(groupType), tabName, keyword);
-            // In group 2 the first row draws a top line only when searchMarkets is non-empty,
-            // separating it from the content above.
-            if (groupType == 2) {
+            // In the data group the first row draws a top line only when searchMarkets is
+            // non-empty, separating it from the content above.
+            if (groupType == GroupType.DATA) {
                 ((SearchMerchantViewHolder) holder).setShowTopLineView(
                         position == 0 && !CommonUtil.isCollectionEmpty(
                                 searchMarkets));
@@ -114,7 +114,7 @@ public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
             // Same condition as hasGroupFooter: while the footer is shown, rows 0 to 3 get a
             // bottom line and row 4 does not, since the footer sits under it. Otherwise every row
             // but the last gets one, e.g. 3 rows give lines on rows 0 and 1.
-            if (groupType == 3 && !isExpand && CommonUtil.getCollectionSize(
+            if (groupType == GroupType.RECOMMEND && !isExpand && CommonUtil.getCollectionSize(
                     recommendData) >= 6) {
                 ((SearchMerchantViewHolder) holder).setShowBottomLineView(position < 4);
             }
@@ -154,9 +154,9 @@ public class SearchMerchantResultAdapter extends BaseSearchGroupAdapter{
     @Override
     public int getItemViewType(int groupType, int position, int chpos) {
         int viewType = super.getItemViewType(groupType, position, chpos);
-        // Only base type 3 is refined: merchants with a four-role property become type 5 and
-        // activity entities become type 101; other entity types stay 3.
-        if (viewType == 3) {
+        // Only the base data type is refined: merchants with a four-role property become type 5
+        // and activity entities become type 101; other entity types stay data rows.
+        if (viewType == ItemViewType.DATA) {
             SearchResultFeed feed = getTypeObject(groupType, position);
             if (feed != null) {
                 String itemListType = feed.getEntityType();
