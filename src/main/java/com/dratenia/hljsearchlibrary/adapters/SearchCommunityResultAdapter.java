@@ -118,9 +118,7 @@ public class SearchCommunityResultAdapter extends BaseSearchGroupAdapter {
     public int getItemViewType(int type, int groupPosition, int position) {
         switch (type) {
             case 2:
-                // Assumes every data item is a SearchResultFeed; any other type would throw
-                // ClassCastException.
-                SearchResultFeed resultFeed = (SearchResultFeed) getData().get(groupPosition);
+                SearchResultFeed resultFeed = getData().get(groupPosition);
                 if ("community_thread".equals(resultFeed.getEntityType())) {
                     //婚知
                     return 105;

@@ -49,7 +49,7 @@ public class SearchThreadResultAdapter extends BaseSearchGroupAdapter {
             case 2:
                 // Group position indexes directly into the data list; this group has no inserted
                 // slots.
-                SearchResultFeed feed = (SearchResultFeed) getData()
+                SearchResultFeed feed = getData()
                         .get(groupPosition);
                 if ("community_thread".equals(feed.getEntityType())) {
                     return 105;

@@ -67,7 +67,7 @@ public class SearchThreadsResultFragment extends BaseSearchResultFragment {
                         // Returns a diary id for diary rows only. A return of 0 marks a position
                         // as having nothing to prefetch.
                         if (getData() != null && position < getData().size()) {
-                            SearchResultFeed resultFeed = (SearchResultFeed) getData().get(position);
+                            SearchResultFeed resultFeed = getData().get(position);
                             if ("diary".equals(resultFeed.getEntityType())) {
                                 return resultFeed.parseEntityObj(SearchDiaryDetail.class)
                                         .getId();
