@@ -55,9 +55,9 @@ public class SearchCommunityResultAdapter extends BaseSearchGroupAdapter {
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         int viewType = holder.getItemViewType();
-        // Topic rows (108), the footer (4) and the empty background (109) fill the whole width;
+        // Topic rows (108), the footer and the empty background (109) fill the whole width;
         // feeds and diaries keep to one column.
-        if (viewType == 108 || viewType == 4 || viewType == 109) {
+        if (viewType == 108 || viewType == ItemViewType.FOOTER || viewType == 109) {
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
                 ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
@@ -69,7 +69,7 @@ public class SearchCommunityResultAdapter extends BaseSearchGroupAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int layoutType) {
         switch (layoutType) {
-            case 4:
+            case ItemViewType.FOOTER:
                 // Footer creation is left to the base adapter.
                 return super.onCreateViewHolder(parent, layoutType);
             case 105:
@@ -117,7 +117,7 @@ public class SearchCommunityResultAdapter extends BaseSearchGroupAdapter {
     @Override
     public int getItemViewType(int type, int groupPosition, int position) {
         switch (type) {
-            case 2:
+            case GroupType.DATA:
                 SearchResultFeed resultFeed = getData().get(groupPosition);
                 if ("community_thread".equals(resultFeed.getEntityType())) {
                     //婚知
@@ -136,9 +136,8 @@ public class SearchCommunityResultAdapter extends BaseSearchGroupAdapter {
                     // rather than an item row.
                     return 0;
                 }
-            case 6:
-                // Type 6 maps to the footer view type.
-                return 4;
+            case GroupType.FOOTER:
+                return ItemViewType.FOOTER;
             default:
                 return 0;
         }

@@ -37,7 +37,7 @@ public class SearchThreadResultAdapter extends BaseSearchGroupAdapter {
                 return new SearchQAViewHolder(parent);
             case 108:
                 return new SearchCommunityTopicViewHolder(parent);
-            case 4:
+            case ItemViewType.FOOTER:
                 return super.onCreateViewHolder(parent, viewType);
         }
         return new EmptyPlaceViewHolder(parent);
@@ -46,7 +46,7 @@ public class SearchThreadResultAdapter extends BaseSearchGroupAdapter {
     @Override
     public int getItemViewType(int groupType, int groupPosition, int childPosition) {
         switch (groupType) {
-            case 2:
+            case GroupType.DATA:
                 // Group position indexes directly into the data list; this group has no inserted
                 // slots.
                 SearchResultFeed feed = getData()
@@ -62,8 +62,8 @@ public class SearchThreadResultAdapter extends BaseSearchGroupAdapter {
                 }
                 // unknown entity types become an empty placeholder
                 return 0;
-            case 6:
-                return 4;
+            case GroupType.FOOTER:
+                return ItemViewType.FOOTER;
             default:
                 return 0;
         }
