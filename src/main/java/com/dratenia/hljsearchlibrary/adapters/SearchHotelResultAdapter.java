@@ -23,8 +23,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Search result adapter for hotels. Group 3 holds recommended hotels and collapses behind a "more"
- * footer until expanded; groups 2, 3 and 4 pick a three-image or single-image row per merchant.
+ * Search result adapter for hotels. The recommend group collapses behind a "more" footer until
+ * expanded; the data, recommend and parent-data groups pick a three-image or single-image row per
+ * merchant.
  */
 public class SearchHotelResultAdapter extends BaseSearchGroupAdapter {
 
@@ -44,11 +45,11 @@ public class SearchHotelResultAdapter extends BaseSearchGroupAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1:
-            case 2:
-            case 4:
-                // Types 1, 2 and 4 are built by the base adapter; only the hotel-specific types
-                // are created here.
+            case ItemViewType.BANNER_MERCHANT:
+            case ItemViewType.HEADER:
+            case ItemViewType.FOOTER:
+                // Banner, header and footer are built by the base adapter; only the
+                // hotel-specific types are created here.
                 return super.onCreateViewHolder(parent, viewType);
             case 100:
                 // 推荐酒店的"查看更多"
@@ -56,8 +57,8 @@ public class SearchHotelResultAdapter extends BaseSearchGroupAdapter {
                         SearchHotelMoreFooterViewHolder(
                         parent);
                 // Clicking "more" sets isExpand before rebuilding the recommend group, so
-                // hasGroupFooter no longer reports the footer for group 3 and the full list is
-                // shown.
+                // hasGroupFooter no longer reports the footer for the recommend group and the full
+                // list is shown.
                 moreFooterViewHolder.itemView.setOnClickListener(view -> {
                     HljViewTracker.fireViewClickEvent(view);
                     isExpand = true;
@@ -75,7 +76,7 @@ public class SearchHotelResultAdapter extends BaseSearchGroupAdapter {
     @Override
     public int getGroupFooterType(int groupType) {
         // Only the recommend group has a footer type; 0 means no footer view.
-        if (groupType == 3) {
+        if (groupType == GroupType.RECOMMEND) {
             return 100;
         }
         return 0;
@@ -85,7 +86,7 @@ public class SearchHotelResultAdapter extends BaseSearchGroupAdapter {
     public boolean hasGroupFooter(int groupType, int groupIndex) {
         // The footer shows only while collapsed and only when there are at least 6 recommended
         // results. With 5 or fewer there is nothing more to reveal.
-        if (groupType == 3 && !isExpand) {
+        if (groupType == GroupType.RECOMMEND && !isExpand) {
             return CommonUtil.getCollectionSize(recommendData) >= 6;
         }
         return false;
@@ -94,17 +95,17 @@ public class SearchHotelResultAdapter extends BaseSearchGroupAdapter {
     @Override
     public int getItemViewType(int groupType, int childIndex, int position) {
         switch (groupType) {
-            case 4:
-                // Group 4 reads parentData, group 3 reads recommendData and group 2 reads data.
+            case GroupType.PARENT_DATA:
                 // The index must be looked up in the list that backs the group.
                 return getTypeByImage(childIndex, parentData);
-            case 3:
+            case GroupType.RECOMMEND:
                 return getTypeByImage(childIndex, recommendData);
-            case 2:
+            case GroupType.DATA:
                 return getTypeByImage(childIndex, data);
-            case 6:
-                // Group 6 always uses view type 4, which the base adapter creates.
-                return 4;
+            case GroupType.FOOTER:
+                // The footer group always uses the footer view type, which the base adapter
+                // creates.
+                return ItemViewType.FOOTER;
         }
         return super.getItemViewType(groupType, childIndex, position);
     }
