@@ -36,7 +36,7 @@ public class SearchCaseResultAdapter extends BaseSearchGroupAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int layoutType) {
         switch (layoutType) {
-            case 2:
+            case ItemViewType.HEADER:
                 // header
                 SearchHeaderViewHolder headerViewHolder = new SearchHeaderViewHolder(parent);
                 // In staggered mode the header must span all columns; otherwise it would sit in
@@ -51,7 +51,7 @@ public class SearchCaseResultAdapter extends BaseSearchGroupAdapter {
                 return headerViewHolder;
             // Empty-filter placeholder. It is always made full-span, since it may appear in either
             // mode.
-            case 11:
+            case ItemViewType.FILTER_EMPTY:
                 // empty filter result
                 View emptyView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_search_filter_empty_layout___search, parent, false);
@@ -66,7 +66,7 @@ public class SearchCaseResultAdapter extends BaseSearchGroupAdapter {
                 emptyParams.setFullSpan(true);
                 emptyViewHolder.itemView.setLayoutParams(emptyParams);
                 return emptyViewHolder;
-            case 3:
+            case ItemViewType.DATA:
                 // child
                 if (!isHorizontal) {
                     return new SearchCaseStaggeredViewHolder(parent);
@@ -75,7 +75,7 @@ public class SearchCaseResultAdapter extends BaseSearchGroupAdapter {
                 }
             // Footer wraps the shared footerView. It is always made full-span so it stays below
             // both columns.
-            case 4:
+            case ItemViewType.FOOTER:
                 // footer
                 ExtraBaseViewHolder viewHolder = new ExtraBaseViewHolder(footerView);
                 StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(

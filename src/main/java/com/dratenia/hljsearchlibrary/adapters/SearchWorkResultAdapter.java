@@ -44,9 +44,9 @@ public class SearchWorkResultAdapter extends BaseSearchGroupAdapter{
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View types here are the adapter's own codes, which getItemViewType maps from group
-        // types; both switches must agree on 11, 4, 3, 102 and 2.
+        // types; both switches must agree on each code.
         switch (viewType) {
-            case 11:
+            case ItemViewType.FILTER_EMPTY:
                 // empty result hint
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_search_filter_empty_layout___search, parent, false);
@@ -62,7 +62,7 @@ public class SearchWorkResultAdapter extends BaseSearchGroupAdapter{
                 layoutParams.setFullSpan(true);
                 extraBaseViewHolder.itemView.setLayoutParams(layoutParams);
                 return extraBaseViewHolder;
-            case 4:
+            case ItemViewType.FOOTER:
                 // footer
                 ExtraBaseViewHolder baseViewHolder = new ExtraBaseViewHolder(footerView);
                 StaggeredGridLayoutManager.LayoutParams params = new
@@ -72,7 +72,7 @@ public class SearchWorkResultAdapter extends BaseSearchGroupAdapter{
                 params.setFullSpan(true);
                 baseViewHolder.itemView.setLayoutParams(params);
                 return baseViewHolder;
-            case 3:
+            case ItemViewType.DATA:
                 // work item
                 if(!isHorizontal){
                     return new SearchWorkStaggeredViewHolder(parent);
@@ -84,7 +84,7 @@ public class SearchWorkResultAdapter extends BaseSearchGroupAdapter{
                     return  new SearchStaggeredLiveViewHolder(parent);
                 }
                 return new SearchLiveViewHolder(parent);
-            case 2:
+            case ItemViewType.HEADER:
                 // header
                 SearchHeaderViewHolder headerViewHolder=new SearchHeaderViewHolder(parent);
                 // The header only needs full span in the staggered grid; the horizontal layout
@@ -108,21 +108,21 @@ public class SearchWorkResultAdapter extends BaseSearchGroupAdapter{
 
     @Override
     public int getItemViewType(int type, int itemPosition, int groupIndex) {
-        // Maps group type to view type: groups 4, 5 and 2 read parentData, likeData and data
-        // respectively, so each group type must stay paired with its list.
+        // Maps group type to view type: the parent-data, like and data groups read parentData,
+        // likeData and data respectively, so each group type must stay paired with its list.
         switch (type){
-            case 4:
+            case GroupType.PARENT_DATA:
                 return getViewType(parentData,itemPosition);
-            case 5:
+            case GroupType.LIKE:
                 return getViewType(likeData,itemPosition);
-            case 2:
+            case GroupType.DATA:
                 return getViewType(data,itemPosition);
-            case 8:
+            case GroupType.FILTER_EMPTY:
                 // empty result hint
-                return 11;
-            case 6:
+                return ItemViewType.FILTER_EMPTY;
+            case GroupType.FOOTER:
                 // footer
-                return 4;
+                return ItemViewType.FOOTER;
             default:
                 return 0;
 
@@ -130,7 +130,7 @@ public class SearchWorkResultAdapter extends BaseSearchGroupAdapter{
     }
 
     /**
-     * Returns 102 for a feed whose entity type is exactly "Live" and 3 for everything else,
+     * Returns 102 for a feed whose entity type is exactly "Live" and DATA for everything else,
      * including an empty list or an out-of-range position, so those fall back to a work holder.
      */
     private int getViewType(List<SearchResultFeed>data,int position){
@@ -141,7 +141,7 @@ public class SearchWorkResultAdapter extends BaseSearchGroupAdapter{
                 return 102;
             }
         }
-        return 3;
+        return ItemViewType.DATA;
     }
 
 
@@ -184,8 +184,8 @@ public class SearchWorkResultAdapter extends BaseSearchGroupAdapter{
             workViewHolder.setIndex(position);
             workViewHolder.showTopLine(
                     position == 0 &&
-                            ((type == 2 && CommonUtil.isCollectionEmpty(searchMarkets)) || type != 2 || merchant != null));
-            if(type==2){
+                            ((type == GroupType.DATA && CommonUtil.isCollectionEmpty(searchMarkets)) || type != GroupType.DATA || merchant != null));
+            if(type==GroupType.DATA){
                 workViewHolder.showTopLine2(position == 0 && !CommonUtil.isCollectionEmpty(searchMarkets) && merchant != null);
             }
             workViewHolder.setTrackerData(getItemListType(type), tabName, keyword);
