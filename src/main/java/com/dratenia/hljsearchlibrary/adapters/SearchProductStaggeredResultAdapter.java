@@ -40,10 +40,10 @@ public class SearchProductStaggeredResultAdapter extends BaseSearchGroupAdapter 
             size += 1;
         }
         setFooterGroup();
-        // Group type 2 holds the feed items; the footer group is registered first.
+        // The data group holds the feed items; the footer group is registered first.
         setGroup(
-                2,
-                2,
+                GroupIndex.DATA,
+                GroupType.DATA,
                 size
         );
     }
@@ -68,7 +68,7 @@ public class SearchProductStaggeredResultAdapter extends BaseSearchGroupAdapter 
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 2:// 头部
+            case ItemViewType.HEADER:// 头部
                 SearchHeaderViewHolder headerVh = new SearchHeaderViewHolder(parent);
                 // Header spans all columns of the staggered grid instead of one cell.
                 StaggeredGridLayoutManager.LayoutParams params =
@@ -76,9 +76,9 @@ public class SearchProductStaggeredResultAdapter extends BaseSearchGroupAdapter 
                 params.setFullSpan(true);
                 headerVh.itemView.setLayoutParams(params);
                 return headerVh;
-            case 3:
+            case ItemViewType.DATA:
                 return new SearchProductStaggeredViewHolder(parent);
-            case 4:// 底端
+            case ItemViewType.FOOTER:// 底端
                 ExtraBaseViewHolder extraBaseViewHolder = new ExtraBaseViewHolder(footerView);
                 // Footer likewise spans the full width of the grid.
                 StaggeredGridLayoutManager.LayoutParams lp =
@@ -98,7 +98,7 @@ public class SearchProductStaggeredResultAdapter extends BaseSearchGroupAdapter 
     @Override
     public int getItemViewType(int groupType, int groupPosition, int childPosition) {
         switch (groupType) {
-            case 2:
+            case GroupType.DATA:
                 // The recommend card sits at position 3 when there are more than 3 feeds,
                 // otherwise right after the last feed, e.g. 2 feeds put it at position 2.
                 if (searchProductRecommend != null) {
@@ -113,10 +113,10 @@ public class SearchProductStaggeredResultAdapter extends BaseSearchGroupAdapter 
                     }
                 }
                 return getTypeProductLive(groupType, groupPosition);
-            case 5:
+            case GroupType.LIKE:
                 return getTypeProductLive(groupType, groupPosition);
-            case 6:
-                return 4;
+            case GroupType.FOOTER:
+                return ItemViewType.FOOTER;
             default:
                 return 0;
         }
@@ -136,7 +136,7 @@ public class SearchProductStaggeredResultAdapter extends BaseSearchGroupAdapter 
         if (product!=null&& product.getSearchProductLive()!=null){
             return 1041; // 直播item
         }
-        return 3;// 商品
+        return ItemViewType.DATA;// 商品
     }
     @Override
     public void onBindChildViewHolder(
@@ -188,7 +188,7 @@ public class SearchProductStaggeredResultAdapter extends BaseSearchGroupAdapter 
      */
     private int getChildPos(int groupType,int position) {
         // Only the feed group with a recommend block has the extra slot.
-        if (groupType == 2
+        if (groupType == GroupType.DATA
                 &&searchProductRecommend!=null) {
             if (CommonUtil.getCollectionSize(data) > 3) {
                 if (position > 3) {
