@@ -91,12 +91,16 @@ public class CreateDiaryLastStepAdapter extends RecyclerView.Adapter<BaseViewHol
             case 5:
                 ExtraBaseViewHolder headerView = new ExtraBaseViewHolder(this.headerView);
                 // The header and footer span the full width and wrap their height, unlike the
-                // square cells. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                headerView.itemView.setLayoutParams(new GridLayoutManager.LayoutParams(-1, -2));
+                // square cells.
+                headerView.itemView.setLayoutParams(new GridLayoutManager.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
                 return headerView;
             case 6:
                 ExtraBaseViewHolder footerView = new ExtraBaseViewHolder(this.footerView);
-                footerView.itemView.setLayoutParams(new GridLayoutManager.LayoutParams(-1, -2));
+                footerView.itemView.setLayoutParams(new GridLayoutManager.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
                 return footerView;
         }
         // Only reached for a view type not listed above.

@@ -55,7 +55,9 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         textView.setTextSize(20);
         // Width matches the parent and height wraps the text; padding is added only on the left
         // and top.
-        textView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        textView.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         int padding = CommonUtil.dp2px(context, 16);
         textView.setPadding(padding, padding, 0, 0);
         textView.setTextColor(Color.BLACK);

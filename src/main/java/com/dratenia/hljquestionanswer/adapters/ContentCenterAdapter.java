@@ -135,8 +135,10 @@ public class ContentCenterAdapter extends GroupRecyclerAdapter<BaseViewHolder> {
         textView.setBackgroundColor(Color.WHITE);
         textView.setTextSize(20);
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        // -1 is MATCH_PARENT, giving a full-width header 60dp tall.
-        textView.setLayoutParams(new RecyclerView.LayoutParams(-1, CommonUtil.dp2px(context, 60)));
+        // A full-width header 60dp tall.
+        textView.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                CommonUtil.dp2px(context, 60)));
         textView.setPadding(CommonUtil.dp2px(context, 16), 0, 0, 0);
         textView.setTextColor(Color.BLACK);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -72,7 +72,9 @@ public class SearchProductStaggeredResultAdapter extends BaseSearchGroupAdapter 
                 SearchHeaderViewHolder headerVh = new SearchHeaderViewHolder(parent);
                 // Header spans all columns of the staggered grid instead of one cell.
                 StaggeredGridLayoutManager.LayoutParams params =
-                        new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+                        new StaggeredGridLayoutManager.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setFullSpan(true);
                 headerVh.itemView.setLayoutParams(params);
                 return headerVh;
@@ -82,7 +84,9 @@ public class SearchProductStaggeredResultAdapter extends BaseSearchGroupAdapter 
                 ExtraBaseViewHolder extraBaseViewHolder = new ExtraBaseViewHolder(footerView);
                 // Footer likewise spans the full width of the grid.
                 StaggeredGridLayoutManager.LayoutParams lp =
-                        new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+                        new StaggeredGridLayoutManager.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.setFullSpan(true);
                 extraBaseViewHolder.itemView.setLayoutParams(lp);
                 return extraBaseViewHolder;
