@@ -180,7 +180,7 @@ public class SearchProductStaggeredResultAdapter extends BaseSearchGroupAdapter 
     public void onBindGroupHeaderViewHolder(
             BaseViewHolder baseViewHolder,
             int groupType,
-            int color
+            int groupPosition
     ) {
         if (baseViewHolder instanceof SearchHeaderViewHolder) {
             ((SearchHeaderViewHolder) baseViewHolder).setView("为你推荐");
