@@ -147,7 +147,7 @@ public class SearchProductStaggeredResultAdapter extends BaseSearchGroupAdapter 
             BaseViewHolder baseViewHolder,
             int groupType,
             int childPosition,
-            int size
+            int groupIndex
     ) {
 
         if (baseViewHolder instanceof SearchProductStaggeredViewHolder) {

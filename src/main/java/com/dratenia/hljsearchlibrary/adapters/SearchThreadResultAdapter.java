@@ -72,7 +72,7 @@ public class SearchThreadResultAdapter extends BaseSearchGroupAdapter {
     @Override
     public void onBindChildViewHolder(
             BaseViewHolder baseViewHolder, int groupType,
-            int position, int size
+            int position, int groupIndex
     ) {
 
         // 社区主题
