@@ -141,15 +141,15 @@ public class QaDetailThinkTankViewHolder extends BaseTrackerViewHolder<ThinkTank
         tvQuestion.setText(String.format("已解决%s问题 · 获赞%s",
                 CommonUtil.getCount(model.getAnswersTotal()),
                 CommonUtil.getCount(model.getLikesTotal())));
-        if (model.getInviteButton() == 0) {
+        if (model.getInviteButton() == ThinkTank.NO_INVITATION) {
             tvInvitation.setVisibility(View.GONE);
         } else {
             tvInvitation.setVisibility(View.VISIBLE);
-            if (model.getInviteButton() == 3) {
+            if (model.getInviteButton() == ThinkTank.INVITATION_NO_CLICK) {
                 tvInvitation.setText("邀请");
                 tvInvitation.setEnabled(false);
                 tvInvitation.setBackgroundResource(R.drawable.sp_r14_gray2);
-            } else if (model.getInviteButton() == 1) {
+            } else if (model.getInviteButton() == ThinkTank.ALREADY_INVITED) {
                 tvInvitation.setEnabled(false);
                 tvInvitation.setBackgroundResource(R.drawable.sp_r14_gray2);
                 tvInvitation.setText("已邀请");

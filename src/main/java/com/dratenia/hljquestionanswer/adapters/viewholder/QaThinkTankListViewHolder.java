@@ -115,13 +115,13 @@ public class QaThinkTankListViewHolder extends BaseTrackerViewHolder<ThinkTank> 
         // 0 hides the button. 1 shows it disabled as "invited". 3 shows it disabled as "invite".
         // Any other value shows "invite", enabled unless isInviteButton is true.
         tvInvitation.setVisibility(View.VISIBLE);
-        if (model.getInviteButton() == 0) {
+        if (model.getInviteButton() == ThinkTank.NO_INVITATION) {
             tvInvitation.setVisibility(View.GONE);
-        } else if (model.getInviteButton() == 3) {
+        } else if (model.getInviteButton() == ThinkTank.INVITATION_NO_CLICK) {
             tvInvitation.setText("邀请");
             tvInvitation.setEnabled(false);
             tvInvitation.setBackgroundResource(R.drawable.sp_r14_gray2);
-        } else if (model.getInviteButton() == 1) {
+        } else if (model.getInviteButton() == ThinkTank.ALREADY_INVITED) {
             tvInvitation.setEnabled(false);
             tvInvitation.setBackgroundResource(R.drawable.sp_r14_gray2);
             tvInvitation.setText("已邀请");
