@@ -9,6 +9,7 @@ import com.dratenia.ext_master.visible
 import com.dratenia.hljcommentlibrary.R
 import com.dratenia.hljcommentlibrary.adapter.ComplainDetailAdapter
 import com.dratenia.hljcommentlibrary.adapter.cell.ComplainDetailHeaderViewHolder
+import com.dratenia.hljcommentlibrary.models.ComplaintDetail
 import com.dratenia.hljcorewraplibrary.mvvm.BaseActivity
 import com.dratenia.hljcorewraplibrary.mvvm.ext.inject
 import com.dratenia.hljcorewraplibrary.mvvm.ext.navigationTo
@@ -113,17 +114,17 @@ class ComplainDetailActivity : BaseActivity<ComplainDetailVm>() {
             // values leave title and button unchanged.
             when (it.appealStatus) {
                 //审核完成
-                1, 2 -> {
+                ComplaintDetail.COMPLAIN_PASS, ComplaintDetail.COMPLAIN_FAIL -> {
                     setTitle("审核完成")
                     gone(add_tv)
                 }
                 //等候审核
-                3 -> {
+                ComplaintDetail.READY_TO_COMPLAIN -> {
                     setTitle("等候审核")
                     gone(add_tv)
                 }
                 //举证阶段
-                4 -> {
+                ComplaintDetail.ON_COMPLAIN -> {
                     setTitle("举证阶段")
                     visible(add_tv)
                 }
