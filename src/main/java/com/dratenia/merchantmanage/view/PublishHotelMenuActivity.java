@@ -40,6 +40,7 @@ import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
 import com.dratenia.hljhttplibrary.utils.PhotoListUploadUtil;
 import com.dratenia.hljhttplibrary.utils.SubscriberOnNextListener;
 import com.dratenia.merchantmanage.R;
+import com.dratenia.merchantmanage.adapter.AddMenuSetAdapter;
 import com.dratenia.merchantmanage.adapter.MenuSetAdapter;
 import com.dratenia.merchantmanage.api.HotelManageApi;
 import com.dratenia.merchantmanage.model.MenuPostBody;
@@ -445,7 +446,7 @@ public class PublishHotelMenuActivity extends HljBaseNoBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 689 appends the returned sets to the adapter. Result 690 replaces them, or
-        // removes them when the result code is 993.
+        // removes them when the result code is RESULT_DELETE.
         if (requestCode == 689) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 ArrayList<String> list = data.getStringArrayListExtra("list");
@@ -459,7 +460,7 @@ public class PublishHotelMenuActivity extends HljBaseNoBarActivity {
                 if (!CommonUtil.isCollectionEmpty(list)) {
                     mAdapter.setData(list);
                 }
-            } else if (resultCode == 993) {
+            } else if (resultCode == AddMenuSetAdapter.RESULT_DELETE) {
                 mAdapter.removeData();
             }
         }
