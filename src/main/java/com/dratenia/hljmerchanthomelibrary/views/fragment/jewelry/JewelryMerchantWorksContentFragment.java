@@ -208,9 +208,9 @@ public class JewelryMerchantWorksContentFragment extends RefreshFragment impleme
                     // Price options are recognised by a markId equal to the hashCode of these key
                     // strings. Their value becomes the bound, and they are not treated as tags.
                     if (value == "lowest_price".hashCode()) {
-                        filterModel.setPriceMin((double) ((FilterOption) item).getValue());
+                        filterModel.setPriceMin(((FilterOption) item).getValue());
                     } else if (value == "highest_price".hashCode()) {
-                        filterModel.setPriceMax((double) ((FilterOption) item).getValue());
+                        filterModel.setPriceMax(((FilterOption) item).getValue());
                     } else {
                         // Every other option is grouped by its groupId. Each group becomes one
                         // inner list of rankTags.
