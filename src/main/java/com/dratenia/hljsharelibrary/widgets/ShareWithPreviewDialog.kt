@@ -150,7 +150,7 @@ class ShareWithPreviewDialog : DialogFragment() {
         // API 26 and up only; the white layer is inset by the screen height so only the area below
         // the display, where the navigation bar sits, shows white while the dialog background
         // stays clear.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val dm = DisplayMetrics()
             window.windowManager.defaultDisplay.getMetrics(dm)
             val shadow = GradientDrawable()

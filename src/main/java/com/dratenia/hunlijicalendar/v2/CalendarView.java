@@ -36,7 +36,7 @@ public class CalendarView extends FrameLayout {
 
         pagerCalendarMonth = findViewById(R.id.pager_calendar_month);
         pagerCalendarMonth.setPageMargin(CommonUtil.dp2px(getContext(), 10));
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             pagerCalendarMonth.setNestedScrollingEnabled(false);
         }
         setClipChildren(false);

@@ -190,7 +190,7 @@ public class MonthView extends View implements CalendarUIDelegate{
         subDayPaint2.setTypeface(Typeface.DEFAULT);
         subDayPaint2.setColor(pastOrFutureDayColor);
         // Letter spacing requires API 21, so older versions keep the default spacing.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             subDayPaint.setLetterSpacing(0.05f);
             subDayPaint2.setLetterSpacing(0.05f);
         }

@@ -48,7 +48,7 @@ public class HljWeb {
     private static void initX5WebView(final Context context) {
         // Below API 23 the X5 core is initialised; from 23 on the system WebView is forced
         // instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             QbSdk.PreInitCallback callback = new QbSdk.PreInitCallback() {
                 @Override
                 public void onCoreInitFinished() {

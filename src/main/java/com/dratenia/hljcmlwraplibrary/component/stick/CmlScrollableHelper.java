@@ -168,7 +168,7 @@ public class CmlScrollableHelper {
             AbsListView absListView = (AbsListView) scrollableView;
             // AbsListView.fling exists only from API 21; older versions scroll by distance over
             // duration instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 absListView.fling(velocityY);
             } else {
                 absListView.smoothScrollBy(

@@ -16,7 +16,7 @@ fun getRealDisplayMetrics(): DisplayMetrics {
     // getRealMetrics exists from API 17 and includes system decorations; older devices fall back
     // to getMetrics, which excludes them. If the window manager is null, the returned metrics stay
     // at their defaults.
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         windowManager?.defaultDisplay?.getRealMetrics(displayMetrics)
     } else {
         windowManager?.defaultDisplay?.getMetrics(displayMetrics)

@@ -192,7 +192,7 @@ public class DiaryBookSettingFragment extends DialogFragment {
     private void initView() {
         // Pads the content by the status bar height, because the window is full screen and lays
         // out beneath it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             diarySettingLayout.setPadding(
                     0,
                     HljBaseActivity.getStatusBarHeight(getContext()),

@@ -109,7 +109,7 @@ class ReportCaseActivity : BaseActivity<ReportCaseVm>() {
                 (reasonView as CheckableLinearLayout).setToggle(false)
                 // View.generateViewId exists only from API 17, so older devices use CommonUtil;
                 // each reason row needs a unique id.
-                reasonView.id = if (Build.VERSION.SDK_INT >= 17) View.generateViewId() else CommonUtil.generateViewId()
+                reasonView.id = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) View.generateViewId() else CommonUtil.generateViewId()
                 (reasonView.getChildAt(0) as TextView).text = reason
                 reasonGroup.addView(reasonView)
             }
