@@ -32,7 +32,8 @@ import com.scwang.smartrefresh.layout.util.SmartUtil;
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
-    protected static final MarginLayoutParams sDefaultMarginLP = new MarginLayoutParams(-1, -1);
+    protected static final MarginLayoutParams sDefaultMarginLP = new MarginLayoutParams(MarginLayoutParams.MATCH_PARENT,
+            MarginLayoutParams.MATCH_PARENT);
     private static final float DRAG_RATE = 0.5f;
 
     protected RefreshContentWrapper mRefreshContent;

@@ -241,7 +241,7 @@ public class WorkDetailIntroAdapter extends GroupRecyclerAdapter<BaseViewHolder>
 
     private View generateHeader(Context context) {
         TextView headerView = new TextView(context);
-        headerView.setLayoutParams(new RecyclerView.LayoutParams(-1,
+        headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 CommonUtil.dp2px(context, 50)));
         headerView.setBackgroundColor(0xFFFFFFFF);
         int padding16 = CommonUtil.dp2px(context, 16);

@@ -148,8 +148,8 @@ public class CaseDetailWorkHintView extends FrameLayout implements View.OnClickL
             // CLEAR makes the oval punch fully transparent pixels into the mask rather than paint
             // over it.
             mEraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the oval's edge.
-            mEraser.setFlags(1);
+            // Anti-aliasing smooths the oval's edge.
+            mEraser.setFlags(Paint.ANTI_ALIAS_FLAG);
         }
         if (targetView != null) {
             int[] ps = getViewPositionOnScreen(targetView);
