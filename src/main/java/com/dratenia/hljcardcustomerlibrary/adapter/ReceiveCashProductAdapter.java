@@ -116,11 +116,11 @@ public class ReceiveCashProductAdapter extends RecyclerView.Adapter<BaseViewHold
             // adapter position 3 is index 2.
             viewHolder.setIndex(headerView == null ? position : position - 1);
             viewHolder.setTagName("article_item");
-            viewHolder.setView(((SearchProduct) getItem(position).parseEntityObj(SearchProduct
-                    .class)), position);
+            viewHolder.setView(getItem(position).parseEntityObj(SearchProduct
+                    .class), position);
         } else if (holder instanceof SearchPosterViewHolder) {
             SearchPosterViewHolder viewHolder = (SearchPosterViewHolder) holder;
-            viewHolder.setView(((Poster) getItem(position).parseEntityObj(Poster.class)), position);
+            viewHolder.setView(getItem(position).parseEntityObj(Poster.class), position);
         }
     }
 
