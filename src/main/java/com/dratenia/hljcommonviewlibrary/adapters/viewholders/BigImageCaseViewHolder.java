@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.dratenia.hljcommonlibrary.models.Work;
-import com.dratenia.hljcommonlibrary.models.WorkMediaItem;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonviewlibrary.R;
 import com.dratenia.hljimagelibrary.utils.ImagePath;
@@ -36,7 +35,7 @@ public class BigImageCaseViewHolder extends BaseThemeCaseViewHolder {
         // With no media items the cover is not reloaded, so a recycled row can still show the
         // previous work's image.
         if (!CommonUtil.isCollectionEmpty(work.getMediaItems())) {
-            mediaItem1 = (WorkMediaItem) work.getMediaItems()
+            mediaItem1 = work.getMediaItems()
                     .get(0);
             // The image is requested at the cover width so its size fits the view; the same path
             // is stored on the media item for later use.

@@ -33,19 +33,19 @@ public class ThreeImageCaseViewHolder extends BaseThemeCaseViewHolder {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) imgCaseCover1.getLayoutParams();
         params.width = verticalImageWidth;
         params.height = horizontalImageHeight;
-        // Half of the space goes on each side of the gap. imageSpace is cast to int, so an odd
+        // Half of the space goes on each side of the gap. imageSpace is an int, so an odd
         // value loses one pixel, for example 9 becomes 4 + 4.
-        params.rightMargin = (int) (imageSpace / 2);
+        params.rightMargin = imageSpace / 2;
 
         params = (ViewGroup.MarginLayoutParams) imgCaseCover3.getLayoutParams();
         params.width = verticalImageWidth;
         params.height = smallImageHeight;
-        params.leftMargin = (int) (imageSpace / 2);
+        params.leftMargin = imageSpace / 2;
 
         params = (ViewGroup.MarginLayoutParams) imgCaseCover4.getLayoutParams();
         params.width = verticalImageWidth;
         params.height = smallImageHeight;
-        params.leftMargin = (int) (imageSpace / 2);
+        params.leftMargin = imageSpace / 2;
         // Puts the full space between the two stacked right images.
         params.topMargin = imageSpace;
     }
