@@ -169,8 +169,8 @@ public class PersonalDiaryItemViewHolder extends BaseViewHolder<DiaryDetail> {
             imgDiaryItemCover.setVisibility(View.VISIBLE);
             defaultCover.setVisibility(View.GONE);
             Glide.with(mContext)
-                    .load(ImagePath.buildPath(((Photo) model.getMediaItems()
-                            .get(0))
+                    .load(ImagePath.buildPath(model.getMediaItems()
+                            .get(0)
                             .getImagePath())
                             .width(imageWidth)
                             .height(imageHeight)
