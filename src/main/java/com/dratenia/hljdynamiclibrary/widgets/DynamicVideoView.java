@@ -383,7 +383,7 @@ public class DynamicVideoView extends FrameLayout implements LifecycleObserver {
                     int percent = seekBar.getProgress();
                     // Seek target in the same units as getDuration, e.g. progress 40 of a duration
                     // of 200000 gives 80000; progress is treated as 0 to 100.
-                    int pos = (int) MediaManager.INSTANCE()
+                    int pos = MediaManager.INSTANCE()
                             .getDuration() * percent / 100;
                     MediaManager.INSTANCE()
                             .seekTo(pos);

@@ -392,7 +392,7 @@ public class YogaVideoView extends FrameLayout implements LifecycleObserver {
             int seekProgress = seekBar.getProgress();
             // The seek bar runs 0 to 100, so the target is a percentage of duration; e.g. 40 on a
             // 90000 ms video seeks to 36000 ms.
-            int currentMove = (int) MediaManager.INSTANCE()
+            int currentMove = MediaManager.INSTANCE()
                     .getDuration() * seekProgress / 100;
             MediaManager.INSTANCE()
                     .seekTo(currentMove);

@@ -168,9 +168,8 @@ public class NoteVideoDetailFragment extends ScrollAbleFragment {
         public void onStopTrackingTouch(SeekBar seekBar) {
             int progress = seekBar.getProgress();
             // Maps the 0–100 bar position back to milliseconds: a 200,000 ms video at progress 25
-            // seeks to 50,000 ms. The cast binds to getDuration() alone, so the multiply runs in
-            // long arithmetic and cannot overflow int.
-            int seekTo = (int) MediaManager.INSTANCE()
+            // seeks to 50,000 ms.
+            int seekTo = MediaManager.INSTANCE()
                                            .getDuration() * progress / 100;
             MediaManager.INSTANCE()
                     .seekTo(seekTo);

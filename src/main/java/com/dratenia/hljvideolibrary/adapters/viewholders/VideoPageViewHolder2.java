@@ -201,9 +201,8 @@ public class VideoPageViewHolder2 extends BaseViewHolder<PageMediaModel>
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         int progress = seekBar.getProgress();
-        // Progress is a percentage, e.g. 40 on a 90000 ms video seeks to 36000 ms. The cast
-        // applies to the duration before the multiplication.
-        int newPosition = (int) MediaManager.INSTANCE()
+        // Progress is a percentage, e.g. 40 on a 90000 ms video seeks to 36000 ms.
+        int newPosition = MediaManager.INSTANCE()
                 .getDuration() * progress / 100;
         MediaManager.INSTANCE()
                 .seekTo(newPosition);
