@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
-import com.dratenia.hljmerchanthomelibrary.model.hotel.HotelTheme;
 import com.dratenia.hljmerchanthomelibrary.model.hotel.HotelThemeList;
 import com.dratenia.hljmerchanthomelibrary.views.fragment.hotel.HotelThemeListFragment;
 
@@ -24,9 +23,8 @@ public class HotelThemePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Each theme list element is cast to HotelTheme, so the list must hold only that type.
-        return HotelThemeListFragment.newInstance(((HotelTheme) hotelTheme.getThemeList()
-                .get(position))
+        return HotelThemeListFragment.newInstance(hotelTheme.getThemeList()
+                .get(position)
                 .getId());
     }
 
@@ -39,8 +37,8 @@ public class HotelThemePagerAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return ((HotelTheme) hotelTheme.getThemeList()
-                .get(position))
+        return hotelTheme.getThemeList()
+                .get(position)
                 .getName();
     }
 }

@@ -66,7 +66,7 @@ public class HotelCommentViewHolder extends BaseHotelCommentViewHolder implement
             }
             // need_load_comment asks the media page to reload the comment; position picks the
             // tapped media item.
-            ServiceComment serviceComment = (ServiceComment) getItem();
+            ServiceComment serviceComment = getItem();
             if (serviceComment != null) {
                 ARouter.getInstance()
                         .build("/merchant_lib/comment_medias_page_view_activity")
@@ -156,7 +156,7 @@ public class HotelCommentViewHolder extends BaseHotelCommentViewHolder implement
                         ivPraised,
                         tvPraisedCount,
                         praisedSub,
-                        data -> onPraisedCallback(getContext(), (ServiceComment) getItem()));
+                        data -> onPraisedCallback(getContext(), getItem()));
     }
 
     /**

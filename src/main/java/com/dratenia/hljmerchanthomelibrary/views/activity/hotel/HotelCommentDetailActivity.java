@@ -392,7 +392,7 @@ public class HotelCommentDetailActivity extends HljBaseNoBarActivity implements
     private int getScrollPositionOffset(int keyboardHeight) {
         // Starting offset: list height minus item height minus keyboard, plus 10dp of margin,
         // places the item's bottom just above the keyboard.
-        int offset = recyclerView.getMeasuredHeight() - ((HotelCommentDetailUserCommentViewHolder) commentViewHolder)
+        int offset = recyclerView.getMeasuredHeight() - commentViewHolder
                 .itemView.getMeasuredHeight() - keyboardHeight + CommonUtil.dp2px(this, 10);
         if (repliedComment != null) {
             // When replying to a reply, the offset moves down past the comment body plus 18dp,

@@ -310,7 +310,7 @@ public class HotelGuideDetailActivity extends HljBaseNoBarActivity implements Ap
                 }
                 bottomLinkedBehavior.getScroller()
                         .fling(0,
-                                (int) 0,
+                                0,
                                 velocityX,
                                 velocityY,
                                 Integer.MIN_VALUE,

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
@@ -90,7 +89,7 @@ public class HotelMenuListFragment extends BaseListRefreshFragment<HotelMenu> {
                         if (httpHotelMenu != null) {
                             String moreOrderDis = httpHotelMenu.getMoreOrderDis();
                             // default bg
-                            ((RecyclerView) recyclerView.getRefreshableView()).setBackgroundColor(Color.WHITE);
+                            recyclerView.getRefreshableView().setBackgroundColor(Color.WHITE);
                             if (!CommonUtil.isEmpty(moreOrderDis)) {
                                 View headerView = View.inflate(getContext(),
                                         R.layout.hotel_menu_list_header_layout___mh,
@@ -102,8 +101,8 @@ public class HotelMenuListFragment extends BaseListRefreshFragment<HotelMenu> {
                                 // With no header, a 6dp top padding stands in for it.
                                 // clipToPadding false lets items scroll through that padding.
                                 commonAdapter.setHeaderView(null);
-                                ((RecyclerView) recyclerView.getRefreshableView()).setClipToPadding(false);
-                                ((RecyclerView) recyclerView.getRefreshableView())
+                                recyclerView.getRefreshableView().setClipToPadding(false);
+                                recyclerView.getRefreshableView()
                                         .setPadding(0, CommonUtil.dp2px(getContext(), 6), 0, 0);
                             }
                             // Copies the page and total counts into the result so the base list
