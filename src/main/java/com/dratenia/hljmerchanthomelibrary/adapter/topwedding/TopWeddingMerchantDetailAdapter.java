@@ -386,8 +386,7 @@ public class TopWeddingMerchantDetailAdapter extends GroupRecyclerAdapter<BaseVi
         } else if (CommonUtil.isCollectionEmpty(data.getData())) {
             comments = new ArrayList<>();
         } else {
-            // Assumes the response data holds ServiceComment items; the cast is unchecked.
-            comments = (List<ServiceComment>) data.getData();
+            comments = data.getData();
         }
         showCommentCount = comments.size();
         // An index of 0 is ignored here, so every comment is shown.

@@ -100,7 +100,7 @@ public class MerchantHomeEventViewHolder extends BaseTrackerViewHolder<MerchantH
         imageWidth = CommonUtil.getDeviceSize(context).x - CommonUtil.dp2px(context, 32);
         // Cover is 16:10 and spans the screen minus 32dp. For example, 1080px wide at 3x density
         // gives 984px wide and 615px high.
-        imageHeight = (int) Math.round(imageWidth * 10 / 16);
+        imageHeight = Math.round(imageWidth * 10 / 16);
         imgCover.getLayoutParams().width = imageWidth;
         imgCover.getLayoutParams().height = imageHeight;
         view.setOnClickListener(v -> {

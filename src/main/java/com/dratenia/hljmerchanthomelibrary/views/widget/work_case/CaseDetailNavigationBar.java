@@ -189,7 +189,7 @@ public class CaseDetailNavigationBar extends FrameLayout implements LifecycleObs
             // new item.
             viewHolder.setOnRefreshItemListener(
                     (position, item) -> {
-                        dynamicFeed = (DynamicFeed) item;
+                        dynamicFeed = item;
                         viewHolder.setView(dynamicFeed);
                     });
             if (getLifecycle() != null) {
