@@ -334,7 +334,7 @@ public abstract class BaseSearchResultFragment extends RefreshFragment implement
                     if (mSearchResultData != null) {
                         searchAdResult = mSearchResultData.getBrand();
                         if (!isCollectionEmpty(mSearchResultData.getAd())) {
-                            FinderMerchant finderMerchant = (FinderMerchant) mSearchResultData.getAd().get(0);
+                            FinderMerchant finderMerchant = mSearchResultData.getAd().get(0);
                         }
                         if (mSearchResultData.getAreaTip() == null) {
                             tvLocation.setVisibility(View.GONE);
@@ -822,7 +822,7 @@ public abstract class BaseSearchResultFragment extends RefreshFragment implement
                     layoutHeader.addView(searchCpmView);
                     SearchHeaderCpmMerchantViewHolder cpmHolder = new SearchHeaderCpmMerchantViewHolder(searchCpmView);
                     cpmHolder.setTrackerData(keyword, searchType.getName());
-                    cpmHolder.setView(new SearchHeaderCpmMerchantViewHolder.FinderMerchantProvider((FinderMerchant) mSearchResultData.getAd()
+                    cpmHolder.setView(new SearchHeaderCpmMerchantViewHolder.FinderMerchantProvider(mSearchResultData.getAd()
                             .get(0)), 0);
                 }
                 layoutHeader.setMinimumHeight(0);
