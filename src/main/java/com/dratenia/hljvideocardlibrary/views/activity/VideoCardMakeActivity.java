@@ -332,7 +332,7 @@ public class VideoCardMakeActivity extends HljBaseNoBarActivity implements MvTem
                                 VideoCardInfoEditActivity.class);
                         intent.putExtra("arg_theme_id", themeId);
                         intent.putExtra("arg_card_id",
-                                (long) (bean.getCardId() > 0 ? bean.getCardId() : cardId));
+                                bean.getCardId() > 0 ? bean.getCardId() : cardId);
                         intent.putExtra("arg_is_create", cardId == 0);
                         startActivity(intent);
                         finish();
