@@ -1174,8 +1174,8 @@ public class HLJClockInCalendarView extends FrameLayout {
             mWidth = mViewPager.getWidth();
             mHeight =
                     (mWidth - mCalendarPaddingLeft - mCalendarPaddingRight) / mDaysPerWeek * mNumRows;
-            cellWidth = (int) (mWidth - mCalendarPaddingLeft - mCalendarPaddingRight) / mDaysPerWeek;
-            cellHeight = (int) (mHeight - mCalendarPaddingTop - mCalendarPaddingBottom) / mNumRows;
+            cellWidth = (mWidth - mCalendarPaddingLeft - mCalendarPaddingRight) / mDaysPerWeek;
+            cellHeight = (mHeight - mCalendarPaddingTop - mCalendarPaddingBottom) / mNumRows;
         }
 
         @Override
@@ -1190,8 +1190,8 @@ public class HLJClockInCalendarView extends FrameLayout {
             mHeight =
                     (mWidth - mCalendarPaddingLeft - mCalendarPaddingRight) / mDaysPerWeek * mNumRows;
             setMeasuredDimension(mWidth, mHeight);
-            cellWidth = (int) (mWidth - mCalendarPaddingLeft - mCalendarPaddingRight) / mDaysPerWeek;
-            cellHeight = (int) (mHeight - mCalendarPaddingTop - mCalendarPaddingBottom) / mNumRows;
+            cellWidth = (mWidth - mCalendarPaddingLeft - mCalendarPaddingRight) / mDaysPerWeek;
+            cellHeight = (mHeight - mCalendarPaddingTop - mCalendarPaddingBottom) / mNumRows;
         }
 
         @Override
