@@ -276,7 +276,7 @@ public class WeddingMvListVideoActivity extends HljBaseNoBarActivity {
                     .subscribe(new RxBusSubscriber<RxEvent>() {
                         @Override
                         protected void onEvent(RxEvent o) {
-                            switch ((RxEvent.RxEventType) o.getType()) {
+                            switch (o.getType()) {
                                 // Exporting a wedding-site MV closes this screen. All other event
                                 // types are ignored.
                                 case WEDDING_SITE_MV_EXPORT:
