@@ -37,7 +37,7 @@ class CustomerHeader@JvmOverloads constructor(context: Context, attrs: Attribute
             // is not a frame animation or has no frames.
             val drawable = resources.getDrawable(R.drawable.pull_to_refresh)
             if (drawable != null && drawable is AnimationDrawable) {
-                val animationDrawable = drawable as AnimationDrawable
+                val animationDrawable = drawable
                 val count = animationDrawable.numberOfFrames
                 if (count > 0) {
                     imageView.setImageDrawable(animationDrawable
