@@ -53,7 +53,7 @@ class ImagePreviewChooseActivity : AbstractImagePreviewActivity<ExtraVm>() {
     }
 
     override fun getBackBtn(): View? {
-        return findViewById<View>(R.id.back_btn) as? View
+        return findViewById<View>(R.id.back_btn)
     }
 
     override fun getNumber(): TextView? {

@@ -40,7 +40,7 @@ class ImagePreviewCropActivity : AbstractImagePreviewActivity<ExtraVm>() {
     }
 
     override fun getBackBtn(): View? {
-        return findViewById<View>(R.id.back_btn) as? View
+        return findViewById<View>(R.id.back_btn)
     }
 
     override fun getNumber(): TextView? {

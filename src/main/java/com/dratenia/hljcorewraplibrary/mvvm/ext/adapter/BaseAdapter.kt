@@ -112,7 +112,7 @@ abstract class BaseAdapter<VH : BaseViewHolder<*>>(
                 FooterViewHolder(parent, loadMoreFooterView).apply { setFullSpan() }
             }
             else -> onCreateViewHolder(parent, viewType, 1001)
-        } as BaseViewHolder<*>
+        }
     }
 
     private var loadMoreFooterView: LoadMoreFooterView = DefaultLoadMoreFooterView()

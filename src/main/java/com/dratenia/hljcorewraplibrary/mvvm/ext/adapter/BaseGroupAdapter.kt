@@ -24,7 +24,7 @@ abstract class BaseGroupAdapter : GroupRecyclerAdapter<BaseViewHolder<*>>(), Loa
                 FooterViewHolder(parent, loadMoreFooterView).apply { setFullSpan() }
             }
             else -> onCreateViewHolder(parent, viewType, 1001)
-        } as BaseViewHolder<*>
+        }
     }
 
     open fun onCreateViewHolder(parent: ViewGroup, viewType: Int, flag: Int): BaseViewHolder<*> =
