@@ -20,8 +20,7 @@ import com.dratenia.hljmerchanthomelibrary.views.activity.newcase.item.WeddingPl
 internal class DetailAdapterProvider(private val fragment: WeddingPlanCaseDetailFragment) :
     () -> MutableAdapter {
     override fun invoke(): MutableAdapter {
-        // The cast throws if the fragment's view model is not a WeddingPlanCaseDetailVm.
-        val viewModel = fragment.viewModel as WeddingPlanCaseDetailVm
+        val viewModel = fragment.viewModel
         return MutableAdapter(viewModel.detailItems).apply {
             addVhDelegate(PlanCaseInfo::class.java, ::WeddingPlanInfoVH)
             // Unit items in the list render as the invalid-case view.

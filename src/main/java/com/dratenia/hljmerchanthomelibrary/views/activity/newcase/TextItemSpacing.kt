@@ -13,12 +13,12 @@ class TextItemSpacing(private val fragment: WeddingPlanCaseDetailFragment) :
      * caseDetail is loaded.
      */
     override fun getSpacing(pos: Int, outRect: Rect) {
-        val caseInfo = (fragment.viewModel as WeddingPlanCaseDetailVm).caseDetail.value
+        val caseInfo = fragment.viewModel.caseDetail.value
                 ?: return
         val cm =
-            (fragment.viewModel as WeddingPlanCaseDetailVm).detailItems[pos] as CaseMedia
+            fragment.viewModel.detailItems[pos] as CaseMedia
         // Assumes pos is at least 1; a text item at position 0 would index -1 and throw.
-        val lastItem = (fragment.viewModel as WeddingPlanCaseDetailVm).detailItems[pos - 1]
+        val lastItem = fragment.viewModel.detailItems[pos - 1]
         val top = when {
             lastItem is CaseMerchant -> {
                 if (caseInfo.isTopWedding) {
