@@ -77,7 +77,7 @@ class TopWeddingMerchantHome2Fragment : BaseMerchantHomeFragment<TopWeddingMerch
         ).apply {
             // The group types and bottom-line flags are read once, when the adapter is first
             // created. Later changes to them in the view model do not reach the adapter.
-            groupTypes = ((viewModel as TopWeddingMerchantHome2Vm).groupTypes)
+            groupTypes = viewModel.groupTypes
             showHonorBottomLine = viewModel.showHonorBottomLine
             showAwardBottomLine = viewModel.showAwardBottomLine
             showBestAwardBottomLine = viewModel.showBestAwardBottomLine
@@ -164,19 +164,19 @@ class TopWeddingMerchantHome2Fragment : BaseMerchantHomeFragment<TopWeddingMerch
 
     override fun onFetch() {
         adapter.apply {
-            initStarCases((viewModel as TopWeddingMerchantHome2Vm).starCases)
+            initStarCases(viewModel.starCases)
             initCases(
                 (this@TopWeddingMerchantHome2Fragment).viewModel.caseCount,
-                (viewModel as TopWeddingMerchantHome2Vm).caseMarks,
-                (viewModel as TopWeddingMerchantHome2Vm).cases
+                viewModel.caseMarks,
+                viewModel.cases
             )
-            initWorks((this@TopWeddingMerchantHome2Fragment).viewModel.workCount, (viewModel as TopWeddingMerchantHome2Vm).works)
+            initWorks((this@TopWeddingMerchantHome2Fragment).viewModel.workCount, viewModel.works)
             initComments(
                 (this@TopWeddingMerchantHome2Fragment).viewModel.commentCount,
-                (viewModel as TopWeddingMerchantHome2Vm).commentMarks,
-                (viewModel as TopWeddingMerchantHome2Vm).comments
+                viewModel.commentMarks,
+                viewModel.comments
             )
-            initNotes((this@TopWeddingMerchantHome2Fragment).viewModel.noteCount, (viewModel as TopWeddingMerchantHome2Vm).notes)
+            initNotes((this@TopWeddingMerchantHome2Fragment).viewModel.noteCount, viewModel.notes)
             // The whole list is rebuilt, so every group offset used for scrolling and decoration
             // is recomputed from the new data.
             notifyDataSetChanged()
@@ -232,14 +232,14 @@ class TopWeddingMerchantHome2Fragment : BaseMerchantHomeFragment<TopWeddingMerch
         if (hasCaseTab) {
             requireView().findViewById<MerchantHomeTabBar>(R.id.tabBar).showTabView(0)
             requireView().findViewById<MerchantHomeTabBar>(R.id.tabBar).setTabText(
-                "作品${(viewModel as TopWeddingMerchantHome2Vm).caseCount}",
+                "作品${viewModel.caseCount}",
                 0
             )
         }
         if (hasWorkTab) {
             requireView().findViewById<MerchantHomeTabBar>(R.id.tabBar).showTabView(1)
             requireView().findViewById<MerchantHomeTabBar>(R.id.tabBar).setTabText(
-                "方案${(viewModel as TopWeddingMerchantHome2Vm).workCount}",
+                "方案${viewModel.workCount}",
                 1
             )
         }
@@ -248,7 +248,7 @@ class TopWeddingMerchantHome2Fragment : BaseMerchantHomeFragment<TopWeddingMerch
         }
         // The comment tab text is always updated, even though tab 3 is never hidden in initTabBar.
         requireView().findViewById<MerchantHomeTabBar>(R.id.tabBar).setTabText(
-            "评价${(viewModel as TopWeddingMerchantHome2Vm).commentCount.run { this }}",
+            "评价${viewModel.commentCount.run { this }}",
             3
         )
     }
@@ -431,7 +431,7 @@ class TopWeddingMerchantHome2Fragment : BaseMerchantHomeFragment<TopWeddingMerch
                             if (position > 0 && group == adapter.getGroupIndex(position - 1)) {
                                 return
                             }
-                            if ((viewModel as TopWeddingMerchantHome2Vm).noItemDecorationIndexs.indexOf(
+                            if (viewModel.noItemDecorationIndexs.indexOf(
                                     group
                                 ) > -1
                             ) {
