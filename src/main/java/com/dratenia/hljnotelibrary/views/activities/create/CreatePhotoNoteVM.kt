@@ -15,7 +15,6 @@ import com.dratenia.hljcommonlibrary.models.work.WorkGroupMark
 import com.dratenia.hljcorewraplibrary.mvvm.BaseVm
 import com.dratenia.hljcorewraplibrary.mvvm.ext.utils.getMerchantUser
 import com.dratenia.hljcorewraplibrary.mvvm.net.exception.check
-import com.dratenia.hljcorewraplibrary.mvvm.net.model.ListResponse
 import com.dratenia.hljcorewraplibrary.mvvm.net.model.Zip3
 import com.dratenia.hljcorewraplibrary.mvvm.upLoad.MultiUploader
 import com.dratenia.hljcorewraplibrary.mvvm.upLoad.UploadModel
@@ -59,7 +58,6 @@ class CreatePhotoNoteVM : BaseVm() {
                         // are loaded only for hotel albums.
                         retrofit.getHallList(getMerchantUser()?.merchantId, 1, 10000)
                             .check()
-                            as ListResponse<List<HotelHall>>?
                     } catch (e: Exception) {
                         null
                     }
@@ -70,7 +68,6 @@ class CreatePhotoNoteVM : BaseVm() {
                 if (BaseProperty.isContent(propertyId)) {
                     try {
                         retrofit.randomTopics(15).check()
-                            as List<NoteTopic>?
                     } catch (e: Exception) {
                         null
                     }
@@ -81,7 +78,7 @@ class CreatePhotoNoteVM : BaseVm() {
                 try {
                     // Random marks are loaded only for wedding dress photo properties.
                     if (BaseProperty.isWeddingDressPhoto(propertyId)) {
-                        retrofit.randomMarks(10).check() as List<WorkGroupMark>?
+                        retrofit.randomMarks(10).check()
                     } else null
                 } catch (e: Exception) {
                     null
