@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcardcustomerlibrary.views.activities.CustomerCardNewMainActivity;
 import com.dratenia.hljcardcustomerlibrary.views.fragments.CustomerMyCardMainFragment;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
@@ -24,7 +26,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -84,6 +89,25 @@ public class MyCardsTest {
                 "回复 2 条"}) {
             assertTrue(texts, texts.contains(text));
         }
+    }
+
+    @Test
+    public void aNewIntentForMyCardsReloadsTheCards() throws Exception {
+        LocalServer.serve("hms/eInvitation/appApi/card/list",
+                ok("{\"list\":[{\"id\":1,\"groomName\":\"王先生\",\"brideName\":\"李小姐\"}],"
+                        + "\"has_next\":false}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                CustomerCardNewMainActivity.class).putExtra("arg_index", 2);
+        ActivityController<CustomerCardNewMainActivity> main = Robolectric.buildActivity(
+                CustomerCardNewMainActivity.class, intent)
+                .setup();
+        CardTests.settle();
+        CardTests.requests();
+        main.newIntent(new Intent(intent));
+        CardTests.settle();
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains("/hms/eInvitation/appApi/card/list"));
     }
 
     @Test

@@ -11,20 +11,27 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratenia.cardmaster.LocalServer;
+import com.dratenia.hljcommonlibrary.models.community.DiaryGuideReply;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 import com.dratenia.hljcardlibrary.CardTests;
 import com.handmark.pulltorefresh.library.PullToRefreshVerticalRecyclerView;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljdiaryguidebaselibrary.adapter.ReplyDetailAdapter;
+import com.dratenia.hljdiaryguidebaselibrary.model.http.HljDiaryReplyHttpData;
 import com.dratenia.hljdiaryguidebaselibrary.view.activity.ReplyActivity;
 import com.dratenia.hljdiarylibrary.view.activity.DiaryReplyListActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -111,5 +118,35 @@ public class DiaryReplyThreadTest {
         texts = DiaryTests.rowTexts(list);
         assertTrue(texts.toString(), texts.contains("Congratulations"));
         assertEquals("2条回复", thread.getTitle());
+    }
+
+    @Test
+    public void repliesAddedUnderACommentWithNoneTakeTheFooterRowsPlace() {
+        Activity activity = Robolectric.buildActivity(Activity.class)
+                .setup()
+                .get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        ReplyDetailAdapter adapter = new ReplyDetailAdapter(activity, null, 3);
+        adapter.setFooterView(View.inflate(activity, R.layout.hlj_foot_no_more___cm, null));
+        // a comment with no replies yet is followed by the footer row
+        adapter.setData(GsonUtil.getGsonInstance()
+                .fromJson("{\"comment\":{\"id\":5,\"content\":\"Main comment\",\"user\":{"
+                                + "\"id\":3,\"nick\":\"Groom\"}},\"list\":[],\"page_count\":2}",
+                        HljDiaryReplyHttpData.class));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        CardTests.settle();
+        // the next page's two replies take the footer's place
+        adapter.addDiaryReplyList(Arrays.asList(GsonUtil.getGsonInstance()
+                .fromJson("[{\"id\":6,\"content\":\"First reply\",\"user\":{\"id\":4,"
+                                + "\"nick\":\"Friend\"}},{\"id\":8,\"content\":\"Second reply\","
+                                + "\"user\":{\"id\":4,\"nick\":\"Friend\"}}]",
+                        DiaryGuideReply[].class)));
+        CardTests.settle();
+        List<String> texts = DiaryTests.rowTexts(list);
+        assertTrue(texts.toString(), texts.contains("Main comment"));
+        assertTrue(texts.toString(), texts.contains("First reply"));
+        assertTrue(texts.toString(), texts.contains("Second reply"));
     }
 }

@@ -4,6 +4,7 @@ import static com.dratenia.hljcardlibrary.CardTests.click;
 import static com.dratenia.hljcardlibrary.CardTests.ok;
 import static com.dratenia.hljcardlibrary.CardTests.requests;
 import static com.dratenia.hljcardlibrary.CardTests.open;
+import static com.dratenia.hljcardlibrary.CardTests.settle;
 import static com.dratenia.hljcardlibrary.CardTests.texts;
 import static com.dratenia.hljcardlibrary.CardTests.viewWithText;
 import static com.dratenia.hljmerchanthomelibrary.ServiceCommentDetailTest.next;
@@ -17,9 +18,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.cardmaster.LocalServer;
 import com.dratenia.cardmaster.LocalServerApplication;
+import com.dratenia.hljcommonlibrary.base_models.BaseImage;
+import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
+import com.dratenia.hljcommonlibrary.base_models.BaseVideo;
 import com.dratenia.hljcommonlibrary.models.Photo;
 import com.dratenia.hljcommonviewlibrary.widgets.recyclerview.DraggableGridRecyclerView;
 import com.dratenia.hljhttplibrary.authorization.UserSession;
@@ -35,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Writing a merchant's service comment: the tags of the chosen rating come from the server; the
@@ -98,5 +105,33 @@ public class CommentServiceTest {
                 && post.contains("\"tagIds\":\"3\"") && post.contains("\"merchantId\":12")
                 && post.contains("\"knowType\":2") && post.contains("https://cdn.test/shot.jpg"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deletingTheSecondVideoRemovesThatVideo() throws Exception {
+        signIn("{\"id\":25,\"name\":\"新人\"}");
+        LocalServer.serve("p/wedding/index.php/Home/APIOrderComment/commentTags",
+                ok("{\"tags\":{},\"is_upload_cert\":false,\"merchant\":{\"id\":12}}"));
+        LocalServer.start();
+        Activity activity = open(ARouter.getInstance()
+                .build("/merchant_lib/comment_service_activity")
+                .withLong("merchant_Id", 12L));
+        // An image and two videos, as an edited comment brings them back.
+        List<BaseMedia> medias = new ArrayList<>();
+        medias.add(new BaseMedia(new BaseImage("https://cdn.test/hall.jpg")));
+        medias.add(new BaseMedia(new BaseVideo("https://cdn.test/first.mp4")));
+        medias.add(new BaseMedia(new BaseVideo("https://cdn.test/second.mp4")));
+        DraggableGridRecyclerView grid = activity.findViewById(R.id.rv_medias);
+        grid.setMedias(medias);
+        settle();
+
+        // Rows: image, first video, second video, then the add slot.
+        RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(2);
+        click(row.itemView.findViewById(R.id.btn_delete));
+        assertEquals(2, grid.getMedias()
+                .size());
+        assertEquals("https://cdn.test/first.mp4", grid.getMedias()
+                .get(1)
+                .getVideoPath());
     }
 }

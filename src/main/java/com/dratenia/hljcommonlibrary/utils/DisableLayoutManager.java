@@ -12,6 +12,10 @@ public class DisableLayoutManager extends LinearLayoutManager {
         return !isScrollDisable && super.canScrollVertically();
     }
 
+    public void setScrollDisable(boolean scrollDisable) {
+        isScrollDisable = scrollDisable;
+    }
+
     protected DisableLayoutManager() {
         // A null context is passed to the superclass.
         super(null);

@@ -7,7 +7,7 @@ public class DraggableCommentMediaAdapter extends DraggableMediaAdapter {
 
     /**
      * Same layout as the base class, except the image add slot sits after all media (images and
-     * videos), not right after the images.
+     * videos), not right after the images, so no media row follows an add slot.
      */
     @Override
     public int getItemViewType(int position) {
@@ -21,6 +21,11 @@ public class DraggableCommentMediaAdapter extends DraggableMediaAdapter {
             return 4;
         }
         return 2;
+    }
+
+    @Override
+    protected int getRealIndex(int position) {
+        return position - getHeaderViewCount();
     }
 
 }

@@ -36,24 +36,36 @@ class DrawableOffsetTextView @JvmOverloads constructor(
         array.recycle()
         // Passes the drawables set during inflation back through the override, so they get the
         // offsets. The offset fields must already be assigned, which is why this comes after
-        // reading the attributes.
-        this.setCompoundDrawables(
-            this.compoundDrawables[0],
-            this.compoundDrawables[1],
-            this.compoundDrawables[2],
-            this.compoundDrawables[3]
-        )
+        // reading the attributes. Start and end drawables sit only in the relative slots until the
+        // layout direction is resolved, so they go back through the relative setter.
+        val relative = this.compoundDrawablesRelative
+        if (relative[0] != null || relative[2] != null) {
+            this.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                relative[0],
+                relative[1],
+                relative[2],
+                relative[3]
+            )
+        } else {
+            this.setCompoundDrawablesWithIntrinsicBounds(
+                this.compoundDrawables[0],
+                this.compoundDrawables[1],
+                this.compoundDrawables[2],
+                this.compoundDrawables[3]
+            )
+        }
     }
 
     /**
      * Wraps a drawable in an InsetDrawable with a top inset. An InsetDrawable is returned
      * unchanged, so drawables reapplied through the setters are not inset again. For example, an
-     * offset of 4px on a 20px-high icon gives a 24px-high drawable drawn 4px lower.
+     * offset of 4px on a 20px-high icon gives a 24px-high drawable drawn 4px lower. With no offset
+     * (as while the super constructor applies the XML drawables) the drawable is left unwrapped.
      */
     private fun verticalOffsetDrawable(d: Drawable?) = when (d) {
         null -> null
         !is InsetDrawable -> {
-            InsetDrawable(d, 0, verticalOffset, 0, 0)
+            if (verticalOffset == 0) d else InsetDrawable(d, 0, verticalOffset, 0, 0)
         }
         else -> {
             d
@@ -66,7 +78,7 @@ class DrawableOffsetTextView @JvmOverloads constructor(
     private fun horizontalOffsetDrawable(d: Drawable?) = when (d) {
         null -> null
         !is InsetDrawable -> {
-            InsetDrawable(d, horizontalOffset, 0, 0, 0)
+            if (horizontalOffset == 0) d else InsetDrawable(d, horizontalOffset, 0, 0, 0)
         }
         else -> {
             d

@@ -54,9 +54,14 @@ public class ReplyDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void addDiaryReplyList(List<DiaryGuideReply> driaryReplyList) {
         if (!CommonUtil.isCollectionEmpty(driaryReplyList)) {
-            // New replies go in before any footer row.
-            int position = getItemCount() - getFooterCount();
+            // New replies go in before any footer row; a footer that the new replies drop is
+            // removed from the list too.
+            int footerCount = getFooterCount();
+            int position = getItemCount() - footerCount;
             this.replyList.addAll(driaryReplyList);
+            if (footerCount > getFooterCount()) {
+                notifyItemRemoved(position);
+            }
             notifyItemRangeInserted(position, driaryReplyList.size());
         }
     }

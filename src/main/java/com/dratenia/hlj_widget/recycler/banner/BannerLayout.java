@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.dratenia.hlj_widget.R;
+import com.dratenia.hlj_widget.recycler.banner.interfaces.BannerViewHolderCreator;
 import com.dratenia.hlj_widget.utils.Utils;
 
 import java.util.List;
@@ -90,6 +91,10 @@ public class BannerLayout<T> extends CardView {
                 mIndicatorMarginRight,
                 mIndicatorMarginBottom);
         addView(mIndicator, indicatorLayoutParams);
+    }
+
+    public void setViewHolderCreator(BannerViewHolderCreator<T> viewHolderCreator) {
+        mViewPager.setViewHolderCreator(viewHolderCreator);
     }
 
     /**

@@ -139,6 +139,10 @@ public class BannerPager<T> extends RecyclerView {
         mOnPageChangedListener = onPageChangedListener;
     }
 
+    public void setViewHolderCreator(BannerViewHolderCreator<T> viewHolderCreator) {
+        mViewHolderCreator = viewHolderCreator;
+    }
+
     /**
      * 设置数据
      *

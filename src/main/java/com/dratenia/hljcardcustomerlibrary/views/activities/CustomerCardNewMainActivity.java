@@ -106,14 +106,14 @@ public class CustomerCardNewMainActivity extends HljBaseNoBarActivity implements
             }
             case 1: {
                 selectChange(1);
-                if (myCardFragment != null) {
-                    myCardFragment.onRefresh(null);
-                    myCardFragment.showPosterDialog(isPayExport);
-                }
                 break;
             }
             case 2: {
                 selectChange(2);
+                if (myCardFragment != null) {
+                    myCardFragment.onRefresh(null);
+                    myCardFragment.showPosterDialog(isPayExport);
+                }
                 break;
             }
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
@@ -100,12 +101,23 @@ public class CommunityThreadMarkViewHolder extends TrackerCommunityThreadViewHol
     private int coverSize;
     private int emojiSize;
 
-    /**
-     * Passes a null item view to the superclass. The size fields are never set in this class.
-     */
-    protected CommunityThreadMarkViewHolder() {
-        super(null);
-
+    protected CommunityThreadMarkViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        avatarSize = CommonUtil.dp2px(itemView.getContext(), 20);
+        // Three square covers share the screen width minus 40dp of margins and gaps.
+        coverSize = (CommonUtil.getDeviceSize(itemView.getContext()).x - CommonUtil.dp2px(itemView
+                .getContext(),
+                40)) / 3;
+        singleCoverWidth = CommonUtil.dp2px(itemView.getContext(), 160);
+        singleCoverHeight = CommonUtil.dp2px(itemView.getContext(), 120);
+        emojiSize = CommonUtil.dp2px(itemView.getContext(), 16);
+        imgCover.getLayoutParams().width = coverSize;
+        imgCover.getLayoutParams().height = coverSize;
+        imgCover2.getLayoutParams().width = coverSize;
+        imgCover2.getLayoutParams().height = coverSize;
+        imgCover3.getLayoutParams().width = coverSize;
+        imgCover3.getLayoutParams().height = coverSize;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dratenia.hljcommonlibrary.models.community.CommunityMark;
 import com.dratenia.hljcommonlibrary.models.community.diary.DiaryDetail;
@@ -36,11 +37,9 @@ public class MoreDiaryDetailMarkViewHolder extends TrackerDiaryViewHolder {
 
     private CommunityMark mark;
 
-    /**
-     * Built without an item view; the views are bound later by the base holder setup.
-     */
-    protected MoreDiaryDetailMarkViewHolder() {
-        super(null);
+    protected MoreDiaryDetailMarkViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override

@@ -9,10 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dratenia.hljcommonlibrary.models.TopicUrl;
+import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonviewlibrary.R;
 import com.dratenia.hljcommonviewlibrary.R2;
 import com.dratenia.hljcommonviewlibrary.adapters.viewholders.tracker.TrackerSubPageViewHolder;
@@ -41,6 +43,14 @@ public class SubPageViewHolder extends TrackerSubPageViewHolder {
     private int imageWidth;
     private int imageHeight;
 
+    public SubPageViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        // 16:9 cover across the screen less 32dp, as on the merchant's sub page rows.
+        imageWidth = CommonUtil.getDeviceSize(itemView.getContext()).x - CommonUtil.dp2px(itemView
+                .getContext(), 32);
+        imageHeight = imageWidth * 9 / 16;
+    }
 
     /**
      * Returns itemView so that tracking covers the full row rather than one child view.

@@ -1,6 +1,7 @@
 package com.dratenia.hljcorewraplibrary.mvvm.component
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -27,7 +28,7 @@ import com.widget.SelectViewHelper
 import com.widget.SelectViewItem
 
 @SuppressLint("ViewConstructor")
-class DefaultMutableResetTopComponent protected constructor() : PartShadowPopupView(null) {
+class DefaultMutableResetTopComponent protected constructor(context: Context) : PartShadowPopupView(context) {
 
     private var titleStyle: Int = 0
     private var itemStyle: Int = 0
@@ -195,34 +196,35 @@ class DefaultMutableResetTopComponent protected constructor() : PartShadowPopupV
                             // clearing the text below fires them.
                             val memoryMin = minPrice
                             val memoryMax = maxPrice
-                            // A recycled holder keeps the watchers added by earlier binds, so each
-                            // rebind adds another. They all write the same fields of whatever item
-                            // they were bound with.
+                            // A recycled holder keeps the watcher of its last bind in the field's
+                            // tag; it is removed first, so only this item's fields are written.
                             helper.getView<EditText>(R.id.module_core_wrap_min_price).apply {
                                 // Only the digits 0-9 are accepted, so no decimal point or sign
                                 // can be typed and the value parses as a whole number or not at
                                 // all.
                                 keyListener = DigitsKeyListener.getInstance("0123456789")
                                 hint = minHint
+                                (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
                                 addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
                                     override fun afterTextChanged(p0: Editable) {}
                                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                                         minPrice = s.toString()
                                     }
-                                })
+                                }.also { tag = it })
                             }
 
                             helper.getView<EditText>(R.id.module_core_wrap_max_price).apply {
                                 keyListener = DigitsKeyListener.getInstance("0123456789")
                                 hint = maxHint
+                                (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
                                 addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
                                     override fun afterTextChanged(p0: Editable) {}
                                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                                         maxPrice = s.toString()
                                     }
-                                })
+                                }.also { tag = it })
                             }
                             // The text is cleared when the saved value is empty, so a recycled
                             // view never shows another item's price.

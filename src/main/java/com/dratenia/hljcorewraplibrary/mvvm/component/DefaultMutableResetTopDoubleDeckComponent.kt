@@ -1,6 +1,7 @@
 package com.dratenia.hljcorewraplibrary.mvvm.component
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -29,8 +30,8 @@ import com.widget.SelectViewItem
  * 动态的通用弹窗
  */
 @SuppressLint("ViewConstructor")
-class DefaultMutableResetTopDoubleDeckComponent protected constructor() :
-    PartShadowPopupView(null) {
+class DefaultMutableResetTopDoubleDeckComponent protected constructor(context: Context) :
+    PartShadowPopupView(context) {
 
     /**
      * Set only by the confirm button before dismiss(); onDismiss() reads it to decide whether to
@@ -203,9 +204,9 @@ class DefaultMutableResetTopDoubleDeckComponent protected constructor() :
                                         // points are rejected.
                                         keyListener = DigitsKeyListener.getInstance("0123456789")
                                         hint = options.minHint
-                                        // A new watcher is added each time this row is bound. On a
-                                        // recycled view, earlier watchers stay attached and keep
-                                        // writing into the options object they were created for.
+                                        // A recycled view still holds the watcher of its last bind in
+                                        // its tag; it is removed so only this row's options is written.
+                                        (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
                                         addTextChangedListener(object : TextWatcher {
                                             override fun beforeTextChanged(
                                                 s: CharSequence,
@@ -229,7 +230,7 @@ class DefaultMutableResetTopDoubleDeckComponent protected constructor() :
 
                                             override fun afterTextChanged(s: Editable) {
                                             }
-                                        })
+                                        }.also { tag = it })
                                     }.run {
                                         // An empty or null value clears the text in place, so a
                                         // recycled field doesn't show the previous row's price.
@@ -243,6 +244,7 @@ class DefaultMutableResetTopDoubleDeckComponent protected constructor() :
                                     .apply {
                                         keyListener = DigitsKeyListener.getInstance("0123456789")
                                         hint = options.maxHint
+                                        (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
                                         addTextChangedListener(object : TextWatcher {
                                             override fun beforeTextChanged(
                                                 s: CharSequence,
@@ -265,7 +267,7 @@ class DefaultMutableResetTopDoubleDeckComponent protected constructor() :
 
                                             override fun afterTextChanged(s: Editable) {
                                             }
-                                        })
+                                        }.also { tag = it })
                                     }.run {
                                         // The same clearing rule as the minimum field: an empty or
                                         // null stored value clears the field.

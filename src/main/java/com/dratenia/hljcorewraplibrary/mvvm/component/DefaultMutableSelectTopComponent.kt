@@ -1,6 +1,7 @@
 package com.dratenia.hljcorewraplibrary.mvvm.component
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.dratenia.ext_master.color
 import com.dratenia.ext_master.dp
@@ -18,7 +19,7 @@ import com.widget.SelectViewItem
  * 动态的通用弹窗
  */
 @SuppressLint("ViewConstructor")
-class DefaultMutableSelectTopComponent protected constructor() : PartShadowPopupView(null) {
+class DefaultMutableSelectTopComponent protected constructor(context: Context) : PartShadowPopupView(context) {
 
     private var convertTitle: ((helper: SelectViewHelper, item: SelectViewItem) -> Unit)? = null
     private var convertItem: ((helper: SelectViewHelper, item: SelectViewItem) -> Unit)? = null

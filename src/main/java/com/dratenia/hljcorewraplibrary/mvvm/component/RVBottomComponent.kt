@@ -1,6 +1,8 @@
 package com.dratenia.hljcorewraplibrary.mvvm.component
 
+import android.content.Context
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dratenia.hlj_dialog.xpopup.core.BottomPopupView
 import com.dratenia.hljcommonlibrary.view_tracker.HljViewTracker
@@ -9,13 +11,13 @@ import com.dratenia.hljcorewraplibrary.mvvm.ext.adapter.MutableAdapter
 import com.dratenia.hljcorewraplibrary.mvvm.ext.adapter.observable.ObservableAdapterList
 import com.dratenia.hljcorewraplibrary.mvvm.ext.recycler.bind
 
-class RVBottomComponent protected constructor() :
-    BottomPopupView(null) {
+class RVBottomComponent protected constructor(context: Context) :
+    BottomPopupView(context) {
 
     /**
      * Created on first use; it must exist before onCreate binds the list.
      */
-    val adapter: MutableAdapter by lazy { MutableAdapter() }
+    val adapter: MutableAdapter by lazy { MutableAdapter(observableList) }
     val observableList: ObservableAdapterList<Any> = ObservableAdapterList()
 
     /**
@@ -38,7 +40,7 @@ class RVBottomComponent protected constructor() :
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
 
 
-        recyclerView.bind(adapter, layoutManager, itemDecoration = itemDecoration)
+        recyclerView.bind(adapter, layoutManager ?: LinearLayoutManager(context), itemDecoration = itemDecoration)
 
     }
 

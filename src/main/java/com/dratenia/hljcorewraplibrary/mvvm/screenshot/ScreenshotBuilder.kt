@@ -40,8 +40,8 @@ class ScreenshotBuilder(private val bgColor: Int = Color.WHITE) {
 
     /**数据集合, 允许存放任意 Bitmap、View、Base64 字符串、Footer 或控制间距的 Int 参数*/
     private val elements = arrayListOf<Any>()
-    /**与数据集对应结果集, 间距对应的结果为 null*/
-    private val results = ArrayMap<Any, Bitmap?>()
+    /**与数据集对应结果集, 按数据集下标存放, 间距对应的结果为 null*/
+    private val results = ArrayMap<Int, Bitmap?>()
     /**Bitmap 累计总高度*/
     private var totalHeight = 0
     /**管理 RecyclerView 的配置参数*/
@@ -93,14 +93,14 @@ class ScreenshotBuilder(private val bgColor: Int = Color.WHITE) {
         // the whole composition inside the loop.
         this.callback = callback
 
-        elements.forEach { element ->
+        elements.forEachIndexed { index, element ->
             when (element) {
-                is Bitmap -> notifyResult(activity, element, element)
+                is Bitmap -> notifyResult(activity, index, element, element)
                 is RecyclerView ->
                     captureFromRecyclerView(activity,
                         element, config ?: DEFAULT_CONFIG,
                         callback = { bitmap ->
-                            notifyResult(activity, element, bitmap)
+                            notifyResult(activity, index, element, bitmap)
                         }, failed = {
                             elements.clear()
                             results.clear()
@@ -110,16 +110,16 @@ class ScreenshotBuilder(private val bgColor: Int = Color.WHITE) {
                         })
                 is ListView ->
                     captureFromListView(activity, element) { bitmap ->
-                        notifyResult(activity, element, bitmap)
+                        notifyResult(activity, index, element, bitmap)
                     }
                 is View ->
                     captureFromView(element) { bitmap ->
-                        notifyResult(activity, element, bitmap)
+                        notifyResult(activity, index, element, bitmap)
                     }
-                is Int -> notifyResult(activity, element, null) // 占位
+                is Int -> notifyResult(activity, index, element, null) // 占位
                 is String ->
                     captureFromBase64(activity, element) { bitmap ->
-                        notifyResult(activity, element, bitmap)
+                        notifyResult(activity, index, element, bitmap)
                     }
                 is ScreenshotFooter -> {
                     val view = createFooterView(activity, element.text)
@@ -128,7 +128,7 @@ class ScreenshotBuilder(private val bgColor: Int = Color.WHITE) {
                     captureFromView(view, // 截取 Footer, 再清除
                         callback = {
                             decorView.removeView(view)
-                            notifyResult(activity, element, it)
+                            notifyResult(activity, index, element, it)
                         })
                 }
                 else -> {
@@ -139,15 +139,15 @@ class ScreenshotBuilder(private val bgColor: Int = Color.WHITE) {
     }
 
     // 累计并绘制
-    private fun notifyResult(context: FragmentActivity, element: Any, bitmap: Bitmap?) {
-        results[element] = bitmap
+    private fun notifyResult(context: FragmentActivity, index: Int, element: Any, bitmap: Bitmap?) {
+        results[index] = bitmap
         if (bitmap != null) {
             totalHeight += bitmap.height // 累计
         } else if (element is Int) totalHeight += element // 间距
 
         // Completion is detected by count: the image is stitched only once every element has
-        // reported, whatever order the asynchronous captures finish in. Each element is a separate
-        // map key, so this relies on one result per distinct key.
+        // reported, whatever order the asynchronous captures finish in. Results are keyed by
+        // position, so equal spacings or a view put twice each count once.
         if (results.size == elements.size) {
             Log.d("Screenshot", "开始拼接所有截图")
             val dest =
@@ -161,14 +161,14 @@ class ScreenshotBuilder(private val bgColor: Int = Color.WHITE) {
                     var destTop = 0
                     destCanvas.drawColor(bgColor)
                     // 遍历 Elements 复制、累计绘制
-                    elements.forEach { it ->
+                    elements.forEachIndexed { index, it ->
                         if (it is Int) { // 控制间距
                             // A spacing only moves the draw position, so the background color
                             // fills the gap.
                             destTop += it
-                            return@forEach
+                            return@forEachIndexed
                         }
-                        val source = results[it]
+                        val source = results[index]
                         if (source != null && !source.isRecycled) {
                             destCanvas.drawBitmap(source, 0f, destTop.toFloat(), null)
                             destTop += source.height

@@ -65,8 +65,8 @@ fun uploadMedias(
                                 this@results.getOrNull(videoIndex)?.let {
                                     if (!it.url.isNullOrEmpty()) {
                                         this.coverPath = it.url
-                                        this@results.remove(it)
                                     }
+                                    this@results.remove(it)
                                 }
                             }
                         }.apply {

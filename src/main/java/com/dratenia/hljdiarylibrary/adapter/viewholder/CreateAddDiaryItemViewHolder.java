@@ -36,9 +36,9 @@ public class CreateAddDiaryItemViewHolder extends BaseAddDiaryItemViewHolder {
     }
 
     /**
-     * Passes a null view to the base constructor.
+     * The base constructor binds the hint images along with its own views.
      */
-    protected CreateAddDiaryItemViewHolder() {
-        super(null);
+    protected CreateAddDiaryItemViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
 import com.dratenia.hljcommonlibrary.models.community.diary.DiaryDetail;
@@ -19,15 +21,16 @@ import com.dratenia.hljdiarylibrary.R2;
 import com.dratenia.hljemojilibrary.EmojiUtil;
 
 /**
- * Title-only holder built with no view; tvTitle is not bound here.
+ * Title-only holder of a diary book row; tvTitle is bound from the given row view.
  */
 public class DiaryBookDiaryTitleViewHolder extends BaseViewHolder<DiaryDetail> {
 
     @BindView(R2.id.tv_title)
     TextView tvTitle;
 
-    protected DiaryBookDiaryTitleViewHolder() {
-        super(null);
+    protected DiaryBookDiaryTitleViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override

@@ -87,4 +87,32 @@ public class ScreenshotBuilderTest {
         assertNotNull(share);
         assertTrue(share.getDialog().isShowing());
     }
+
+    @Test
+    public void equalSpacingsAndARepeatedViewAreEachStitched() {
+        HljBaseActivity activity = Robolectric.buildActivity(HljBaseActivity.class).setup().get();
+        TextView header = new TextView(activity);
+        header.setText("金色大厅");
+        activity.setContentView(header);
+        header.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        header.layout(0, 0, 1080, 300);
+        AtomicReference<Bitmap> picture = new AtomicReference<>();
+
+        new ScreenshotBuilder().putViews(header)
+                .putSpacing(20)
+                .putViews(header)
+                .putSpacing(20)
+                .start(activity, bitmap -> {
+                    picture.set(bitmap);
+                    return null;
+                });
+        for (int i = 0; i < 10 && picture.get() == null; i++) {
+            CardTests.settle();
+        }
+
+        assertNotNull(picture.get());
+        // the header twice, each followed by its spacing
+        assertEquals(2 * (header.getMeasuredHeight() + 20), picture.get().getHeight());
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -46,10 +47,13 @@ public class WorkContentCardViewHolder extends TrackerWorkViewHolder {
     private int coverSize;
 
     /**
-     * Only subclasses can create this holder, and this constructor passes no item view.
+     * Only subclasses can create this holder.
      */
-    protected WorkContentCardViewHolder() {
-        super(null);
+    protected WorkContentCardViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        faceSize = CommonUtil.dp2px(itemView.getContext(), 16);
+        coverSize = CommonUtil.dp2px(itemView.getContext(), 100);
     }
 
     @Override

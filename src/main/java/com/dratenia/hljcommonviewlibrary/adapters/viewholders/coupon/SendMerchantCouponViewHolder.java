@@ -1,6 +1,7 @@
 package com.dratenia.hljcommonviewlibrary.adapters.viewholders.coupon;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dratenia.hljcommonlibrary.models.coupon.CouponInfo;
 
@@ -10,10 +11,9 @@ import com.dratenia.hljcommonlibrary.models.coupon.CouponInfo;
  */
 public class SendMerchantCouponViewHolder extends CouponContentViewHolder {
 
-    protected SendMerchantCouponViewHolder() {
-        // Passes a null item view straight into the parent constructor, which binds views and sets
-        // a click listener on it.
-        super(null);
+    protected SendMerchantCouponViewHolder(View itemView) {
+        // The parent constructor binds the views and sets the click listener.
+        super(itemView);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package com.dratenia.hljcommonviewlibrary.adapters.viewholders.form
 
 import android.content.Context
+import android.view.View
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder
 import com.dratenia.hljcommonviewlibrary.R
 import com.dratenia.hljcomponentlibrary.models.FormNode
 import com.dratenia.hljcomponentlibrary.widgets.form.CommonFormUnitInputView
 
-class FormEditUnitInputViewHolder protected constructor() : BaseViewHolder<FormNode>(null) {
+class FormEditUnitInputViewHolder(itemView: View) : BaseViewHolder<FormNode>(itemView) {
 
     override fun setViewData(mContext: Context, item: FormNode?, position: Int, viewType: Int) {
         item ?: return

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -107,7 +108,8 @@ public class NotificationPraiseQAViewHolder extends BaseViewHolder<Notification>
         }
     }
 
-    protected NotificationPraiseQAViewHolder() {
-        super(null);
+    protected NotificationPraiseQAViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

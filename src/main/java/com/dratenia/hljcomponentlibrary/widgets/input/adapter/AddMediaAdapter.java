@@ -87,12 +87,13 @@ public class AddMediaAdapter extends RecyclerView.Adapter<BaseViewHolder<BaseMed
             mMediaChangeListener.onAddMedia(medias);
         }
         mMediaList.addAll(medias);
-        // This holds when the list has just reached mLimitCount. The last slot was the add tile
-        // and now shows media, so it is changed rather than inserted.
+        // This holds when the list has just reached mLimitCount. The slot of the add tile now
+        // shows the first new media, so it is changed, and the rest are inserted after it.
         if (mMediaList.size() - 1 == mLimitCount - 1) {
-            notifyItemChanged(mMediaList.size() - 1);
+            notifyItemChanged(mMediaList.size() - medias.size());
+            notifyItemRangeInserted(mMediaList.size() - medias.size() + 1, medias.size() - 1);
         } else {
-            notifyItemRangeInserted(mMediaList.size() - 1, medias.size());
+            notifyItemRangeInserted(mMediaList.size() - medias.size(), medias.size());
         }
     }
 

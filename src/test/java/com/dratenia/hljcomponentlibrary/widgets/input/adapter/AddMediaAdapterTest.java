@@ -1,0 +1,53 @@
+package com.dratenia.hljcomponentlibrary.widgets.input.adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
+import com.dratenia.hljcommonlibrary.models.Photo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The media grid of the add-media dialog tells its list where the media that the chooser returns
+ * appear: before the add tile, and in the add tile's place once the limit is reached.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddMediaAdapterTest {
+
+    private static BaseMedia photo(String name) {
+        return new BaseMedia(new Photo("/sdcard/" + name + ".jpg"));
+    }
+
+    @Test
+    public void severalChosenMediaAreAnnouncedWhereTheyAppear() {
+        AddMediaAdapter adapter = new AddMediaAdapter(4, new ArrayList<>(),
+                RuntimeEnvironment.getApplication());
+        List<String> changes = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                changes.add("changed " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                changes.add("inserted " + positionStart + "+" + itemCount);
+            }
+        });
+        // the empty grid is the add tile alone; two photos go before it
+        adapter.addMedia(Arrays.asList(photo("a"), photo("b")));
+        // two more reach the limit of 4: the first takes the add tile's place
+        adapter.addMedia(Arrays.asList(photo("c"), photo("d")));
+        assertEquals(Arrays.asList("inserted 0+2", "changed 2+1", "inserted 3+1"), changes);
+        assertEquals(4, adapter.getItemCount());
+    }
+}
