@@ -55,8 +55,8 @@ public class ScreenshotBuilderTest {
         }
     }
 
-    @Test
-    public void stitchedPictureIsSavedAndOfferedForSharing() {
+    /** A 1080x300 header laid out on a new screen. */
+    private static TextView header() {
         HljBaseActivity activity = Robolectric.buildActivity(HljBaseActivity.class).setup().get();
         TextView header = new TextView(activity);
         header.setText("金色大厅");
@@ -64,22 +64,34 @@ public class ScreenshotBuilderTest {
         header.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         header.layout(0, 0, 1080, 300);
-        AtomicReference<Bitmap> picture = new AtomicReference<>();
+        return header;
+    }
 
-        new ScreenshotBuilder().putViews(header)
-                .putSpacing(20)
-                .putFooter("酒店放心选，档期极速查")
-                .start(activity, bitmap -> {
-                    picture.set(bitmap);
-                    return null;
-                });
+    /** Starts the builder on the header's screen and waits for the stitched picture. */
+    private static Bitmap stitch(HljBaseActivity activity, ScreenshotBuilder builder) {
+        AtomicReference<Bitmap> picture = new AtomicReference<>();
+        builder.start(activity, bitmap -> {
+            picture.set(bitmap);
+            return null;
+        });
         for (int i = 0; i < 10 && picture.get() == null; i++) {
             CardTests.settle();
         }
+        return picture.get();
+    }
 
-        assertNotNull(picture.get());
+    @Test
+    public void stitchedPictureIsSavedAndOfferedForSharing() {
+        TextView header = header();
+        HljBaseActivity activity = (HljBaseActivity) header.getContext();
+
+        Bitmap picture = stitch(activity, new ScreenshotBuilder().putViews(header)
+                .putSpacing(20)
+                .putFooter("酒店放心选，档期极速查"));
+
+        assertNotNull(picture);
         // the header, the spacing, then the footer below them
-        assertTrue(picture.get().getHeight() > 300 + 20);
+        assertTrue(picture.getHeight() > 300 + 20);
         assertEquals(activity.getString(R.string.generate_screenshot_success),
                 ShadowToast.getTextOfLatestToast());
         DialogFragment share = (DialogFragment) activity.getSupportFragmentManager()
@@ -90,29 +102,16 @@ public class ScreenshotBuilderTest {
 
     @Test
     public void equalSpacingsAndARepeatedViewAreEachStitched() {
-        HljBaseActivity activity = Robolectric.buildActivity(HljBaseActivity.class).setup().get();
-        TextView header = new TextView(activity);
-        header.setText("金色大厅");
-        activity.setContentView(header);
-        header.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        header.layout(0, 0, 1080, 300);
-        AtomicReference<Bitmap> picture = new AtomicReference<>();
+        TextView header = header();
+        HljBaseActivity activity = (HljBaseActivity) header.getContext();
 
-        new ScreenshotBuilder().putViews(header)
+        Bitmap picture = stitch(activity, new ScreenshotBuilder().putViews(header)
                 .putSpacing(20)
                 .putViews(header)
-                .putSpacing(20)
-                .start(activity, bitmap -> {
-                    picture.set(bitmap);
-                    return null;
-                });
-        for (int i = 0; i < 10 && picture.get() == null; i++) {
-            CardTests.settle();
-        }
+                .putSpacing(20));
 
-        assertNotNull(picture.get());
+        assertNotNull(picture);
         // the header twice, each followed by its spacing
-        assertEquals(2 * (header.getMeasuredHeight() + 20), picture.get().getHeight());
+        assertEquals(2 * (header.getMeasuredHeight() + 20), picture.getHeight());
     }
 }
