@@ -74,11 +74,15 @@ public class DiaryDetailTest {
                 CardTests.ok("{\"list\":[],\"page_count\":0}"));
         LocalServer.serve("hps/home/diary/diary/diaryMention", CardTests.ok("[]"));
         LocalServer.serve("p/wedding/home/APICommunityPraise/like", CardTests.ok("{}"));
+        LocalServer.serve("p/wedding/home/APIMerchant/follow", CardTests.ok("{}"));
         LocalServer.serve("p/wedding/index.php/Home/APIDynamic/compress_style_v2",
                 CardTests.ok("{\"top_merchant\":{\"type\":\"UIView\","
                         + "\"layout\":{\"flexDirection\":\"row\",\"padding\":\"8\"},"
                         + "\"children\":[{\"type\":\"UILabel\",\"id\":\"merchant_name\","
-                        + "\"actions\":[{\"type\":\"action_text\",\"json_path\":\"$.data.name\"}]},"
+                        + "\"actions\":[{\"type\":\"action_text\",\"json_path\":\"$.data.name\"},"
+                        + "{\"type\":\"action_click\",\"http\":{\"http_type\":\"get\","
+                        + "\"http_url\":\"p/wedding/home/APIMerchant/follow\","
+                        + "\"body\":{\"merchant_id\":\"4\"}}}]},"
                         + "{\"type\":\"UILabel\",\"layout\":{\"marginLeft\":\"6\"},"
                         + "\"actions\":[{\"type\":\"action_text\",\"functionName\":\"score\","
                         + "\"js\":\"function score() { return 'Score ' + (4 + 0.9); }\"}]}]}}"));
@@ -93,6 +97,12 @@ public class DiaryDetailTest {
                 R.id.fl_top_merchant)).getChildAt(0));
         assertTrue(card.toString(), card.contains("Rose Studio"));
         assertTrue(card.toString(), card.contains("Score 4.9"));
+        // a tap on the card's name sends its GET with the body as the query
+        CardTests.click(((android.view.ViewGroup) ((android.view.ViewGroup) detail.findViewById(
+                R.id.fl_top_merchant)).getChildAt(0)).getChildAt(0));
+        RecordedRequest follow = DiaryTests.takeRequest("p/wedding/home/APIMerchant/follow");
+        assertEquals("GET /p/wedding/home/APIMerchant/follow?merchant_id=4", follow.getMethod()
+                + " " + follow.getPath());
 
         // a like counts at once and is sent to the diary
         CardTests.click(detail.findViewById(R.id.tv_praise));

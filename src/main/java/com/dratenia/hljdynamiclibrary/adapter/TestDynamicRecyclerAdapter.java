@@ -50,6 +50,22 @@ public class TestDynamicRecyclerAdapter extends RecyclerView.Adapter<BaseViewHol
     private View footerView;
 
     protected Context mContext;
+
+    public TestDynamicRecyclerAdapter(
+            Context context,
+            List<DynamicFeed> dynamicFeeds,
+            JSONObject dynamicStyle,
+            Lifecycle lifecycle) {
+        this.mContext = context;
+        this.dynamicFeeds = dynamicFeeds;
+        this.dynamicStyle = dynamicStyle;
+        this.lifecycle = lifecycle;
+    }
+
+    public void setFooterView(View footerView) {
+        this.footerView = footerView;
+    }
+
     @Override
     public BaseViewHolder onCreateViewHolder(
             ViewGroup parent,

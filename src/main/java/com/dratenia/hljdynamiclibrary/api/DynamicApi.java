@@ -9,6 +9,7 @@ import com.dratenia.hljhttplibrary.api.CommonService;
 import com.dratenia.hljhttplibrary.utils.GzipUtil;
 import com.dratenia.hljhttplibrary.utils.HljHttpResultFunc;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
@@ -49,9 +50,10 @@ public class DynamicApi {
     public static Observable<JsonElement> getDynamicObb(
             String url,
             JsonElement body) {
+        Map<String,Object> params=body==null?new HashMap<>():CommonUtil.toMap(body.getAsJsonObject());
         return HljHttp.getRetrofit()
                 .create(DynamicService.class)
-                .getDynamic(url, body)
+                .getDynamic(url, params)
                 .map(new HljHttpResultFunc<JsonElement>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -32,7 +32,7 @@ public interface DynamicService {
 
     @GET
     Observable<HljHttpResult<JsonElement>> getDynamic(
-            @Url String url, @QueryMap JsonElement body);
+            @Url String url, @QueryMap Map<String, Object> params);
 
 
     @POST

@@ -49,8 +49,9 @@ class HomeUserGuidePop @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setTargetView(tabIndex: Int, guideAction: GuideAction) {
         (findViewById<View>(R.id.tv_title) as TextView).text = guideAction.data?.text
         this.tabIndex = tabIndex
-        // The width needed for centering is only known after layout, so positioning waits for the
-        // next global layout.
+        // The width needed for centering is only known after layout, so the still hidden bubble is
+        // laid out as INVISIBLE and positioning waits for the next global layout.
+        visibility = View.INVISIBLE
         viewTreeObserver?.addOnGlobalLayoutListener(this)
     }
 
@@ -65,6 +66,7 @@ class HomeUserGuidePop @JvmOverloads constructor(context: Context, attrs: Attrib
         val leftMargin = tabIndex * eachWidth - (width - eachWidth) / 2
 
         (layoutParams as MarginLayoutParams).leftMargin = leftMargin
+        requestLayout()
         visibility = View.VISIBLE
     }
 }

@@ -24,14 +24,14 @@ public class DiaryMealViewHolder_ViewBinding implements Unbinder {
 
         // Every lookup is required, so a layout missing any of these ids makes construction throw
         // instead of leaving a null field.
-        target.imageIcon = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'imageIcon'", RoundedImageView.class);
-        target.textTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textTitle'", TextView.class);
-        target.textLocal = Utils.findRequiredViewAsType(source, R.id.tv_local, "field 'textLocal'", TextView.class);
-        target.textInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'textInfo'", TextView.class);
-        target.textPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'textPrice'", TextView.class);
-        target.textMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'textMore'", TextView.class);
-        target.textDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'textDiscount'", TextView.class);
-        target.tvMerchantHint = Utils.findRequiredViewAsType(source, R.id.tv_merchant_meal, "field 'tvMerchantHint'", TextView.class);
+        target.imageIcon = Utils.findRequiredViewAsType(source, R.id.image_icon, "field 'imageIcon'", RoundedImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.textLocal = Utils.findRequiredViewAsType(source, R.id.text_local, "field 'textLocal'", TextView.class);
+        target.textInfo = Utils.findRequiredViewAsType(source, R.id.text_info, "field 'textInfo'", TextView.class);
+        target.textPrice = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'textPrice'", TextView.class);
+        target.textMore = Utils.findRequiredViewAsType(source, R.id.text_more, "field 'textMore'", TextView.class);
+        target.textDiscount = Utils.findRequiredViewAsType(source, R.id.text_discount, "field 'textDiscount'", TextView.class);
+        target.tvMerchantHint = Utils.findRequiredViewAsType(source, R.id.tv_merchant_hint, "field 'tvMerchantHint'", TextView.class);
     }
 
     @Override

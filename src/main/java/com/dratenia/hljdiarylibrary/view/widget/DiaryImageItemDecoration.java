@@ -1,16 +1,23 @@
 package com.dratenia.hljdiarylibrary.view.widget;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+
 /**
  * Puts a left gap of offset before every item except the first.
  */
 public class DiaryImageItemDecoration extends RecyclerView.ItemDecoration{
     private int offset;
+
+    public DiaryImageItemDecoration(Context context) {
+        offset = CommonUtil.dp2px(context, 4);
+    }
 
     @Override
     public void getItemOffsets(

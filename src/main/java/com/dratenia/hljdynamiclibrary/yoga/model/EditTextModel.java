@@ -7,8 +7,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Unlike its parent, this only handles the hint; other text properties set on this model are
- * dropped.
+ * Handles the hint and passes every other property to its parent's text handling.
  */
 public class EditTextModel extends TextViewModel {
 
@@ -17,9 +16,12 @@ public class EditTextModel extends TextViewModel {
         if(view instanceof EditText){
             EditText editText = (EditText) view;
             switch (property) {
-                // Only applies when the view is an EditText; other properties are ignored.
+                // Only applies when the view is an EditText.
                 case EditTextProperty.HINT_TEXT:
                     editText.setHint(value);
+                    break;
+                default:
+                    super.appViewProperty(view, property, value);
                     break;
             }
         }

@@ -19,8 +19,8 @@ public class DraggableCommunityImageEmptyViewHolder extends BaseDraggableItemVie
 
     ImageView imgEmpty;
 
-    protected DraggableCommunityImageEmptyViewHolder() {
-        super(null);
+    protected DraggableCommunityImageEmptyViewHolder(View itemView) {
+        super(itemView);
     }
 
 

@@ -1,9 +1,11 @@
 package com.dratenia.hljkefulibrary.adapters.viewholders;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
 import com.dratenia.hljkefulibrary.R2;
@@ -22,7 +24,8 @@ public class QuickMenuViewHolder extends BaseViewHolder<EmchatQuickMenu> {
         titleTv.setText(model.getMenuName());
     }
 
-    protected QuickMenuViewHolder() {
-        super(null);
+    protected QuickMenuViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

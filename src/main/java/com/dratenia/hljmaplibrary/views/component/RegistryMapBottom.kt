@@ -1,6 +1,7 @@
 package com.dratenia.hljmaplibrary.views.component
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -18,9 +19,10 @@ import com.dratenia.hljmaplibrary.utils.calculateDistance
 import com.dratenia.hljmaplibrary.utils.toLatLng
 
 @SuppressLint("ViewConstructor")
-class RegistryMapBottom protected constructor() : BottomPopupView(null) {
+class RegistryMapBottom(context: Context, bean: WeddingRegistrationOffice?) :
+    BottomPopupView(context) {
 
-    var bean: WeddingRegistrationOffice? = null
+    var bean: WeddingRegistrationOffice? = bean
         private set
     /**
      * Read once, on first use, without synchronization; a location that changes later is not

@@ -46,10 +46,14 @@ public class IndividualMerchantWorksAdapter extends RecyclerView.Adapter<BaseVie
         // Counts rows, not works, before the append, so the inserted range starts right after the
         // last work row.
         int itemCount = getItemCount() - getFooterViewCount();
+        boolean halfRow = works.size() % 2 == 1;
         works.addAll(list);
-        // Assumes the existing list had an even size; after 3 works plus 3 more, rows grow from 2
-        // to 3, not by (3+1)/2 = 2. This also throws if setWorks was never called.
-        notifyItemRangeInserted(itemCount, (list.size() + 1) / 2);
+        // A half-filled last row takes the first new work, so it is refreshed; after 3 works plus
+        // 3 more, row 1 changes and rows grow from 2 to 3. This throws if setWorks was never called.
+        if (halfRow) {
+            notifyItemChanged(itemCount - 1);
+        }
+        notifyItemRangeInserted(itemCount, getItemCount() - getFooterViewCount() - itemCount);
     }
 
     public void setSelect(boolean select) {

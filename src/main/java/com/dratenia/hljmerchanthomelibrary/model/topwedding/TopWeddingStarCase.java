@@ -18,8 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Work card with a reference price, marks and a planner; only part of its state survives
- * parceling.
+ * Work card with a reference price, marks and a planner.
  */
 public class TopWeddingStarCase extends BaseWork<BaseServerMerchant> {
 
@@ -155,26 +154,33 @@ public class TopWeddingStarCase extends BaseWork<BaseServerMerchant> {
     }
 
     /**
-     * Writes only the two price bounds, the mark and the video count; address, person and marks
-     * are not parceled and come back null after a round trip. The read order in the Parcel
-     * constructor must match this order exactly.
+     * Appended after the BaseWork data; the read order in the Parcel constructor must match this
+     * order exactly.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeDouble(this.referencePriceMin);
         dest.writeDouble(this.referencePriceMax);
         dest.writeParcelable(this.mark, flags);
         dest.writeInt(this.mediaVideosCount);
+        dest.writeString(this.address);
+        dest.writeParcelable(this.person, flags);
+        dest.writeTypedList(this.marks);
     }
 
     public TopWeddingStarCase() {
     }
 
     protected TopWeddingStarCase(Parcel in) {
+        super(in);
         this.referencePriceMin = in.readDouble();
         this.referencePriceMax = in.readDouble();
         this.mark = in.readParcelable(BaseMark.class.getClassLoader());
         this.mediaVideosCount = in.readInt();
+        this.address = in.readString();
+        this.person = in.readParcelable(TopPlanner.class.getClassLoader());
+        this.marks = in.createTypedArrayList(BaseMark.CREATOR);
     }
 
     public static final Parcelable.Creator<TopWeddingStarCase> CREATOR = new Parcelable.Creator<TopWeddingStarCase>() {

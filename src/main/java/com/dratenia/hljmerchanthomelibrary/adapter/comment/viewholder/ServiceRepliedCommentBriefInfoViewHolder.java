@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -33,8 +34,10 @@ public class ServiceRepliedCommentBriefInfoViewHolder extends BaseViewHolder<Rep
 
     OnRepliedCommentClickListener onRepliedCommentClickListener;
 
-    protected ServiceRepliedCommentBriefInfoViewHolder() {
-        super(null);
+    protected ServiceRepliedCommentBriefInfoViewHolder(View itemView) {
+        super(itemView);
+        tvContent = itemView.findViewById(R.id.tv_content);
+        emojiSize = CommonUtil.dp2px(getContext(), 14);
     }
 
     @Override

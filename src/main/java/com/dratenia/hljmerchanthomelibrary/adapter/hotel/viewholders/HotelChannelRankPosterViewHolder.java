@@ -1,10 +1,13 @@
 package com.dratenia.hljmerchanthomelibrary.adapter.hotel.viewholders;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
@@ -31,11 +34,14 @@ public class HotelChannelRankPosterViewHolder extends BaseViewHolder<List<Poster
     private int imageHeight;
 
     /**
-     * Passes a null itemView, so llPoster, width and imageHeight are never set here; a subclass or
-     * caller must supply them before binding.
+     * Posters span the screen width; the image height is that of a square poster at four across.
      */
-    protected HotelChannelRankPosterViewHolder() {
-        super(null);
+    public HotelChannelRankPosterViewHolder(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.hotel_channel_rank_poster_item_layout___mh, parent, false));
+        ButterKnife.bind(this, itemView);
+        width = CommonUtil.getDeviceSize(parent.getContext()).x;
+        imageHeight = (width - CommonUtil.dp2px(parent.getContext(), 50)) / 4;
     }
 
     @Override

@@ -122,7 +122,7 @@ public class HotelCommentViewHolder extends BaseHotelCommentViewHolder implement
         }
     }
 
-    @OnClick(R2.id.avatar)
+    @OnClick(R2.id.iv_avatar)
     public void onAvatarClick(View view) {
         if(!CommonUtil.isCustomer()){
             return;

@@ -1,20 +1,25 @@
 package com.dratenia.hljmerchanthomelibrary.adapter.hotel.viewholders;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonviewlibrary.adapters.BaseSimpleRecyclerAdapter;
 import com.dratenia.hljhttplibrary.utils.HljHttpSubscriber;
+import com.dratenia.hljmerchanthomelibrary.R;
 import com.dratenia.hljmerchanthomelibrary.R2;
 import com.dratenia.hljmerchanthomelibrary.model.hotel.HotelCoupon;
 
@@ -50,8 +55,20 @@ public class HotelMerchantCouponViewHolder extends BaseViewHolder<List<HotelCoup
         }
     }
 
-    protected HotelMerchantCouponViewHolder() {
-        super(null);
+    protected HotelMerchantCouponViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        rvCoupons.setLayoutManager(new LinearLayoutManager(itemView.getContext(),
+                LinearLayoutManager.HORIZONTAL,
+                false));
+        adapter = new BaseSimpleRecyclerAdapter<HotelCoupon>() {
+            @Override
+            protected BaseViewHolder<HotelCoupon> getItemViewHolder(ViewGroup parent) {
+                return new HotelMerchantHomeCouponViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_merchant_home_coupon___mh, parent, false));
+            }
+        };
+        rvCoupons.setAdapter(adapter);
     }
 
     /**

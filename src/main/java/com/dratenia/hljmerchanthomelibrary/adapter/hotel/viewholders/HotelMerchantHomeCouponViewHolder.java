@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dratenia.hljcommonlibrary.adapters.BaseTrackerViewHolder;
@@ -19,8 +20,7 @@ import com.dratenia.hljmerchanthomelibrary.R2;
 import com.dratenia.hljmerchanthomelibrary.model.hotel.HotelCoupon;
 
 /**
- * Coupon card. Its constructor passes a null view to super, so a subclass must provide the item
- * view and perform the binding itself.
+ * Coupon card, bound to the item view that its creator hands in.
  */
 public class HotelMerchantHomeCouponViewHolder extends BaseTrackerViewHolder<HotelCoupon> {
     @BindView(R2.id.iv_coupon_bg)
@@ -38,8 +38,9 @@ public class HotelMerchantHomeCouponViewHolder extends BaseTrackerViewHolder<Hot
     @BindView(R2.id.tv_status)
     public TextView tvStatus;
 
-    protected HotelMerchantHomeCouponViewHolder() {
-        super(null);
+    protected HotelMerchantHomeCouponViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class HotelMerchantRankViewHolder_ViewBinding implements Unbinder {
         TextView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'",
         ClipSliderLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view,
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view,
         "field 'recyclerView'", RecyclerView.class);
     target.tvPriceStart = Utils.findRequiredViewAsType(source, R.id.tv_price_start,
         "field 'tvPriceStart'", TextView.class);
@@ -69,7 +69,7 @@ public class HotelMerchantRankViewHolder_ViewBinding implements Unbinder {
       }
     });
     // Only a listener is bound here; no field of the holder points at this view.
-    view = Utils.findRequiredView(source, R.id.ll_all_work, "method 'onAllWorkClick'");
+    view = Utils.findRequiredView(source, R.id.tv_all_work, "method 'onAllWorkClick'");
     view195b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

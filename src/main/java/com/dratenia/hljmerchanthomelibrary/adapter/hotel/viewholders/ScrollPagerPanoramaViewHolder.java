@@ -17,7 +17,7 @@ import com.dratenia.hljmerchanthomelibrary.views.widget.HljPanoramaView;
  * Pager page showing one panorama at a size set through the Builder.
  */
 public class ScrollPagerPanoramaViewHolder extends BaseViewHolder<BasePanorama> {
-    @BindView(R2.id.hljPanoramaView)
+    @BindView(R2.id.panorama_view)
     HljPanoramaView hljPanoramaView;
     @BindView(R2.id.view_mask_drawable)
     View viewMaskDrawable;

@@ -8,6 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
@@ -67,12 +68,10 @@ public class MakeUpCaseHeaderViewHolder extends BaseViewHolder<CaseInfo> {
 
     private int logoSize;
 
-    /**
-     * Built with a null item view, so the fields bound below are only set if binding runs on this
-     * instance elsewhere.
-     */
-    protected MakeUpCaseHeaderViewHolder() {
-        super(null);
+    protected MakeUpCaseHeaderViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        logoSize = CommonUtil.dp2px(itemView.getContext(), 70);
     }
 
     @Override

@@ -26,7 +26,8 @@ class CaseGalleryVm : BaseVm() {
     private val merchantApi by lazy {
         ServiceFactory.getInstance().createService(MerchantServiceKt::class.java)
     }
-    private var merchantId = 0L
+    // The merchant id; the screen hands it in under the key "id".
+    private var id = 0L
 
     /**
      * Valid only after fetchFilters has succeeded, since filters starts empty and !! throws on
@@ -79,7 +80,7 @@ class CaseGalleryVm : BaseVm() {
                     // A zero id or zero bound sends null, meaning no filter on that field; each
                     // page holds 20 items.
                     val postRoot = CaseListPostBody(
-                            merchantId,
+                            id,
                             if (verifyFirst) 1 else 0,
                             if (style.id > 0) listOf(style.id) else null,
                             if (place.id > 0) listOf(place.id) else null,
