@@ -32,22 +32,17 @@ abstract class BaseAnimator(val target: View) {
     var values: Any? = null
 
     /**
-     * The callbacks can only be assigned inside this class.
+     * Callers assign these to receive the animator's events.
      */
     var start: (Animator) -> Unit = {}
-        private set
 
     var end: (Animator) -> Unit = {}
-        private set
 
     var repeat: (Animator) -> Unit = {}
-        private set
 
     var cancel: (Animator) -> Unit = {}
-        private set
 
     var update: (ValueAnimator) -> Unit = {}
-        private set
 
     internal open fun addListener() {
         animator.addListener(listener)

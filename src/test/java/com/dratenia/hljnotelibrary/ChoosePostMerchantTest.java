@@ -71,4 +71,23 @@ public class ChoosePostMerchantTest {
         assertEquals(0, merchant.getId());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aClearedNameIsNoLongerSearched() throws Exception {
+        LocalServer.serve(ORDERED, ok("{\"list\":[]}"));
+        LocalServer.serve(SEARCH, ok("{\"list\":[{\"id\":32,\"name\":\"花艺馆\"}]}"));
+        Activity activity = CardTests.open(ARouter.getInstance()
+                .build("/note_lib/choose_post_merchant_activity"));
+        EditText keyword = activity.findViewById(R.id.et_keyword);
+        keyword.setText("花");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        CardTests.settle();
+        CardTests.requests();
+        keyword.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        CardTests.settle();
+        String requests = CardTests.requests()
+                .toString();
+        assertTrue(requests, requests.contains(SEARCH + "?name=&"));
+    }
 }

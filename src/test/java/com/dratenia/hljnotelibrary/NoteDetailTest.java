@@ -143,6 +143,12 @@ public class NoteDetailTest {
 
         shadowOf(activity).receiveResult(open, shadowOf(box).getResultCode(),
                 shadowOf(box).getResultIntent());
+        // the count header shows the new total while the comments reload
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        assertTrue(CardTests.texts(list).toString(), CardTests.texts(list).contains("评论 1"));
         CardTests.settle();
         assertTrue(CardTests.requests()
                 .toString()

@@ -1,11 +1,13 @@
 package com.dratenia.hljsharelibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dratenia.hljcommonlibrary.models.ShareInfo;
 import com.dratenia.hljcommonlibrary.modules.services.ShareService;
 import com.dratenia.hljsharelibrary.activities.QQShareActivity;
+import com.dratenia.hljsharelibrary.utils.ShareDialogUtil;
 import com.dratenia.hljsharelibrary.widgets.ShareDialog;
 
 import org.junit.Test;
@@ -56,6 +59,22 @@ public class ShareLibraryTest {
     }
 
     @Test
+    public void screenshotPreviewClosesWhenTheSystemRecreatesItsScreen() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(
+                FragmentActivity.class)
+                .setup();
+        ShareDialogUtil.onScreenshotShare(controller.get(),
+                Bitmap.createBitmap(108, 300, Bitmap.Config.ARGB_8888), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the picture and the share handler are not kept across a recreation
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get()
+                .getSupportFragmentManager()
+                .findFragmentByTag("ShareWithPreviewDialog"));
+    }
+
+    @Test
     public void qqShareClosesWithANoticeWhenQQIsMissing() {
         Intent intent = new Intent().putExtra("share_info", shareInfo)
                 .putExtra("share_type", HljShare.QQ);
@@ -65,7 +84,8 @@ public class ShareLibraryTest {
                 .setup();
         assertTrue(controller.get()
                 .isFinishing());
-        assertTrue(ShadowToast.showedToast(controller.get()
-                .getString(R.string.unfind_qq___share)));
+        // the notice is the last word: no share starts on the closing screen
+        assertEquals(controller.get()
+                .getString(R.string.unfind_qq___share), ShadowToast.getTextOfLatestToast());
     }
 }

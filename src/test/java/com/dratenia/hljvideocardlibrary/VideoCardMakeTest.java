@@ -52,7 +52,8 @@ public class VideoCardMakeTest {
                         new Gson().fromJson("{\"id\":25,\"phone\":\"13800000000\"}",
                                 User.class));
         LocalServer.serve("hms/eInvitation/appApi/card/mv/getMake",
-                ok("{\"themeId\":21,\"scenes\":[{\"sceneId\":1,\"name\":\"开场\",\"elements\":[]}]}"));
+                ok("{\"themeId\":21,\"latitude\":30.5,\"scenes\":[{\"sceneId\":1,\"name\":\"开场\","
+                        + "\"elements\":[]}]}"));
         LocalServer.serve("hms/eInvitation/appApi/card/mv/make", ok("{\"cardId\":44}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 VideoCardMakeActivity.class);

@@ -5,6 +5,7 @@ import static com.dratenia.merchantmanage.Screens.request;
 import static com.dratenia.merchantmanage.Screens.text;
 import static com.dratenia.merchantmanage.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Editing a banquet hall: the hall's details fill the form, the labels picked come back to it; publishing sends them
- * back for review.
+ * back for review. A hall whose details fail to load opens no blank form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -71,5 +72,17 @@ public class PublishHotelHallTest {
         ShadowLooper.idleMainLooper();
         assertEquals(HotelPublishSuccessActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedHallLoadOpensNoForm() throws Exception {
+        LocalServer.reset();
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), PublishHotelHallActivity.class)
+                .putExtra("hall_id", 7L);
+        PublishHotelHallActivity activity = Robolectric.buildActivity(PublishHotelHallActivity.class, started)
+                .setup().get();
+        waitFor(() -> activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        ShadowLooper.idleMainLooper();
+        assertNull(text(activity, "宴会厅名称"));
     }
 }

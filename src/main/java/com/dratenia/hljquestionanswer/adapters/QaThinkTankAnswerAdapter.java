@@ -47,12 +47,8 @@ public class QaThinkTankAnswerAdapter extends RecyclerView.Adapter<BaseViewHolde
         // The caller's list replaces the field, so later addQuestionList calls add to the caller's
         // list; clearing the old list first also empties any list passed in earlier.
         this.questionList = questionList;
-        // showEmptyView is only ever set to true here, so after one empty load the adapter stays
-        // in empty state even when data arrives later. No notify is issued, so callers must
-        // refresh the view themselves.
-        if (CommonUtil.isCollectionEmpty(this.questionList)) {
-            showEmptyView = true;
-        }
+        // No notify is issued, so callers must refresh the view themselves.
+        showEmptyView = CommonUtil.isCollectionEmpty(this.questionList);
     }
 
     public boolean isShowEmptyView() {

@@ -59,14 +59,16 @@ public class QQShareActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_third_empty___share);
         initValues();
-        onShare();
+        if (!isFinishing()) {
+            onShare();
+        }
     }
 
     private void initValues() {
         // 初始化 QQ
         tencent = Tencent.createInstance(HljShare.QQKEY, this);
         boolean isSupportQq = tencent.isSupportSSOLogin(this);
-        // Without QQ the screen finishes here, so shareInfo and shareParams stay null.
+        // Without QQ the screen finishes here and no share starts.
         if (!isSupportQq) {
             ToastUtil.showToast(this, null, R.string.unfind_qq___share);
             onBackPressed();

@@ -1,6 +1,7 @@
 package com.dratenia.hljsharelibrary.widgets;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,11 +29,8 @@ public class BargainShareDialog extends Dialog implements DialogInterface.OnDism
     private OnShowListener onShowListener;
     private OnDismissListener onDismissListener;
 
-    /**
-     * Passes a null Context to Dialog.
-     */
-    protected BargainShareDialog() {
-        super(null);
+    protected BargainShareDialog(Context context) {
+        super(context);
         super.setOnShowListener(this);
         super.setOnDismissListener(this);
     }

@@ -1,6 +1,7 @@
 package com.dratenia.hljsharelibrary.widgets;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.LinearLayout;
 
@@ -25,8 +26,8 @@ public class MvBargainShareDialog extends Dialog implements DialogInterface.OnDi
     @BindView(R2.id.ll_wechat)
     LinearLayout mLlWechat;
 
-    protected MvBargainShareDialog() {
-        super(null);
+    protected MvBargainShareDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -33,8 +33,6 @@ import com.dratenia.hljsharelibrary.adapters.ShareActionAdapter
 import com.dratenia.hljsharelibrary.adapters.viewholders.ShareActionViewHolder
 import com.dratenia.hljsharelibrary.models.ShareAction
 
-import kotlin.properties.Delegates
-
 class ShareWithPreviewDialog : DialogFragment() {
 
     /**
@@ -44,9 +42,10 @@ class ShareWithPreviewDialog : DialogFragment() {
     private var shareAdapter = ShareActionAdapter()
 
     /**
-     * Must be set through setPreviewBitmap before the view is created; reading it unset throws.
+     * Set through setPreviewBitmap before the dialog is shown; a dialog that the system recreates
+     * has none and closes.
      */
-    private var bitmap: Bitmap by Delegates.notNull()
+    private var bitmap: Bitmap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,6 +62,7 @@ class ShareWithPreviewDialog : DialogFragment() {
             )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val bitmap = bitmap ?: return dismissAllowingStateLoss()
         shareAdapter.run {
             setKind("长图")
             setActions(

@@ -53,6 +53,8 @@ public class CalendarMonthAdapter extends PagerAdapter {
         this.monthPager = monthPager;
         this.uiDelegate = uiDelegate;
         this.selectedDay = selectedDay;
+        // The first page is the month of the day selected at the start.
+        this.minDate = selectedDay;
     }
 
     @Nullable

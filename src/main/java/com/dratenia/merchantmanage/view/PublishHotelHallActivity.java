@@ -64,15 +64,14 @@ public class PublishHotelHallActivity extends HljBaseNoBarActivity {
             setHallInfo(null);
             return;
         }
-        // A failed request is turned into null and setDataNullable lets null through, so a load
-        // error still ends in setHallInfo and opens an empty multifunctional hall form.
+        // A failed request shows the error and opens no form, so an existing hall is not published
+        // again as a blank one.
         initSub = HljHttpSubscriber.buildSubscriber(this)
                 .setProgressBar(progressBar)
                 .setOnNextListener((SubscriberOnNextListener<HotelHall>) this::setHallInfo)
                 .setDataNullable(true)
                 .build();
         HotelManageApi.getHallDetail(mHallId)
-                .onErrorReturn(e -> null)
                 .subscribe(initSub);
     }
 
@@ -88,8 +87,8 @@ public class PublishHotelHallActivity extends HljBaseNoBarActivity {
             }
         }
         hideFragment();
-        // A null info, for a new hall or a failed load, shows the multifunctional form; any type
-        // other than 1 goes to the feature form.
+        // A null info, for a new hall or an answer without data, shows the multifunctional form;
+        // any type other than 1 goes to the feature form.
         if (info == null || info.getHallType() == 1) {
             showHallFragment();
         } else {

@@ -26,11 +26,7 @@ public class MvCardVideoMakeBean implements Parcelable {
      * false.
      */
     private boolean isPay;//0未支付1支付
-    /**
-     * The latitude is stored as a long while the longitude is a double, so any fractional latitude
-     * is lost. Both writeToParcel and the parcel constructor use long for it.
-     */
-    private long latitude;//纬度
+    private double latitude;//纬度
     private double longitude;//经度
     private double limProgress;//lbs进度
     private String mapImage;//参考地址
@@ -88,11 +84,11 @@ public class MvCardVideoMakeBean implements Parcelable {
         this.cardId = cardId;
     }
 
-    public long getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(long latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
@@ -324,9 +320,7 @@ public class MvCardVideoMakeBean implements Parcelable {
     }
 
     /**
-     * This order must match the MvCardVideoMakeBean(Parcel) constructor field for field. In
-     * particular, latitude is a long and longitude a double, so swapping their read calls would
-     * corrupt every field after them.
+     * This order must match the MvCardVideoMakeBean(Parcel) constructor field for field.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -338,7 +332,7 @@ public class MvCardVideoMakeBean implements Parcelable {
         // Booleans are parcelled as single bytes. Reading treats any nonzero byte as true.
         dest.writeByte(this.musicSwitch ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isPay ? (byte) 1 : (byte) 0);
-        dest.writeLong(this.latitude);
+        dest.writeDouble(this.latitude);
         dest.writeDouble(this.longitude);
         dest.writeDouble(this.limProgress);
         dest.writeString(this.mapImage);
@@ -359,7 +353,7 @@ public class MvCardVideoMakeBean implements Parcelable {
         this.scenes = in.createTypedArrayList(ScenesBean.CREATOR);
         this.musicSwitch = in.readByte() != 0;
         this.isPay = in.readByte() != 0;
-        this.latitude = in.readLong();
+        this.latitude = in.readDouble();
         this.longitude = in.readDouble();
         this.limProgress = in.readDouble();
         this.mapImage = in.readString();

@@ -23,6 +23,14 @@ import java.util.LinkedList
 class LockableNestedScrollView : NestedScrollView {
     internal var scrollAbleView: View? = null
 
+    // A page switch drops the tracked list, so the next layout tracks the list of the page shown.
+    private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            scrollAbleView = null
+            requestLayout()
+        }
+    }
+
     constructor(context: Context) : super(context) {
         val activity = findActivity(context)
         val decorView = activity?.window?.decorView
@@ -30,8 +38,9 @@ class LockableNestedScrollView : NestedScrollView {
         if (decorView != null) {
             decorView.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    // The search runs on every global layout until a match turns up, because the
-                    // list may not exist yet when this view is constructed.
+                    // The search runs on every global layout while no list is tracked, because the
+                    // list may not exist yet when this view is constructed, or a page switch
+                    // dropped it.
                     if (scrollAbleView == null) {
                         scrollAbleView = getScrollingView(decorView)
                         (scrollAbleView as? RecyclerView)?.addOnScrollListener(object :
@@ -49,11 +58,8 @@ class LockableNestedScrollView : NestedScrollView {
                             }
                         })
 
-                        // The listener is removed only after a match; if no matching view ever
-                        // appears it keeps searching on each layout.
-                        if (scrollAbleView != null) {
-                            decorView.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                        }
+                        // The lock starts from the state of the list just found.
+                        scrollAbleView?.let { isNestedScrollingEnabled = !it.canScrollVertically(-1) }
                     }
                 }
 
@@ -95,9 +101,7 @@ class LockableNestedScrollView : NestedScrollView {
                             }
                         })
 
-                        if (scrollAbleView != null) {
-                            decorView.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                        }
+                        scrollAbleView?.let { isNestedScrollingEnabled = !it.canScrollVertically(-1) }
                     }
                 }
 
@@ -125,9 +129,7 @@ class LockableNestedScrollView : NestedScrollView {
                             }
                         })
 
-                        if (scrollAbleView != null) {
-                            decorView.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                        }
+                        scrollAbleView?.let { isNestedScrollingEnabled = !it.canScrollVertically(-1) }
                     }
                 }
 
@@ -167,6 +169,8 @@ class LockableNestedScrollView : NestedScrollView {
             if (layoutParams.behavior is AppBarLayout.ScrollingViewBehavior) {
                 val targetViewpager = findTargetViewPager(root)
                 if (targetViewpager is ViewPager) {
+                    targetViewpager.removeOnPageChangeListener(pageChangeListener)
+                    targetViewpager.addOnPageChangeListener(pageChangeListener)
                     val targetRecyclerView =
                         FindView.getView(targetViewpager) as? RecyclerView
                     if (targetRecyclerView != null) {

@@ -40,12 +40,8 @@ public class MerchantCouponsDialog extends Dialog
     private long merchantId;
     private long merchantUserId;
 
-    /**
-     * This passes a null context to Dialog, which fails when the dialog is built through this
-     * constructor.
-     */
-    protected MerchantCouponsDialog() {
-        super(null);
+    protected MerchantCouponsDialog(Context context) {
+        super(context);
     }
 
     @Override

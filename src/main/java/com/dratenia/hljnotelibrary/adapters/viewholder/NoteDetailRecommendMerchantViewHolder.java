@@ -7,6 +7,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
@@ -73,10 +74,8 @@ public class NoteDetailRecommendMerchantViewHolder extends BaseViewHolder<NoteDe
         return "-";
     }
 
-    /**
-     * Passes a null item view to the superclass; no views are bound through this constructor.
-     */
-    protected NoteDetailRecommendMerchantViewHolder() {
-        super(null);
+    public NoteDetailRecommendMerchantViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

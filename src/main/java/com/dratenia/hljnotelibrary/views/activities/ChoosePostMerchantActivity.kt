@@ -42,11 +42,8 @@ class ChoosePostMerchantActivity : BaseActivity<BaseVm>() {
      */
     private val runnable = Runnable {
         if (isFinishing) return@Runnable
-        // An empty field keeps the previous keyword, so clearing the text never sends an empty
-        // search.
-        if (etKeyword.length() > 0) {
-            keyword = etKeyword.text.toString()
-        }
+        // A cleared field clears the keyword too, so the search list no longer shows the old text.
+        keyword = etKeyword.text.toString()
         // The search list shows when there is a keyword, or when the ordered list reports no
         // orders.
         isSearch = etKeyword.length() > 0 || !isOrdered()

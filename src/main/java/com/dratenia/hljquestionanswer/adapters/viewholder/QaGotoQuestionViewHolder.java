@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
@@ -56,12 +57,11 @@ public class QaGotoQuestionViewHolder extends BaseViewHolder<QaHomeTop>
     private Context context;
     private List<QaWheel> wheelList;
 
-    /**
-     * Passes a null view to the super constructor. Fields are bound only when something runs the
-     * binding on the holder.
-     */
-    protected QaGotoQuestionViewHolder() {
-        super(null);
+    public QaGotoQuestionViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        qaQuestionWheelAdapter = new QaQuestionWheelAdapter(itemView.getContext(), 0);
+        sliderLayout.setPagerAdapter(qaQuestionWheelAdapter);
     }
 
     private void initTracker() {

@@ -148,8 +148,9 @@ public class QaHomeMarkListViewHolder extends BaseViewHolder<List<QaMark>> {
         });
     }
 
-    protected QaHomeMarkListViewHolder() {
-        super(null);
+    public QaHomeMarkListViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     class MarkViewHolder {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
@@ -69,8 +70,9 @@ public class QaThinkTankViewListHolder extends BaseViewHolder<List<ThinkTank>> {
         context.startActivity(intent);
     }
 
-    protected QaThinkTankViewListHolder() {
-        super(null);
+    public QaThinkTankViewListHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 }

@@ -253,6 +253,10 @@ public class WeddingHotelOfferSuccessFragment extends DialogFragment {
         }
     }
 
+    public void setOnSubmitListener(OnSubmitListener onSubmitListener) {
+        this.onSubmitListener = onSubmitListener;
+    }
+
     public interface OnSubmitListener {
         void onSubmitInfo(String phone, String code);
     }

@@ -1,6 +1,7 @@
 package com.dratenia.hljmerchanthomelibrary.views.widget.hotel;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -38,8 +39,8 @@ public class HotelMerchantPrivilegeDialog extends Dialog implements LifecycleObs
     private HotelMerchant merchant;
     private OnReceiveListener onReceiveListener;
 
-    protected HotelMerchantPrivilegeDialog() {
-        super(null);
+    protected HotelMerchantPrivilegeDialog(Context context) {
+        super(context);
     }
 
     @OnClick(R2.id.tv_confirm)

@@ -268,9 +268,9 @@ class NoteDetailFragment : BaseFragment<NoteVM>() {
                         viewModel.totalCommentCount += 1
                         viewModel.note?.commentCount =
                             viewModel.totalCommentCount
-                        // Overwrites the element at index 1 of the shared list with the new total;
-                        // the list must already hold at least two elements by this point.
-                        viewModel.list.set(1, viewModel.totalCommentCount)
+                        // Overwrites the count header at index 1 of the shared list with the new
+                        // total; the list must already hold at least two elements by this point.
+                        viewModel.list.set(1, NoteCommentCountWrap(viewModel.totalCommentCount))
                         // Reloads the whole list from the first page so the new comment shows up;
                         // the count set above is shown until the reload finishes.
                         onLazyLoad()
