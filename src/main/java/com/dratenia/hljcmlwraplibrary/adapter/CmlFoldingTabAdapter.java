@@ -33,6 +33,10 @@ public class CmlFoldingTabAdapter extends RecyclerView.Adapter<CmlFoldingTabAdap
     private int height;
     private List<FoldingItem> tabs = Collections.emptyList();
 
+    public CmlFoldingTabAdapter(List<FoldingItem> tabs, int height) {
+        this.tabs = tabs;
+        this.height = height;
+    }
 
     @NonNull
     @Override

@@ -34,6 +34,20 @@ public class CommonCaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHold
     private View footerView;
     private boolean showCategory; // 是否显示美图类目
 
+    public CommonCaseRecyclerAdapter(Context context, List<Work> cases) {
+        this.context = context;
+        this.cases = cases;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public void setHeaderView(View headerView) {
+        this.headerView = headerView;
+    }
+
+    public void setFooterView(View footerView) {
+        this.footerView = footerView;
+    }
+
     public int getHeaderViewCount(){
         return headerView == null ? 0 : 1;
     }

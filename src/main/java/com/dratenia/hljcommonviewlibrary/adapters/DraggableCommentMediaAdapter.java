@@ -20,6 +20,9 @@ public class DraggableCommentMediaAdapter extends DraggableMediaAdapter {
         if (showVideoEmpty() && position == getItemCount() - 1) {
             return 4;
         }
+        if (showMediaEmpty() && position == getItemCount() - 1) {
+            return 5;
+        }
         return 2;
     }
 

@@ -59,13 +59,18 @@ class DrawableOffsetTextView @JvmOverloads constructor(
     /**
      * Wraps a drawable in an InsetDrawable with a top inset. An InsetDrawable is returned
      * unchanged, so drawables reapplied through the setters are not inset again. For example, an
-     * offset of 4px on a 20px-high icon gives a 24px-high drawable drawn 4px lower. With no offset
-     * (as while the super constructor applies the XML drawables) the drawable is left unwrapped.
+     * offset of 4px on a 20px-high icon gives a 24px-high drawable drawn 4px lower. Wrapping clears
+     * the drawable's bounds, so the wrapper takes them, grown by the inset. With no offset (as
+     * while the super constructor applies the XML drawables) the drawable is left unwrapped.
      */
     private fun verticalOffsetDrawable(d: Drawable?) = when (d) {
         null -> null
         !is InsetDrawable -> {
-            if (verticalOffset == 0) d else InsetDrawable(d, 0, verticalOffset, 0, 0)
+            if (verticalOffset == 0) d else d.copyBounds().let { b ->
+                InsetDrawable(d, 0, verticalOffset, 0, 0).apply {
+                    setBounds(b.left, b.top, b.right, b.bottom + verticalOffset)
+                }
+            }
         }
         else -> {
             d
@@ -78,7 +83,11 @@ class DrawableOffsetTextView @JvmOverloads constructor(
     private fun horizontalOffsetDrawable(d: Drawable?) = when (d) {
         null -> null
         !is InsetDrawable -> {
-            if (horizontalOffset == 0) d else InsetDrawable(d, horizontalOffset, 0, 0, 0)
+            if (horizontalOffset == 0) d else d.copyBounds().let { b ->
+                InsetDrawable(d, horizontalOffset, 0, 0, 0).apply {
+                    setBounds(b.left, b.top, b.right + horizontalOffset, b.bottom)
+                }
+            }
         }
         else -> {
             d

@@ -235,10 +235,8 @@ abstract class BaseActivity<VM : BaseVm> : HljBaseActivity(), View.OnClickListen
                     view.findViewById<TextView>(R.id.widget_view_tv_empty_hint).text = it
                 }
                 emptyColor().takeIf {
-                    // A negative emptyColor means keep the layout's own background; note that
-                    // fully opaque ARGB colors are negative ints and are skipped by this check
-                    // too.
-                    it >= 0
+                    // The default -1 means keep the layout's own background.
+                    it != -1
                 }?.let {
                     view.findViewById<View>(R.id.widget_view_empty_hint_layout)
                         .setBackgroundColor(it)
@@ -252,7 +250,7 @@ abstract class BaseActivity<VM : BaseVm> : HljBaseActivity(), View.OnClickListen
                     view.findViewById<TextView>(R.id.widget_view_tv_error).text = it
                 }
                 errorColor().takeIf {
-                    it >= 0
+                    it != -1
                 }?.let {
                     view.findViewById<View>(R.id.widget_view_error_hint_layout)
                         .setBackgroundColor(it)

@@ -302,9 +302,8 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
                 }
             }
             emptyColor().also {
-                // A negative value keeps the layout's own background. An ARGB color with alpha of
-                // 0x80 or more is negative as an Int, so such colors are also skipped.
-                if (it >= 0) {
+                // The default -1 keeps the layout's own background.
+                if (it != -1) {
                     view.findViewById<View>(R.id.widget_view_empty_hint_layout).setBackgroundColor(it)
                 }
             }
@@ -319,8 +318,8 @@ abstract class BaseFragment<VM : BaseVm> : RefreshFragment(), View.OnClickListen
                 }
             }
             errorColor().apply {
-                // The same sign rule applies to errorColor.
-                if (this >= 0) {
+                // The same default applies to errorColor.
+                if (this != -1) {
                     view.findViewById<View>(R.id.widget_view_error_hint_layout).setBackgroundColor(this)
                 }
             }

@@ -23,14 +23,15 @@ import com.dratenia.hljdynamiclibrary.R
  * Draws a pointed bubble over the list, anchored to the center of popTagView, with the text and a
  * close icon, and records the icon's tap area in clickRec.
  */
-class PopGuideItemDecoration : RecyclerView.ItemDecoration() {
-    private var popTagView: View? = null
-    private lateinit var text: String
+class PopGuideItemDecoration(
+        private val context: Context,
+        private val popTagView: View?,
+        private val text: String
+) : RecyclerView.ItemDecoration() {
     private lateinit var viewRecF: RectF
-    private lateinit var clickRec: Rect
-    private lateinit var context: Context
-    private lateinit var mPaint: Paint
-    private lateinit var mTextPaint: Paint
+    private val clickRec = Rect()
+    private val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val mTextPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)

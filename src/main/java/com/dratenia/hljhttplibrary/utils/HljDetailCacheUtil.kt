@@ -152,15 +152,18 @@ object HljDetailCacheUtil {
 
     // 保存缓存数据
     internal fun saveDetailCache(key: String, item: Any) {
-        // This can throw on I/O errors, and the streams are then left open. Callers must handle
-        // the exception.
-        val file = FileUtil.getHljDetailFile(mContext, key)
-        val fos = FileOutputStream(file)
-        val osw = OutputStreamWriter(fos)
-        osw.write(GsonUtil.getGsonInstance().toJson(item))
-        osw.flush()
-        osw.close()
-        fos.close()
+        // An I/O error skips this write, and the streams are then left open.
+        try {
+            val file = FileUtil.getHljDetailFile(mContext, key)
+            val fos = FileOutputStream(file)
+            val osw = OutputStreamWriter(fos)
+            osw.write(GsonUtil.getGsonInstance().toJson(item))
+            osw.flush()
+            osw.close()
+            fos.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
     }
 
     // 获取缓存内容

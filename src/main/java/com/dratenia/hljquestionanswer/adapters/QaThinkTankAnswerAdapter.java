@@ -44,9 +44,9 @@ public class QaThinkTankAnswerAdapter extends RecyclerView.Adapter<BaseViewHolde
     public void setQuestionList(List<Question> questionList) {
 
         this.questionList.clear();
-        // The caller's list replaces the field, so later addQuestionList calls add to the caller's
-        // list; clearing the old list first also empties any list passed in earlier.
-        this.questionList = questionList;
+        if (!CommonUtil.isCollectionEmpty(questionList)) {
+            this.questionList.addAll(questionList);
+        }
         // No notify is issued, so callers must refresh the view themselves.
         showEmptyView = CommonUtil.isCollectionEmpty(this.questionList);
     }

@@ -70,9 +70,9 @@ public class SearchTipAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public void clearData() {
         if (!CommonUtil.isCollectionEmpty(this.newSearchTips)) {
             this.newSearchTips.clear();
-            notifyDataSetChanged();
         }
         this.keyword = null;
+        notifyDataSetChanged();
     }
 
     @NonNull

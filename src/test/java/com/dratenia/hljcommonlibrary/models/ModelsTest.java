@@ -9,6 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
+import com.dratenia.hljcommonlibrary.models.community.diary.DiaryDetail;
 import com.dratenia.hljcommonlibrary.models.community.diary.DiaryEntity;
 import com.dratenia.hljcommonlibrary.models.community.gallery.BaseGallery;
 import com.dratenia.hljcommonlibrary.models.realm.Notification;
@@ -126,6 +127,15 @@ public class ModelsTest {
         BaseGallery gallery = GsonUtil.getGsonInstance().fromJson("{\"id\":2,\"video\":{\"id\":8,"
                 + "\"gallery_id\":4}}", BaseGallery.class);
         assertEquals(4, roundTrip(gallery, BaseGallery.CREATOR).getGalleryVideo().getGalleryId());
+    }
+
+    @Test
+    public void aDiaryKeepsItsTopDataThroughAParcel() {
+        DiaryDetail diary = GsonUtil.getGsonInstance().fromJson("{\"id\":6,\"top_data\":"
+                + "{\"dynamic_style\":\"banner\",\"data\":{\"n\":2}}}", DiaryDetail.class);
+        DiaryDetail back = roundTrip(diary, DiaryDetail.CREATOR);
+        assertEquals("banner", back.getDiaryDynamic().getDynamicStyle());
+        assertEquals(2, back.getDiaryDynamic().getJsonElement().getAsJsonObject().get("n").getAsInt());
     }
 
     @Test

@@ -24,7 +24,7 @@ public class HotelArtItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws at bind time if the layout lacks the id or the view is not of the given type.
-    target.roundedImageView = Utils.findRequiredViewAsType(source, R.id.bg_iv, "field 'roundedImageView'", RoundedImageView.class);
+    target.roundedImageView = Utils.findRequiredViewAsType(source, R.id.roundedImageView, "field 'roundedImageView'", RoundedImageView.class);
     target.topIv = Utils.findRequiredViewAsType(source, R.id.top_iv, "field 'topIv'", ImageView.class);
   }
 

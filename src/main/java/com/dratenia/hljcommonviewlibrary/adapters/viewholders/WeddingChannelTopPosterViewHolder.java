@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
@@ -27,12 +28,10 @@ public class WeddingChannelTopPosterViewHolder extends BaseViewHolder<List<Poste
     private int width;
     private int imageHeight;
 
-    /**
-     * Passes a null item view to the base class, so itemView is unset until something outside this
-     * constructor provides it.
-     */
-    protected WeddingChannelTopPosterViewHolder() {
-        super(null);
+    public WeddingChannelTopPosterViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        width = CommonUtil.getDeviceSize(itemView.getContext()).x;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dratenia.ext_master.getDp
 import com.dratenia.ext_master.color
+import com.dratenia.ext_master.getDeviceWidth
 import com.dratenia.ext_master.visibleOrGone
 import com.dratenia.ext_master.widthAndHeight
 import com.dratenia.hlj_dialog.xpopup.core.PartShadowPopupView
@@ -58,7 +59,7 @@ class DefaultTopMerchantFilterComponent(context: Context) : PartShadowPopupView(
             }
         }
     }
-    private var length: Int = 0
+    private val length: Int by lazy(LazyThreadSafetyMode.NONE) { frameBuilder.calcWidth(getDeviceWidth()) }
 
     override fun getImplLayoutId(): Int {
         return R.layout.module_core_wrap_default_top_merchant_filter_component

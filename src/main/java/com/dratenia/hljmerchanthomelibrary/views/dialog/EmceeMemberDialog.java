@@ -103,6 +103,10 @@ public class EmceeMemberDialog extends FrameLayout {
         mOnItemSelectListener = listener;
     }
 
+    public void setComeFromPerson(boolean isComeFromPerson) {
+        this.isComeFromPerson = isComeFromPerson;
+    }
+
     /**
      * Ignored while the exit animation runs, so repeated taps do not restart it. The dismiss
      * listener fires at once, not when the slide finishes.

@@ -128,15 +128,17 @@ public class HljPanoramaView extends FrameLayout implements LifecycleObserver {
 
     /**
      * Methods annotated with JavascriptInterface are called by the web view on a background
-     * thread, not the UI thread.
+     * thread, not the UI thread, so the click is posted to the UI thread.
      */
     private class PanoramaHandler {
 
         @JavascriptInterface
         public void clickPanoramaPage() {
-            if (onPanoramaClickListener != null) {
-                onPanoramaClickListener.onPanoramaClick();
-            }
+            post(() -> {
+                if (onPanoramaClickListener != null) {
+                    onPanoramaClickListener.onPanoramaClick();
+                }
+            });
         }
 
     }

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -46,8 +47,9 @@ public class QaHomeThinkTankItemViewHolder extends BaseTrackerViewHolder<ThinkTa
     protected int imageWidth;
     protected int imageHeight;
 
-    protected QaHomeThinkTankItemViewHolder() {
-        super(null);
+    public QaHomeThinkTankItemViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override

@@ -2,11 +2,14 @@ package com.dratenia.hljquestionanswer.adapters.viewholder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -16,6 +19,7 @@ import butterknife.OnClick;
 import com.dratenia.hljcommonlibrary.adapters.BaseViewHolder;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
 import com.dratenia.hljcommonviewlibrary.adapters.BaseSimpleRecyclerAdapter;
+import com.dratenia.hljquestionanswer.R;
 import com.dratenia.hljquestionanswer.R2;
 import com.dratenia.hljquestionanswer.activities.QaThinkTankListActivity;
 import com.dratenia.hljquestionanswer.models.ThinkTank;
@@ -73,6 +77,17 @@ public class QaThinkTankViewListHolder extends BaseViewHolder<List<ThinkTank>> {
     public QaThinkTankViewListHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(),
+                LinearLayoutManager.HORIZONTAL,
+                false));
+        adapter = new BaseSimpleRecyclerAdapter<ThinkTank>() {
+            @Override
+            protected BaseViewHolder<ThinkTank> getItemViewHolder(ViewGroup parent) {
+                return new QaHomeThinkTankItemViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.qa_home_think_tank_tag, parent, false));
+            }
+        };
+        recyclerView.setAdapter(adapter);
     }
 
 }

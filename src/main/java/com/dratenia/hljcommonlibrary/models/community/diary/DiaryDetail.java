@@ -13,6 +13,7 @@ import com.dratenia.hljcommonlibrary.models.ShareInfo;
 import com.dratenia.hljcommonlibrary.models.Work;
 import com.dratenia.hljcommonlibrary.models.community.CommunityMark;
 import com.dratenia.hljcommonlibrary.utils.CommonUtil;
+import com.dratenia.hljcommonlibrary.utils.GsonUtil;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -615,6 +616,8 @@ public class DiaryDetail implements Parcelable {
         dest.writeInt(this.score);
         dest.writeInt(this.availableScore);
         dest.writeParcelable(this.upgradeLevel, flags);
+        // The top data holds raw JSON, so it travels as its JSON text.
+        dest.writeString(GsonUtil.getGsonInstance().toJson(this.diaryDynamic));
         // Must stay the last write, paired with the last read in the Parcel constructor.
         dest.writeByte((byte) (isMention ? 1 : 0));
     }
@@ -676,6 +679,7 @@ public class DiaryDetail implements Parcelable {
         this.score = in.readInt();
         this.availableScore = in.readInt();
         this.upgradeLevel = in.readParcelable(GradeLevel.class.getClassLoader());
+        this.diaryDynamic = GsonUtil.getGsonInstance().fromJson(in.readString(), DiaryDynamic.class);
         this.isMention = in.readByte() != 0;
     }
 

@@ -151,10 +151,7 @@ public class ProductTagViewGroup extends ViewGroup {
                 CommonUtil.dp2px(context, 7));
         mLinesWidth = a.getDimensionPixelSize(R.styleable.ProductTagViewGroup_product_line_width,
                 CommonUtil.dp2px(context, 0.5f));
-        // Reads the same attribute as mLinesWidth, so a product_line_width value in XML sets both
-        // the stroke width and the line length; only the 16dp default differs.
-        mLinesLength = a.getDimensionPixelSize(R.styleable.ProductTagViewGroup_product_line_width,
-                CommonUtil.dp2px(context, 16));
+        mLinesLength = CommonUtil.dp2px(context, 16);
         a.recycle();
         mPaint = new Paint();
         mPath = new Path();

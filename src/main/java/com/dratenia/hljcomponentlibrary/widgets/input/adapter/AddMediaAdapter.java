@@ -105,6 +105,10 @@ public class AddMediaAdapter extends RecyclerView.Adapter<BaseViewHolder<BaseMed
         }
         mMediaList.remove(i);
         notifyItemRemoved(i);
+        // At the limit there was no add tile; it comes back at the end.
+        if (mMediaList.size() == mLimitCount - 1) {
+            notifyItemInserted(mMediaList.size());
+        }
     }
 
     @NonNull

@@ -35,22 +35,22 @@ public class MerchantStoryDescServiceViewHolder_ViewBinding implements Unbinder 
     // Each required lookup throws if the id is missing from the layout or the view has another
     // type, so the layout and these fields must change together.
     target.textView4 = Utils.findRequiredViewAsType(source, R.id.textView4, "field 'textView4'", TextView.class);
-    target.imgRefundHint = Utils.findRequiredViewAsType(source, R.id.img_refund_hint, "field 'imgRefundHint'", ImageView.class);
+    target.imgRefundHint = Utils.findRequiredViewAsType(source, R.id.imgRefundHint, "field 'imgRefundHint'", ImageView.class);
     target.tvRefund = Utils.findRequiredViewAsType(source, R.id.tv_refund, "field 'tvRefund'", TextView.class);
     target.refundLayout = Utils.findRequiredViewAsType(source, R.id.refund_layout, "field 'refundLayout'", RelativeLayout.class);
     target.refundBottomLineLayout = Utils.findRequiredView(source, R.id.refund_bottom_line_layout, "field 'refundBottomLineLayout'");
-    target.imgPromiseHint = Utils.findRequiredViewAsType(source, R.id.img_promise_hint, "field 'imgPromiseHint'", ImageView.class);
+    target.imgPromiseHint = Utils.findRequiredViewAsType(source, R.id.imgPromiseHint, "field 'imgPromiseHint'", ImageView.class);
     target.tvPromise = Utils.findRequiredViewAsType(source, R.id.tv_promise, "field 'tvPromise'", TextView.class);
     target.promiseLayout = Utils.findRequiredViewAsType(source, R.id.promise_layout, "field 'promiseLayout'", RelativeLayout.class);
     target.promiseBottomLineLayout = Utils.findRequiredView(source, R.id.promise_bottom_line_layout, "field 'promiseBottomLineLayout'");
-    target.imgFreeHint = Utils.findRequiredViewAsType(source, R.id.img_free_hint, "field 'imgFreeHint'", ImageView.class);
+    target.imgFreeHint = Utils.findRequiredViewAsType(source, R.id.imgFreeHint, "field 'imgFreeHint'", ImageView.class);
     target.freeLayout = Utils.findRequiredViewAsType(source, R.id.free_layout, "field 'freeLayout'", RelativeLayout.class);
-    target.serverMerchantPromise = Utils.findRequiredViewAsType(source, R.id.server_merchant_promise, "field 'serverMerchantPromise'", LinearLayout.class);
-    target.imgHotelFreeHint = Utils.findRequiredViewAsType(source, R.id.img_hotel_free_hint, "field 'imgHotelFreeHint'", ImageView.class);
+    target.serverMerchantPromise = Utils.findRequiredViewAsType(source, R.id.service_merchant_promise, "field 'serverMerchantPromise'", LinearLayout.class);
+    target.imgHotelFreeHint = Utils.findRequiredViewAsType(source, R.id.imgHotelFreeHint, "field 'imgHotelFreeHint'", ImageView.class);
     target.tvHotelFree = Utils.findRequiredViewAsType(source, R.id.tv_hotel_free, "field 'tvHotelFree'", TextView.class);
     target.hotelFreeLayout = Utils.findRequiredViewAsType(source, R.id.hotel_free_layout, "field 'hotelFreeLayout'", RelativeLayout.class);
     target.hotelFreeBottomLineLayout = Utils.findRequiredView(source, R.id.hotel_free_bottom_line_layout, "field 'hotelFreeBottomLineLayout'");
-    target.imgHotelPlatformGiftHint = Utils.findRequiredViewAsType(source, R.id.img_hotel_platform_gift_hint, "field 'imgHotelPlatformGiftHint'", ImageView.class);
+    target.imgHotelPlatformGiftHint = Utils.findRequiredViewAsType(source, R.id.imgHotelPlatformGiftHint, "field 'imgHotelPlatformGiftHint'", ImageView.class);
     target.tvHotelPlatformGift = Utils.findRequiredViewAsType(source, R.id.tv_hotel_platform_gift, "field 'tvHotelPlatformGift'", TextView.class);
     target.hotelPlatformGiftLayout = Utils.findRequiredViewAsType(source, R.id.hotel_platform_gift_layout, "field 'hotelPlatformGiftLayout'", RelativeLayout.class);
     target.hotelMerchantPromise = Utils.findRequiredViewAsType(source, R.id.hotel_merchant_promise, "field 'hotelMerchantPromise'", LinearLayout.class);
@@ -58,7 +58,7 @@ public class MerchantStoryDescServiceViewHolder_ViewBinding implements Unbinder 
     target.serviceLayout = Utils.findRequiredViewAsType(source, R.id.service_layout, "field 'serviceLayout'", LinearLayout.class);
     // The same view is both stored in the field and given the click handler, so the description
     // names both the field and the method.
-    View view = Utils.findRequiredView(source, R.id.ll_to_buy_at_ease, "field 'llBuyAtEase' and method 'onServiceContent'");
+    View view = Utils.findRequiredView(source, R.id.ll_buy_at_ease, "field 'llBuyAtEase' and method 'onServiceContent'");
     target.llBuyAtEase = view;
     llBuyAtEaseClickView = view;
     // DebouncingOnClickListener drops clicks that arrive right after another, so quick repeated

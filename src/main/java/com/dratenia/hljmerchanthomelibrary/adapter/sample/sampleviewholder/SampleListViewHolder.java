@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -59,12 +60,13 @@ public class SampleListViewHolder extends TrackerWorkCaseViewHolder {
 
     private int type;
 
-    /**
-     * This passes a null item view. The holder only works once the fields and itemView are set up
-     * another way.
-     */
-    protected SampleListViewHolder() {
-        super(null);
+    public SampleListViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     @Override

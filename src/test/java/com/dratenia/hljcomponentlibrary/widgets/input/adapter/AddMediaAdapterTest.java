@@ -1,7 +1,12 @@
 package com.dratenia.hljcomponentlibrary.widgets.input.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratenia.hljcommonlibrary.base_models.BaseMedia;
@@ -9,6 +14,7 @@ import com.dratenia.hljcommonlibrary.models.Photo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,7 +24,8 @@ import java.util.List;
 
 /**
  * The media grid of the add-media dialog tells its list where the media that the chooser returns
- * appear: before the add tile, and in the add tile's place once the limit is reached.
+ * appear: before the add tile, and in the add tile's place once the limit is reached; a medium
+ * deleted at the limit gives the add tile back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddMediaAdapterTest {
@@ -49,5 +56,36 @@ public class AddMediaAdapterTest {
         adapter.addMedia(Arrays.asList(photo("c"), photo("d")));
         assertEquals(Arrays.asList("inserted 0+2", "changed 2+1", "inserted 3+1"), changes);
         assertEquals(4, adapter.getItemCount());
+    }
+
+    @Test
+    public void deletingAMediumAtTheLimitBringsTheAddTileBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class)
+                .setup()
+                .get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new GridLayoutManager(activity, 3));
+        AddMediaAdapter adapter = new AddMediaAdapter(2,
+                new ArrayList<>(Arrays.asList(photo("a"), photo("b"))), activity);
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> changes = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                changes.add("removed " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                changes.add("inserted " + positionStart + "+" + itemCount);
+            }
+        });
+        // the grid is full, so it has no add tile; the first photo's delete mark is tapped
+        ((InputMediaAdapter.MediaViewHolder) list.findViewHolderForAdapterPosition(0)).ivDelete
+                .performClick();
+        assertEquals(Arrays.asList("removed 0+1", "inserted 1+1"), changes);
+        assertEquals(2, adapter.getItemCount());
     }
 }
