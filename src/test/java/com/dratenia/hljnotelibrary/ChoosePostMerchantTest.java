@@ -42,19 +42,29 @@ public class ChoosePostMerchantTest {
         LocalServer.reset();
     }
 
+    /** Opens the screen over the served ordered merchants; a search finds 花艺馆. */
+    private static Activity open(String ordered) throws Exception {
+        LocalServer.serve(ORDERED, ok("{\"list\":" + ordered + "}"));
+        LocalServer.serve(SEARCH, ok("{\"list\":[{\"id\":32,\"name\":\"花艺馆\"}]}"));
+        return CardTests.open(ARouter.getInstance()
+                .build("/note_lib/choose_post_merchant_activity"));
+    }
+
+    /** Types into the keyword field and waits out the search's delay and answer. */
+    private static void type(EditText keyword, String text) throws Exception {
+        keyword.setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        CardTests.settle();
+    }
+
     @Test
     public void aTypedNameIsOfferedAsTheUsersOwnMerchant() throws Exception {
-        LocalServer.serve(ORDERED, ok("{\"list\":[{\"id\":31,\"name\":\"婚纱店\"}]}"));
-        LocalServer.serve(SEARCH, ok("{\"list\":[{\"id\":32,\"name\":\"花艺馆\"}]}"));
-        Activity activity = CardTests.open(ARouter.getInstance()
-                .build("/note_lib/choose_post_merchant_activity"));
+        Activity activity = open("[{\"id\":31,\"name\":\"婚纱店\"}]");
         View root = activity.getWindow()
                 .getDecorView();
         assertNotNull(CardTests.texts(root)
                 .toString(), CardTests.viewWithText(root, "婚纱店"));
-        ((EditText) activity.findViewById(R.id.et_keyword)).setText("花");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        CardTests.settle();
+        type(activity.findViewById(R.id.et_keyword), "花");
         assertTrue(CardTests.requests()
                 .toString()
                 .contains(SEARCH + "?name=%E8%8A%B1"));
@@ -74,18 +84,11 @@ public class ChoosePostMerchantTest {
 
     @Test
     public void aClearedNameIsNoLongerSearched() throws Exception {
-        LocalServer.serve(ORDERED, ok("{\"list\":[]}"));
-        LocalServer.serve(SEARCH, ok("{\"list\":[{\"id\":32,\"name\":\"花艺馆\"}]}"));
-        Activity activity = CardTests.open(ARouter.getInstance()
-                .build("/note_lib/choose_post_merchant_activity"));
+        Activity activity = open("[]");
         EditText keyword = activity.findViewById(R.id.et_keyword);
-        keyword.setText("花");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        CardTests.settle();
+        type(keyword, "花");
         CardTests.requests();
-        keyword.setText("");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        CardTests.settle();
+        type(keyword, "");
         String requests = CardTests.requests()
                 .toString();
         assertTrue(requests, requests.contains(SEARCH + "?name=&"));

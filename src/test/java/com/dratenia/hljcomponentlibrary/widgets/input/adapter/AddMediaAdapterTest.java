@@ -34,10 +34,8 @@ public class AddMediaAdapterTest {
         return new BaseMedia(new Photo("/sdcard/" + name + ".jpg"));
     }
 
-    @Test
-    public void severalChosenMediaAreAnnouncedWhereTheyAppear() {
-        AddMediaAdapter adapter = new AddMediaAdapter(4, new ArrayList<>(),
-                RuntimeEnvironment.getApplication());
+    /** The changes the adapter announces from now on, as "kind start+count". */
+    private static List<String> changesOf(AddMediaAdapter adapter) {
         List<String> changes = new ArrayList<>();
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -49,7 +47,20 @@ public class AddMediaAdapterTest {
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 changes.add("inserted " + positionStart + "+" + itemCount);
             }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                changes.add("removed " + positionStart + "+" + itemCount);
+            }
         });
+        return changes;
+    }
+
+    @Test
+    public void severalChosenMediaAreAnnouncedWhereTheyAppear() {
+        AddMediaAdapter adapter = new AddMediaAdapter(4, new ArrayList<>(),
+                RuntimeEnvironment.getApplication());
+        List<String> changes = changesOf(adapter);
         // the empty grid is the add tile alone; two photos go before it
         adapter.addMedia(Arrays.asList(photo("a"), photo("b")));
         // two more reach the limit of 4: the first takes the add tile's place
@@ -70,18 +81,7 @@ public class AddMediaAdapterTest {
         list.setAdapter(adapter);
         activity.setContentView(list);
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> changes = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                changes.add("removed " + positionStart + "+" + itemCount);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                changes.add("inserted " + positionStart + "+" + itemCount);
-            }
-        });
+        List<String> changes = changesOf(adapter);
         // the grid is full, so it has no add tile; the first photo's delete mark is tapped
         ((InputMediaAdapter.MediaViewHolder) list.findViewHolderForAdapterPosition(0)).ivDelete
                 .performClick();
